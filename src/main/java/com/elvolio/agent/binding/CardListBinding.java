@@ -1,0 +1,66 @@
+package com.elvolio.agent.binding;
+
+import android.support.constraint.ConstraintLayout;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.elvolio.agent.R;
+import com.elvolio.agent.widget.CustomRecyclerView;
+
+/**
+ * Card list binding that binds no values. The recycler is found by id and only the root has its
+ * tag cleared.
+ */
+public class CardListBinding extends android.databinding.p {
+    private static final android.databinding.p.b_2 includedLayouts = null;
+    private static final SparseIntArray viewIdMap;
+    public final CustomRecyclerView cardRecyclerView;
+    private long dirtyFlags = -1;
+    private final ConstraintLayout rootLayout;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.rv_card, 1);
+    }
+
+    public CardListBinding(android.databinding.f component, View view) {
+        super(component, view, 0);
+        // Two slots: the root at 0 and the id-mapped recycler at 1.
+        Object[] bindings = a(component, view, 2, includedLayouts, viewIdMap);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.cardRecyclerView = (CustomRecyclerView) bindings[1];
+        a(view);
+        markDirty();
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            // Bit 1 only marks a full refresh. c() has nothing to bind and just clears it.
+            this.dirtyFlags = 1;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

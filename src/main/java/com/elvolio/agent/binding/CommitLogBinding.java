@@ -1,0 +1,80 @@
+package com.elvolio.agent.binding;
+
+import android.databinding.f;
+import android.databinding.p;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.elvolio.agent.R;
+import com.elvolio.agent.widget.CustomRecyclerView;
+import com.elvolio.agent.widget.CustomToolBar;
+
+/**
+ * Holds view references only. No variable is bound, so c() only clears the flags.
+ */
+public class CommitLogBinding extends p  {
+
+    private static final b_2 includes = null;
+    private static final SparseIntArray viewIdMap = new SparseIntArray();
+    private long dirtyFlags = -1L;
+    private final LinearLayout rootLayout;
+    public final CustomRecyclerView commitLogList;
+    public final CustomToolBar toolBar;
+
+    static {
+        // toolbar → slot 1 and rv_commit_log → slot 2. Slot 0, the root, is not looked up by id
+        // and is the only view whose tag is cleared.
+        viewIdMap.put(R.id.toolbar, 1);
+        viewIdMap.put(R.id.rv_commit_log, 2);
+    }
+
+    public CommitLogBinding(f bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 3, includes, viewIdMap);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.commitLogList = (CustomRecyclerView) bindings[2];
+        this.toolBar = (CustomToolBar) bindings[1];
+        // attach this binding to the root view
+        a(root);
+        invalidateAll();
+    }
+
+    /**
+     * 0x1 is the only flag. It keeps d() true until c() has run once.
+     */
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+}

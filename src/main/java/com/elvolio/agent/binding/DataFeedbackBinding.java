@@ -1,0 +1,250 @@
+package com.elvolio.agent.binding;
+
+import android.databinding.p;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.flyco.roundview.RoundLinearLayout;
+import com.elvolio.agent.widget.CustomToolBar;
+
+/**
+ * Binds a DataFeedback, a mode and a click listener onto the feedback screen. The dirty bits are
+ * 0x1 for the listener, 0x2 for the mode and 0x4 for the feedback. Bit 0x8 is part of every mask
+ * in c(), so setting it refreshes all three groups.
+ */
+public class DataFeedbackBinding extends p  {
+
+    private static final b_2 includes = null;
+    private static final SparseIntArray viewIdMap = null;
+    private android.view.View.OnClickListener clickListener;
+    private int mode;
+    private com.elvolio.agent.pojo.DataFeedback feedback;
+    private long dirtyFlags;
+    private TextView contractSignsText;
+    public TextView customerCard;
+    public TextView keyCustomerCard;
+    public CustomToolBar toolBar;
+    private TextView normalCustomersText;
+    private TextView primaryCustomersText;
+    private TextView keyCustomersText;
+    private TextView novalueCustomersText;
+    private RoundLinearLayout primaryGroup;
+    private RoundLinearLayout novalueGroup;
+    private RoundLinearLayout noValueGroup;
+    private TextView selfImportsText;
+    private TextView activityInvitesText;
+    private TextView liveInvitesText;
+    private TextView othersText;
+    private TextView totalDataText;
+    private TextView selfGroup;
+    private TextView liveGroup;
+    private View activityGroup;
+    private LinearLayout contentLayout;
+    private RoundLinearLayout storeGroup;
+    private RoundLinearLayout contractGroup;
+    private RoundLinearLayout secondaryGroup;
+    private TextView activityAppliesText;
+    private TextView storeInspectsText;
+
+    /**
+     * Returns true while any dirty bit is pending, which lasts until c() takes its snapshot.
+     */
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The field is written before its bit is set. So the pass in c() that sees bit 0x1 under the
+     * same lock also sees the new listener.
+     */
+    public void setClickListener(android.view.View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        a(35);
+        super.f();
+    }
+    /**
+     * Mode 0 and mode 1 each show a different set of groups. Any other value, for example 2, hides
+     * both sets.
+     */
+    public void setMode(int mode) {
+        this.mode = mode;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        a(65);
+        super.f();
+    }
+    /**
+     * A new setFeedback call is the only thing shown that marks bit 0x4. Changes made inside a
+     * DataFeedback after it is set do not mark any bit here.
+     */
+    public void setFeedback(com.elvolio.agent.pojo.DataFeedback feedback) {
+        this.feedback = feedback;
+        synchronized(this) {
+            dirtyFlags |= 0x4L;
+        }
+        a(18);
+        super.f();
+    }
+
+    /**
+     * Returns false for every localFieldId, because no field of this class is tracked for changes.
+     */
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected void c() {
+        // Copies and clears the flags under the lock. A setter that runs during this pass sets its
+        // bit again, so its change gets another pass instead of being lost.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Fields are read once into locals, so every view in this pass gets the same listener,
+        // mode and feedback even if a setter runs meanwhile.
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        boolean modeIsZero = false;
+        int modeZeroVisibility = 0;
+        boolean modeIsOne = false;
+        com.elvolio.agent.pojo.DataFeedback feedback = this.feedback;
+        java.lang.String primaryCustomersTextVFPrimaryCustomers = null;
+        java.lang.String activityInvitesTextVFActivityInvites = null;
+        java.lang.String normalCustomersTextVFNormalCustomers = null;
+        java.lang.String storeInspectsTextVFStoreInspects = null;
+        java.lang.String liveInvitesTextVFLiveInvites = null;
+        java.lang.String selfImportsTextVFSelfImports = null;
+        int mode = this.mode;
+        int modeOneVisibility = 0;
+        java.lang.String contractSignsTextVFContractSigns = null;
+        java.lang.String totalDataTextVFTotalData = null;
+        java.lang.String novalueCustomersTextVFNovalueCustomers = null;
+        java.lang.String activityAppliesTextVFActivityApplies = null;
+        java.lang.String othersTextVFOthers = null;
+        java.lang.String keyCustomersTextVFKeyCustomers = null;
+
+        // 0xa = mode (0x2) | 0x8. The visibilities 0 and 8 are View.VISIBLE and View.GONE. Mode 0
+        // gives modeZeroVisibility 0 and modeOneVisibility 8, and mode 2 gives 8 for both.
+        if ((dirtyFlags & 0xaL) != 0) {
+
+                // read mode == 0
+                modeIsZero = (mode) == (0);
+                // read mode == 1
+                modeIsOne = (mode) == (1);
+            if((dirtyFlags & 0xaL) != 0) {
+                if(modeIsZero) {
+                        dirtyFlags |= 0x80L;
+                }
+                else {
+                        dirtyFlags |= 0x40L;
+                }
+            }
+            if((dirtyFlags & 0xaL) != 0) {
+                if(modeIsOne) {
+                        dirtyFlags |= 0x20L;
+                }
+                else {
+                        dirtyFlags |= 0x10L;
+                }
+            }
+
+
+                // read mode == 0 ? 0 : 8
+                modeZeroVisibility = ((modeIsZero) ? (0) : (8));
+                // read mode == 1 ? 0 : 8
+                modeOneVisibility = ((modeIsOne) ? (0) : (8));
+        }
+        // 0xc = feedback (0x4) | 0x8. With a null feedback every string stays null, and those
+        // nulls are still passed to the text views in the last block.
+        if ((dirtyFlags & 0xcL) != 0) {
+
+                if (feedback != null) {
+                    // read feedback.activity_applies
+                    activityAppliesTextVFActivityApplies = feedback.getActivity_applies();
+                    // read feedback.live_invites
+                    liveInvitesTextVFLiveInvites = feedback.getLive_invites();
+                    // read feedback.activity_invites
+                    activityInvitesTextVFActivityInvites = feedback.getActivity_invites();
+                    // read feedback.key_customers
+                    keyCustomersTextVFKeyCustomers = feedback.getKey_customers();
+                    // read feedback.store_inspects
+                    storeInspectsTextVFStoreInspects = feedback.getStore_inspects();
+                    // read feedback.novalue_customers
+                    novalueCustomersTextVFNovalueCustomers = feedback.getNovalue_customers();
+                    // read feedback.contract_signs
+                    contractSignsTextVFContractSigns = feedback.getContract_signs();
+                    // read feedback.others
+                    othersTextVFOthers = feedback.getOthers();
+                    // read feedback.normal_customers
+                    normalCustomersTextVFNormalCustomers = feedback.getNormal_customers();
+                    // read feedback.primary_customers
+                    primaryCustomersTextVFPrimaryCustomers = feedback.getPrimary_customers();
+                    // read feedback.self_imports
+                    selfImportsTextVFSelfImports = feedback.getSelf_imports();
+                    // read feedback.totalData
+                    totalDataTextVFTotalData = feedback.getTotalData();
+                }
+        }
+
+        // selfGroup, storeGroup, contractGroup, primaryGroup and secondaryGroup follow mode 0. The
+        // other views set here follow mode 1.
+        if ((dirtyFlags & 0xaL) != 0) {
+
+            this.novalueGroup.setVisibility((modeOneVisibility));
+            this.noValueGroup.setVisibility((modeOneVisibility));
+            this.selfGroup.setVisibility((modeZeroVisibility));
+            this.liveGroup.setVisibility((modeOneVisibility));
+            this.activityGroup.setVisibility((modeOneVisibility));
+            this.contentLayout.setVisibility((modeOneVisibility));
+            this.storeGroup.setVisibility((modeZeroVisibility));
+            this.contractGroup.setVisibility((modeZeroVisibility));
+            this.primaryGroup.setVisibility((modeZeroVisibility));
+            this.secondaryGroup.setVisibility((modeZeroVisibility));
+        }
+        // 0x9 = listener (0x1) | 0x8. One listener serves both cards and the toolbar, so it has to
+        // tell clicks apart by view.
+        if ((dirtyFlags & 0x9L) != 0) {
+
+            this.customerCard.setOnClickListener(clickListener);
+            this.keyCustomerCard.setOnClickListener(clickListener);
+            com.elvolio.agent.util.ViewBindings.setToolbarClickListener(this.toolBar, clickListener);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+
+            android.databinding.a.d.a(this.normalCustomersText, normalCustomersTextVFNormalCustomers);
+            android.databinding.a.d.a(this.primaryCustomersText, primaryCustomersTextVFPrimaryCustomers);
+            android.databinding.a.d.a(this.keyCustomersText, keyCustomersTextVFKeyCustomers);
+            android.databinding.a.d.a(this.novalueCustomersText, novalueCustomersTextVFNovalueCustomers);
+            android.databinding.a.d.a(this.selfImportsText, selfImportsTextVFSelfImports);
+            android.databinding.a.d.a(this.activityInvitesText, activityInvitesTextVFActivityInvites);
+            android.databinding.a.d.a(this.liveInvitesText, liveInvitesTextVFLiveInvites);
+            android.databinding.a.d.a(this.othersText, othersTextVFOthers);
+            android.databinding.a.d.a(this.totalDataText, totalDataTextVFTotalData);
+            android.databinding.a.d.a(this.activityAppliesText, activityAppliesTextVFActivityApplies);
+            android.databinding.a.d.a(this.contractSignsText, contractSignsTextVFContractSigns);
+            android.databinding.a.d.a(this.storeInspectsText, storeInspectsTextVFStoreInspects);
+        }
+    }
+
+
+    protected DataFeedbackBinding() {
+        super(null, null, 0);
+    }
+}

@@ -1,0 +1,57 @@
+package com.elvolio.agent.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.elvolio.agent.widget.CustomRecyclerView;
+
+/**
+ * Single-view binding: the layout root itself is the recycler view, so one slot is enough.
+ */
+public class RecyclerBinding extends android.databinding.p {
+    private static final android.databinding.p.b_2 includedLayouts = null;
+    /**
+     * No views are located by id. The recycler at slot 0 is found by tag, and that tag is cleared.
+     */
+    private static final SparseIntArray viewIdMap = null;
+    private long dirtyFlags = -1;
+    public final CustomRecyclerView recyclerView;
+
+    public RecyclerBinding(android.databinding.f component, View bindings) {
+        super(component, bindings, 0);
+        this.recyclerView = (CustomRecyclerView) a(component, bindings, 1, includedLayouts, viewIdMap)[0];
+        this.recyclerView.setTag(null);
+        a(bindings);
+        markDirty();
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            // Bit 1 only marks the binding pending. c() has nothing to bind and just clears it.
+            this.dirtyFlags = 1;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.elvolio.agent.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elvolio.agent.pojo.ScoreDetail;
+
+/**
+ * Binds one ScoreDetail row. Dirty bits: 0x2 score detail, 0x4 full refresh set by markAllDirty.
+ */
+public class ScoreDetailItemBinding extends android.databinding.p {
+    private static final  android.databinding.p.b_2 includes = null;
+    private static final  SparseIntArray viewsWithIds = null;
+    private final RelativeLayout rootLayout;
+    private final TextView typeText;
+    private final TextView createdAtText;
+    private final TextView numDesText;
+    private ScoreDetail scoreDetail;
+    private long dirtyFlags = -1;
+    public ScoreDetailItemBinding(android.databinding.f bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 4, includes, viewsWithIds);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.typeText = (TextView) bindings[1];
+        this.typeText.setTag(null);
+        this.createdAtText = (TextView) bindings[2];
+        this.createdAtText.setTag(null);
+        this.numDesText = (TextView) bindings[3];
+        this.numDesText.setTag(null);
+        a(root);
+        markAllDirty();
+    }
+
+    // Marks every binding as dirty and schedules a rebind.
+    public void markAllDirty() {
+        synchronized(this) {
+                dirtyFlags = 0x4L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x2 falls inside the 0x6 mask in c(), so all three texts are rewritten on the next pass.
+     */
+    public void setScoreDetail(ScoreDetail ScoreDetail) {
+
+        this.scoreDetail = ScoreDetail;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        a(51);
+        super.f();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void c() {
+        long dirtyFlags = 0;
+        // Copy and clear the bits in one locked step, so a setter that runs mid-pass is kept for
+        // the following pass.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String scoreDetailType = null;
+        String scoreDetailNumDes = null;
+        String scoreDetailCreatedAt = null;
+        ScoreDetail ScoreDetail = this.scoreDetail;
+
+        if ((dirtyFlags & 0x6L) != 0) {
+
+                // A null detail leaves type, date and amount text null. They are still written, so
+                // the texts of a recycled row do not linger.
+                if (ScoreDetail != null) {
+                    scoreDetailNumDes = ScoreDetail.getNumDes();
+                    scoreDetailCreatedAt = ScoreDetail.getCreatedAt();
+                    scoreDetailType = ScoreDetail.getType();
+                }
+                android.databinding.a.d.a(this.typeText, scoreDetailType);
+                android.databinding.a.d.a(this.createdAtText, scoreDetailCreatedAt);
+                android.databinding.a.d.a(this.numDesText, scoreDetailNumDes);
+        }
+    }
+}

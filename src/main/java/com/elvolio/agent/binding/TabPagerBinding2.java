@@ -1,0 +1,108 @@
+package com.elvolio.agent.binding;
+
+import android.databinding.f;
+import android.databinding.p;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.elvolio.agent.R;
+import com.elvolio.agent.widget.CustomToolBar;
+
+/**
+ * Binds only a click listener onto the toolbar. Bit 0x1 is the listener, and 0x2 refreshes
+ * everything.
+ */
+public class TabPagerBinding2 extends p  {
+
+    private static final b_2 includes = null;
+    private static final SparseIntArray viewIdMap = new SparseIntArray();
+    private android.view.View.OnClickListener clickListener;
+    private long dirtyFlags = -1L;
+    public final LinearLayout contentLayout;
+    private final LinearLayout rootLayout;
+    public final TabLayout tabLayout;
+    public final CustomToolBar toolBar;
+    public final ViewPager viewPager;
+
+    static {
+        // Each number is the slot in the bindings array that the constructor reads, e.g.
+        // ll_content → 2 is cast to LinearLayout from bindings[2]. Slots 0 and 1 are not looked up
+        // by id, and only those views have their tag cleared.
+        viewIdMap.put(R.id.ll_content, 2);
+        viewIdMap.put(R.id.tab, 3);
+        viewIdMap.put(R.id.viewpager, 4);
+    }
+
+    public TabPagerBinding2(f bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // 5 is the slot count, covering slots 0–4.
+        final Object[] bindings = a(bindingComponent, root, 5, includes, viewIdMap);
+        this.contentLayout = (LinearLayout) bindings[2];
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.tabLayout = (TabLayout) bindings[3];
+        this.toolBar = (CustomToolBar) bindings[1];
+        this.toolBar.setTag(null);
+        this.viewPager = (ViewPager) bindings[4];
+        // attach this binding to the root view
+        a(root);
+        invalidateAll();
+    }
+
+    /**
+     * Replaces pending bits with 0x2 instead of OR-ing them in. Nothing is skipped, because the
+     * mask in c() includes 0x2.
+     */
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x2L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setClickListener(android.view.View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        a(32);
+        super.f();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        android.view.View.OnClickListener clickListener = this.clickListener;
+
+        // 0x3 = listener (0x1) | refresh-all (0x2).
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            this.toolBar.setOnClickListener(clickListener);
+        }
+    }
+}

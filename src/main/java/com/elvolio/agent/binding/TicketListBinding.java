@@ -1,0 +1,117 @@
+package com.elvolio.agent.binding;
+
+import android.view.View;
+
+import com.elvolio.agent.R;
+
+/**
+ * Binds the ticket list layout. Only the toolbar's click listener is bound. rvTicket is exposed
+ * for the caller to fill.
+ */
+public class TicketListBinding extends android.databinding.ViewDataBinding {
+
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+
+    static {
+        // rv_ticket is looked up by id at slot 2. The toolbar at slot 1 carries a binding tag,
+        // which the constructor clears.
+        sViewsWithIds.put(R.id.rv_ticket, 2);
+    }
+
+    // views
+    private final android.widget.LinearLayout llRoot;
+
+    private final com.elvolio.agent.widget.CustomToolBar toolBar;
+
+    public final com.elvolio.agent.widget.CustomRecyclerView rvTicket;
+
+    // variables
+    private android.view.View.OnClickListener clickListener;
+
+    // dirty flag
+    private  long dirtyFlags = 0xffffffffffffffffL;
+
+    public TicketListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.llRoot = (android.widget.LinearLayout) bindings[0];
+        this.llRoot.setTag(null);
+        this.toolBar = (com.elvolio.agent.widget.CustomToolBar) bindings[1];
+        this.toolBar.setTag(null);
+        this.rvTicket = (com.elvolio.agent.widget.CustomRecyclerView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 1 belongs to no variable but lies inside the 0x3 mask, so a full invalidate
+                // re-applies the toolbar listener.
+                dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // Only variable id 32 is accepted; any other id returns false.
+        if (32 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setClickListener(android.view.View.OnClickListener ClickListener) {
+        this.clickListener = ClickListener;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(32);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            // Clearing under the lock keeps a setter that runs during this pass from being lost.
+            this.dirtyFlags = 0;
+        }
+        // localize variables for thread safety
+        // clickListener
+        android.view.View.OnClickListener clickListener = this.clickListener;
+
+        // A null listener is passed unchanged to setToolbarClickListener.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            com.elvolio.agent.util.ViewBindings.setToolbarClickListener(this.toolBar, clickListener);
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): clickListener
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

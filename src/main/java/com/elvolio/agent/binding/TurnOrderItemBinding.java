@@ -1,0 +1,129 @@
+package com.elvolio.agent.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.elvolio.agent.R;
+import com.elvolio.agent.pojo.TurnOrder;
+
+/**
+ * Binds one TurnOrder list row. Dirty bits: 0x1 turnOrder, 0x2 full refresh. c() tests 0x3, so
+ * either bit reruns all four texts.
+ */
+public class TurnOrderItemBinding extends android.databinding.p {
+
+	private static final android.databinding.p.b_2 sIncludes = null;
+	private static final SparseIntArray sViewsWithIds;
+
+	static {
+		sViewsWithIds = new SparseIntArray();
+		// Each id maps to the slot read below: ll_content to 5, tv_title to 6, tv_user_name to 7,
+		// fl_empty to 8. These views keep their tags, get no data in c() and are left to users of
+		// the public fields.
+		sViewsWithIds.put(R.id.ll_content, 5);
+		sViewsWithIds.put(R.id.tv_title, 6);
+		sViewsWithIds.put(R.id.tv_user_name, 7);
+		sViewsWithIds.put(R.id.fl_empty, 8);
+	}
+
+	public final FrameLayout emptyLayout;
+	public final LinearLayout contentLayout;
+
+	private TurnOrder turnOrder;
+	private long dirtyFlags;
+	public final LinearLayout rootLayout;
+	private final TextView brandNameText;
+	private final TextView investLimitText;
+	private final TextView storeCityText;
+	private final TextView investConditionText;
+	public final TextView titleText;
+	public final TextView userNameText;
+
+	public TurnOrderItemBinding(android.databinding.f bindingComponent, View root) {
+		super(bindingComponent, root, 0);
+		this.dirtyFlags = -1L;
+		// 9 slots: 0 to 4 are bound views, 5 to 8 the id-mapped ones.
+		final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+		this.emptyLayout = (FrameLayout) bindings[8];
+		this.contentLayout = (LinearLayout) bindings[5];
+		this.rootLayout = (LinearLayout) bindings[0];
+		this.rootLayout.setTag(null);
+		this.brandNameText = (TextView) bindings[1];
+		this.brandNameText.setTag(null);
+		this.investLimitText = (TextView) bindings[2];
+		this.investLimitText.setTag(null);
+		this.storeCityText = (TextView) bindings[3];
+		this.storeCityText.setTag(null);
+		this.investConditionText = (TextView) bindings[4];
+		this.investConditionText.setTag(null);
+		this.titleText = (TextView) bindings[6];
+		this.userNameText = (TextView) bindings[7];
+		a(root);
+		invalidateAll();
+	}
+
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 0x2L;
+		}
+		f();
+	}
+
+	@Override
+	public boolean d() {
+		synchronized (this) {
+			if (dirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	protected boolean a(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	public void setTurnOrder(TurnOrder turnOrder) {
+		this.turnOrder = turnOrder;
+		synchronized (this) {
+			dirtyFlags |= 0x1L;
+		}
+		// binding variable id of the turn order
+		a(60);
+		super.f();
+	}
+
+	@Override
+	protected void c() {
+		long dirtyFlags = 0;
+		synchronized (this) {
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0;
+		}
+		java.lang.String turnOrderInvestLimit = null;
+		java.lang.String turnOrderStoreCity = null;
+		java.lang.String turnOrderBrandName = null;
+		java.lang.String turnOrderInvestCondition = null;
+		TurnOrder turnOrder = this.turnOrder;
+
+		if ((dirtyFlags & 0x3L) != 0) {
+			// A null turnOrder sets all four texts to null.
+			if (turnOrder != null) {
+				turnOrderInvestLimit = turnOrder.getInvestLimit();
+				turnOrderStoreCity = turnOrder.getStoreCity();
+				turnOrderBrandName = turnOrder.getBrandName();
+				turnOrderInvestCondition = turnOrder.getInvestCondition();
+			}
+		}
+		if ((dirtyFlags & 0x3L) != 0) {
+			android.databinding.a.d.a(this.brandNameText, turnOrderBrandName);
+			android.databinding.a.d.a(this.investLimitText, turnOrderInvestLimit);
+			android.databinding.a.d.a(this.storeCityText, turnOrderStoreCity);
+			android.databinding.a.d.a(this.investConditionText, turnOrderInvestCondition);
+		}
+	}
+}

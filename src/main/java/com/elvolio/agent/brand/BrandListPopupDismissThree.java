@@ -1,0 +1,24 @@
+package com.elvolio.agent.brand;
+
+import android.widget.PopupWindow;
+
+/**
+ * Resets the join-way arrow on every dismissal of the popup this is attached to, whatever closed
+ * it.
+ */
+final class BrandListPopupDismissThree implements PopupWindow.OnDismissListener {
+    private final BrandListActivity activity;
+
+    private BrandListPopupDismissThree(BrandListActivity activity) {
+        this.activity = activity;
+    }
+
+    public static PopupWindow.OnDismissListener create(BrandListActivity activity) {
+        return new BrandListPopupDismissThree(activity);
+    }
+
+    @Override
+    public void onDismiss() {
+        activity.resetJoinWayArrow();
+    }
+}

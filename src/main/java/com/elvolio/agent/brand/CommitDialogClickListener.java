@@ -1,0 +1,26 @@
+package com.elvolio.agent.brand;
+
+import android.content.DialogInterface;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Holds no state, so one shared instance serves every dialog. Each click goes to the static
+ * CommitBrandActivity.dismissDialog.
+ */
+final class CommitDialogClickListener implements DialogInterface.OnClickListener {
+    private static final CommitDialogClickListener INSTANCE = new CommitDialogClickListener();
+
+    private CommitDialogClickListener() {
+    }
+
+    public static DialogInterface.OnClickListener getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(final DialogInterface dialog, final int which) {
+        CommitBrandActivity.dismissDialog(dialog, which);
+    }
+}

@@ -1,0 +1,26 @@
+package com.elvolio.agent.brand;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click handler that hands the clicked view to onBackClick on the captured activity.
+ */
+final class CommitLogClickListener implements View.OnClickListener {
+   private final CommitLogActivity activity;
+
+   private CommitLogClickListener(final CommitLogActivity activity) {
+       this.activity = activity;
+   }
+
+    public static View.OnClickListener create(final CommitLogActivity activity) {
+        return new CommitLogClickListener(activity);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(final View v) {
+        activity.onBackClick(v);
+    }
+}

@@ -1,0 +1,113 @@
+package com.elvolio.agent.brand;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.elvolio.agent.R;
+import com.elvolio.agent.binding.AgentProtocolBinding;
+import com.elvolio.agent.brand.adapter.NewsAdapter;
+import com.elvolio.agent.brand.contract.NewsContract;
+import com.elvolio.agent.brand.presenter.BrandSortedListPresenter;
+import com.elvolio.agent.common.BaseActivity;
+import com.elvolio.agent.pojo.News;
+import com.elvolio.agent.search.SearchActivity;
+import com.elvolio.agent.util.Analytics;
+import com.elvolio.agent.web.RouteUtils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * News list with pull-to-refresh, load-more, and a search shortcut. Tapping an item opens its
+ * detail page.
+ */
+public class HotNewsActivity extends BaseActivity<BrandSortedListPresenter>
+        implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RecyclerArrayAdapter.e, NewsContract.NewsView {
+    private int page = 1;
+    private AgentProtocolBinding binding;
+    private NewsAdapter newsAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (AgentProtocolBinding) android.databinding.g.a(this, R.layout.activity_import_address_book);
+        setConnectionListener();
+        presenter = new BrandSortedListPresenter(this);
+        // The first request uses page 1, matching the field's starting value.
+        presenter.loadSorted(1);
+    }
+
+    private void setConnectionListener() {
+        initRecyclerView();
+        initListeners();
+    }
+
+    private void initRecyclerView() {
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        newsAdapter = new NewsAdapter(context);
+        binding.recyclerView.setAdapterWithProgress(newsAdapter);
+        newsAdapter.a(R.layout.notification_media_action, this);
+        newsAdapter.e(R.layout.notification_template_big_media);
+        newsAdapter.f(R.layout.fragment_home_v2);
+        binding.recyclerView.setRefreshListener(this);
+    }
+
+    private void initListeners() {
+        binding.toolBar.setOnClickListener(this);
+        newsAdapter.a(this::openNewsDetail);
+    }
+
+
+    private void openNewsDetail(int position) {
+        // Only the id is sent to the detail page, and the same id goes into the news_detail event.
+        Map<String, String> params = new HashMap<>(2);
+        String id = newsAdapter.h(position).getId();
+        params.put("id", id);
+        RouteUtils.openRoute(context, "https://api.brandhub.example/webapp/agent/headline/detail", params, "资讯详情");
+        Analytics.trackEventWithValue(context, "news_detail", Analytics.eventJson("news", id, 2));
+    }
+
+    @Override
+    public void onRefresh() {
+        // Refresh restarts paging at 1, and f_ counts up from there.
+        page = 1;
+        presenter.loadSorted(page);
+    }
+
+    @Override
+    public void f_() {
+        // Advanced before the request. Nothing in this class steps it back.
+        page++;
+        presenter.loadSorted(page);
+    }
+
+    @Override
+    public void showNews(List<News> newses) {
+        newsAdapter.j();
+        newsAdapter.a(newses);
+    }
+
+    @Override
+    public void appendNews(List<News> newses) {
+        newsAdapter.a(newses);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The close and search actions are both told apart by view id through this one listener.
+        switch (v.getId()) {
+            case R.id.ll_more_business_card:
+                finish();
+                break;
+            case R.id.iv_share:
+                startActivity(new Intent(context, SearchActivity.class).putExtra("type", "资讯"));
+                Analytics.trackEventWithValue(context, "search", Analytics.positionJson(3));
+                break;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.elvolio.agent.business.adapter;
+
+import android.view.ViewGroup;
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.elvolio.agent.R;
+import com.elvolio.agent.binding.ContractOrderBinding2;
+import com.elvolio.agent.pojo.ContractOrder;
+
+/**
+ * Same data as ContractOrderViewHolder, bound through ContractOrderBinding2 and its own layout.
+ */
+class NotPayContractOrderViewHolder extends BaseViewHolder {
+
+    private ContractOrderBinding2 binding;
+
+    NotPayContractOrderViewHolder(ViewGroup parent) {
+        super(parent, R.layout.item_not_pay_contract_order);
+        // The cast fails unless the binding for item_not_pay_contract_order is a
+        // ContractOrderBinding2.
+        binding = (ContractOrderBinding2) android.databinding.g.a(a);
+    }
+
+    @Override
+    public void b(Object data) {
+        // Items that are not ContractOrder fail this cast.
+        bindOrder((ContractOrder) data);
+    }
+
+    public void bindOrder(ContractOrder o) {
+        super.b(o);
+        binding.setContractOrder(o);
+    }
+}

@@ -1,0 +1,101 @@
+package com.elvolio.agent.client.presenter;
+
+import c.c.b_2;
+import com.elvolio.agent.api.ApiClient;
+import com.elvolio.agent.client.request.BuyRedPackageContract;
+import com.elvolio.agent.common.App;
+import com.elvolio.agent.common.BasePresenter;
+import com.elvolio.agent.pojo.BaseBean;
+import com.elvolio.agent.pojo.BuyRedPackage;
+import com.elvolio.agent.util.rx.RxTransformers;
+
+import java.util.List;
+
+public class BuyRedPackagePresenter extends BasePresenter<BuyRedPackageContract.Callback> implements BuyRedPackageContract.Request {
+
+    public BuyRedPackagePresenter( BuyRedPackageContract.Callback view ) {
+        super( view );
+        // Both event listeners are registered in the constructor, so the presenter listens from
+        // the moment it is created.
+        RxHelper.on("buy_red_package", new b_2( ) {
+            @Override
+            public void call( Object o ) {
+                showBuyResult ( o );
+            }
+        } );
+        RxHelper.on("refresh_lucky_bag", new b_2( ) {
+            @Override
+            public void call( Object o ) {
+                finishView ( o );
+            }
+        } );
+    }
+
+    /**
+     * The "buy_red_package" payload must be a BuyRedPackage, or this cast throws
+     * ClassCastException.
+     */
+    private void showBuyResult(Object o) {
+        view.onSuccess((BuyRedPackage)o);
+    }
+
+    /**
+     * The payload is ignored. Any "refresh_lucky_bag" event closes the view.
+     */
+    private void finishView( Object o ) {
+        view.finish ( );
+    }
+
+    @Override
+    public void loadLuckyBag( ) {
+        RxHelper.add ( ApiClient.getInstance ().reportApi.getLuckyBags ().a ( RxTransformers.<BaseBean>loadingTransformer ( view ) ).a ( new b_2( ) {
+            @Override
+            public void call( Object o ) {
+                showBagList ( ( BaseBean ) o );
+            }
+        }, new b_2( ) {
+            @Override
+            public void call( Object o ) {
+                    handleError ( ( Throwable ) o );
+            }
+        } ) );
+
+    }
+
+    private void showBagList( BaseBean bean ) {
+        // This is a raw List cast, so element types are only checked when the view reads them.
+        view.onListLoaded ( ( List ) bean.getMessage ( ) );
+    }
+
+    final void handleError( Throwable e ) {
+        onError ( e );
+    }
+
+    @Override
+    public void buyRedPackage( String pkgId , int number ) {
+        // The agent id is read from the App singleton on each call. Only the package id and
+        // quantity come from the caller.
+        RxHelper.add ( ApiClient.getInstance ().reportApi
+                .buyRedPackage ( App.getInstance ().getAgentId (), pkgId, number )
+                .a ( RxTransformers.<BaseBean>loadingTransformer ( view ) ).a ( new b_2( ) {
+                    @Override
+                    public void call( Object o ) {
+                        showMessage ( ( BaseBean ) o );
+                    }
+                }, new b_2( ) {
+                    @Override
+                    public void call( Object o ) {
+                        handleRefreshError ( ( Throwable ) o );
+                    }
+                } ) );
+    }
+
+    private void showMessage( BaseBean bean ) {
+        view.onFailure ( ( String ) bean.getMessage ( ) );
+    }
+    private void handleRefreshError( Throwable e ) {
+        // Both requests in this presenter end in onError with no extra message.
+        onError ( e );
+    }
+
+}

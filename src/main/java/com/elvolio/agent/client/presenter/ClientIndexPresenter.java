@@ -1,0 +1,80 @@
+package com.elvolio.agent.client.presenter;
+
+import c.c.b_2;
+import com.elvolio.agent.api.ApiClient;
+import com.elvolio.agent.client.request.ClientIndexContract;
+import com.elvolio.agent.common.App;
+import com.elvolio.agent.common.BasePresenter;
+import com.elvolio.agent.pojo.BaseBean;
+import com.elvolio.agent.pojo.ClientIndex;
+import com.elvolio.agent.util.rx.RxTransformers;
+
+import java.util.Map;
+
+/**
+ * Both requests here use schedulersTransformer rather than loadingTransformer with the view.
+ */
+public class ClientIndexPresenter extends BasePresenter<ClientIndexContract.Callback> implements ClientIndexContract.Request {
+
+    public ClientIndexPresenter( ClientIndexContract.Callback view ) {
+        super( view );
+    }
+
+    @Override
+    public void loadIndex( ) {
+        // The agent id is read from App on every call, so it reflects the current agent at request
+        // time.
+        RxHelper.add ( ApiClient.getInstance ().reportApi.getClientIndex ( App.getInstance ().getAgentId () )
+                .a ( RxTransformers.<BaseBean>schedulersTransformer ( ) )
+                .a (  new b_2( ) {
+                    @Override
+                    public void call( Object o ) {
+                        showIndex ( ( BaseBean ) o );
+                    }
+                }, new b_2( ) {
+                    @Override
+                    public void call( Object o ) {
+                        handleError ( ( Throwable ) o );
+                    }
+                } ) );
+    }
+
+    private void showIndex( BaseBean bean ) {
+        view.onSuccess( ( ClientIndex ) bean.getMessage() );
+    }
+
+    final void handleError( Throwable e ) {
+        onError ( e );
+    }
+
+    @Override
+    public void loadMap( String longitude , String latitude ) {
+        // Longitude and latitude go to reportApi.use as strings, in that order.
+        RxHelper.add ( ApiClient.getInstance ().reportApi
+                .use ( longitude
+                        , latitude )
+                .a ( RxTransformers.<BaseBean>schedulersTransformer ( ) )
+                .a ( new b_2( ) {
+                    @Override
+                    public void call( Object o ) {
+                        showMap ( ( BaseBean ) o );                    }
+                }, new b_2( ) {
+                    @Override
+                    public void call( Object o ) {
+                        handleMapError ( ( Throwable ) o );
+                    }
+                } ) );
+
+    }
+
+    private void showMap( BaseBean bean ) {
+        // This is a raw Map cast, so key and value types are not checked here.
+        view.onExtrasLoaded( ( Map ) bean.getMessage());
+
+    }
+    private void handleMapError( Throwable e ) {
+        // Unlike handleError, the map path passes an extra message string to onError.
+        onError ( e, "\u4f7f\u7528\u5931\u8d25" );
+    }
+
+}

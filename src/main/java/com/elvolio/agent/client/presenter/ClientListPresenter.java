@@ -1,0 +1,40 @@
+package com.elvolio.agent.client.presenter;
+
+import com.elvolio.agent.api.ApiClient;
+import com.elvolio.agent.client.request.BrandContract;
+import com.elvolio.agent.common.App;
+import com.elvolio.agent.common.BasePresenter;
+import com.elvolio.agent.pojo.BaseBean;
+import com.elvolio.agent.util.rx.RxTransformers;
+
+import java.util.List;
+
+/**
+ * Despite its name, calls brandApi.queryBrands with the agent id and the given remark.
+ */
+public class ClientListPresenter extends BasePresenter<BrandContract.Callback> implements BrandContract.Request {
+
+    public ClientListPresenter(BrandContract.Callback callback) {
+        super(callback);
+    }
+
+    @Override
+    public void queryClients(String remark) {
+        c.j subscription = ApiClient.getInstance().brandApi
+                .queryBrands(App.getInstance().getAgentId(), remark)
+                .a(RxTransformers.loadingTransformer(view))
+                .a(ClientListLoadedAction.create(this), ClientListErrorAction.create(this));
+        rxManager.subscribe(subscription);
+    }
+
+    /**
+     * Expects a List message; view is cast to BrandContract.Callback to reach onListLoaded.
+     */
+    void onClientsLoaded(BaseBean response) {
+        ((BrandContract.Callback) view).onListLoaded((List)response.getMessage());
+    }
+
+    final void onClientsError(Throwable throwable) {
+        handleError(throwable);
+    }
+}

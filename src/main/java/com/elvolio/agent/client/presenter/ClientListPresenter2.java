@@ -1,0 +1,52 @@
+package com.elvolio.agent.client.presenter;
+
+import c.c.b_2;
+import com.elvolio.agent.api.ApiClient;
+import com.elvolio.agent.client.request.MarketingFeedbackContract;
+import com.elvolio.agent.common.App;
+import com.elvolio.agent.common.BasePresenter;
+import com.elvolio.agent.pojo.BaseBean;
+import com.elvolio.agent.util.rx.RxTransformers;
+
+import java.util.List;
+
+/**
+ * Drives a MarketingFeedbackContract view with the current agent's client list.
+ */
+public class ClientListPresenter2 extends BasePresenter<MarketingFeedbackContract.Callback> implements MarketingFeedbackContract.Request {
+
+    public ClientListPresenter2( MarketingFeedbackContract.Callback view ) {
+        super( view );
+    }
+    @Override
+    public void loadClientList( ) {
+        // The agent id is read from App at call time, so the list always belongs to the current
+        // agent.
+        RxHelper.add ( ApiClient.getInstance ().reportApi
+                .getClientList ( App.getInstance ().getAgentId() )
+                .a ( RxTransformers.<BaseBean>loadingTransformer ( view ) )
+                .a (  new b_2( ) {
+                    @Override
+                    public void call( Object o ) {
+                        showClientList ( ( BaseBean ) o );
+                    }
+                }, new b_2( ) {
+                    @Override
+                    public void call( Object o ) {
+                        handleError ( ( Throwable ) o );
+                    }
+                } ) );
+
+    }
+
+    private void showClientList( BaseBean bean ) {
+        // This is a raw List cast, so element types are not checked until the view uses them.
+        view.onListLoaded ( ( List ) bean.getMessage () );
+    }
+
+    final void handleError( Throwable e ) {
+        // Errors go to onError with no custom message.
+        onError ( e );
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.elvolio.agent.client.presenter;
+
+import c.c.b_2;
+import com.elvolio.agent.api.ApiClient;
+import com.elvolio.agent.client.request.ClientManageContract;
+import com.elvolio.agent.common.App;
+import com.elvolio.agent.common.BasePresenter;
+import com.elvolio.agent.pojo.BaseBean;
+import com.elvolio.agent.pojo.ClientManageInfo;
+import com.elvolio.agent.util.rx.RxTransformers;
+
+/**
+ * Fetches management info for the current agent and passes it to the view.
+ */
+public class ClientManageInfoPresenter extends BasePresenter<ClientManageContract.Callback> implements ClientManageContract.Request {
+    public ClientManageInfoPresenter( ClientManageContract.Callback view ) {
+        super( view );
+    }
+
+    @Override
+    public void loadManageInfo( ) {
+        // The agent id is read from App at call time, not passed in.
+        RxHelper.add ( ApiClient.getInstance ().reportApi
+                .getClientManageInfo ( App.getInstance ().getAgentId() )
+                .a ( RxTransformers.<BaseBean>loadingTransformer ( view ) )
+                .a ( new b_2( ) {
+                    @Override
+                    public void call( Object o ) {
+                        showManageInfo ( ( BaseBean ) o );
+                    }
+                }, new b_2( ) {
+                    @Override
+                    public void call( Object o ) {
+                        handleError ( ( Throwable ) o );
+                    }
+                } ) );
+    }
+
+    private void showManageInfo( BaseBean bean ) {
+        // The payload must be a ClientManageInfo, or the cast throws ClassCastException before the
+        // view is called.
+        view.onSuccess((ClientManageInfo) bean.getMessage());
+    }
+
+    final void handleError( Throwable e ) {
+        onError ( e );
+    }
+}

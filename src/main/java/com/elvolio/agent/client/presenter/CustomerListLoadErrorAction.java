@@ -1,0 +1,21 @@
+package com.elvolio.agent.client.presenter;
+
+/**
+ * Forwards the emitted error to presenter.onLoadError; the argument must be a Throwable.
+ */
+final class CustomerListLoadErrorAction implements c.c.b_2 {
+    private final CustomerPresenter presenter;
+
+    private CustomerListLoadErrorAction(CustomerPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static c.c.b_2 create(CustomerPresenter presenter) {
+        return new CustomerListLoadErrorAction(presenter);
+    }
+
+    @Override
+    public void call(Object obj) {
+        presenter.onLoadError((Throwable)obj);
+    }
+}

@@ -1,0 +1,24 @@
+package com.elvolio.agent.client.presenter;
+
+import com.elvolio.agent.pojo.BaseBean;
+
+/**
+ * Adapts a one-argument callback to presenter.onCustomersLoaded; any type other than BaseBean
+ * fails the cast.
+ */
+final class CustomerListLoadedAction implements c.c.b_2 {
+    private final CustomerPresenter presenter;
+
+    private CustomerListLoadedAction(CustomerPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static c.c.b_2 create(CustomerPresenter presenter) {
+        return new CustomerListLoadedAction(presenter);
+    }
+
+    @Override
+    public void call(Object obj) {
+        presenter.onCustomersLoaded((BaseBean)obj);
+    }
+}

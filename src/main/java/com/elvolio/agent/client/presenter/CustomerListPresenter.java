@@ -1,0 +1,59 @@
+package com.elvolio.agent.client.presenter;
+
+import com.elvolio.agent.api.ApiClient;
+import com.elvolio.agent.client.request.ProtectCardContract;
+import com.elvolio.agent.common.App;
+import com.elvolio.agent.common.BasePresenter;
+import com.elvolio.agent.pojo.BaseBean;
+import com.elvolio.agent.util.rx.RxTransformers;
+
+import java.util.List;
+
+/**
+ * Presenter for the customer list. Every request is handed to rxManager, so its lifetime follows
+ * the presenter's.
+ */
+public class CustomerListPresenter extends BasePresenter<ProtectCardContract.Callback> implements ProtectCardContract.Request {
+
+    public CustomerListPresenter(ProtectCardContract.Callback callback) {
+        super(callback);
+    }
+
+    @Override
+    public void loadCustomers() {
+        c.j subscription = ApiClient.getInstance().reportApi
+                .getCustomers()
+                .a(RxTransformers.loadingTransformer(view))
+                .a(CustomerListRefreshAction.create(this), PresenterErrorAction.create(this));
+        rxManager.subscribe(subscription);
+    }
+
+    /**
+     * The message must be a List (raw type), or the cast throws.
+     */
+    void onCustomersLoaded(BaseBean response) {
+        view.onSuccess((List) response.getMessage());
+    }
+
+    final void onLoadError(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    @Override
+    public void searchCustomers(String keyword) {
+        c.j subscription = ApiClient.getInstance().reportApi
+                .searchCustomers(App.getInstance().getAgentId(), keyword)
+                .a(RxTransformers.loadingTransformer(view))
+                .a(PresenterSuccessAction.create(this), PresenterFailureAction.create(this));
+        rxManager.subscribe(subscription);
+    }
+
+    void onSearchLoaded(BaseBean response) {
+        // Expects a String message; any other type throws ClassCastException here.
+        view.onFailure((String) response.getMessage());
+    }
+
+    void onSearchError(Throwable throwable) {
+        handleError(throwable);
+    }
+}

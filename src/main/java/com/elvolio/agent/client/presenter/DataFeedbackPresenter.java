@@ -1,0 +1,73 @@
+package com.elvolio.agent.client.presenter;
+
+import c.c.b_2;
+import com.elvolio.agent.api.ApiClient;
+import com.elvolio.agent.client.request.DataFeedbackContract;
+import com.elvolio.agent.common.App;
+import com.elvolio.agent.common.BasePresenter;
+import com.elvolio.agent.pojo.BaseBean;
+import com.elvolio.agent.pojo.DataFeedback;
+import com.elvolio.agent.util.rx.RxTransformers;
+
+public class DataFeedbackPresenter extends BasePresenter<DataFeedbackContract.Callback> implements DataFeedbackContract.Request {
+
+    public DataFeedbackPresenter( DataFeedbackContract.Callback view ) {
+        super( view );
+    }
+
+    @Override
+    public void loadFeedback( ) {
+        // The agent id comes from App's current user via getAgent_id(), not from getAgentId().
+        RxHelper.add ( ApiClient.getInstance ().reportApi.getDataFeedback ( App.getInstance ().getUser ().getAgent_id () )
+                .a ( RxTransformers.<BaseBean>loadingTransformer ( view ) )
+                .a (  new b_2( ) {
+                    @Override
+                    public void call( Object o ) {
+                        showFeedbackSubmitResult ( ( BaseBean ) o );
+                    }
+                }, new b_2( ) {
+                    @Override
+                    public void call( Object o ) {
+                        handleError ( ( Throwable ) o );
+                    }
+                } ) );
+    }
+
+    /**
+     * Both response handlers cast to DataFeedback and call view.onSuccess, so load and submit
+     * reach the view the same way.
+     */
+    private void showFeedback( BaseBean bean ) {
+        view.onSuccess( ( DataFeedback ) bean.getMessage() );
+    }
+
+    final void handleError( Throwable e ) {
+        onError ( e );
+    }
+
+    @Override
+    public void submitFeedback( ) {
+        // Uses the same agent id source and loading transformer as loadFeedback.
+        RxHelper.add ( ApiClient.getInstance ().reportApi.submitDataFeedback(App.getInstance ().getUser ().getAgent_id ())
+                .a ( RxTransformers.<BaseBean>loadingTransformer ( view ) )
+                .a ( new b_2( ) {
+                    @Override
+                    public void call( Object o ) {
+                        showFeedback ( ( BaseBean ) o );                    }
+                }, new b_2( ) {
+                    @Override
+                    public void call( Object o ) {
+                        handleFeedbackError ( ( Throwable ) o );
+                    }
+                } ) );
+    }
+
+    private void showFeedbackSubmitResult( BaseBean bean ) {
+        view.onSuccess( ( DataFeedback ) bean.getMessage() );
+
+    }
+    private void handleFeedbackError( Throwable e ) {
+        onError ( e );
+    }
+
+}

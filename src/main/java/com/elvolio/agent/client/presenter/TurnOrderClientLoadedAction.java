@@ -1,0 +1,24 @@
+package com.elvolio.agent.client.presenter;
+
+import com.elvolio.agent.pojo.BaseBean;
+
+/**
+ * Forwards the lookup response to presenter.onClientLoaded; any type other than BaseBean fails the
+ * cast.
+ */
+final class TurnOrderClientLoadedAction implements c.c.b_2 {
+    private final TurnOrderClientPresenter presenter;
+
+    private TurnOrderClientLoadedAction(TurnOrderClientPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static c.c.b_2 create(TurnOrderClientPresenter presenter) {
+        return new TurnOrderClientLoadedAction(presenter);
+    }
+
+    @Override
+    public void call(Object obj) {
+        presenter.onClientLoaded((BaseBean)obj);
+    }
+}

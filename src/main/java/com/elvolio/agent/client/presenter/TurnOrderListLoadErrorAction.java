@@ -1,0 +1,21 @@
+package com.elvolio.agent.client.presenter;
+
+/**
+ * Forwards a load failure to presenter.onLoadError, which also calls onComplete on the view.
+ */
+final class TurnOrderListLoadErrorAction implements c.c.b_2 {
+    private final TurnOrderListPresenter presenter;
+
+    private TurnOrderListLoadErrorAction(TurnOrderListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static c.c.b_2 create(TurnOrderListPresenter presenter) {
+        return new TurnOrderListLoadErrorAction(presenter);
+    }
+
+    @Override
+    public void call(Object obj) {
+        presenter.onLoadError((Throwable)obj);
+    }
+}

@@ -1,0 +1,24 @@
+package com.elvolio.agent.client.presenter;
+
+import com.elvolio.agent.pojo.BaseBean;
+
+/**
+ * Forwards the list response to presenter.onTurnOrdersLoaded; any type other than BaseBean fails
+ * the cast.
+ */
+final class TurnOrderListLoadedAction implements c.c.b_2 {
+    private final TurnOrderListPresenter presenter;
+
+    private TurnOrderListLoadedAction(TurnOrderListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static c.c.b_2 create(TurnOrderListPresenter presenter) {
+        return new TurnOrderListLoadedAction(presenter);
+    }
+
+    @Override
+    public void call(Object obj) {
+        presenter.onTurnOrdersLoaded((BaseBean)obj);
+    }
+}

@@ -1,0 +1,51 @@
+package com.elvolio.agent.client.presenter;
+
+import com.elvolio.agent.api.ApiClient;
+import com.elvolio.agent.client.request.TurnOrderListContract;
+import com.elvolio.agent.common.App;
+import com.elvolio.agent.common.BasePresenter;
+import com.elvolio.agent.pojo.BaseBean;
+import com.elvolio.agent.util.rx.RxTransformers;
+
+import java.util.List;
+
+public class TurnOrderListPresenter extends BasePresenter<TurnOrderListContract.Callback>
+        implements TurnOrderListContract.Request {
+
+    public TurnOrderListPresenter(TurnOrderListContract.Callback callback) {
+        super(callback);
+        // Reload the list whenever a refresh event is posted
+        rxManager.register("refresh_turn_order_list", RefreshTurnOrderAction.create(this));
+    }
+
+    /**
+     * The event payload is ignored; every event triggers a full reload.
+     */
+    void onRefresh(Object obj) {
+        loadTurnOrders();
+    }
+
+    @Override
+    public void loadTurnOrders() {
+        c.j subscription = ApiClient.getInstance().reportApi
+                .getTurnOrders(App.getInstance().getAgentId())
+                .a(RxTransformers.loadingTransformer(view))
+                .a(TurnOrderListLoadedAction.create(this), TurnOrderListLoadErrorAction.create(this));
+        rxManager.subscribe(subscription);
+    }
+
+    /**
+     * Expects a List message; view is cast to the contract callback to reach onListLoaded.
+     */
+    void onTurnOrdersLoaded(BaseBean response) {
+        ((TurnOrderListContract.Callback) view).onListLoaded((List) response.getMessage());
+    }
+
+    /**
+     * The view is told the load completed even when it failed.
+     */
+    final void onLoadError(Throwable throwable) {
+        handleError(throwable);
+        view.onComplete();
+    }
+}

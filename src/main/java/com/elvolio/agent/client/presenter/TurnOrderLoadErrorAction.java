@@ -1,0 +1,21 @@
+package com.elvolio.agent.client.presenter;
+
+/**
+ * Forwards a load failure to presenter.onLoadError; the argument must be a Throwable.
+ */
+final class TurnOrderLoadErrorAction implements c.c.b_2 {
+    private final TurnOrderPresenter presenter;
+
+    private TurnOrderLoadErrorAction(TurnOrderPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static c.c.b_2 create(TurnOrderPresenter presenter) {
+        return new TurnOrderLoadErrorAction(presenter);
+    }
+
+    @Override
+    public void call(Object obj) {
+        presenter.onLoadError((Throwable)obj);
+    }
+}

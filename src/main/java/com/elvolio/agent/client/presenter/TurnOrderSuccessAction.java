@@ -1,0 +1,24 @@
+package com.elvolio.agent.client.presenter;
+
+import com.elvolio.agent.pojo.BaseBean;
+
+/**
+ * Forwards the loaded order to presenter.onTurnOrderLoaded; any type other than BaseBean fails the
+ * cast.
+ */
+final class TurnOrderSuccessAction implements c.c.b_2 {
+    private final TurnOrderPresenter presenter;
+
+    private TurnOrderSuccessAction(TurnOrderPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static c.c.b_2 create(TurnOrderPresenter presenter) {
+        return new TurnOrderSuccessAction(presenter);
+    }
+
+    @Override
+    public void call(Object obj) {
+        presenter.onTurnOrderLoaded((BaseBean)obj);
+    }
+}

@@ -1,0 +1,27 @@
+package com.elvolio.agent.client.request;
+
+import com.elvolio.agent.common.BasePresenter2;
+import com.elvolio.agent.common.BaseView;
+import com.elvolio.agent.pojo.BuyRedPackage;
+
+import java.util.List;
+
+public interface BuyRedPackageContract {
+
+    interface Request extends BasePresenter2 {
+
+    }
+
+    /**
+     * A single package arrives through onSuccess, while a whole list arrives through onListLoaded.
+     */
+    interface Callback extends BaseView {
+
+        void onSuccess(BuyRedPackage redPackage);
+
+        void onFailure(String msg);
+
+        void onListLoaded(List<BuyRedPackage> list);
+    }
+
+}

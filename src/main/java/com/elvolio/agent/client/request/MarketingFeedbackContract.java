@@ -1,0 +1,24 @@
+package com.elvolio.agent.client.request;
+
+import com.elvolio.agent.common.BasePresenter2;
+import com.elvolio.agent.common.BaseView;
+import com.elvolio.agent.pojo.MarketingFeedback;
+
+import java.util.List;
+
+public interface MarketingFeedbackContract {
+
+    interface Request extends BasePresenter2 {
+
+    }
+
+    interface Callback extends BaseView {
+
+        /**
+         * Delivers the whole feedback list; this contract defines no failure callback.
+         */
+        void onListLoaded(List<MarketingFeedback> list);
+
+    }
+
+}

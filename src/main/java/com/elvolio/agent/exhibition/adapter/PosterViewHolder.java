@@ -1,0 +1,34 @@
+package com.elvolio.agent.exhibition.adapter;
+
+import android.databinding.g;
+import android.view.ViewGroup;
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.elvolio.agent.R;
+import com.elvolio.agent.binding.ImageThumbBinding;
+import com.elvolio.agent.pojo.Poster;
+
+/**
+ * 描述：海报列表子项
+ */
+
+public class PosterViewHolder extends BaseViewHolder<Poster> {
+
+    private final ImageThumbBinding binding;
+
+    public PosterViewHolder(ViewGroup parent){
+        super(parent, R.layout.item_poster);
+
+        // Must follow super, which Java requires first, before the inherited field is used.
+        this.binding = g.a(a);
+    }
+
+    @Override
+    public void b(Poster poster) {
+        super.b(poster);
+
+        // Only the URL is bound; a null poster throws NullPointerException here.
+        binding.setImageUrl(poster.getUrl());
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.elvolio.agent.exhibition.adapter;
+
+import android.databinding.g;
+import android.view.ViewGroup;
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.elvolio.agent.R;
+import com.elvolio.agent.binding.ExhibitionToolItemBinding;
+import com.elvolio.agent.pojo.ExhibitionTool;
+
+/**
+ * 描述：工具栏列表子项
+ */
+
+public class ToolsViewHolder extends BaseViewHolder<ExhibitionTool> {
+
+    private final ExhibitionToolItemBinding binding;
+
+    public ToolsViewHolder(ViewGroup parent){
+        super(parent, R.layout.item_tools);
+
+        this.binding = g.a(a);
+    }
+
+    @Override
+    public void b(ExhibitionTool exhibitionTool) {
+        super.b(exhibitionTool);
+
+        // The whole tool object is bound, unlike PosterViewHolder, which binds only a URL.
+        binding.setExhibitionTool(exhibitionTool);
+    }
+}

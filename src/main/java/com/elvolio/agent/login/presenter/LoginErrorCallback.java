@@ -1,0 +1,22 @@
+package com.elvolio.agent.login.presenter;
+
+import c.c.b_2;
+
+final /* synthetic */ class LoginErrorCallback implements b_2 {
+    private final LoginPresenter2 presenter;
+
+    private LoginErrorCallback(LoginPresenter2 loginPresenter2) {
+        this.presenter = loginPresenter2;
+    }
+
+    public static b_2 create(LoginPresenter2 loginPresenter2) {
+        return new LoginErrorCallback(loginPresenter2);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // Calls the package-private onLoginError directly; a non-Throwable value fails the cast
+        // first.
+        this.presenter.onLoginError((Throwable) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package com.elvolio.agent.login.presenter;
+
+import com.elvolio.agent.pojo.BaseBean;
+
+import c.c.b_2;
+
+final /* synthetic */ class UserUpdateBeanCallback implements b_2 {
+    private final UserPresenter presenter;
+
+    private UserUpdateBeanCallback(UserPresenter userPresenter) {
+        this.presenter = userPresenter;
+    }
+
+    public static b_2 create(UserPresenter userPresenter) {
+        return new UserUpdateBeanCallback(userPresenter);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // Goes through dispatchUserUpdated because onUserUpdated is private; non-BaseBean values
+        // fail the cast first.
+        UserPresenter.dispatchUserUpdated(this.presenter, (BaseBean) obj);
+    }
+}

@@ -1,0 +1,37 @@
+package com.elvolio.agent.main.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.elvolio.agent.R;
+import com.elvolio.agent.binding.BrandItemBinding2;
+import com.elvolio.agent.pojo.Brand;
+
+public class AgentBrandViewHolder extends BaseViewHolder {
+
+    private BrandItemBinding2 binding;
+
+
+    public AgentBrandViewHolder(ViewGroup parent) {
+        super(parent, R.layout.item_agent_brand_home);
+        binding = (BrandItemBinding2) android.databinding.g.a(a);
+    }
+
+    @Override
+    public void b(Object data) {
+        bind((Brand) data);
+    }
+
+    public void bind(Brand brand) {
+        super.b(brand);
+        binding.setBrand(brand);
+        // Only the string "1" shows the icon; null or any other value hides it. Both branches are
+        // needed because holders are recycled.
+        if ("1".equals(brand.getShowAgentBrandIcon())) {
+            binding.icon.setVisibility(View.VISIBLE);
+        } else {
+            binding.icon.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.elvolio.agent.main.adapter;
+
+import android.view.ViewGroup;
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.elvolio.agent.R;
+import com.elvolio.agent.binding.BrandShareBinding;
+import com.elvolio.agent.pojo.Brand;
+
+public class BrandViewHolder extends BaseViewHolder {
+
+    private BrandShareBinding binding;
+
+
+    private int style;
+
+
+    public BrandViewHolder(ViewGroup parent, int style) {
+        super(parent, R.layout.item_brand_home);
+        this.style = style;
+        binding = (BrandShareBinding) android.databinding.g.a(a);
+    }
+
+    @Override
+    public void b(Object data) {
+        bind((Brand) data);
+    }
+
+    public void bind(Brand brand) {
+        super.b(brand);
+        binding.setBrand(brand);
+        // The adapter's style is fed into the binding's position field.
+        binding.setPosition(style);
+    }
+}

@@ -1,0 +1,23 @@
+package com.elvolio.agent.main.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.elvolio.agent.pojo.Client;
+
+/**
+ * One holder type for every client; the view type is ignored.
+ */
+public class ClientV2Adapter extends RecyclerArrayAdapter<Client> {
+
+    public ClientV2Adapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public BaseViewHolder d(ViewGroup parent, int viewType) {
+        return new ClientV2ViewHolder(parent);
+    }
+}

@@ -1,0 +1,28 @@
+package com.elvolio.agent.main.adapter;
+
+import android.view.ViewGroup;
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.elvolio.agent.R;
+import com.elvolio.agent.binding.HomeItemBinding;
+import com.elvolio.agent.pojo.HomeItemInfo;
+
+class HomeNewsBrandViewHolder extends BaseViewHolder {
+
+    private HomeItemBinding binding;
+
+    HomeNewsBrandViewHolder(ViewGroup parent) {
+        super(parent, R.layout.home_item_news_brand);
+        binding = (HomeItemBinding) android.databinding.g.a(a);
+    }
+
+    @Override
+    public void b(Object data) {
+        bind((HomeItemInfo) data);
+    }
+
+    public void bind(HomeItemInfo item) {
+        super.b(item);
+        binding.setItem(item);
+    }
+}

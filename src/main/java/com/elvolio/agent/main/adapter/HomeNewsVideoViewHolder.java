@@ -1,0 +1,28 @@
+package com.elvolio.agent.main.adapter;
+
+import android.view.ViewGroup;
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.elvolio.agent.R;
+import com.elvolio.agent.binding.ArticleItemBinding;
+import com.elvolio.agent.pojo.HomeItemInfo;
+
+class HomeNewsVideoViewHolder extends BaseViewHolder {
+
+    private ArticleItemBinding binding;
+
+    HomeNewsVideoViewHolder(ViewGroup parent) {
+        super(parent, R.layout.home_item_news_video);
+        binding = (ArticleItemBinding) android.databinding.g.a(a);
+    }
+
+    @Override
+    public void b(Object data) {
+        bind((HomeItemInfo) data);
+    }
+
+    public void bind(HomeItemInfo item) {
+        super.b(item);
+        binding.setItem(item);
+    }
+}

@@ -1,0 +1,41 @@
+package com.elvolio.agent.main.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.elvolio.agent.R;
+import com.elvolio.agent.binding.ClientBinding2;
+import com.elvolio.agent.common.App;
+import com.elvolio.agent.pojo.Client;
+import com.elvolio.agent.util.MessageSender;
+import com.elvolio.agent.util.UserSession;
+
+class IntentInvestorViewHolder extends BaseViewHolder {
+
+    private ClientBinding2 binding;
+
+    IntentInvestorViewHolder(ViewGroup parent) {
+        super(parent, R.layout.item_intent_investor);
+        binding = (ClientBinding2) android.databinding.g.a(a);
+    }
+
+    @Override
+    public void b(Object data) {
+        bind((Client) data);
+    }
+
+    public void bind(Client client) {
+        super.b(client);
+        binding.setClient(client);
+        // The button starts a conversation with the client.
+        binding.mAcceptButton.setOnClickListener(v -> openProfile(client, v));
+    }
+
+    private void openProfile(Client data, View v) {
+        // The session is switched to the current username before the conversation starts, so it
+        // opens under that session.
+        UserSession.updateCurrentUserInfo(App.getInstance().switchSession(App.getInstance().getUser().getUsername()));
+        MessageSender.startConversation2(y(), data.getUid(), data.getRealname());
+    }
+}

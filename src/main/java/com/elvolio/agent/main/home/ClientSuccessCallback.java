@@ -1,0 +1,29 @@
+package com.elvolio.agent.main.home;
+
+import c.c.Action1;
+import com.elvolio.agent.pojo.BaseBean;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards a successful result to HomePresenter2.onSearchResultLoaded and holds the presenter
+ * strongly.
+ */
+final class ClientSuccessCallback implements Action1 {
+    private final HomePresenter2 presenter;
+
+    private ClientSuccessCallback(HomePresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1 create(HomePresenter2 presenter) {
+        return new ClientSuccessCallback(presenter);
+    }
+
+    @LambdaForm$Hidden
+    @Override
+    public void call(Object p1) {
+        // The payload must be a BaseBean or null; other types throw ClassCastException.
+        presenter.onSearchResultLoaded((BaseBean)p1);
+    }
+}

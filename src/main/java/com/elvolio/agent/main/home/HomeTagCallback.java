@@ -1,0 +1,31 @@
+package com.elvolio.agent.main.home;
+
+import c.c.Action1;
+import com.elvolio.agent.pojo.BaseBean;
+import com.elvolio.agent.pojo.HomeTag;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Binds one HomeTag to one request, so the result is reported for the tag it was requested with.
+ */
+final class HomeTagCallback implements Action1 {
+    private final HomePresenter2 presenter;
+    private final HomeTag tag;
+
+    private HomeTagCallback(HomePresenter2 presenter, HomeTag tag) {
+        this.presenter = presenter;
+        this.tag = tag;
+    }
+
+    public static Action1 create(HomePresenter2 presenter, HomeTag tag) {
+        return new HomeTagCallback(presenter, tag);
+    }
+
+    @LambdaForm$Hidden
+    @Override
+    public void call(Object p1) {
+        // The payload must be a BaseBean or null, or this cast throws.
+        presenter.onTabLoaded(tag, (BaseBean) p1);
+    }
+}

@@ -1,0 +1,29 @@
+package com.elvolio.agent.main.home;
+
+import c.c.Action1;
+import com.elvolio.agent.pojo.BaseBean;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards a result to HomePresenter2.onMarketingFeedbackLoaded and keeps a strong presenter
+ * reference.
+ */
+final class MarketingCallback implements Action1 {
+    private final HomePresenter2 presenter;
+
+    private MarketingCallback(HomePresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1 create(HomePresenter2 presenter) {
+        return new MarketingCallback(presenter);
+    }
+
+    @LambdaForm$Hidden
+    @Override
+    public void call(Object p1) {
+        // The payload must be a BaseBean or null, or this cast throws.
+        presenter.onMarketingFeedbackLoaded((BaseBean)p1);
+    }
+}

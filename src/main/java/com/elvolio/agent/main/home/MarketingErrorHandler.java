@@ -1,0 +1,27 @@
+package com.elvolio.agent.main.home;
+
+import c.c.Action1;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards a failure to HomePresenter2.onMarketingFeedbackError and holds the presenter strongly.
+ */
+final class MarketingErrorHandler implements Action1 {
+    private final HomePresenter2 presenter;
+
+    private MarketingErrorHandler(HomePresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1 create(HomePresenter2 presenter) {
+        return new MarketingErrorHandler(presenter);
+    }
+
+    @LambdaForm$Hidden
+    @Override
+    public void call(Object p1) {
+        // The payload must be a Throwable or null, or this cast throws.
+        presenter.onMarketingFeedbackError((Throwable)p1);
+    }
+}

@@ -1,0 +1,28 @@
+package com.elvolio.agent.main.home;
+
+import c.c.Action1;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards the "update_msg_fragment_ui" payload to ContactsPresenter and holds the presenter
+ * strongly.
+ */
+final class MsgUiCallback implements Action1 {
+    private final ContactsPresenter presenter;
+
+    private MsgUiCallback(ContactsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1 create(ContactsPresenter presenter) {
+        return new MsgUiCallback(presenter);
+    }
+
+    @LambdaForm$Hidden
+    @Override
+    public void call(Object p1) {
+        // The payload is passed through uncast; any cast happens in the presenter.
+        presenter.onUpdateMsgData(p1);
+    }
+}

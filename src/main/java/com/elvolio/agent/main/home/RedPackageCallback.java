@@ -1,0 +1,28 @@
+package com.elvolio.agent.main.home;
+
+import c.c.Action1;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards the "new_red_package" payload to WithdrawPresenter and keeps a strong presenter
+ * reference.
+ */
+final class RedPackageCallback implements Action1 {
+    private final WithdrawPresenter presenter;
+
+    private RedPackageCallback(WithdrawPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1 create(WithdrawPresenter presenter) {
+        return new RedPackageCallback(presenter);
+    }
+
+    @LambdaForm$Hidden
+    @Override
+    public void call(Object p1) {
+        // The payload is passed through uncast and ignored by the presenter.
+        presenter.onNewRedPackage(p1);
+    }
+}

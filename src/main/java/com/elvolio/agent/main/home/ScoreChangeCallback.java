@@ -1,0 +1,27 @@
+package com.elvolio.agent.main.home;
+
+import c.c.Action1;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards the "score_change" payload to WithdrawPresenter and holds the presenter strongly.
+ */
+final class ScoreChangeCallback implements Action1 {
+    private final WithdrawPresenter presenter;
+
+    private ScoreChangeCallback(WithdrawPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1 create(WithdrawPresenter presenter) {
+        return new ScoreChangeCallback(presenter);
+    }
+
+    @LambdaForm$Hidden
+    @Override
+    public void call(Object p1) {
+        // The payload is passed through uncast and ignored by the presenter.
+        presenter.onWithdrawSuccess(p1);
+    }
+}

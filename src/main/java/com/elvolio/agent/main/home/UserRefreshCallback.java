@@ -1,0 +1,31 @@
+package com.elvolio.agent.main.home;
+
+import c.c.Action1;
+import com.elvolio.agent.pojo.BaseBean;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Fixes the page when the request is made, so each response is reported for its own page even if
+ * responses arrive out of order.
+ */
+final class UserRefreshCallback implements Action1 {
+    private final HomePresenter2 presenter;
+    private final int page;
+
+    private UserRefreshCallback(HomePresenter2 presenter, int page) {
+        this.presenter = presenter;
+        this.page = page;
+    }
+
+    public static Action1 create(HomePresenter2 presenter, int page) {
+        return new UserRefreshCallback(presenter, page);
+    }
+
+    @LambdaForm$Hidden
+    @Override
+    public void call(Object p1) {
+        // The payload must be a BaseBean or null, or this cast throws.
+        presenter.onUserLoaded(page, (BaseBean) p1);
+    }
+}

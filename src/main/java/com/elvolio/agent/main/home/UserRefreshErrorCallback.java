@@ -1,0 +1,30 @@
+package com.elvolio.agent.main.home;
+
+import c.c.Action1;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Fixes the page when the request is made, so each failure is reported for the page that failed,
+ * in any arrival order.
+ */
+final class UserRefreshErrorCallback implements Action1 {
+    private final HomePresenter2 presenter;
+    private final int page;
+
+    private UserRefreshErrorCallback(HomePresenter2 presenter, int page) {
+        this.presenter = presenter;
+        this.page = page;
+    }
+
+    public static Action1 create(HomePresenter2 presenter, int page) {
+        return new UserRefreshErrorCallback(presenter, page);
+    }
+
+    @LambdaForm$Hidden
+    @Override
+    public void call(Object p1) {
+        // The payload must be a Throwable or null, or this cast throws.
+        presenter.onUserError(page, (Throwable) p1);
+    }
+}

@@ -1,0 +1,24 @@
+package com.elvolio.agent.message;
+
+import com.elvolio.agent.pojo.BaseBean;
+
+/**
+ * Casts the value to BaseBean before calling onResponse. Any other type throws ClassCastException.
+ */
+final class ConversationBeanCallback implements c.c.b_2 {
+
+    private final ConversationActivity activity;
+
+    private ConversationBeanCallback(ConversationActivity activity) {
+        this.activity = activity;
+    }
+
+    public static c.c.b_2 create(ConversationActivity activity) {
+        return new ConversationBeanCallback(activity);
+    }
+
+    @Override
+    public void call(Object o) {
+        activity.onResponse((BaseBean) o);
+    }
+}

@@ -1,0 +1,25 @@
+package com.elvolio.agent.message;
+
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
+/**
+ * Forwards a list position to SelectLuckyBagActivity.onBagClicked, which ignores bags that were
+ * already sent.
+ */
+final class SelectLuckyBagItemListener implements RecyclerArrayAdapter.c_2 {
+
+    private final SelectLuckyBagActivity activity;
+
+    private SelectLuckyBagItemListener(SelectLuckyBagActivity activity) {
+        this.activity = activity;
+    }
+
+    public static RecyclerArrayAdapter.c_2 create(SelectLuckyBagActivity activity) {
+        return new SelectLuckyBagItemListener(activity);
+    }
+
+    @Override
+    public void a(int position) {
+        activity.onBagClicked(position);
+    }
+}

@@ -1,0 +1,27 @@
+package com.elvolio.agent.message.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.elvolio.agent.pojo.Brand;
+
+public class AgentBrandAdapter extends RecyclerArrayAdapter<Brand> {
+
+    /**
+     * Passed unchanged to every view holder this adapter creates. It decides which brand fields
+     * each row shows.
+     */
+    private String scene;
+
+    public AgentBrandAdapter(Context context, String scene) {
+        super(context);
+        this.scene = scene;
+    }
+
+    @Override
+    public BaseViewHolder d(ViewGroup parent, int viewType) {
+        return new AgentBrandViewHolder(parent, scene);
+    }
+}

@@ -1,0 +1,77 @@
+package com.elvolio.agent.message.presenter;
+
+import com.elvolio.agent.api.ApiClient;
+import com.elvolio.agent.common.App;
+import com.elvolio.agent.common.BasePresenter;
+import com.elvolio.agent.message.callback.NewFriendCallbacks;
+import com.elvolio.agent.pojo.BaseBean;
+import com.elvolio.agent.pojo.NewFriend;
+import com.elvolio.agent.util.rx.RxTransformers;
+
+import java.util.List;
+
+public class FriendSearchPresenter extends BasePresenter<NewFriendCallbacks.NewFriendDataCallback>
+        implements NewFriendCallbacks.NewFriendErrorCallback {
+
+    public FriendSearchPresenter(NewFriendCallbacks.NewFriendDataCallback activity) {
+        super(activity);
+    }
+
+    /**
+     * The search text is the second argument, followed by the fixed string "query".
+     */
+    public void searchFriend(String text) {
+        ApiClient.getInstance().shopApi
+                .queryFriends(App.getInstance().getAgentId(), text, "query")
+                .a(RxTransformers.loadingTransformer(view))
+                .a(FriendSearchSuccessAction.create(this),
+                        FriendSearchErrorAction.create(this));
+    }
+
+    void handleSearch(BaseBean brands) {
+        // Unchecked cast, so elements are not checked to be NewFriend until they are used.
+        List<NewFriend> list = (List<NewFriend>) brands.getMessage();
+        // Null or empty calls setConnectionListener, exactly one result calls onNewFriend, and two
+        // or more call onNewFriends.
+        if (list == null || list.size() == 0)
+            view.setConnectionListener();
+        else if (list.size() == 1)
+            view.onNewFriend(list.get(0));
+        else
+            view.onNewFriends(list);
+    }
+
+    /**
+     * Shows the error first, then sets the connection listener, the same as an empty result.
+     */
+    final void onSearchError(Throwable e) {
+        showError(e);
+        view.setConnectionListener();
+    }
+
+    /**
+     * third is kept and later shown through view.onMessage. friendName is sent fourth, after first
+     * and third.
+     */
+    public void addFriend(String friendName, String first, String third) {
+        ApiClient.getInstance().shopApi
+                .addFriend(App.getInstance().getAgentId(), first, third, friendName, "add_friends")
+                .a(RxTransformers.loadingTransformer(view))
+                .a(FriendAddSuccessAction.create(this, third),
+                        FriendAddErrorAction.create(this));
+    }
+
+    /**
+     * Shows the text kept when the request was made. The result bean is ignored.
+     */
+    void handleAddFriend(String message,BaseBean result) {
+        view.onMessage(message);
+    }
+
+    /**
+     * Shows fixed text rather than the message from e.
+     */
+    final void onAddError(Throwable e) {
+        showError(e, "添加失败");
+    }
+}

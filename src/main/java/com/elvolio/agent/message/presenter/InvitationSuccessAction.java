@@ -1,0 +1,24 @@
+package com.elvolio.agent.message.presenter;
+
+import com.elvolio.agent.pojo.BaseBean;
+
+/**
+ * Casts the response to BaseBean and hands it to InvitationPresenter.handleInvitation.
+ */
+final class InvitationSuccessAction implements c.c.b_2 {
+
+    private final InvitationPresenter presenter;
+
+    private InvitationSuccessAction(InvitationPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static c.c.b_2 create(InvitationPresenter presenter) {
+        return new InvitationSuccessAction(presenter);
+    }
+
+    @Override
+    public void call(Object message) {
+        presenter.handleInvitation((BaseBean) message);
+    }
+}

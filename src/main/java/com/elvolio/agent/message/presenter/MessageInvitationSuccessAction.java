@@ -1,0 +1,24 @@
+package com.elvolio.agent.message.presenter;
+
+import com.elvolio.agent.pojo.BaseBean;
+
+/**
+ * Casts the response to BaseBean and hands it to MessagePresenter.handleInvitation.
+ */
+final class MessageInvitationSuccessAction implements c.c.b_2 {
+
+    private final MessagePresenter presenter;
+
+    private MessageInvitationSuccessAction(MessagePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static c.c.b_2 create(MessagePresenter presenter) {
+        return new MessageInvitationSuccessAction(presenter);
+    }
+
+    @Override
+    public void call(Object message) {
+        presenter.handleInvitation((BaseBean) message);
+    }
+}

@@ -1,0 +1,22 @@
+package com.elvolio.agent.message.presenter;
+
+/**
+ * Casts the failure to Throwable and hands it to MessagePresenter.onSendError.
+ */
+final class MessageSendErrorAction implements c.c.b_2 {
+
+    private final MessagePresenter presenter;
+
+    private MessageSendErrorAction(MessagePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static c.c.b_2 create(MessagePresenter presenter) {
+        return new MessageSendErrorAction(presenter);
+    }
+
+    @Override
+    public void call(Object throwable) {
+        presenter.onSendError((Throwable) throwable);
+    }
+}

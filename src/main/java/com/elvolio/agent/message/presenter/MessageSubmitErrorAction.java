@@ -1,0 +1,22 @@
+package com.elvolio.agent.message.presenter;
+
+/**
+ * Casts the failure to Throwable and hands it to MessageSubmitPresenter.onError.
+ */
+final class MessageSubmitErrorAction implements c.c.b_2 {
+
+    private final MessageSubmitPresenter presenter;
+
+    private MessageSubmitErrorAction(MessageSubmitPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static c.c.b_2 create(MessageSubmitPresenter presenter) {
+        return new MessageSubmitErrorAction(presenter);
+    }
+
+    @Override
+    public void call(Object message) {
+        presenter.onError((Throwable) message);
+    }
+}

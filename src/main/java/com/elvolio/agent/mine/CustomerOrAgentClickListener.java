@@ -1,0 +1,27 @@
+package com.elvolio.agent.mine;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards every click on the view it is set on to onBackClick, and keeps a strong reference to
+ * the activity while the listener is alive.
+ */
+final class CustomerOrAgentClickListener implements View.OnClickListener {
+    private final CustomerOrAgentActivity arg$1;
+
+    private CustomerOrAgentClickListener(CustomerOrAgentActivity customerOrAgentActivity) {
+        this.arg$1 = customerOrAgentActivity;
+    }
+
+    public static View.OnClickListener lambdaFactory$(CustomerOrAgentActivity customerOrAgentActivity) {
+        return new CustomerOrAgentClickListener(customerOrAgentActivity);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        this.arg$1.onBackClick(view);
+    }
+}

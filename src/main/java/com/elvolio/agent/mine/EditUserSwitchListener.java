@@ -1,0 +1,29 @@
+package com.elvolio.agent.mine;
+
+import android.view.View;
+
+import com.elvolio.agent.widget.SwitchView;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Relays every SwitchView state change and its new boolean state to onRealnameToggle, with no
+ * filtering of repeated states.
+ */
+final class EditUserSwitchListener implements SwitchView.OnStateChangeListener {
+    private final EditUserActivity arg$1;
+
+    private EditUserSwitchListener(EditUserActivity editUserActivity) {
+        this.arg$1 = editUserActivity;
+    }
+
+    public static SwitchView.OnStateChangeListener lambdaFactory$(EditUserActivity editUserActivity) {
+        return new EditUserSwitchListener(editUserActivity);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onStateChanged(View view, boolean z) {
+        this.arg$1.onRealnameToggle(view, z);
+    }
+}

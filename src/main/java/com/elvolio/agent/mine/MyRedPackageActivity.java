@@ -1,0 +1,190 @@
+package com.elvolio.agent.mine;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableInt;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.elvolio.agent.R;
+import com.elvolio.agent.binding.ToggleTabBinding;
+import com.elvolio.agent.common.BaseActivity;
+import com.elvolio.agent.mine.adapter.RedPackageAdapter;
+import com.elvolio.agent.mine.callback.RedPackageCallbacks;
+import com.elvolio.agent.mine.presenter.MessageListPresenter2;
+import com.elvolio.agent.pojo.RedPackage;
+import com.elvolio.agent.web.RouteUtils;
+import com.elvolio.agent.widget.dialog.RedPacketDetailDialog;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Two tabs of red packages. selectedTab uses 1 and 2, while presenter tab numbers use 0 and 1.
+ */
+public class MyRedPackageActivity extends BaseActivity<MessageListPresenter2> implements
+        SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RecyclerArrayAdapter.e,
+        RedPackageCallbacks.Listener {
+    private ToggleTabBinding binding;
+
+    private RedPackageAdapter firstTabAdapter;
+    private RedPackageAdapter secondTabAdapter;
+
+    /**
+     * Bound into the layout through setCount, with tab 1 selected at start.
+     */
+    private ObservableInt selectedTab = new ObservableInt(1);
+
+    /**
+     * Tab one is loaded in onCreate, so its counter starts at 1. Zero marks tab two as never
+     * loaded.
+     */
+    private int firstTabPage = 1, secondTabPage = 0;
+
+    private RedPacketDetailDialog loadingDialog4;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_red_package);
+        presenter = new MessageListPresenter2(this);
+        // Both adapters must exist before the first loadPage result can arrive.
+        setConnectionListener();
+        binding.setClickListener(this);
+        binding.setCount(selectedTab);
+
+        presenter.loadPage(0, 1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (binding != null) {
+            binding.e();
+        }
+        if (loadingDialog4 != null) {
+            loadingDialog4.dismiss();
+            loadingDialog4 = null;
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ll_left:
+                finish();
+                break;
+
+            case R.id.inactive:
+                selectedTab.b(1);
+                break;
+
+            case R.id.active:
+                selectedTab.b(2);
+                // the second tab is loaded lazily on its first selection
+                if (secondTabPage == 0) {
+                    // Set before the request so that reselecting the tab does not reload it.
+                    secondTabPage = 1;
+                    presenter.loadPage(1, 1);
+                }
+                break;
+        }
+    }
+
+    private void setConnectionListener() {
+        // rvListTwo holds the first tab (presenter tab 0), and rvListOne holds the second.
+        binding.rvListTwo.setLayoutManager(new LinearLayoutManager(context));
+        firstTabAdapter = new RedPackageAdapter(context, 1);
+        binding.rvListTwo.setAdapterWithProgress(firstTabAdapter);
+        firstTabAdapter.a(R.layout.load_more_layout, this);
+        firstTabAdapter.e(R.layout.no_more_layout);
+        firstTabAdapter.f(R.layout.error_layout);
+        binding.rvListTwo.setRefreshListener(this);
+        firstTabAdapter.a(this::openFirstTabDetail);
+        binding.rvListTwo.setEmptyView(R.layout.layout_empty_red_package);
+
+        binding.rvListOne.setLayoutManager(new LinearLayoutManager(context));
+        secondTabAdapter = new RedPackageAdapter(context, 2);
+        binding.rvListOne.setAdapterWithProgress(secondTabAdapter);
+        secondTabAdapter.a(R.layout.load_more_layout, this);
+        secondTabAdapter.e(R.layout.no_more_layout);
+        secondTabAdapter.f(R.layout.error_layout);
+        binding.rvListOne.setRefreshListener(this);
+        secondTabAdapter.a(this::openSecondTabDetail);
+        binding.rvListOne.setEmptyView(R.layout.layout_empty_red_package);
+    }
+
+    private void openFirstTabDetail(int position) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", firstTabAdapter.h(position).getId());
+        RouteUtils.openPageWithParams(context,
+                "https://api.agent.example/webapp/agent/repacket/detail", params);
+    }
+
+    private void openSecondTabDetail(int position) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", secondTabAdapter.h(position).getId());
+        RouteUtils.openPageWithParams(context,
+                "https://api.agent.example/webapp/agent/repacket/detail", params);
+    }
+
+    @Override
+    public void onRefresh() {
+        // This reloads page 1 of the visible tab. The counter is reset once that page arrives.
+        if (selectedTab.b() == 1) {
+            presenter.loadPage(0, 1);
+        } else if (selectedTab.b() == 2) {
+            presenter.loadPage(1, 1);
+        }
+    }
+
+    @Override
+    public void f_() {
+        // The counter is advanced before the request and stepped back in onRangeSelected.
+        if (selectedTab.b() == 1) {
+            firstTabPage++;
+            presenter.loadPage(0, firstTabPage);
+        } else if (selectedTab.b() == 2) {
+            secondTabPage++;
+            presenter.loadPage(1, secondTabPage);
+        }
+    }
+
+    @Override
+    public void onRedPackagesLoaded(List<RedPackage> packages, int tabNumber, int page) {
+        // Page 1 resets that tab's counter and calls j() before adding the packages.
+        if (tabNumber == 0) {
+            if (page == 1) {
+                firstTabPage = 1;
+                firstTabAdapter.j();
+            }
+            firstTabAdapter.a(packages);
+        } else if (tabNumber == 1) {
+            if (page == 1) {
+                secondTabPage = 1;
+                secondTabAdapter.j();
+            }
+            secondTabAdapter.a(packages);
+        }
+    }
+
+    @Override
+    public void onRangeSelected(int tabNumber, int page) {
+        if (tabNumber == 0) {
+            if (page == 1) {
+                binding.rvListTwo.setRefreshing(false);
+            } else {
+                firstTabPage--;
+            }
+        } else if (tabNumber == 1) {
+            if (page == 1) {
+                binding.rvListOne.setRefreshing(false);
+            } else {
+                secondTabPage--;
+            }
+        }
+    }
+}

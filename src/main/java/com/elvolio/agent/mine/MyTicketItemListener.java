@@ -1,0 +1,26 @@
+package com.elvolio.agent.mine;
+
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class MyTicketItemListener implements RecyclerArrayAdapter.OnItemClickListener {
+    /**
+     * Holds no state, so one shared instance serves every caller, and lambdaFactory$ always
+     * returns it.
+     */
+    private static final MyTicketItemListener instance = new MyTicketItemListener();
+
+    private MyTicketItemListener() {
+    }
+
+    public static RecyclerArrayAdapter.OnItemClickListener lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onItemClick(int i) {
+        MyTicketActivity.skipPage(i);
+    }
+}

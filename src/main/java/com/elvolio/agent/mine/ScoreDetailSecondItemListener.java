@@ -1,0 +1,26 @@
+package com.elvolio.agent.mine;
+
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class ScoreDetailSecondItemListener implements RecyclerArrayAdapter.OnItemClickListener {
+    /**
+     * Stateless, so lambdaFactory$ always returns this same instance. Clicks call the static
+     * skipIncome with the position.
+     */
+    private static final ScoreDetailSecondItemListener instance = new ScoreDetailSecondItemListener();
+
+    private ScoreDetailSecondItemListener() {
+    }
+
+    public static RecyclerArrayAdapter.OnItemClickListener lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onItemClick(int i) {
+        ScoreDetailActivity.skipIncome(i);
+    }
+}

@@ -1,0 +1,26 @@
+package com.elvolio.agent.mine;
+
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class ScoreDetailThirdItemListener implements RecyclerArrayAdapter.OnItemClickListener {
+    /**
+     * Stateless, so lambdaFactory$ always returns this same instance. Clicks call the static
+     * skipAll with the position.
+     */
+    private static final ScoreDetailThirdItemListener instance = new ScoreDetailThirdItemListener();
+
+    private ScoreDetailThirdItemListener() {
+    }
+
+    public static RecyclerArrayAdapter.OnItemClickListener lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onItemClick(int i) {
+        ScoreDetailActivity.skipAll(i);
+    }
+}

@@ -1,0 +1,25 @@
+package com.elvolio.agent.mine;
+
+import android.content.DialogInterface;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class SettingCancelListener implements DialogInterface.OnCancelListener {
+    private final SettingActivity arg$1;
+
+    private SettingCancelListener(SettingActivity settingActivity) {
+        this.arg$1 = settingActivity;
+    }
+
+    public static DialogInterface.OnCancelListener lambdaFactory$(SettingActivity settingActivity) {
+        return new SettingCancelListener(settingActivity);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onCancel(DialogInterface dialogInterface) {
+        // Runs only when the dialog is cancelled, such as by the back key or an outside touch, and
+        // not on a plain dismiss.
+        this.arg$1.enableLogoutButton(dialogInterface);
+    }
+}

@@ -1,0 +1,25 @@
+package com.elvolio.agent.mine;
+
+import android.content.DialogInterface;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class SettingFirstDialogListener implements DialogInterface.OnClickListener {
+    private final SettingActivity arg$1;
+
+    private SettingFirstDialogListener(SettingActivity settingActivity) {
+        this.arg$1 = settingActivity;
+    }
+
+    public static DialogInterface.OnClickListener lambdaFactory$(SettingActivity settingActivity) {
+        return new SettingFirstDialogListener(settingActivity);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // The int identifies the pressed button. It is forwarded untouched, so onLogoutConfirm is
+        // the place that tells buttons apart.
+        this.arg$1.onLogoutConfirm(dialogInterface, i);
+    }
+}

@@ -1,0 +1,20 @@
+package com.elvolio.agent.mine.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.elvolio.agent.pojo.PhoneContact;
+
+public class InviteManuallyAdapter extends RecyclerArrayAdapter<PhoneContact> {
+    public InviteManuallyAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public BaseViewHolder d(ViewGroup parent, int viewType) {
+        // Every row gets the same holder type, and viewType is ignored.
+        return new ManualInviteViewHolder(parent);
+    }
+}

@@ -1,0 +1,28 @@
+package com.elvolio.agent.mine.adapter;
+
+import android.view.ViewGroup;
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.elvolio.agent.R;
+import com.elvolio.agent.binding.LuckyBagItemBinding2;
+import com.elvolio.agent.pojo.LuckyBag;
+
+public class UnsentLuckyBagViewHolder extends BaseViewHolder {
+    private final LuckyBagItemBinding2 binding;
+
+    public UnsentLuckyBagViewHolder(ViewGroup parent) {
+        super(parent, R.layout.item_unsent_lucky_bag);
+        binding = android.databinding.g.a(a);
+    }
+
+    @Override
+    public void b(Object o) {
+        // The cast fails for anything but a LuckyBag.
+        bindBag((LuckyBag) o);
+    }
+
+    public void bindBag(LuckyBag item) {
+        super.b(item);
+        binding.setLuckyBag(item);
+    }
+}

@@ -1,0 +1,19 @@
+package com.elvolio.agent.mine.callback;
+
+import com.elvolio.agent.common.BasePresenter2;
+import com.elvolio.agent.common.BaseView;
+
+/**
+ * Only a text selection and setConnectionListener; Marker adds no methods.
+ */
+public interface MessageCallbacks {
+    interface Listener extends BaseView {
+
+        void onTextSelected(String text);
+
+        void setConnectionListener();
+    }
+
+    interface Marker extends BasePresenter2 {
+    }
+}

@@ -1,0 +1,23 @@
+package com.elvolio.agent.mine.callback;
+
+import com.elvolio.agent.common.BasePresenter2;
+import com.elvolio.agent.common.BaseView;
+import com.elvolio.agent.pojo.BankCard;
+import com.elvolio.agent.pojo.UserIndex;
+
+/**
+ * Listener takes three kinds of input: an index entry, a query string and a BankCard.
+ */
+public interface UserIndexCallbacks {
+    interface Listener extends BaseView {
+
+        void onUserIndexSelected(UserIndex userIndex);
+
+        void onQuerySubmitted(String query);
+
+        void onCardSelected(BankCard bankCard);
+    }
+
+    interface Marker extends BasePresenter2 {
+    }
+}

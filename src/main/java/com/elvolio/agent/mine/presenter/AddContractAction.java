@@ -1,0 +1,22 @@
+package com.elvolio.agent.mine.presenter;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards an add_contract_success payload; the presenter expects it to be a String.
+ */
+final class AddContractAction implements Action1 {
+  private final SelectContractPresenter presenter;
+
+  private AddContractAction(SelectContractPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static Action1 create(SelectContractPresenter presenter) {
+    return new AddContractAction(presenter);
+  }
+
+  @Override public void call(Object o) {
+    presenter.onContractAdded(o);
+  }
+}

@@ -1,0 +1,74 @@
+package com.elvolio.agent.mine.presenter;
+
+import com.elvolio.agent.api.ApiClient;
+import com.elvolio.agent.common.App;
+import com.elvolio.agent.common.BasePresenter;
+import com.elvolio.agent.mine.callback.BankCardListCallbacks;
+import com.elvolio.agent.pojo.BaseBean;
+import com.elvolio.agent.util.rx.RxTransformers;
+
+import java.util.List;
+
+public class BankCardPresenter3 extends BasePresenter<BankCardListCallbacks.Listener>
+    implements BankCardListCallbacks.Marker {
+
+  /**
+   * Any add_bank_card_success event closes the view; the payload is ignored.
+   */
+  void onBankCardAdded(Object o) {
+    view.finish();
+  }
+
+  /**
+   * Listens for a card being added so this screen finishes afterwards.
+   */
+  public BankCardPresenter3(BankCardListCallbacks.Listener view) {
+    super(view);
+    //添加银行卡返回数据
+    SubscriptionHelper.subscribe("add_bank_card_success", BankCardAddedAction2.create(this));
+  }
+
+  void onBankCardsLoaded(BaseBean bean) {
+    view.onBankCardsLoaded((List) bean.getMessage());
+  }
+
+  /**
+   * 提示错误
+   */
+  final void showError(Throwable e) {
+    handleError(e);
+  }
+
+  /**
+   * 加载银行卡列表
+   */
+  public void loadBankCards() {
+    // The agent id here comes from the current user rather than App.getAgentId(); the "list"
+    // action selects listing.
+    SubscriptionHelper.add(ApiClient.getInstance().orderApi.getBankCards(App.getInstance().getUser().getAgent_id(), "list")
+        .compose(RxTransformers.loadingTransformer(view))
+        .subscribe(BankCardsLoadedAction.create(this), BankCardsErrorAction.create(this)));
+  }
+
+  /**
+   * 删除银行卡
+   */
+  public void deleteBankCards(String[] cardIds) {
+    // Same endpoint with the "delete" action; all ids in cardIds go in one request.
+    SubscriptionHelper.add(ApiClient.getInstance().orderApi.operateBankCards(App.getInstance().getUser().getAgent_id(), "delete",
+        cardIds)
+        .compose(RxTransformers.loadingTransformer(view))
+        .subscribe(BankCardDeletedAction.create(this), BankCardDeleteErrorAction.create(this)));
+  }
+
+  void onBankCardDeleted(BaseBean bean) {
+    // The delete response message is passed to onSearch as a String, so a non-string message
+    // throws.
+    view.onSearch((String) bean.getMessage());
+  }
+
+  void onDeleteError(Throwable e) {
+    // Reports a fixed failure message instead of the exception's own text.
+    handleErrorWithMessage(e, "删除银行卡失败");
+  }
+}

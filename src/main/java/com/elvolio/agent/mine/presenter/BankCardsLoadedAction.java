@@ -1,0 +1,24 @@
+package com.elvolio.agent.mine.presenter;
+
+import com.elvolio.agent.pojo.BaseBean;
+
+import rx.functions.Action1;
+
+/**
+ * Success callback for loadBankCards; the BaseBean message must be a List of cards.
+ */
+final class BankCardsLoadedAction implements Action1 {
+  private final BankCardPresenter3 presenter;
+
+  private BankCardsLoadedAction(BankCardPresenter3 presenter) {
+    this.presenter = presenter;
+  }
+
+  public static Action1 create(BankCardPresenter3 presenter) {
+    return new BankCardsLoadedAction(presenter);
+  }
+
+  @Override public void call(Object o) {
+    presenter.onBankCardsLoaded((BaseBean) o);
+  }
+}

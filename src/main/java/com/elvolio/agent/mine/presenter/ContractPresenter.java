@@ -1,0 +1,44 @@
+package com.elvolio.agent.mine.presenter;
+
+import com.elvolio.agent.api.ApiClient;
+import com.elvolio.agent.common.App;
+import com.elvolio.agent.common.BasePresenter;
+import com.elvolio.agent.mine.callback.ContractNumCallbacks;
+import com.elvolio.agent.pojo.BaseBean;
+import com.elvolio.agent.pojo.ContractNum;
+import com.elvolio.agent.util.rx.RxTransformers;
+
+public class ContractPresenter extends BasePresenter<ContractNumCallbacks.Listener> implements ContractNumCallbacks.Marker {
+    // Set again once a contract has been added, so the count is fetched anew
+    private boolean needsReload = true;
+
+    public ContractPresenter(ContractNumCallbacks.Listener listener) {
+        super(listener);
+        rxManager.on("add_contract_success", ContractSuccessAction.create(this));
+    }
+
+    void onContractSuccessEvent(Object obj) {
+        needsReload = true;
+    }
+
+    /**
+     * Fetches only while needsReload is set. After a successful load, calls do nothing until an
+     * add_contract_success event arrives.
+     */
+    public void loadContractNum() {
+        if (needsReload) {
+            rxManager.add(ApiClient.getInstance().orderApi.getContractNum(App.getInstance().getUser().getAgent_id()).a(RxTransformers.loadingTransformer(view)).a(ContractLoadAction.create(this), ContractErrorAction.create(this)));
+        }
+    }
+
+    void onContractNumLoaded(BaseBean<ContractNum> baseBean) {
+        view.onContractNumSelected(baseBean.getMessage());
+        // Cleared only after the view has the count, so a failed request lets the next call try
+        // again.
+        needsReload = false;
+    }
+
+    final void onContractLoadError(Throwable e) {
+        handleError(e);
+    }
+}

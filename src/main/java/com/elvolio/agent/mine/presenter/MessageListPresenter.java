@@ -1,0 +1,35 @@
+package com.elvolio.agent.mine.presenter;
+
+import com.elvolio.agent.api.ApiClient;
+import com.elvolio.agent.common.App;
+import com.elvolio.agent.common.BasePresenter;
+import com.elvolio.agent.mine.callback.PhoneContactCallbacks;
+import com.elvolio.agent.pojo.BaseBean;
+import com.elvolio.agent.util.rx.RxTransformers;
+
+import java.util.List;
+
+public class MessageListPresenter extends BasePresenter<PhoneContactCallbacks.Listener> implements PhoneContactCallbacks.Marker {
+   public MessageListPresenter(PhoneContactCallbacks.Listener view) {
+      super(view);
+   }
+
+   /**
+    * Loads phone contacts for the current agent, filtered by query and type. The response message
+    * is cast to a List.
+    */
+   public void loadMessageList(String query, String type) {
+      this.rxManager.add(ApiClient.getInstance().inspectionApi.getPhoneContacts(query, type, App.getInstance().getAgentId()).a(RxTransformers.schedulersTransformer()).a(bean -> showMessageList((BaseBean)bean), error -> onMessageListError((Throwable)error)));
+   }
+
+   private void showMessageList(BaseBean bean) {
+      ((PhoneContactCallbacks.Listener)this.view).onPhoneContactsLoaded((List)bean.getMessage());
+   }
+
+   /**
+    * Failures get no view-specific handling; only the shared onError runs.
+    */
+   final void onMessageListError(Throwable error) {
+      this.onError(error);
+   }
+}

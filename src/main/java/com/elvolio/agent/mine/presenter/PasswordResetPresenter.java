@@ -1,0 +1,32 @@
+package com.elvolio.agent.mine.presenter;
+
+import com.elvolio.agent.api.ApiClient;
+import com.elvolio.agent.common.App;
+import com.elvolio.agent.common.BasePresenter;
+import com.elvolio.agent.mine.callback.MessageCallbacks;
+import com.elvolio.agent.pojo.BaseBean;
+import com.elvolio.agent.util.rx.RxTransformers;
+
+public class PasswordResetPresenter extends BasePresenter<MessageCallbacks.Listener> implements MessageCallbacks.Marker {
+   public PasswordResetPresenter(MessageCallbacks.Listener view) {
+      super(view);
+   }
+
+   /**
+    * Uses the current user's username and the fixed value "reset". getUser() must return a user.
+    */
+   public void resetPassword(String password, String verifyCode) {
+      ApiClient.getInstance().accountApi.resetPassword(App.getInstance().getUser().getUsername(), password, "reset", verifyCode).a(RxTransformers.loadingTransformer(this.view)).a(bean -> onPasswordReset((BaseBean)bean), error -> onPasswordResetError((Throwable)error));
+   }
+
+   private void onPasswordReset(BaseBean bean) {
+      ((MessageCallbacks.Listener)this.view).setConnectionListener();
+   }
+
+   /**
+    * The error's message text goes straight to the view, even if it is null.
+    */
+   final void onPasswordResetError(Throwable error) {
+      ((MessageCallbacks.Listener)this.view).onTextSelected(error.getMessage());
+   }
+}

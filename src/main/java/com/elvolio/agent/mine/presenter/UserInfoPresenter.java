@@ -1,0 +1,226 @@
+package com.elvolio.agent.mine.presenter;
+
+import com.elvolio.agent.api.ApiClient;
+import com.elvolio.agent.common.App;
+import com.elvolio.agent.common.BasePresenter;
+import com.elvolio.agent.mine.callback.UserCallbacks;
+import com.elvolio.agent.pojo.BaseBean;
+import com.elvolio.agent.pojo.User;
+import com.elvolio.agent.util.rx.RxTransformers;
+
+import c.c_2;
+
+public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> implements UserCallbacks.Marker {
+    public UserInfoPresenter(UserCallbacks.Listener listener) {
+        super(listener);
+        // Reloads the profile each time an authentication_success event fires, so the view gets
+        // fresh data after authentication.
+        rxManager.on("authentication_success", AuthenticationSuccessAction.create(this));
+    }
+
+    void onAuthenticationSuccess(Object obj) {
+        loadUserInfo();
+    }
+
+    /**
+     * Always keyed by the logged-in agent's id. Each call starts a new request even if one is
+     * already running.
+     */
+    public void loadUserInfo() {
+        rxManager.add(ApiClient.getInstance().orderApi.getUserInfo(App.getInstance().getUser().getAgent_id()).a(RxTransformers.loadingTransformer(view)).a(UserInfoLoadAction.create(this), AiThrowableConsumer.create(this)));
+    }
+
+    void onUserInfoLoaded(BaseBean<User> baseBean) {
+        view.onUserUpdated(baseBean.getMessage());
+    }
+
+    final void onLoadError(Throwable e) {
+        handleError(e);
+    }
+
+    /**
+     * Each setter sends a new User with only its own field set, plus the nickname and agent id
+     * that buildUser copies in.
+     */
+    public void setAvatar(String str) {
+        User buildUser = buildUser();
+        buildUser.setAvatar(str);
+        // On success the chosen value, not the server reply, goes back to the view.
+        rxManager.add(postUser(buildUser).a(AiStringBeanConsumer.create(this, str), AiThrowableHandler.create(this)));
+    }
+
+    final void onAvatarSaved(String str, BaseBean<String> baseBean) {
+        view.onTextSaved(str);
+    }
+
+    final void onAvatarError(Throwable e) {
+        handleError(e);
+    }
+
+    public void setNickname(String str) {
+        User buildUser = buildUser();
+        // Replaces the current nickname that buildUser copied in, so the request carries the new
+        // one.
+        buildUser.setNickname(str);
+        rxManager.add(postUser(buildUser).a(AiStringBeanHandler.create(this, str), AiThrowableCallback.create(this)));
+    }
+
+    final void onNicknameSaved(String str, BaseBean<String> baseBean) {
+        view.onFieldError(str);
+    }
+
+    final void onNicknameError(Throwable e) {
+        handleError(e);
+    }
+
+    public void setGender(String str) {
+        // "男" is sent as "1", "女" as "0", anything else as "-1"
+        String str2 = "男".equals(str) ? "1" : "女".equals(str) ? "0" : "-1";
+        User buildUser = buildUser();
+        buildUser.setGender(str2);
+        // The success callback gets the original label, not the code. For example, "女" is sent as
+        // "0" and the callback still receives "女".
+        rxManager.add(postUser(buildUser).a(AiStringBeanCallback.create(this, str), AiThrowableListener.create(this)));
+    }
+
+    final void onGenderSaved(String str, BaseBean<String> baseBean) {
+        view.onFieldCleared(str);
+    }
+
+    final void onGenderError(Throwable e) {
+        handleError(e);
+    }
+
+    public void setBirth(String str) {
+        User buildUser = buildUser();
+        buildUser.setBirth(str);
+        rxManager.add(postUser(buildUser).a(BirthUpdateAction.create(this, str), BirthErrorAction.create(this)));
+    }
+
+    void onBirthSaved(String str, BaseBean<String> baseBean) {
+        view.onFieldUpdated(str);
+    }
+
+    final void onBirthError(Throwable e) {
+        handleError(e);
+    }
+
+    public void setZoneId(String str, String str2) {
+        User buildUser = buildUser();
+        buildUser.setZone_id(str);
+        // Only the first argument goes to the server. The second is carried to the success
+        // callback together with it.
+        rxManager.add(postUser(buildUser).a(ZoneUpdateAction.create(this, str, str2), ZoneErrorAction.create(this)));
+    }
+
+    final void onZoneSaved(String str, String str2, BaseBean<String> baseBean) {
+        view.onPairSaved(str, str2);
+    }
+
+    void onZoneError(Throwable e) {
+        handleError(e);
+    }
+
+    public void setIndustryIds(String str, String str2) {
+        User buildUser = buildUser();
+        buildUser.setIndustryIds(str);
+        // Only the first argument goes to the server. The second is carried to the success
+        // callback together with it.
+        rxManager.add(postUser(buildUser).a(IndustryUpdateAction.create(this, str, str2), IndustryErrorAction.create(this)));
+    }
+
+    final void onIndustrySaved(String str, String str2, BaseBean<String> baseBean) {
+        view.onPairError(str, str2);
+    }
+
+    void onIndustryError(Throwable e) {
+        handleError(e);
+    }
+
+    public void setEdu(String str) {
+        User buildUser = buildUser();
+        buildUser.setEdu(str);
+        rxManager.add(postUser(buildUser).a(EduUpdateAction.create(this, str), EduErrorAction.create(this)));
+    }
+
+    void onEduSaved(String str, BaseBean<String> baseBean) {
+        view.onFieldChecked(str);
+    }
+
+    void onEduError(Throwable e) {
+        handleError(e);
+    }
+
+    public void setProfession(String str) {
+        User buildUser = buildUser();
+        buildUser.setProfession(str);
+        rxManager.add(postUser(buildUser).a(ProfessionUpdateAction.create(this, str), ProfessionErrorAction.create(this)));
+    }
+
+    final void onProfessionSaved(String str, BaseBean<String> baseBean) {
+        view.onFieldFocused(str);
+    }
+
+    void onProfessionError(Throwable e) {
+        handleError(e);
+    }
+
+    public void setEarning(String str) {
+        User buildUser = buildUser();
+        buildUser.setEarning(str);
+        rxManager.add(postUser(buildUser).a(EarningUpdateAction.create(this, str), EarningErrorAction.create(this)));
+    }
+
+    void onEarningSaved(String str, BaseBean<String> baseBean) {
+        view.onFieldSubmitted(str);
+    }
+
+    void onEarningError(Throwable e) {
+        handleError(e);
+    }
+
+    public void setSignature(String str) {
+        User buildUser = buildUser();
+        buildUser.setSignature(str);
+        rxManager.add(postUser(buildUser).a(SignatureUpdateAction.create(this, str), SignatureErrorAction.create(this)));
+    }
+
+    void onSignatureSaved(String str, BaseBean<String> baseBean) {
+        view.onFieldReset(str);
+    }
+
+    void onSignatureError(Throwable e) {
+        handleError(e);
+    }
+
+    public void setPublicRealname(boolean z) {
+        User buildUser = buildUser();
+        // true is sent as "1" and false as "0". The boolean itself goes to the success callback.
+        buildUser.setIs_public_realname(z ? "1" : "0");
+        rxManager.add(postUser(buildUser).a(RealnameUpdateAction.create(this, z), AiErrorForwarder.create(this)));
+    }
+
+    void onRealnameSaved(boolean z, BaseBean<String> baseBean) {
+        view.onSwitchChanged(!z);
+    }
+
+    void onRealnameError(Throwable e) {
+        handleError(e);
+    }
+
+    // Every update carries the current nickname and agent id
+    private User buildUser() {
+        // A new User each time, so fields from an earlier update are never carried into the next
+        // request.
+        User user = new User();
+        user.setNickname(App.getInstance().getUser().getNickname());
+        user.setAgent_id(App.getInstance().getUser().getAgent_id());
+        return user;
+    }
+
+    private c_2<BaseBean<String>> postUser(User user) {
+        // Every update goes through the loading transformer, so the view shows progress for each
+        // save.
+        return ApiClient.getInstance().orderApi.updateUserInfo(user).a(RxTransformers.loadingTransformer(view));
+    }
+}

@@ -1,0 +1,24 @@
+package com.elvolio.agent.search;
+
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
+/**
+ * Passes the position unchanged. It must index the Brand list that the BrandAdapter holds.
+ */
+final class BrandItemClickListener implements RecyclerArrayAdapter.c_2 {
+
+    private final MoreSearchListActivity activity;
+
+    private BrandItemClickListener(MoreSearchListActivity activity) {
+        this.activity = activity;
+    }
+
+    public static RecyclerArrayAdapter.c_2 create(MoreSearchListActivity activity) {
+        return new BrandItemClickListener(activity);
+    }
+
+    @Override
+    public void a(int position) {
+        activity.openBrandDetail(position);
+    }
+}

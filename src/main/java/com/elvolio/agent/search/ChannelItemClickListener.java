@@ -1,0 +1,25 @@
+package com.elvolio.agent.search;
+
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
+/**
+ * Passes the position unchanged. It must index the Brand list that the ChannelBrandAdapter holds.
+ */
+final class ChannelItemClickListener implements RecyclerArrayAdapter.c_2 {
+
+
+    private final MoreSearchListActivity activity;
+
+    private ChannelItemClickListener(MoreSearchListActivity activity) {
+        this.activity = activity;
+    }
+
+    public static RecyclerArrayAdapter.c_2 create(MoreSearchListActivity activity) {
+        return new ChannelItemClickListener(activity);
+    }
+
+    @Override
+    public void a(int position) {
+        activity.openChannelDetail(position);
+    }
+}

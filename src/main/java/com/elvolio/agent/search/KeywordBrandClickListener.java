@@ -1,0 +1,27 @@
+package com.elvolio.agent.search;
+
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
+/**
+ * The keyword is fixed at creation, so results from a new keyword need a new listener to report
+ * that keyword.
+ */
+final class KeywordBrandClickListener implements RecyclerArrayAdapter.c_2 {
+
+    private final KeywordSearch search;
+    private final String keyword;
+
+    private KeywordBrandClickListener(KeywordSearch search, String keyword) {
+        this.search = search;
+        this.keyword = keyword;
+    }
+
+    public static RecyclerArrayAdapter.c_2 create(KeywordSearch search, String keyword) {
+        return new KeywordBrandClickListener(search, keyword);
+    }
+
+    @Override
+    public void a(int position) {
+        search.openBrandDetail(keyword, position);
+    }
+}

@@ -1,0 +1,24 @@
+package com.elvolio.agent.search;
+
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
+/**
+ * Passes the position unchanged. It must index the Video list that the VideoListAdapter holds.
+ */
+final class VideoItemClickListener implements RecyclerArrayAdapter.c_2 {
+
+    private final MoreSearchListActivity activity;
+
+    private VideoItemClickListener(MoreSearchListActivity activity) {
+        this.activity = activity;
+    }
+
+    public static RecyclerArrayAdapter.c_2 create(MoreSearchListActivity activity) {
+        return new VideoItemClickListener(activity);
+    }
+
+    @Override
+    public void a(int position) {
+        activity.openVideoDetail(position);
+    }
+}

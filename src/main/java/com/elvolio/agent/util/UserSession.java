@@ -1,0 +1,352 @@
+package com.elvolio.agent.util;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.elvolio.agent.api.ApiClient;
+import com.elvolio.agent.common.App;
+import com.elvolio.agent.contacts.ContactDatabase;
+import com.elvolio.agent.login.AuthenticationActivity;
+import com.elvolio.agent.message.type.PublicTelMessage;
+import com.elvolio.agent.pojo.BaseBean;
+import com.elvolio.agent.pojo.Contact;
+import com.elvolio.agent.pojo.Contacts;
+import com.elvolio.agent.pojo.User;
+import com.elvolio.agent.util.rx.RxBus;
+import com.elvolio.agent.util.rx.RxTransformers;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UserSession {
+
+    public static void saveUser(Context context, User user, String prefix) {
+        PrefsStore store = PrefsStore.getInstance(context);
+        // The prefix is recorded so loadUser and clearUser find the same keys. A null prefix
+        // leaves the previous one in place.
+        if (prefix != null) {
+            PrefsStore.getInstance(context).putString2("pre_fix", prefix);
+        }
+
+        // Every key carries the prefix. For example, prefix "_a" stores the agent id under "id_a",
+        // and a null prefix appends the text "null".
+        store.putString2("id" + prefix, user.getAgent_id());
+        store.putString2("username" + prefix, user.getUsername());
+        store.putString2("nickname" + prefix, user.getNickname());
+        store.putString2("is_online" + prefix, user.getIs_online());
+        store.putString2("avatar" + prefix, user.getAvatar());
+        store.putString2("firstcharter" + prefix, user.getFirstcharter());
+        store.putString2("gender" + prefix, user.getGender());
+        // Kept ahead of getIndustryIds and getIndustryNames, which are read from the same user on
+        // the next lines. The brand setter on 383 is placed the same way.
+        user.setIndustry2Str(user.getIndustry());
+        store.putString2("industryids" + prefix, user.getIndustryIds());
+        store.putString2("industrynames" + prefix, user.getIndustryNames());
+        store.putString2("realname" + prefix, user.getRealname());
+        store.putString2("signature" + prefix, user.getSignature());
+        store.putString2("zone_id" + prefix, user.getZone_id());
+        store.putString2("zone" + prefix, user.getZone());
+        store.putString2("is_brand" + prefix, user.getIs_brand());
+        user.setBrand_name2Str(user.getBrand_name());
+        store.putString2("brandnameagentids" + prefix, user.getBrandNameAgentIds());
+        store.putString2("brandnamebrandids" + prefix, user.getBrandNameBrandIds());
+        store.putString2("brandnamestatus" + prefix, user.getBrandNameStatus());
+        store.putString2("total_orders" + prefix, user.getTotal_orders());
+        store.putString2("level" + prefix, user.getLevel());
+        store.putString2("birth" + prefix, user.getBirth());
+        store.putString2("edu" + prefix, user.getEdu());
+        store.putString2("earning" + prefix, user.getEarning());
+        store.putString2("profession" + prefix, user.getProfession());
+        store.putString2("TOKEN" + prefix, user.getToken());
+        store.putString2("idcard" + prefix, user.getIdentity_card());
+        store.putString2("ispublicrealname" + prefix, String.valueOf(user.getIs_public_realname()));
+        store.putInt2("is_first_login" + prefix, user.getFirstLogin());
+        App.getInstance().setUser(user);
+        // After storing, the user becomes current, and contacts are reloaded into the database of
+        // this username's session.
+        loadContacts(App.getInstance().switchSession(user.getUsername()));
+    }
+    public static void clearUser(Context context) {
+        PrefsStore store = PrefsStore.getInstance(context);
+
+        // The stored prefix itself is kept, so a later loadUser reads these keys back as nulls.
+        String pre = store.getString2("pre_fix");
+        store.putString2("id" + pre,null);
+        store.putString2("username" + pre,null);
+        store.putString2("nickname" + pre,null);
+        store.putString2("is_online" + pre,null);
+        store.putString2("avatar" + pre,null);
+        store.putString2("firstcharter" + pre,null);
+        store.putString2("gender" + pre,null);
+        store.putString2("industryids" + pre,null);
+        store.putString2("industrynames" + pre,null);
+        store.putString2("realname" + pre,null);
+        store.putString2("signature" + pre,null);
+        store.putString2("zone_id" + pre,null);
+        store.putString2("zone" + pre,null);
+        store.putString2("is_brand" + pre,null);
+        store.putString2("brandnameagentids" + pre,null);
+        store.putString2("brandnamebrandids" + pre,null);
+        store.putString2("brandnamestatus" + pre,null);
+        store.putString2("total_orders" + pre,null);
+        store.putString2("level" + pre,null);
+        store.putString2("birth" + pre,null);
+        store.putString2("edu" + pre,null);
+        store.putString2("earning" + pre,null);
+        store.putString2("profession" + pre,null);
+        // A null token makes loadUser skip the IM connection.
+        store.putString2("TOKEN" + pre,null);
+        store.putString2("idcard" + pre,null);
+        // Reset to "0", the same default loadUser uses when the key is absent.
+        store.putString2("ispublicrealname" + pre,"0");
+        store.putInt2("is_first_login" + pre, 0);
+        App.getInstance().setUser(null);
+    }
+
+
+    public static User loadUser(Context context) {
+        PrefsStore store = PrefsStore.getInstance(context);
+        // Always returns a new User. Fields never saved come back null.
+        User user = new User();
+
+        String pre = store.getString2("pre_fix");
+        user.setAgent_id(store.getString2("id" + pre));
+        user.setUsername(store.getString2("username" + pre));
+        user.setIs_online(store.getString2("is_online" + pre));
+        user.setNickname(store.getString2("nickname" + pre));
+        user.setAvatar(store.getString2("avatar" + pre));
+        user.setFirstcharter(store.getString2("firstcharter" + pre));
+        user.setGender(store.getString2("gender" + pre));
+        user.setIndustryIds(store.getString2("industryids" + pre));
+        user.setIndustryNames(store.getString2("industrynames" + pre));
+        user.setRealname(store.getString2("realname" + pre));
+        user.setSignature(store.getString2("signature" + pre));
+        user.setZone_id(store.getString2("zone_id" + pre));
+        user.setZone(store.getString2("zone" + pre));
+        user.setIs_brand(store.getString2("is_brand" + pre));
+        user.setBrandNameAgentIds(store.getString2("brandnameagentids" + pre));
+        user.setBrandNameBrandIds(store.getString2("brandnamebrandids" + pre));
+        user.setBrandNameStatus(store.getString2("brandnamestatus" + pre));
+        user.setTotal_orders(store.getString2("total_orders" + pre));
+        user.setLevel(store.getString2("level" + pre));
+        user.setBirth(store.getString2("birth" + pre));
+        user.setEdu(store.getString2("edu" + pre));
+        user.setEarning(store.getString2("earning" + pre));
+        user.setProfession(store.getString2("profession" + pre));
+        user.setIdentity_card(store.getString2("idcard" + pre));
+        user.setIs_public_realname(store.getString("ispublicrealname" + pre, "0"));
+        String token = store.getString2("TOKEN" + pre);
+        user.setToken(token);
+        // The old IM connection is dropped before reconnecting, so repeated loads do not stack
+        // connections. Without a token no connection is attempted.
+        if (token != null) {
+            disconnectRongIM();
+            connectRongIM(context, token);
+        }
+
+        App.getInstance().setUser(user);
+        return user;
+    }
+
+    public static void connectRongIM(final Context context, String token) {
+        RongIM.connect(token, new RongIMClient.ConnectCallback() {
+            @Override
+            public void onSuccess(String s) {
+                logConnectSuccess(s);
+            }
+
+            @Override
+            public void onTokenIncorrect() {
+                Log.e("lw-RCIM_token_incorrect", "token_incorrect");
+            }
+
+            public void logConnectSuccess(String s) {
+                // Listeners are registered only after a successful connect, and again on every
+                // successful connect.
+                setupRongListeners();
+
+                Log.i("lw-RCIM_userid", "RCIM connect success, userid = " + s);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+                Log.e("lw-RCIM_token_error", errorCode.getMessage());
+            }
+        });
+
+    }
+
+    private static void setupRongListeners() {
+        RongIM.setOnReceiveMessageListener((message, i) -> handleReceivedMessage(message, i));
+        RongIM.getInstance().setSendMessageListener(new RongIM.OnSendMessageListener() {
+            @Override
+            public Message onSend(Message message) {
+                // Refreshes the sender info attached to each outgoing message for its target
+                // before sending. Returning the message unchanged lets it go out.
+                updateCurrentUserInfo(message.getTargetId());
+                return message;
+            }
+
+            @Override
+            public boolean onSent(Message message, RongIM.SentMessageErrorCode sentMessageErrorCode) {
+                return false;
+            }
+        });
+    }
+
+    private static boolean handleReceivedMessage(Message message, int left) {
+        MessageContent content = message.getContent();
+        Log.i("shenfj", "setOnReceiveMessageListener: " + content);
+        if (content instanceof PublicTelMessage) {
+            String isPublicTel = ((PublicTelMessage) content).getExtra();
+            // Only a PublicTelMessage whose extra is "1" updates the stored flag for the sender.
+            // It needs a current user, because its username selects the session database.
+            if ("1".equals(isPublicTel)) {
+                String id = message.getSenderUserId();
+                App.getInstance().switchSession(App.getInstance().getUser().getUsername()).updateIsPublicTel(id, isPublicTel);
+            }
+        }
+        // Returning false leaves the message to the rest of the IM handling.
+        return false;
+    }
+
+    public static void updateCurrentUserInfo(String targetId) {
+        User user = App.getInstance().getUser();
+        String realName = user.getRealname();
+        String nickname = user.getNickname();
+        UserInfo currentInfo;
+        // Targets whose id contains "agent" see the real name, or the nickname when the real name
+        // is empty. Other targets see the nickname unless the real name is public.
+        if (targetId.contains("agent")) {
+            currentInfo = new UserInfo("agent" + user.getAgent_id(), TextUtils.isEmpty(realName) ? nickname : realName, Uri.parse(user.getAvatar()));
+        } else {
+            // A missing flag is treated as "0", not public.
+            String isPublicRealName = user.getIs_public_realname() == null ? "0" : user.getIs_public_realname();
+
+            // is_public 0 -> not public
+            if ("0".equals(isPublicRealName)){
+                currentInfo = new UserInfo("agent" + user.getAgent_id(), nickname, Uri.parse(user.getAvatar()));
+            }else {
+                currentInfo = new UserInfo("agent" + user.getAgent_id(), realName, Uri.parse(user.getAvatar()));
+            }
+
+        }
+        RongIM.getInstance().setCurrentUserInfo(currentInfo);
+        RongIM.getInstance().setMessageAttachedUserInfo(true);
+    }
+
+    public static void logoutRongIM() {
+        RongIM.getInstance().logout();
+    }
+
+    public static void disconnectRongIM() {
+        RongIM.getInstance().disconnect();
+    }
+
+    //Contacts functions
+    public static void loadContacts(final ContactDatabase db) {
+        ApiClient.getInstance().shopApi.getContacts(App.getInstance().getAgentId(), "0")
+                .a(RxTransformers.schedulersTransformer())
+                .a((result) -> onContactsLoaded(db, (BaseBean) result), (error) -> onContactsError((Throwable) error));
+    }
+
+    private static void onContactsLoaded(ContactDatabase db, BaseBean result) {
+        // The received groups replace the whole stored contact list, then a refresh event is
+        // posted.
+        insertContacts(db, flattenContacts((Contacts) result.getMessage()));
+        RxBus.getInstance().post("update_msg_fragment_data","");
+    }
+
+    private static void onContactsError(Throwable error) {
+        Log.e("lw-request_contacts:", error.getMessage());
+
+    }
+
+    public static void insertContacts(ContactDatabase db, List<Contact> contacts) {
+        // Cleared first, so repeated loads do not duplicate rows. An empty list leaves the table
+        // empty.
+        db.clearContacts();
+        for (int i = 0; i < contacts.size(); i++) {
+            Log.d("lw-insertContact", "" + db.saveContact(contacts.get(i)));
+        }
+    }
+
+    private static List<Contact> flattenContacts(Contacts contactMessage) {
+        ArrayList<Contact> contacts = new ArrayList<>();
+        // The order is the special group first, then A to Z. Groups missing from the response are
+        // skipped.
+        appendContacts(contacts, contactMessage.getSpecial());
+        appendContacts(contacts, contactMessage.getA());
+        appendContacts(contacts, contactMessage.getB());
+        appendContacts(contacts, contactMessage.getC());
+        appendContacts(contacts, contactMessage.getD());
+        appendContacts(contacts, contactMessage.getE());
+        appendContacts(contacts, contactMessage.getF());
+        appendContacts(contacts, contactMessage.getG());
+        appendContacts(contacts, contactMessage.getH());
+        appendContacts(contacts, contactMessage.getI());
+        appendContacts(contacts, contactMessage.getJ());
+        appendContacts(contacts, contactMessage.getK());
+        appendContacts(contacts, contactMessage.getL());
+        appendContacts(contacts, contactMessage.getM());
+        appendContacts(contacts, contactMessage.getN());
+        appendContacts(contacts, contactMessage.getO());
+        appendContacts(contacts, contactMessage.getP());
+        appendContacts(contacts, contactMessage.getQ());
+        appendContacts(contacts, contactMessage.getR());
+        appendContacts(contacts, contactMessage.getS());
+        appendContacts(contacts, contactMessage.getT());
+        appendContacts(contacts, contactMessage.getU());
+        appendContacts(contacts, contactMessage.getV());
+        appendContacts(contacts, contactMessage.getW());
+        appendContacts(contacts, contactMessage.getX());
+        appendContacts(contacts, contactMessage.getY());
+        appendContacts(contacts, contactMessage.getZ());
+        return contacts;
+    }
+
+    private static void appendContacts(List<Contact> target, List<Contact> source) {
+        if (source == null)
+            return;
+        target.addAll(source);
+    }
+
+    //Identity
+    public static boolean checkIdentity(Context context) {
+        // An empty identity card shows the prompt and returns false, so callers should stop the
+        // guarded action. Choosing the positive button opens AuthenticationActivity with
+        // selectType 1.
+        if (TextUtils.isEmpty((App.getInstance().getUser().getIdentity_card()))) {
+            new CustomDialog.Builder(context)
+                    .setTitle("提醒")
+                    .setMessage("你还没有进行实名认证")
+                    .setNegativeClickListener((dialog, which) -> dismissDialog(dialog, which))
+                    .setPositiveClickListener((dialog, which) -> openAuthentication(context, dialog, which))
+                    .createBlue()
+                    .show();
+            return false;
+        }
+        return true;
+    }
+
+    private static void dismissDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    static void openAuthentication(Context context, DialogInterface dialog, int which) {
+        dialog.dismiss();
+        Intent intent = new Intent(context, AuthenticationActivity.class);
+        intent.putExtra("selectType", 1);
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,78 @@
+package com.elvolio.agent.util.rx;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Process-wide bus. Each event key maps to every object that observe handed out for it, and post
+ * feeds all of them.
+ */
+public class RxBus {
+
+    private static RxBus instance;
+
+    private ConcurrentHashMap<Object, List<c.h.b_2>> subjects = new ConcurrentHashMap<Object, List<c.h.b_2>>();
+
+    public static synchronized RxBus getInstance() {
+        if (null == instance) {
+            instance = new RxBus();
+        }
+        return instance;
+    }
+
+    private RxBus() {
+    }
+
+    /**
+     * Each call adds a new object from c.h.a_2.b(), so two observers of one event get separate
+     * objects and both receive every post.
+     */
+    public <T> c.c_2<T> observe(Object event) {
+        List<c.h.b_2> subs = subjects.get(event);
+        if (null == subs) {
+            subs = new ArrayList<>();
+            subjects.put(event, subs);
+        }
+        c.h.a_2<T> subject = c.h.a_2.b();
+        subs.add(subject);
+        return subject;
+    }
+
+    public RxBus unregister(Object event, c.c_2<?> observable) {
+
+        // A null observable does nothing. The singleton is returned so calls can be chained.
+        if (observable == null) {
+            return RxBus.getInstance();
+        }
+
+        List<c.h.b_2> subs = subjects.get(event);
+
+        if (subs != null) {
+            subs.remove((c.h.b_2) observable);
+            // The key is dropped once its list is empty, so later posts to it find nothing.
+            if (isNullOrEmpty(subs)) {
+                subjects.remove(event);
+            }
+        }
+
+        return RxBus.getInstance();
+
+    }
+
+    public void post(Object event, Object o) {
+        List<c.h.b_2> subs = subjects.get(event);
+        // With no observers for the event, the post is discarded.
+        if (!isNullOrEmpty(subs)) {
+            for (c.h.b_2 subject : subs)  {
+                subject.onNext(o);
+            }
+        }
+    }
+
+    public static boolean isNullOrEmpty(Collection<c.h.b_2> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.elvolio.agent.util.rx;
+
+import android.view.View;
+
+/**
+ * Keeps one View and applies applyLoading to every stream it is given.
+ */
+final class ViewLoadingTransformer implements c.c_2.c_3 {
+
+    private final View view;
+
+    private ViewLoadingTransformer(View view) {
+        this.view = view;
+    }
+
+    public static c.c_2.c_3 create(View view) {
+        return new ViewLoadingTransformer(view);
+    }
+
+    @Override
+    public Object call(Object o) {
+        return RxTransformers.applyLoading(view, (c.c_2) o);
+    }
+}

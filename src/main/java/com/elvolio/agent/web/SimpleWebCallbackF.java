@@ -1,0 +1,23 @@
+package com.elvolio.agent.web;
+
+import rx.functions.Action1;
+
+/**
+ * RxJava action that passes each emitted value to reloadData2 on the owning activity.
+ */
+final class SimpleWebCallbackF implements Action1 {
+    private final SimpleWebActivity activity;
+
+    private SimpleWebCallbackF(SimpleWebActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action1 create(SimpleWebActivity activity) {
+        return new SimpleWebCallbackF(activity);
+    }
+
+    @Override
+    public void call(Object arg) {
+        this.activity.reloadData2(arg);
+    }
+}

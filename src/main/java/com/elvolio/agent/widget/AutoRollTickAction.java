@@ -1,0 +1,19 @@
+package com.elvolio.agent.widget;
+
+/**
+ * Each emitted value goes to roll.advancePage; it must be a Long.
+ */
+final class AutoRollTickAction implements c.c.b_2 {
+    private final AutoRoll roll;
+
+    private AutoRollTickAction(AutoRoll roll){this.roll=roll;}
+
+    public static c.c.b_2 create(AutoRoll roll){
+        return new AutoRollTickAction(roll);
+    }
+
+    @Override
+    public void call(Object o) {
+        roll.advancePage((Long)o);
+    }
+}

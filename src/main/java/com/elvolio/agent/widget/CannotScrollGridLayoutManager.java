@@ -1,0 +1,34 @@
+package com.elvolio.agent.widget;
+
+import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+import android.util.AttributeSet;
+
+/**
+ * While scrollable is false, the f() and e() overrides return false. Nothing in this class ever
+ * sets it to true.
+ */
+public class CannotScrollGridLayoutManager extends GridLayoutManager{
+    private boolean scrollable = false;
+    public CannotScrollGridLayoutManager(Context context, int spanCount) {
+        super(context, spanCount);
+    }
+
+    public CannotScrollGridLayoutManager(Context context, int spanCount, int orientation,
+                                         boolean reverseLayout) {
+        super(context, spanCount, orientation, reverseLayout);
+    }
+
+    public CannotScrollGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr,
+                                         int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    @Override public boolean f() {
+        return scrollable && super.f();
+    }
+
+    @Override public boolean e() {
+        return scrollable && super.e();
+    }
+}

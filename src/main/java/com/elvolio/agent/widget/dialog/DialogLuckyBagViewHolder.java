@@ -1,0 +1,34 @@
+package com.elvolio.agent.widget.dialog;
+
+import android.view.ViewGroup;
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.elvolio.agent.R;
+import com.elvolio.agent.binding.LuckyBagBinding4;
+import com.elvolio.agent.pojo.LuckyBag;
+
+/**
+ * Row holder for the item_dialog_lucky_bag layout, which is shown through LuckyBagBinding4.
+ */
+public class DialogLuckyBagViewHolder extends BaseViewHolder<LuckyBag> {
+    private final LuckyBagBinding4 binding;
+
+    public DialogLuckyBagViewHolder(ViewGroup parent) {
+        super(parent, R.layout.item_dialog_lucky_bag);
+        // The cast assumes this layout's binding class is LuckyBagBinding4.
+        this.binding = (LuckyBagBinding4) android.databinding.g.a(a);
+    }
+
+    @Override
+    public void b(LuckyBag data) {
+        bindBag(data);
+    }
+
+    /**
+     * Runs the superclass step first, then pushes the bag into the binding. b routes here.
+     */
+    public void bindBag(LuckyBag bag) {
+        super.b(bag);
+        this.binding.setLuckyBag(bag);
+    }
+}

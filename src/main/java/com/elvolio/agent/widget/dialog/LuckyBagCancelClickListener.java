@@ -1,0 +1,24 @@
+package com.elvolio.agent.widget.dialog;
+
+import android.view.View;
+
+/**
+ * Sends a cancel-button tap to the builder's onCancelClick, so it acts on the builder's latest
+ * dialog.
+ */
+final class LuckyBagCancelClickListener implements View.OnClickListener {
+    private final LuckyBagDialog2.LuckyBagBuilder builder;
+
+    private LuckyBagCancelClickListener(LuckyBagDialog2.LuckyBagBuilder builder) {
+        this.builder = builder;
+    }
+
+    public static View.OnClickListener create(LuckyBagDialog2.LuckyBagBuilder builder) {
+        return new LuckyBagCancelClickListener(builder);
+    }
+
+    @Override
+    public void onClick(View p1) {
+        builder.onCancelClick(p1);
+    }
+}

@@ -1,0 +1,23 @@
+package com.elvolio.agent.widget.dialog;
+
+import android.view.View;
+
+/**
+ * Sends a send-button tap to the builder's onSendClick, so it acts on the builder's latest dialog.
+ */
+final class LuckyBagSendClickListener implements View.OnClickListener {
+    private final LuckyBagDialog2.LuckyBagBuilder builder;
+
+    private LuckyBagSendClickListener(LuckyBagDialog2.LuckyBagBuilder builder) {
+        this.builder = builder;
+    }
+
+    public static View.OnClickListener create(LuckyBagDialog2.LuckyBagBuilder builder) {
+        return new LuckyBagSendClickListener(builder);
+    }
+
+    @Override
+    public void onClick(View p1) {
+        builder.onSendClick(p1);
+    }
+}
