@@ -160,7 +160,7 @@ import com.elvolio.agent.binding.ContactsBinding2;
 import com.elvolio.agent.binding.ContractNumBinding;
 
 // Resolves layout ids and layout tags to their generated binding classes.
-class e extends d {
+class e extends DataBinderMapper {
   /**
    * The class holds no fields, so every lookup below depends only on its arguments and one
    * instance can serve every caller.
@@ -175,7 +175,7 @@ class e extends d {
    * Nothing is cached: each successful call constructs a new binding for the view passed in.
    */
   @Override
-  public p a(f bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // Every case label must be a compile-time constant, so this switch compiles only while the
     // R.layout fields are constants. Two layouts sharing one id would be a duplicate-label compile
     // error here.
@@ -2039,7 +2039,7 @@ class e extends d {
    * mapper is bound from an array of roots.
    */
   @Override
-  public p a(f bindingComponent, View[] view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
     // Returns null without reading the views, so even a null array does not throw here.
     return null;
   }
@@ -2050,7 +2050,7 @@ class e extends d {
    * here makes this method return 0 for it.
    */
   @Override
-  public int a(String tag) {
+  public int getLayoutId(String tag) {
     // A switch on a null String throws NullPointerException, so null must be turned into 0 before
     // the switch.
     if(tag == null) {

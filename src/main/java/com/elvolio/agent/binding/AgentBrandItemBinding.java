@@ -16,9 +16,9 @@ import com.elvolio.agent.widget.ShapeButton;
  * Binds a Brand to one list row: logo, title, slogan, category, commission, investment text and up
  * to three keyword buttons. Only the first three keywords are ever shown.
  */
-public class AgentBrandItemBinding extends android.databinding.p {
+public class AgentBrandItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.p.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views that have an id but no bound value. Their slots 10 to 12 come after the bound views in
      * slots 0 to 9, which is why 13 slots are requested below.
@@ -54,11 +54,11 @@ public class AgentBrandItemBinding extends android.databinding.p {
         sViewsWithIds.put(R.id.iv_status, 12);
     }
 
-    public AgentBrandItemBinding(android.databinding.f bindingComponent, View root) {
+    public AgentBrandItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The slot count must be the highest slot index plus one (0 to 12). A smaller count leaves
         // no room for slots 10 to 12.
-        final Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.brandLogo = (ImageView) bindings[1];
         this.brandLogo.setTag(null);
         this.statusIcon = (ImageView) bindings[12];
@@ -82,7 +82,7 @@ public class AgentBrandItemBinding extends android.databinding.p {
         this.keywordButton2.setTag(null);
         this.investmentText = (TextView) bindings[5];
         this.investmentText.setTag(null);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -94,11 +94,11 @@ public class AgentBrandItemBinding extends android.databinding.p {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -117,12 +117,12 @@ public class AgentBrandItemBinding extends android.databinding.p {
             // ORs so that a pending full refresh (0x2) is kept rather than replaced.
             mDirtyFlags |= 0x1L;
         }
-        a(5);
-        super.f();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Takes a snapshot and clears the flags under the lock. A setBrand that arrives during the
         // render sets its bits again and is not wiped out by this pass.
         long dirtyFlags = 0;
@@ -227,15 +227,15 @@ public class AgentBrandItemBinding extends android.databinding.p {
         // Set only when keywordCount > 1, so index 1 exists whenever this read runs.
         if ((dirtyFlags & 0x200L) != 0 && keywords != null) {
             // read keywords[1]
-            keywordButtonText1 = a(keywords, 1);
+            keywordButtonText1 = getFromArray(keywords, 1);
         }
         if ((dirtyFlags & 0x8000L) != 0 && keywords != null) {
             // read keywords[2]
-            keywordButtonText2 = a(keywords, 2);
+            keywordButtonText2 = getFromArray(keywords, 2);
         }
         if ((dirtyFlags & 0x8L) != 0 && keywords != null) {
             // read keywords[0]
-            keywordButtonText0 = a(keywords, 0);
+            keywordButtonText0 = getFromArray(keywords, 0);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // a button only shows a keyword that exists
@@ -250,25 +250,25 @@ public class AgentBrandItemBinding extends android.databinding.p {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindings.loadImage(this.brandLogo, brandLogo, b(this.brandLogo, R.drawable.default_brand), false, true, this.brandLogo.getResources().getDimension(R.dimen.x10));
-            android.databinding.a.d.a(this.titleText, brandTitle);
-            android.databinding.a.d.a(this.sloganText, brandSlogan);
+            ViewBindings.loadImage(this.brandLogo, brandLogo, getDrawableFromResource(this.brandLogo, R.drawable.default_brand), false, true, this.brandLogo.getResources().getDimension(R.dimen.x10));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, brandTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sloganText, brandSlogan);
             // GONE for both null and "", so an empty slogan takes no space in the row.
             this.sloganText.setVisibility(brandSloganTextViewVisibility);
-            android.databinding.a.d.a(this.categoryText, brandCategoryName);
-            android.databinding.a.d.a(this.commissionText, brandCommissionRatio);
-            android.databinding.a.d.a(this.keywordButton0, keywordButtonText0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.categoryText, brandCategoryName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.commissionText, brandCommissionRatio);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.keywordButton0, keywordButtonText0);
             this.keywordButton0.setVisibility(keywordButtonVisibility0);
-            android.databinding.a.d.a(this.keywordButton1, keywordButtonText1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.keywordButton1, keywordButtonText1);
             this.keywordButton1.setVisibility(keywordButtonVisibility1);
-            android.databinding.a.d.a(this.keywordButton2, keywordButtonText2);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.keywordButton2, keywordButtonText2);
             this.keywordButton2.setVisibility(keywordButtonVisibility2);
-            android.databinding.a.d.a(this.investmentText, brandInvestmentArrange);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.investmentText, brandInvestmentArrange);
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,14 +1,14 @@
 package com.elvolio.agent.binding;
 
-import android.databinding.p;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.widget.CustomRecyclerView;
 import com.elvolio.agent.widget.CustomToolBar;
 
-public class AgentProtocolBinding extends p {
-  private static final p.b_2 sIncludes = null;
+public class AgentProtocolBinding extends ViewDataBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     sViewsWithIds.put(R.id.tv_agent_protocol, 1);
@@ -26,7 +26,7 @@ public class AgentProtocolBinding extends p {
   public CustomToolBar toolBar;
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
 
     synchronized (this) {
       if (mDirtyFlags != 0) {
@@ -37,7 +37,7 @@ public class AgentProtocolBinding extends p {
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -46,7 +46,7 @@ public class AgentProtocolBinding extends p {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -170,10 +170,10 @@ public class ArticleItemBinding extends ViewDataBinding
 
             this.shareScoreLayout.setVisibility(shareScoreLayoutInVisibility);
 
-            TextViewBindingAdapter.a(this.shareScoreText, shareGetScore);
-            TextViewBindingAdapter.a(this.commentsText, comments1);
-            TextViewBindingAdapter.a(this.authorText, authorText1);
-            TextViewBindingAdapter.a(this.titleText, titleText1);
+            TextViewBindingAdapter.setText(this.shareScoreText, shareGetScore);
+            TextViewBindingAdapter.setText(this.commentsText, comments1);
+            TextViewBindingAdapter.setText(this.authorText, authorText1);
+            TextViewBindingAdapter.setText(this.titleText, titleText1);
         }
     }
 

@@ -16,9 +16,9 @@ import com.elvolio.agent.widget.CustomToolBar;
  * Switches between a normal and an edit state driven by an ObservableBoolean. This changes the
  * toolbar's right text and which of manageLayout and manageText is shown.
  */
-public class BankManageBinding extends android.databinding.p {
+public class BankManageBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.p.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final LinearLayout manageLayout;
     public final RecyclerView rvBank;
@@ -38,10 +38,10 @@ public class BankManageBinding extends android.databinding.p {
         sViewsWithIds.put(R.id.rv_bank, 4);
     }
 
-    public BankManageBinding(android.databinding.f bindingComponent, View root) {
+    public BankManageBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         mDirtyFlags = -1L;
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.manageLayout = (LinearLayout) bindings[3];
         this.manageLayout.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
@@ -51,7 +51,7 @@ public class BankManageBinding extends android.databinding.p {
         this.manageText = (TextView) bindings[2];
         this.manageText.setTag(null);
         this.rvBank = (RecyclerView) bindings[4];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -60,11 +60,11 @@ public class BankManageBinding extends android.databinding.p {
             // Bit 2 is the full-rebind bit and is included in both masks, 5 and 6, in c().
             mDirtyFlags = 4;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,13 +76,13 @@ public class BankManageBinding extends android.databinding.p {
     public void setEditMode(ObservableBoolean editMode) {
         // Slot 0 is handed the new value before the field is stored. It is the same index that a()
         // below routes to onEditModeChanged.
-        a(0, editMode);
+        updateRegistration(0, editMode);
         this.editMode = editMode;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        a(37);
-        super.f();
+        notifyPropertyChanged(37);
+        super.requestRebind();
     }
 
     public void setClickListener(View.OnClickListener clickListener) {
@@ -90,12 +90,12 @@ public class BankManageBinding extends android.databinding.p {
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        a(32);
-        super.f();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int index, Object variable, int status) {
+    protected boolean onFieldChange(int index, Object variable, int status) {
         // Index 0 is the editMode slot; any other index reports no change.
         switch (index) {
             case 0 :
@@ -120,7 +120,7 @@ public class BankManageBinding extends android.databinding.p {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -139,7 +139,7 @@ public class BankManageBinding extends android.databinding.p {
 
                 // A null editMode reads as false, giving the non-edit state.
                 if (editMode != null) {
-                    editModeboo = editMode.b();
+                    editModeboo = editMode.get();
                 }
             if((dirtyFlags & 5) != 0) {
                 if(editModeboo) {

@@ -16,9 +16,9 @@ import com.elvolio.agent.widget.ShapeButton;
  * Binds a Brand to one row: logo, title, slogan, category, bazaar assure price, first stock price
  * and up to three keyword buttons. Only the first three keywords are ever shown.
  */
-public class BazaarBrandItemBinding extends android.databinding.p {
+public class BazaarBrandItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.p.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views that have an id but no bound value. Their slots 10 to 12 come after the bound views 0
      * to 9, giving 13 slots below.
@@ -55,11 +55,11 @@ public class BazaarBrandItemBinding extends android.databinding.p {
         sViewsWithIds.put(R.id.iv_status, 12);
     }
 
-    public BazaarBrandItemBinding(android.databinding.f bindingComponent, View root) {
+    public BazaarBrandItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The slot count must be the highest slot index plus one (0 to 12). A smaller count leaves
         // no room for slots 10 to 12.
-        final Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.brandLogo = (ImageView) bindings[1];
         this.brandLogo.setTag(null);
         this.statusIcon = (ImageView) bindings[12];
@@ -85,7 +85,7 @@ public class BazaarBrandItemBinding extends android.databinding.p {
         this.keywordButton2.setTag(null);
         this.firstStockPriceText = (TextView) bindings[5];
         this.firstStockPriceText.setTag(null);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -97,11 +97,11 @@ public class BazaarBrandItemBinding extends android.databinding.p {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -120,12 +120,12 @@ public class BazaarBrandItemBinding extends android.databinding.p {
             // ORs so that a pending full refresh (0x2) survives.
             mDirtyFlags |= 0x1L;
         }
-        a(5);
-        super.f();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Takes a snapshot and clears the flags under the lock. A setBrand during the render sets
         // its bits again and gets its own pass.
         long dirtyFlags = 0;
@@ -231,15 +231,15 @@ public class BazaarBrandItemBinding extends android.databinding.p {
         // Set only when keywordCount > 1, so index 1 exists whenever this read runs.
         if ((dirtyFlags & 0x200L) != 0 && keywordArray != null) {
             // read keywords[1]
-            keywordButtonText1 = a(keywordArray, 1);
+            keywordButtonText1 = getFromArray(keywordArray, 1);
         }
         if ((dirtyFlags & 0x8000L) != 0 && keywordArray != null) {
             // read keywords[2]
-            keywordButtonText2 = a(keywordArray, 2);
+            keywordButtonText2 = getFromArray(keywordArray, 2);
         }
         if ((dirtyFlags & 0x8L) != 0 && keywordArray != null) {
             // read keywords[0]
-            keywordButtonText0 = a(keywordArray, 0);
+            keywordButtonText0 = getFromArray(keywordArray, 0);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // a button only shows a keyword that exists
@@ -254,25 +254,25 @@ public class BazaarBrandItemBinding extends android.databinding.p {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindings.loadImage(this.brandLogo, brandLogo, b(this.brandLogo, R.drawable.default_brand), false, true, this.brandLogo.getResources().getDimension(R.dimen.x10));
-            android.databinding.a.d.a(this.titleText, brandTitle);
-            android.databinding.a.d.a(this.sloganText, brandSlogan);
+            ViewBindings.loadImage(this.brandLogo, brandLogo, getDrawableFromResource(this.brandLogo, R.drawable.default_brand), false, true, this.brandLogo.getResources().getDimension(R.dimen.x10));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, brandTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sloganText, brandSlogan);
             // GONE for both null and "", so an empty slogan takes no space.
             this.sloganText.setVisibility(brandSloganTextViewVisibility);
-            android.databinding.a.d.a(this.categoryText, brandCategoryName);
-            android.databinding.a.d.a(this.bazaarAssureText, bazaarAssurePrice);
-            android.databinding.a.d.a(this.keywordButton0, keywordButtonText0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.categoryText, brandCategoryName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.bazaarAssureText, bazaarAssurePrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.keywordButton0, keywordButtonText0);
             this.keywordButton0.setVisibility(keywordButtonVisibility0);
-            android.databinding.a.d.a(this.keywordButton1, keywordButtonText1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.keywordButton1, keywordButtonText1);
             this.keywordButton1.setVisibility(keywordButtonVisibility1);
-            android.databinding.a.d.a(this.keywordButton2, keywordButtonText2);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.keywordButton2, keywordButtonText2);
             this.keywordButton2.setVisibility(keywordButtonVisibility2);
-            android.databinding.a.d.a(this.firstStockPriceText, brandFirstStockPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstStockPriceText, brandFirstStockPrice);
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -86,21 +86,21 @@ public class BrandDetailBinding extends ViewDataBinding {
         this.rvListThree = (CustomRecyclerView) bindings[14];
         this.rvListThree.setTag(null);
         setRootTag(root);
-        j();
+        invalidateAll();
     }
 
     /**
      * 0x8 is part of every mask tested in c() (0x9, 0xa, 0xc), so one pass rebinds everything.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -118,7 +118,7 @@ public class BrandDetailBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(53);
-        super.f();
+        super.requestRebind();
     }
 
     public void setClickHandler(View.OnClickListener clickHandler) {
@@ -127,7 +127,7 @@ public class BrandDetailBinding extends ViewDataBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(32);
-        super.f();
+        super.requestRebind();
     }
 
     public void setTitle(String title) {
@@ -136,7 +136,7 @@ public class BrandDetailBinding extends ViewDataBinding {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(52);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class BrandDetailBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -189,7 +189,7 @@ public class BrandDetailBinding extends ViewDataBinding {
             int index;
             // A null tabIndex behaves as index 0.
             if (tabIndex != null) {
-                index = tabIndex.b();
+                index = tabIndex.get();
             } else {
                 index = 0;
             }
@@ -236,26 +236,26 @@ public class BrandDetailBinding extends ViewDataBinding {
 
             rvListThreeVisibility = notIndexTwo ? View.GONE : View.VISIBLE;
             tvTabOneLabelTextColor = notIndexTwo
-                    ? a(tvTabOneLabel, R.color.gray)
-                    : a(tvTabOneLabel, R.color.dark_blue);
+                    ? getColorFromResource(tvTabOneLabel, R.color.gray)
+                    : getColorFromResource(tvTabOneLabel, R.color.dark_blue);
             vTabOneIndicatorColor = notIndexTwo
-                    ? a(vTabOneIndicator, R.color.white)
-                    : a(vTabOneIndicator, R.color.dark_blue);
+                    ? getColorFromResource(vTabOneIndicator, R.color.white)
+                    : getColorFromResource(vTabOneIndicator, R.color.dark_blue);
 
             rvListOneVisibility = notIndexZero ? View.GONE : View.VISIBLE;
             tvTabTwoLabelTextColor = notIndexZero
-                    ? a(tvTabTwoLabel, R.color.gray)
-                    : a(tvTabTwoLabel, R.color.dark_blue);
+                    ? getColorFromResource(tvTabTwoLabel, R.color.gray)
+                    : getColorFromResource(tvTabTwoLabel, R.color.dark_blue);
             vTabTwoIndicatorColor = notIndexZero
-                    ? a(vTabTwoIndicator, R.color.white)
-                    : a(vTabTwoIndicator, R.color.dark_blue);
+                    ? getColorFromResource(vTabTwoIndicator, R.color.white)
+                    : getColorFromResource(vTabTwoIndicator, R.color.dark_blue);
 
             tvTabThreeLabelTextColor = notIndexOne
-                    ? a(tvTabThreeLabel, R.color.gray)
-                    : a(tvTabThreeLabel, R.color.dark_blue);
+                    ? getColorFromResource(tvTabThreeLabel, R.color.gray)
+                    : getColorFromResource(tvTabThreeLabel, R.color.dark_blue);
             vTabThreeIndicatorColor = notIndexOne
-                    ? a(vTabThreeIndicator, R.color.white)
-                    : a(vTabThreeIndicator, R.color.dark_blue);
+                    ? getColorFromResource(vTabThreeIndicator, R.color.white)
+                    : getColorFromResource(vTabThreeIndicator, R.color.dark_blue);
             rvListTwoVisibility = notIndexOne ? View.GONE : View.VISIBLE;
         } else {
             tvTabTwoLabelTextColor = 0;
@@ -278,11 +278,11 @@ public class BrandDetailBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x9L) != 0) {
 
             this.tvTabOneLabel.setTextColor(tvTabOneLabelTextColor);
-            ViewBindingAdapter.setBackground(this.vTabOneIndicator, Converters.a(vTabOneIndicatorColor));
+            ViewBindingAdapter.setBackground(this.vTabOneIndicator, Converters.convertColorToDrawable(vTabOneIndicatorColor));
             this.tvTabTwoLabel.setTextColor(tvTabTwoLabelTextColor);
-            ViewBindingAdapter.setBackground(this.vTabTwoIndicator, Converters.a(vTabTwoIndicatorColor));
+            ViewBindingAdapter.setBackground(this.vTabTwoIndicator, Converters.convertColorToDrawable(vTabTwoIndicatorColor));
             this.tvTabThreeLabel.setTextColor(tvTabThreeLabelTextColor);
-            ViewBindingAdapter.setBackground(this.vTabThreeIndicator, Converters.a(vTabThreeIndicatorColor));
+            ViewBindingAdapter.setBackground(this.vTabThreeIndicator, Converters.convertColorToDrawable(vTabThreeIndicatorColor));
             this.rvListOne.setVisibility(rvListOneVisibility);
             this.rvListTwo.setVisibility(rvListTwoVisibility);
             this.rvListThree.setVisibility(rvListThreeVisibility);
@@ -290,7 +290,7 @@ public class BrandDetailBinding extends ViewDataBinding {
         // 0xc: title changed or full pass. tvTitle is the only view that depends on title.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextViewBindingAdapter.a(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.elvolio.agent.binding;
 
-import android.databinding.f;
-import android.databinding.p;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,9 +16,9 @@ import com.elvolio.agent.widget.CustomToolBar;
  * Binds a click listener onto the submit button, toolbar and hint text. Bit 0x1 is the listener,
  * and 0x2 refreshes everything.
  */
-public class BrandInfoBinding extends p  {
+public class BrandInfoBinding extends ViewDataBinding  {
 
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private android.view.View.OnClickListener clickListener;
     private long dirtyFlags = -1L;
@@ -44,11 +44,11 @@ public class BrandInfoBinding extends p  {
         viewIdMap.put(R.id.tv_bottom, 9);
     }
 
-    public BrandInfoBinding(f bindingComponent, View root) {
+    public BrandInfoBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 10 slots, 0–9. Slots 0–3 are not looked up by id, and only those views have their tag
         // cleared.
-        final Object[] bindings = a(bindingComponent, root, 10, includes, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, includes, viewIdMap);
         this.submitButton = (Button) bindings[3];
         this.submitButton.setTag(null);
         this.brandNameEdit = (EditText) bindings[4];
@@ -64,7 +64,7 @@ public class BrandInfoBinding extends p  {
         this.hintText = (TextView) bindings[2];
         this.hintText.setTag(null);
         // attach this binding to the root view
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -75,11 +75,11 @@ public class BrandInfoBinding extends p  {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,12 +93,12 @@ public class BrandInfoBinding extends p  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(32);
-        super.f();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -106,7 +106,7 @@ public class BrandInfoBinding extends p  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

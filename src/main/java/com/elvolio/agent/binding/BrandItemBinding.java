@@ -337,22 +337,22 @@ public class BrandItemBinding extends ViewDataBinding
 
                 ViewBindings.loadImage(this.logoImage,brandLogoUrl,logoImageDrawableRes,false,true,this.logoImage.getResources().getDimension(R.dimen.x10));
 
-                TextViewBindingAdapter.a(this.rebateText, brandRebate);
-                TextViewBindingAdapter.a(this.storesText, brandStores);
-                TextViewBindingAdapter.a(this.keywordButton1, keyword1AC);
-                TextViewBindingAdapter.a(this.keywordButton2, keyword2AC);
-                TextViewBindingAdapter.a(this.keywordButton3, keyword3AC);
+                TextViewBindingAdapter.setText(this.rebateText, brandRebate);
+                TextViewBindingAdapter.setText(this.storesText, brandStores);
+                TextViewBindingAdapter.setText(this.keywordButton1, keyword1AC);
+                TextViewBindingAdapter.setText(this.keywordButton2, keyword2AC);
+                TextViewBindingAdapter.setText(this.keywordButton3, keyword3AC);
                 this.keywordButton1.setVisibility(keywordButton1InVisibility);
                 this.keywordButton3.setVisibility(keywordButton3InVisibility);
                 this.keywordButton2.setVisibility(keywordButton2InVisibility);
 
-                TextViewBindingAdapter.a(this.titleText, brandTitle);
-                TextViewBindingAdapter.a(this.sloganText, brandSlogan);
+                TextViewBindingAdapter.setText(this.titleText, brandTitle);
+                TextViewBindingAdapter.setText(this.sloganText, brandSlogan);
                 this.sloganText.setVisibility(brandSloganInVisibility);
-                TextViewBindingAdapter.a(this.categoryText, brandCategoryName);
-                TextViewBindingAdapter.a(this.investmentText, brandInvestmentText);
-                TextViewBindingAdapter.a(this.stockPriceText, brandFirstStockPrice);
-                TextViewBindingAdapter.a(this.assurePriceText, brandBazaarAssurePrice);
+                TextViewBindingAdapter.setText(this.categoryText, brandCategoryName);
+                TextViewBindingAdapter.setText(this.investmentText, brandInvestmentText);
+                TextViewBindingAdapter.setText(this.stockPriceText, brandFirstStockPrice);
+                TextViewBindingAdapter.setText(this.assurePriceText, brandBazaarAssurePrice);
                    // Both layouts are set on every bind, so a card rebound to a brand with the
                    // other channel value switches cleanly.
                    this.channelLayout.setVisibility(brandInChannelInVisibility);

@@ -14,8 +14,8 @@ import com.elvolio.agent.widget.ShapeButton;
  * Holds the toolbar, the brand list, an empty-state layout and a confirm button. There are no
  * bound variables.
  */
-public class BrandListBinding2 extends android.databinding.p  {
-    private static final android.databinding.p.b_2 sIncludes = null;
+public class BrandListBinding2 extends android.databinding.ViewDataBinding  {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
     // views
@@ -34,7 +34,7 @@ public class BrandListBinding2 extends android.databinding.p  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,7 +47,7 @@ public class BrandListBinding2 extends android.databinding.p  {
      * Only clears the dirty bits; no view is written.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -60,26 +60,26 @@ public class BrandListBinding2 extends android.databinding.p  {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public BrandListBinding2(android.databinding.f bindingComponent, View root) {
+    public BrandListBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Five slots. Only the root at 0 has its tag cleared; the toolbar (1), list (2), empty
         // layout (3) and button (4) come from sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.brandList = (RecyclerView) bindings[2];
         this.confirmButton = (ShapeButton) bindings[4];
         this.emptyLayout = (LinearLayout) bindings[3];
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.toolbar = (CustomToolBar) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -15,8 +15,8 @@ import com.elvolio.agent.util.ViewBindings;
  * Binds one Brand row with a selection mark. Dirty bits: 0x1 select observable changed, 0x4 brand,
  * 0x8 full refresh set by markAllDirty.
  */
-public class BrandSelectItemBinding extends android.databinding.p {
-    private static final  android.databinding.p.b_2 includes = null;
+public class BrandSelectItemBinding extends android.databinding.ViewDataBinding {
+    private static final  android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final  SparseIntArray viewsWithIds = null;
     public final ImageView logoView;
     public final ImageView selectView;
@@ -26,9 +26,9 @@ public class BrandSelectItemBinding extends android.databinding.p {
     private final TextView agencyTypeText;
     private Brand brand;
     private long dirtyFlags = -1;
-    public BrandSelectItemBinding(android.databinding.f bindingComponent, View root) {
+    public BrandSelectItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 6, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewsWithIds);
         this.logoView = (ImageView) bindings[2];
         this.logoView.setTag(null);
         this.selectView = (ImageView) bindings[1];
@@ -41,7 +41,7 @@ public class BrandSelectItemBinding extends android.databinding.p {
         this.oneCateText.setTag(null);
         this.agencyTypeText = (TextView) bindings[5];
         this.agencyTypeText.setTag(null);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -50,11 +50,11 @@ public class BrandSelectItemBinding extends android.databinding.p {
         synchronized(this) {
                 dirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,12 +73,12 @@ public class BrandSelectItemBinding extends android.databinding.p {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(5);
-        super.f();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onSelectChanged((ObservableBoolean) object, fieldId);
@@ -97,7 +97,7 @@ public class BrandSelectItemBinding extends android.databinding.p {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -122,11 +122,11 @@ public class BrandSelectItemBinding extends android.databinding.p {
                 }
                 // Slot 0 is registered again on each pass so it follows the current brand's select
                 // observable. Case 0 in a(int, Object, int) then turns its changes into bit 0x1.
-                a(0, Select);
+                updateRegistration(0, Select);
 
                 // A null brand or a null select counts as unselected and shows R.drawable.select.
                 if (Select != null) {
-                    Select1 = Select.b();
+                    Select1 = Select.get();
                 }
                 if((dirtyFlags & 0xdL) != 0) {
                     if(Select1) {
@@ -136,7 +136,7 @@ public class BrandSelectItemBinding extends android.databinding.p {
                     }
                 }
                 SelectDrawableReference0Select1 = Select1 ? R.drawable.selected : R.drawable.select;
-                selectView = b(this.selectView, SelectDrawableReference0Select1);
+                selectView = getDrawableFromResource(this.selectView, SelectDrawableReference0Select1);
                 // Texts are read only on a new brand or a full refresh (0xc). A select-only change
                 // (0x1) skips them, and the 0xc block below leaves those views untouched.
                 if ((dirtyFlags & 0xcL) != 0) {
@@ -152,13 +152,13 @@ public class BrandSelectItemBinding extends android.databinding.p {
         if ((dirtyFlags & 0xcL) != 0) {
                 // The logo is passed R.drawable.default_brand as its fallback and the R.dimen.x5
                 // size, both read from the view's resources.
-                ViewBindings.loadImage(this.logoView, brandLogo, b(this.logoView, R.drawable.default_brand), false, true, this.logoView.getResources().getDimension(R.dimen.x5));
-                android.databinding.a.d.a(this.nameText, brandName);
-                android.databinding.a.d.a(this.oneCateText, brandOneCate);
-                android.databinding.a.d.a(this.agencyTypeText, brandAgencyTypeText);
+                ViewBindings.loadImage(this.logoView, brandLogo, getDrawableFromResource(this.logoView, R.drawable.default_brand), false, true, this.logoView.getResources().getDimension(R.dimen.x5));
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, brandName);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.oneCateText, brandOneCate);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.agencyTypeText, brandAgencyTypeText);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-                android.databinding.a.b_2.a(this.selectView, selectView);
+                android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.selectView, selectView);
         }
     }
 }

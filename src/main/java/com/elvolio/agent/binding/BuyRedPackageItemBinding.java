@@ -15,9 +15,9 @@ import com.elvolio.agent.util.ViewBindings;
  * Binds a BuyRedPackage to one row: type, discount, normal score, name, support type, validity,
  * amount and full-reduction texts. The buy button has an id but no bound value.
  */
-public class BuyRedPackageItemBinding extends android.databinding.p {
+public class BuyRedPackageItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.p.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -44,10 +44,10 @@ public class BuyRedPackageItemBinding extends android.databinding.p {
         sViewsWithIds.put(R.id.buy, 9);
     }
 
-    public BuyRedPackageItemBinding(android.databinding.f bindingComponent, View root) {
+    public BuyRedPackageItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.buyButton = (RoundTextView) bindings[9];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -76,7 +76,7 @@ public class BuyRedPackageItemBinding extends android.databinding.p {
         this.fullReductionText = (TextView) bindings[8];
         this.fullReductionText.setTag(null);
 
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -84,11 +84,11 @@ public class BuyRedPackageItemBinding extends android.databinding.p {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,12 +106,12 @@ public class BuyRedPackageItemBinding extends android.databinding.p {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(48);
-        super.f();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -184,23 +184,23 @@ public class BuyRedPackageItemBinding extends android.databinding.p {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // expireText receives redTypeText. The expiry date appears only inside validityText.
-            android.databinding.a.d.a(this.expireText, redTypeText);
-            android.databinding.a.d.a(this.discountScoreText, discountScoreDes);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.expireText, redTypeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.discountScoreText, discountScoreDes);
             // GONE unless discounts is exactly "1". A null package therefore hides this line.
             this.discountScoreText.setVisibility(discountScoreShowVisibility);
             ViewBindings.setTextContent(this.normalScoreText, normalScoreSpan);
-            android.databinding.a.d.a(this.redNameText, redName);
-            android.databinding.a.d.a(this.supportTypeText, redSupport);
-            android.databinding.a.d.a(this.validityText, validity);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.redNameText, redName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.supportTypeText, redSupport);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.validityText, validity);
             ViewBindings.setTextContent(this.amountText, amount);
             // Built with String.format from R.string.full_reduction, minConsume and the plain
             // amount. Both arguments are null when the package is null.
-            android.databinding.a.d.a(this.fullReductionText, fullReduction);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.fullReductionText, fullReduction);
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -13,9 +13,9 @@ import com.elvolio.agent.widget.CustomToolBar;
  * Shows three values from a CardCenter as text and routes clicks on the three rows and the toolbar
  * to one shared listener.
  */
-public class CardCenterBinding extends android.databinding.p {
+public class CardCenterBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.p.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final LinearLayout luckyBagLayout;
     public final LinearLayout protectCardLayout;
@@ -37,10 +37,10 @@ public class CardCenterBinding extends android.databinding.p {
         sViewsWithIds = null;
     }
 
-    public CardCenterBinding(android.databinding.f bindingComponent, View root) {
+    public CardCenterBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         mDirtyFlags = -1L;
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.ticketLayout = (LinearLayout) bindings[4];
         this.ticketLayout.setTag(null);
         this.luckyBagLayout = (LinearLayout) bindings[2];
@@ -57,7 +57,7 @@ public class CardCenterBinding extends android.databinding.p {
         this.luckyBagText.setTag(null);
         this.protectCardText = (TextView) bindings[7];
         this.protectCardText.setTag(null);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -67,11 +67,11 @@ public class CardCenterBinding extends android.databinding.p {
             // mask 6 include.
             mDirtyFlags = 4;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,8 +86,8 @@ public class CardCenterBinding extends android.databinding.p {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     public void setClickListener(View.OnClickListener clickListener) {
@@ -95,12 +95,12 @@ public class CardCenterBinding extends android.databinding.p {
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        a(32);
-        super.f();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -139,14 +139,14 @@ public class CardCenterBinding extends android.databinding.p {
         // always the ones just read. Ticket, lucky bag and protect card go to slots 3, 5 and 7.
         if ((dirtyFlags & 5) != 0) {
 
-            android.databinding.a.d.a(this.ticketText, cardCentercardTicket);
-            android.databinding.a.d.a(this.luckyBagText, cardCenterluckyText);
-            android.databinding.a.d.a(this.protectCardText, cardCentercardText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.ticketText, cardCentercardTicket);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.luckyBagText, cardCenterluckyText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.protectCardText, cardCentercardText);
         }
     }
 
     @Override
-    protected boolean a(int index, Object variable, int status) {
+    protected boolean onFieldChange(int index, Object variable, int status) {
         return false;
     }
 

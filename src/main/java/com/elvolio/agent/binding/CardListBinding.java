@@ -11,8 +11,8 @@ import com.elvolio.agent.widget.CustomRecyclerView;
  * Card list binding that binds no values. The recycler is found by id and only the root has its
  * tag cleared.
  */
-public class CardListBinding extends android.databinding.p {
-    private static final android.databinding.p.b_2 includedLayouts = null;
+public class CardListBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap;
     public final CustomRecyclerView cardRecyclerView;
     private long dirtyFlags = -1;
@@ -23,14 +23,14 @@ public class CardListBinding extends android.databinding.p {
         viewIdMap.put(R.id.rv_card, 1);
     }
 
-    public CardListBinding(android.databinding.f component, View view) {
+    public CardListBinding(android.databinding.DataBindingComponent component, View view) {
         super(component, view, 0);
         // Two slots: the root at 0 and the id-mapped recycler at 1.
-        Object[] bindings = a(component, view, 2, includedLayouts, viewIdMap);
+        Object[] bindings = mapBindings(component, view, 2, includedLayouts, viewIdMap);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.cardRecyclerView = (CustomRecyclerView) bindings[1];
-        a(view);
+        setRootTag(view);
         markDirty();
     }
 
@@ -39,11 +39,11 @@ public class CardListBinding extends android.databinding.p {
             // Bit 1 only marks a full refresh. c() has nothing to bind and just clears it.
             this.dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -53,12 +53,12 @@ public class CardListBinding extends android.databinding.p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

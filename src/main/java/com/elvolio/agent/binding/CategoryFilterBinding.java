@@ -12,8 +12,8 @@ import com.elvolio.agent.R;
  * Holds six tab layouts, each paired with its label, for the caller to use. There are no bound
  * variables.
  */
-public class CategoryFilterBinding extends android.databinding.p {
-    private static final android.databinding.p.b_2 sIncludes = null;
+public class CategoryFilterBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
     public final TextView actLabel;
@@ -47,7 +47,7 @@ public class CategoryFilterBinding extends android.databinding.p {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class CategoryFilterBinding extends android.databinding.p {
      * Only clears the dirty bits; no view is written.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -68,15 +68,15 @@ public class CategoryFilterBinding extends android.databinding.p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public CategoryFilterBinding(android.databinding.f bindingComponent, View root) {
+    public CategoryFilterBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Thirteen slots: the root at 0 and twelve id-only views at 1–12. The count must be
         // greater than the highest index, 12.
-        final Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         // Following sViewsWithIds, each odd index is a tab layout and the even index after it is
         // that tab's label. For example, ll_act is 3 and tv_act is 4.
         actLabel = (TextView) bindings[4];
@@ -93,7 +93,7 @@ public class CategoryFilterBinding extends android.databinding.p {
         newsTab = (LinearLayout) bindings[9];
         mboundView0 = (RoundLinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -104,6 +104,6 @@ public class CategoryFilterBinding extends android.databinding.p {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 }

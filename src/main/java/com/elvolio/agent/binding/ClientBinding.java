@@ -185,7 +185,7 @@ public class ClientBinding extends ViewDataBinding {
         if ((6 & dirtyFlags) != 0) {
             ViewBindings.loadImage(this.ivAvatar, clientAvatar, getDrawableFromResource(this.ivAvatar, R.drawable.default_avatar), true, false, 0.0f);
             TextViewBindingAdapter.setText(this.tvRealname, clientRealname);
-            TextViewBindingAdapter.c(this.tvGender, clientGenderJavaLangObjectIOJavaLangObjectClientGenderJavaLangObjectInt0Native);
+            TextViewBindingAdapter.setDrawableTop(this.tvGender, clientGenderJavaLangObjectIOJavaLangObjectClientGenderJavaLangObjectInt0Native);
             // tvGender's text is the city, not the gender value.
             TextViewBindingAdapter.setText(this.tvGender, clientCity);
             TextViewBindingAdapter.setText(this.tvLastLogin, tvLastLoginAndroidStringLast_login_timeClientLast_login);

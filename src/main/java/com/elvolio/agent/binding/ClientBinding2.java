@@ -231,7 +231,7 @@ public class ClientBinding2 extends ViewDataBinding{
                     ViewBindings.loadImage(mAvatar, ClientAvatar, getDrawableFromResource(mAvatar, R.drawable.default_avatar), true, false, 0.0F);
 
             // gender icon next to the name
-            TextViewBindingAdapter.d(this.mGender, findClientGenderString1MGenderMMaleFemale);
+            TextViewBindingAdapter.setDrawableRight(this.mGender, findClientGenderString1MGenderMMaleFemale);
             // Client.realname
             TextViewBindingAdapter.setText(this.mGender, ClientRealname);
             // Client.des

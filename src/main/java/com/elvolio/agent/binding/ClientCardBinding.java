@@ -12,8 +12,8 @@ import com.elvolio.agent.R;
  * Card binding that binds no values. All text views are found by id, and only the root has its tag
  * cleared.
  */
-public class ClientCardBinding extends android.databinding.p {
-    private static final android.databinding.p.b_2 includedLayouts = null;
+public class ClientCardBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap;
     public final RoundTextView closeButton;
     public final TextView agentNameText;
@@ -37,10 +37,10 @@ public class ClientCardBinding extends android.databinding.p {
         viewIdMap.put(R.id.close, 7);
     }
 
-    public ClientCardBinding(android.databinding.f component, View bindings) {
+    public ClientCardBinding(android.databinding.DataBindingComponent component, View bindings) {
         super(component, bindings, 0);
         // Eight slots: the root at 0 plus seven id-mapped views.
-        Object[] binding = a(component, bindings, 8, includedLayouts, viewIdMap);
+        Object[] binding = mapBindings(component, bindings, 8, includedLayouts, viewIdMap);
         this.closeButton = (RoundTextView) binding[7];
         this.rootLayout = (RoundLinearLayout) binding[0];
         this.rootLayout.setTag(null);
@@ -50,7 +50,7 @@ public class ClientCardBinding extends android.databinding.p {
         this.clientNameText = (TextView) binding[1];
         this.inviteAgentText = (TextView) binding[5];
         this.timeText = (TextView) binding[6];
-        a(bindings);
+        setRootTag(bindings);
         markDirty();
     }
 
@@ -60,11 +60,11 @@ public class ClientCardBinding extends android.databinding.p {
             // pass clears it.
             this.dirtyFlags = 4;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -74,13 +74,13 @@ public class ClientCardBinding extends android.databinding.p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so nothing is reported as changed.
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

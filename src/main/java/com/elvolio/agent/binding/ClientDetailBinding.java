@@ -150,10 +150,10 @@ public class ClientDetailBinding extends android.databinding.ViewDataBinding {
         // setClient or invalidateAll.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.d.a(this.tvBrandName, clientBrandName);
-            android.databinding.a.d.a(this.tvCommission, clientCommission);
-            android.databinding.a.d.a(this.tvBrandAgencyWay, clientBrandAgencyWay);
-            android.databinding.a.d.a(this.tvDifficulty, clientDifficulty);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvBrandName, clientBrandName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCommission, clientCommission);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvBrandAgencyWay, clientBrandAgencyWay);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDifficulty, clientDifficulty);
         }
     }
     /* flag mapping

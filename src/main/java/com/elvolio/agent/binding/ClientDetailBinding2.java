@@ -330,7 +330,7 @@ public class ClientDetailBinding2 extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x30L) != 0) {
             this.rightDivider.setVisibility(rightDividerVisibility);
             com.elvolio.agent.util.ViewBindings.loadImage(this.avatar, clientAvatar, getDrawableFromResource(this.avatar, R.drawable.default_avatar_square), false, true, avatar.getResources().getDimension(R.dimen.x5));
-            TextViewBindingAdapter.d(this.nicknameText, genderDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.nicknameText, genderDrawable);
             com.elvolio.agent.util.ViewBindings.setTextContent(this.nicknameText, clientNicknameSp);
             TextViewBindingAdapter.setText(this.cityText, clientCity);
             TextViewBindingAdapter.setText(this.relationText, clientRelationText);

@@ -242,7 +242,7 @@ public class ClientItemBinding extends android.databinding.ViewDataBinding {
             com.elvolio.agent.util.ViewBindings.loadImage(this.avatar, clientAvatar, getDrawableFromResource(this.avatar, R.drawable.default_avatar_square), false, true, avatar.getResources().getDimension(R.dimen.x5));
             TextViewBindingAdapter.setText(this.residueText, clientResidue);
             TextViewBindingAdapter.setText(this.lastLoginText, clientLastLoginText);
-            TextViewBindingAdapter.d(this.nameText, genderDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.nameText, genderDrawable);
             TextViewBindingAdapter.setText(this.nameText, clientName);
             TextViewBindingAdapter.setText(this.zoneText, clientZone);
         }

@@ -22,8 +22,8 @@ import com.elvolio.agent.widget.EasySwipeRecyclerView;
  * Client list screen. Dirty bits: 1 sortOptions, 2 clickHandler, 4 clientIndex, 8
  * feedbackStatistic, 16 manageInfo, 32 full refresh from markDirty().
  */
-public class ClientListBinding extends android.databinding.p {
-    private static final android.databinding.p.b_2 includedLayouts = null;
+public class ClientListBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap;
     public final RoundLinearLayout filterLayout;
     public final EasySwipeRecyclerView listView;
@@ -42,7 +42,7 @@ public class ClientListBinding extends android.databinding.p {
     private ClientIndex clientIndex;
     private MarketingFeedbackStatistic feedbackStatistic;
     private ClientManageInfo manageInfo;
-    private android.databinding.k<String[]> sortOptions;
+    private android.databinding.ObservableField<String[]> sortOptions;
 
     static {
         viewIdMap = new SparseIntArray();
@@ -51,9 +51,9 @@ public class ClientListBinding extends android.databinding.p {
         viewIdMap.put(R.id.refresh, 11);
     }
 
-    public ClientListBinding(android.databinding.f component, View view) {
+    public ClientListBinding(android.databinding.DataBindingComponent component, View view) {
         super(component, view, 1);
-        Object[] bindings = a(component, view, 12, includedLayouts, viewIdMap);
+        Object[] bindings = mapBindings(component, view, 12, includedLayouts, viewIdMap);
         this.sortText = (TextView) bindings[7];
         this.sortText.setTag(null);
         this.confirmButton = (RoundTextView) bindings[9];
@@ -77,7 +77,7 @@ public class ClientListBinding extends android.databinding.p {
         this.listView.setTag(null);
         this.toolBar = (CustomToolBar) bindings[1];
         this.toolBar.setTag(null);
-        a(view);
+        setRootTag(view);
         markDirty();
     }
 
@@ -85,11 +85,11 @@ public class ClientListBinding extends android.databinding.p {
         synchronized (this) {
             this.dirtyFlags = 32;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -99,17 +99,17 @@ public class ClientListBinding extends android.databinding.p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field id 0 is sortOptions, the only observed field. Other ids return false.
         switch (localFieldId) {
             case 0:
-                return onChangeSortOptions((android.databinding.k) object, fieldId);
+                return onChangeSortOptions((android.databinding.ObservableField) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeSortOptions(android.databinding.k<String[]> sortOptions, int fieldId) {
+    private boolean onChangeSortOptions(android.databinding.ObservableField<String[]> sortOptions, int fieldId) {
         // Only field id 0 sets bit 1, which makes the next pass rebuild the sort label.
         if (fieldId != 0) {
             return false;
@@ -121,7 +121,7 @@ public class ClientListBinding extends android.databinding.p {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock, and views are updated outside it. A setter
         // called mid-pass sets fresh bits for the next pass.
@@ -133,7 +133,7 @@ public class ClientListBinding extends android.databinding.p {
         ClientIndex clientIndex = this.clientIndex;
         MarketingFeedbackStatistic feedbackStatistic = this.feedbackStatistic;
         ClientManageInfo manageInfo = this.manageInfo;
-        android.databinding.k<String[]> sortOptions = this.sortOptions;
+        android.databinding.ObservableField<String[]> sortOptions = this.sortOptions;
         String textContent = null;
         int scrollViewVisibility = 0;
         int listViewVisibility = 0;
@@ -172,12 +172,12 @@ public class ClientListBinding extends android.databinding.p {
         if ((dirtyFlags & 33) != 0) {
             String[] array;
             if (sortOptions != null) {
-                array = sortOptions.b();
+                array = sortOptions.get();
             } else {
                 array = null;
             }
             if (array != null) {
-                textContent = a(array, 1);
+                textContent = getFromArray(array, 1);
             }
             textContent = this.sortText.getResources().getString(R.string.sort) + textContent;
         }
@@ -191,7 +191,7 @@ public class ClientListBinding extends android.databinding.p {
             ViewBindings.setToolbarClickListener(this.toolBar, clickHandler);
         }
         if ((dirtyFlags & 33) != 0) {
-            android.databinding.a.d.a(this.sortText, textContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sortText, textContent);
         }
         if ((dirtyFlags & 48) != 0) {
             ViewBindings.setTextContent(this.countText, tips);
@@ -209,14 +209,14 @@ public class ClientListBinding extends android.databinding.p {
     /**
      * The field is replaced before bit 1 is set, so the next c() pass reads the new holder.
      */
-    public void setSortOptions(android.databinding.k<String[]> sortOptions) {
-        a(0, sortOptions);
+    public void setSortOptions(android.databinding.ObservableField<String[]> sortOptions) {
+        updateRegistration(0, sortOptions);
         this.sortOptions = sortOptions;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(21);
-        f();
+        notifyPropertyChanged(21);
+        requestRebind();
     }
 
     public void setFeedbackStatistic(MarketingFeedbackStatistic feedbackStatistic) {
@@ -224,8 +224,8 @@ public class ClientListBinding extends android.databinding.p {
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        a(55);
-        f();
+        notifyPropertyChanged(55);
+        requestRebind();
     }
 
     public void setManageInfo(ClientManageInfo manageInfo) {
@@ -233,8 +233,8 @@ public class ClientListBinding extends android.databinding.p {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        a(25);
-        f();
+        notifyPropertyChanged(25);
+        requestRebind();
     }
 
     public void setClickHandler(View.OnClickListener clickHandler) {
@@ -242,8 +242,8 @@ public class ClientListBinding extends android.databinding.p {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        a(32);
-        f();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     /**
@@ -254,7 +254,7 @@ public class ClientListBinding extends android.databinding.p {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        a(12);
-        f();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 }

@@ -239,7 +239,7 @@ public class ClientSwipeItemBinding extends android.databinding.ViewDataBinding 
             this.remarkText.setVisibility(remarkVisibility);
             this.remarkDivider.setVisibility(remarkDividerVisibility);
             TextViewBindingAdapter.setText(this.lastLoginText, clientLastLoginText);
-            TextViewBindingAdapter.d(this.nameText, genderDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.nameText, genderDrawable);
             TextViewBindingAdapter.setText(this.nameText, clientName);
             TextViewBindingAdapter.setText(this.residueText, clientResidue);
             this.residueText.setVisibility(residueVisibility);

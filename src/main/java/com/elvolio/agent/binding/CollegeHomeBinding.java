@@ -1,7 +1,7 @@
 package com.elvolio.agent.binding;
 
-import android.databinding.f;
-import android.databinding.p;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,9 +16,9 @@ import com.elvolio.agent.widget.CustomToolBar;
  * Binds a CollegeHome and a click listener. The bits are 0x1 for the listener, 0x2 for collegeHome
  * and 0x4 to refresh everything. Both masks in c(), 0x5 and 0x6, include 0x4.
  */
-public class CollegeHomeBinding extends p  {
+public class CollegeHomeBinding extends ViewDataBinding  {
 
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private android.view.View.OnClickListener clickListener;
     private com.elvolio.agent.pojo.CollegeHome collegeHome;
@@ -54,10 +54,10 @@ public class CollegeHomeBinding extends p  {
         viewIdMap.put(R.id.rv_class, 17);
     }
 
-    public CollegeHomeBinding(f bindingComponent, View root) {
+    public CollegeHomeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 18 slots, 0–17, matching the highest index read below.
-        final Object[] bindings = a(bindingComponent, root, 18, includes, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 18, includes, viewIdMap);
         this.lessonEntry = (LinearLayout) bindings[3];
         this.lessonEntry.setTag(null);
         this.recommendEntry = (LinearLayout) bindings[6];
@@ -88,7 +88,7 @@ public class CollegeHomeBinding extends p  {
         this.dayOfWeekText = (TextView) bindings[12];
         this.yearMonthText = (TextView) bindings[14];
         // attach this binding to the root view
-        a(root);
+        setRootTag(root);
         // Called only after every view field is assigned, since a pass of c() dereferences them
         // all.
         invalidateAll();
@@ -100,11 +100,11 @@ public class CollegeHomeBinding extends p  {
                 // bits are still covered.
                 dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -122,16 +122,16 @@ public class CollegeHomeBinding extends p  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(32);
-        super.f();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
     public void setCollegeHome(com.elvolio.agent.pojo.CollegeHome collegeHome) {
         this.collegeHome = collegeHome;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(13);
-        super.f();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     /**
@@ -139,7 +139,7 @@ public class CollegeHomeBinding extends p  {
      * reported here; only setCollegeHome marks bit 0x2.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -147,7 +147,7 @@ public class CollegeHomeBinding extends p  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Copies and clears the flags under the lock. A setter running meanwhile sets its bit
         // again and gets another pass.
         long dirtyFlags = 0;
@@ -219,7 +219,7 @@ public class CollegeHomeBinding extends p  {
         // showColumn() true gives columnGroup 0.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.d.a(this.expostulationText, expostulationTextVFExpostulation);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.expostulationText, expostulationTextVFExpostulation);
             this.recommendGroup.setVisibility(recommendGroupVisiVFDRecomend);
             this.columnGroup.setVisibility(columnGroupVisiVFDColumn);
             this.lessonGroup.setVisibility(lessonGroupVisiVFDLesson);

@@ -117,7 +117,7 @@ public class CollegeRecommendItemBinding extends android.databinding.ViewDataBin
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.d(this.titleText, collegeRecommendVideoContextGetDrawableR);
+            TextViewBindingAdapter.setDrawableRight(this.titleText, collegeRecommendVideoContextGetDrawableR);
             TextViewBindingAdapter.setText(this.titleText, collegeRecommendTitle);
         }
     }

@@ -13,8 +13,8 @@ import com.elvolio.agent.util.ViewBindings;
  * Colors the tab's views from mSelectedIndex. Bit 0x4 is the refresh bit, and every color is
  * applied under the 0x6 mask.
  */
-public class ColorTabBinding extends android.databinding.p  {
-    private static final android.databinding.p.b_2 sIncludes = null;
+public class ColorTabBinding extends android.databinding.ViewDataBinding  {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final RoundTextView btnAction;
@@ -31,7 +31,7 @@ public class ColorTabBinding extends android.databinding.p  {
     private long mDirtyFlags = -1L;
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -75,35 +75,35 @@ public class ColorTabBinding extends android.databinding.p  {
                     }
                 }
                 if(selectedAbove2) {
-                    btnActionColor = a(btnAction, R.color.dark_blue);
+                    btnActionColor = getColorFromResource(btnAction, R.color.dark_blue);
                 }
                 else {
-                    btnActionColor = a(btnAction, R.color.light_gray);
+                    btnActionColor = getColorFromResource(btnAction, R.color.light_gray);
                 }
 
             if(selectedAbove2) {
-                tvSubtitleColor = a(this.tvSubtitle, R.color.dark_blue);
+                tvSubtitleColor = getColorFromResource(this.tvSubtitle, R.color.dark_blue);
             }
             else {
-                tvSubtitleColor = a(this.tvSubtitle, R.color.light_gray);
+                tvSubtitleColor = getColorFromResource(this.tvSubtitle, R.color.light_gray);
             }
             if(selectedAbove1) {
-                tvTineColor = a(this.tvTine, R.color.dark_blue);
+                tvTineColor = getColorFromResource(this.tvTine, R.color.dark_blue);
             }
             else {
-                tvTineColor = a(this.tvTine, R.color.light_gray);
+                tvTineColor = getColorFromResource(this.tvTine, R.color.light_gray);
             }
             if(selectedAbove1) {
-               dividerColor = a(colorTabDivider, R.color.dark_blue);
+               dividerColor = getColorFromResource(colorTabDivider, R.color.dark_blue);
             }
             else {
-               dividerColor = a(colorTabDivider, R.color.hint);
+               dividerColor = getColorFromResource(colorTabDivider, R.color.hint);
             }
             if(selectedAbove1) {
-               tvIndexColor = a(this.tvIndex, R.color.dark_blue);
+               tvIndexColor = getColorFromResource(this.tvIndex, R.color.dark_blue);
             }
             else {
-               tvIndexColor = a(this.tvIndex, R.color.light_gray);
+               tvIndexColor = getColorFromResource(this.tvIndex, R.color.light_gray);
             }
         } else {
             tvIndexColor = 0;
@@ -117,7 +117,7 @@ public class ColorTabBinding extends android.databinding.p  {
             // Receives the same color int that was just set as tvIndex's text color.
             ViewBindings.setRoundTextRadius(tvIndex, tvIndexColor);
             // The divider background is built from the color int and is not a resource id.
-            android.databinding.a.e.a(this.colorTabDivider, android.databinding.a.a_2.a(dividerColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.colorTabDivider, android.databinding.adapters.Converters.convertColorToDrawable(dividerColor));
             this.tvSubtitle.setTextColor(tvSubtitleColor);
             this.btnAction.setTextColor(btnActionColor);
             ViewBindings.setRoundTextRadius(btnAction, btnActionColor);
@@ -127,7 +127,7 @@ public class ColorTabBinding extends android.databinding.p  {
      * Returns true while any dirty bit is still set.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -144,19 +144,19 @@ public class ColorTabBinding extends android.databinding.p  {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public ColorTabBinding(android.databinding.f bindingComponent, View root) {
+    public ColorTabBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Six slots, indexes 0–5. There is no sViewsWithIds here, so every view is read from the
         // layout and has its tag cleared.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.btnAction = (RoundTextView) bindings[5];
         this.btnAction.setTag(null);
         this.colorTabDivider = (View) bindings[3];
@@ -169,7 +169,7 @@ public class ColorTabBinding extends android.databinding.p  {
         this.tvSubtitle.setTag(null);
         this.tvTine = (TextView) bindings[1];
         this.tvTine.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 }

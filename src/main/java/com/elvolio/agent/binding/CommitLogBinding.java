@@ -1,7 +1,7 @@
 package com.elvolio.agent.binding;
 
-import android.databinding.f;
-import android.databinding.p;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,9 +13,9 @@ import com.elvolio.agent.widget.CustomToolBar;
 /**
  * Holds view references only. No variable is bound, so c() only clears the flags.
  */
-public class CommitLogBinding extends p  {
+public class CommitLogBinding extends ViewDataBinding  {
 
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private long dirtyFlags = -1L;
     private final LinearLayout rootLayout;
@@ -29,15 +29,15 @@ public class CommitLogBinding extends p  {
         viewIdMap.put(R.id.rv_commit_log, 2);
     }
 
-    public CommitLogBinding(f bindingComponent, View root) {
+    public CommitLogBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, includes, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewIdMap);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.commitLogList = (CustomRecyclerView) bindings[2];
         this.toolBar = (CustomToolBar) bindings[1];
         // attach this binding to the root view
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -48,11 +48,11 @@ public class CommitLogBinding extends p  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class CommitLogBinding extends p  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -70,7 +70,7 @@ public class CommitLogBinding extends p  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -287,8 +287,8 @@ public class ContactItemBinding extends ViewDataBinding
         }
 
         if ((dirtyFlags & 0x30) != 0) {
-            TextViewBindingAdapter.a(this.pinyinText, pinyinTextText);
-            TextViewBindingAdapter.a(this.phoneText, phoneTextText);
+            TextViewBindingAdapter.setText(this.pinyinText, pinyinTextText);
+            TextViewBindingAdapter.setText(this.phoneText, phoneTextText);
         }
 
         if ((dirtyFlags & 0x28) != 0) {

@@ -1,7 +1,7 @@
 package com.elvolio.agent.binding;
 
-import android.databinding.f;
-import android.databinding.p;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,9 +15,9 @@ import com.elvolio.agent.widget.QuickLetterListView;
 /**
  * Holds view references for the contacts screen. No variable is bound.
  */
-public class ContactsBinding2 extends p  {
+public class ContactsBinding2 extends ViewDataBinding  {
 
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private long dirtyFlags = -1L;
     public final LinearLayout emptyLayout;
@@ -37,10 +37,10 @@ public class ContactsBinding2 extends p  {
         viewIdMap.put(R.id.quick_letter, 5);
     }
 
-    public ContactsBinding2(f bindingComponent, View root) {
+    public ContactsBinding2(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 6 slots, 0–5. Only the root at slot 0 has its tag cleared.
-        final Object[] bindings = a(bindingComponent, root, 6, includes, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewIdMap);
         this.emptyLayout = (LinearLayout) bindings[4];
         this.contactsList = (ListView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -49,7 +49,7 @@ public class ContactsBinding2 extends p  {
         this.refreshLayout = (SmartRefreshLayout) bindings[2];
         this.toolBar = (CustomToolBar) bindings[1];
         // attach this binding to the root view
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -60,11 +60,11 @@ public class ContactsBinding2 extends p  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class ContactsBinding2 extends p  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -82,7 +82,7 @@ public class ContactsBinding2 extends p  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -16,8 +16,8 @@ import com.elvolio.agent.widget.CustomToolBar;
  * Dirty bits: 0x1 flag, 0x2 secondary flag, 0x4 click listener, 0x8 contract. They start at zero,
  * so nothing is pending until a setter or a flag change sets a bit.
  */
-public class ContractDetailBinding extends android.databinding.p {
-    private static final  android.databinding.p.b_2 includes = null;
+public class ContractDetailBinding extends android.databinding.ViewDataBinding {
+    private static final  android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final  SparseIntArray viewsWithIds = null;
     public RoundTextView newContractButton;
     public RoundTextView editButton;
@@ -47,7 +47,7 @@ public class ContractDetailBinding extends android.databinding.p {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,21 +62,21 @@ public class ContractDetailBinding extends android.databinding.p {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(35);
-        super.f();
+        notifyPropertyChanged(35);
+        super.requestRebind();
     }
 
     public void setFlag(ObservableBoolean Flag) {
         // Slot 0 is the case in a(int, Object, int) that routes this flag's changes to
         // onFlagChanged.
-        a(0, Flag);
+        updateRegistration(0, Flag);
 
         this.flag = Flag;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(24);
-        super.f();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
 
     public void setSecondaryFlag(ObservableBoolean SecondaryFlag) {
@@ -90,8 +90,8 @@ public class ContractDetailBinding extends android.databinding.p {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        a(16);
-        super.f();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     /**
@@ -99,7 +99,7 @@ public class ContractDetailBinding extends android.databinding.p {
      * slot reports no change.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onFlagChanged((ObservableBoolean) object, fieldId);
@@ -130,7 +130,7 @@ public class ContractDetailBinding extends android.databinding.p {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -155,7 +155,7 @@ public class ContractDetailBinding extends android.databinding.p {
         if ((dirtyFlags & 0x11L) != 0) {
 
                 if (Flag != null) {
-                    Flag1 = Flag.b();
+                    Flag1 = Flag.get();
                 }
                 if((dirtyFlags & 0x11L) != 0) {
                     if(Flag1) {
@@ -182,14 +182,14 @@ public class ContractDetailBinding extends android.databinding.p {
                     contractFirstMoneyFormat = Contract.getFirstMoneyFormat();
                     contractContract_name = Contract.getContract_name();
                 }
-                android.databinding.a.d.a(this.contractNameText, contractContract_name);
-                android.databinding.a.d.a(this.contractNoText, contractContract_no);
-                android.databinding.a.d.a(this.createdNameText, contractCreatedName);
-                android.databinding.a.d.a(this.amountText, contractAmountFormat);
-                android.databinding.a.d.a(this.brandNameText, contractBrand_name);
-                android.databinding.a.d.a(this.contractTitleText, contractContract_name);
-                android.databinding.a.d.a(this.firstMoneyText, contractFirstMoneyFormat);
-                android.databinding.a.d.a(this.lastMoneyText, contractLastMoneyFormat);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.contractNameText, contractContract_name);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.contractNoText, contractContract_no);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.createdNameText, contractCreatedName);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, contractAmountFormat);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.brandNameText, contractBrand_name);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.contractTitleText, contractContract_name);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.firstMoneyText, contractFirstMoneyFormat);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.lastMoneyText, contractLastMoneyFormat);
         }
         // Mask 0x14 includes the listener (0x4). The same listener goes to five views and the
         // toolbar, so it has to switch on the clicked view.

@@ -1,7 +1,7 @@
 package com.elvolio.agent.binding;
 
-import android.databinding.f;
-import android.databinding.p;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,9 +13,9 @@ import com.elvolio.agent.widget.CustomToolBar;
  * Binds a ContractNum and a click listener. The bits are 0x1 for the listener, 0x2 for contractNum
  * and 0x4 to refresh everything. Masks 0x5 and 0x6 both include 0x4.
  */
-public class ContractNumBinding extends p  {
+public class ContractNumBinding extends ViewDataBinding  {
 
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
     /**
      * No view is looked up by id. Every slot 0–8 that the constructor reads has its tag cleared.
      */
@@ -33,9 +33,9 @@ public class ContractNumBinding extends p  {
     private final TextView completesText;
     private final TextView cancelsText;
 
-    public ContractNumBinding(f bindingComponent, View root) {
+    public ContractNumBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 9, includes, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, includes, viewIdMap);
         this.titleText = (TextView) bindings[8];
         this.titleText.setTag(null);
         this.completedEntry = (LinearLayout) bindings[6];
@@ -55,7 +55,7 @@ public class ContractNumBinding extends p  {
         this.cancelsText = (TextView) bindings[7];
         this.cancelsText.setTag(null);
         // attach this binding to the root view
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -66,11 +66,11 @@ public class ContractNumBinding extends p  {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -88,8 +88,8 @@ public class ContractNumBinding extends p  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(32);
-        super.f();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
     /**
      * This call is the only thing shown that marks bit 0x2. Changes inside a ContractNum after it
@@ -100,12 +100,12 @@ public class ContractNumBinding extends p  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(42);
-        super.f();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -113,7 +113,7 @@ public class ContractNumBinding extends p  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -150,9 +150,9 @@ public class ContractNumBinding extends p  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.d.a(this.waitsText, waitsTextVFWaits);
-            android.databinding.a.d.a(this.completesText, completesTextVFCompletes);
-            android.databinding.a.d.a(this.cancelsText, cancelsTextVFCancels);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.waitsText, waitsTextVFWaits);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.completesText, completesTextVFCompletes);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.cancelsText, cancelsTextVFCancels);
         }
     }
 }

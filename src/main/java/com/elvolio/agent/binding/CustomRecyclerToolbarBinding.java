@@ -13,9 +13,9 @@ import com.elvolio.agent.widget.CustomToolBar;
  * Binds only the click listener onto the toolbar. The CustomRecyclerView is exposed publicly for
  * callers.
  */
-public class CustomRecyclerToolbarBinding extends android.databinding.p {
+public class CustomRecyclerToolbarBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.p.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final CustomRecyclerView recycler;
     private final LinearLayout rootLayout;
@@ -32,16 +32,16 @@ public class CustomRecyclerToolbarBinding extends android.databinding.p {
         sViewsWithIds.put(R.id.recycler, 2);
     }
 
-    public CustomRecyclerToolbarBinding(android.databinding.f bindingComponent, View root) {
+    public CustomRecyclerToolbarBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         mDirtyFlags = -1L;
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbar = (CustomToolBar) bindings[1];
         this.toolbar.setTag(null);
         this.recycler = (CustomRecyclerView) bindings[2];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -50,11 +50,11 @@ public class CustomRecyclerToolbarBinding extends android.databinding.p {
             // Bit 1 is the full-rebind bit; bit 0 belongs to setClickListener.
             mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,12 +69,12 @@ public class CustomRecyclerToolbarBinding extends android.databinding.p {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        a(32);
-        super.f();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -89,7 +89,7 @@ public class CustomRecyclerToolbarBinding extends android.databinding.p {
     }
 
     @Override
-    protected boolean a(int index, Object variable, int status) {
+    protected boolean onFieldChange(int index, Object variable, int status) {
         return false;
     }
 

@@ -1,6 +1,6 @@
 package com.elvolio.agent.binding;
 
-import android.databinding.p;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,9 +14,9 @@ import com.elvolio.agent.widget.CustomToolBar;
  * 0x1 for the listener, 0x2 for the mode and 0x4 for the feedback. Bit 0x8 is part of every mask
  * in c(), so setting it refreshes all three groups.
  */
-public class DataFeedbackBinding extends p  {
+public class DataFeedbackBinding extends ViewDataBinding  {
 
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = null;
     private android.view.View.OnClickListener clickListener;
     private int mode;
@@ -52,7 +52,7 @@ public class DataFeedbackBinding extends p  {
      * Returns true while any dirty bit is pending, which lasts until c() takes its snapshot.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,8 +70,8 @@ public class DataFeedbackBinding extends p  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(35);
-        super.f();
+        notifyPropertyChanged(35);
+        super.requestRebind();
     }
     /**
      * Mode 0 and mode 1 each show a different set of groups. Any other value, for example 2, hides
@@ -82,8 +82,8 @@ public class DataFeedbackBinding extends p  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(65);
-        super.f();
+        notifyPropertyChanged(65);
+        super.requestRebind();
     }
     /**
      * A new setFeedback call is the only thing shown that marks bit 0x4. Changes made inside a
@@ -94,15 +94,15 @@ public class DataFeedbackBinding extends p  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(18);
-        super.f();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     /**
      * Returns false for every localFieldId, because no field of this class is tracked for changes.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -110,7 +110,7 @@ public class DataFeedbackBinding extends p  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Copies and clears the flags under the lock. A setter that runs during this pass sets its
         // bit again, so its change gets another pass instead of being lost.
         long dirtyFlags = 0;
@@ -228,18 +228,18 @@ public class DataFeedbackBinding extends p  {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            android.databinding.a.d.a(this.normalCustomersText, normalCustomersTextVFNormalCustomers);
-            android.databinding.a.d.a(this.primaryCustomersText, primaryCustomersTextVFPrimaryCustomers);
-            android.databinding.a.d.a(this.keyCustomersText, keyCustomersTextVFKeyCustomers);
-            android.databinding.a.d.a(this.novalueCustomersText, novalueCustomersTextVFNovalueCustomers);
-            android.databinding.a.d.a(this.selfImportsText, selfImportsTextVFSelfImports);
-            android.databinding.a.d.a(this.activityInvitesText, activityInvitesTextVFActivityInvites);
-            android.databinding.a.d.a(this.liveInvitesText, liveInvitesTextVFLiveInvites);
-            android.databinding.a.d.a(this.othersText, othersTextVFOthers);
-            android.databinding.a.d.a(this.totalDataText, totalDataTextVFTotalData);
-            android.databinding.a.d.a(this.activityAppliesText, activityAppliesTextVFActivityApplies);
-            android.databinding.a.d.a(this.contractSignsText, contractSignsTextVFContractSigns);
-            android.databinding.a.d.a(this.storeInspectsText, storeInspectsTextVFStoreInspects);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.normalCustomersText, normalCustomersTextVFNormalCustomers);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.primaryCustomersText, primaryCustomersTextVFPrimaryCustomers);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.keyCustomersText, keyCustomersTextVFKeyCustomers);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.novalueCustomersText, novalueCustomersTextVFNovalueCustomers);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.selfImportsText, selfImportsTextVFSelfImports);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.activityInvitesText, activityInvitesTextVFActivityInvites);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.liveInvitesText, liveInvitesTextVFLiveInvites);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.othersText, othersTextVFOthers);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalDataText, totalDataTextVFTotalData);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.activityAppliesText, activityAppliesTextVFActivityApplies);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contractSignsText, contractSignsTextVFContractSigns);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.storeInspectsText, storeInspectsTextVFStoreInspects);
         }
     }
 

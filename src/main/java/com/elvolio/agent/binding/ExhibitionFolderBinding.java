@@ -1,7 +1,7 @@
 package com.elvolio.agent.binding;
 
-import android.databinding.f;
-import android.databinding.p;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -22,8 +22,8 @@ import com.elvolio.agent.widget.CustomToolBar;
  * listener goes onto the toolbar, update button and title. Dirty bits: 1 listener, 2 folder, 4
  * full rebind.
  */
-public class ExhibitionFolderBinding extends p {
-  private static final p.b_2 sIncludes = null;
+public class ExhibitionFolderBinding extends ViewDataBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Id-only views and their slots in the bindings array. The highest slot, 11, is why the array
@@ -65,9 +65,9 @@ public class ExhibitionFolderBinding extends p {
 
   private long mDirtyFlags = -1L;
 
-  public ExhibitionFolderBinding(f bindingComponent, View root) {
+  public ExhibitionFolderBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+    Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.toolBar = (CustomToolBar) bindings[1];
@@ -85,7 +85,7 @@ public class ExhibitionFolderBinding extends p {
     this.titleText.setTag(null);
     this.updateTimeText = (TextView) bindings[9];
     this.yearMonthText = (TextView) bindings[8];
-    a(root);
+    setRootTag(root);
     markAllDirty();
   }
 
@@ -99,11 +99,11 @@ public class ExhibitionFolderBinding extends p {
       // Bit 4 is in both masks checked in c(), so this one value forces both blocks to run.
       mDirtyFlags = 0x4L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -117,8 +117,8 @@ public class ExhibitionFolderBinding extends p {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    a(32);
-    super.f();
+    notifyPropertyChanged(32);
+    super.requestRebind();
   }
 
   public void setExhibitionFolder(ExhibitionFolder exhibitionFolder) {
@@ -126,12 +126,12 @@ public class ExhibitionFolderBinding extends p {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    a(17);
-    super.f();
+    notifyPropertyChanged(17);
+    super.requestRebind();
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -162,7 +162,7 @@ public class ExhibitionFolderBinding extends p {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false. Only the setters and markAllDirty mark this binding dirty.
     return false;
   }

@@ -1,7 +1,7 @@
 package com.elvolio.agent.binding;
 
-import android.databinding.f;
-import android.databinding.p;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,8 +16,8 @@ import com.elvolio.agent.widget.CustomToolBar;
  * Binds only the toolbar's click listener. expText and logRecycler are looked up by id and get no
  * bound value here. Dirty bits: 1 listener, 2 full rebind.
  */
-public class ExpLogBinding extends p {
-  private static final p.b_2 sIncludes = null;
+public class ExpLogBinding extends ViewDataBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     sViewsWithIds.put(R.id.tv_exp, 2);
@@ -36,17 +36,17 @@ public class ExpLogBinding extends p {
 
   private long mDirtyFlags = -1L;
 
-  public ExpLogBinding(f bindingComponent, View root) {
+  public ExpLogBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // Slots run 0 to 3, and slots 2 and 3 come from sViewsWithIds.
-    Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+    Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.toolBar = (CustomToolBar) bindings[1];
     this.toolBar.setTag(null);
     this.logRecycler = (CustomRecyclerView) bindings[3];
     this.expText = (TextView) bindings[2];
-    a(root);
+    setRootTag(root);
     markAllDirty();
   }
 
@@ -54,11 +54,11 @@ public class ExpLogBinding extends p {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -72,12 +72,12 @@ public class ExpLogBinding extends p {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    a(32);
-    super.f();
+    notifyPropertyChanged(32);
+    super.requestRebind();
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -93,7 +93,7 @@ public class ExpLogBinding extends p {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -63,7 +63,7 @@ public class FeedbackEntityBinding extends ViewDataBinding {
         this.descriptionText = (TextView) objects[7];
         this.nicknameText = (TextView) objects[4];
         this.nicknameText.setTag(null);
-        a(view);
+        setRootTag(view);
         markAllDirty();
     }
 
@@ -73,11 +73,11 @@ public class FeedbackEntityBinding extends ViewDataBinding {
             // 0x4), so the first pass fills everything.
             dirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -91,8 +91,8 @@ public class FeedbackEntityBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(35);
-        super.f();
+        notifyPropertyChanged(35);
+        super.requestRebind();
     }
 
     public void setShowAction(boolean showAction) {
@@ -100,8 +100,8 @@ public class FeedbackEntityBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(40);
-        super.f();
+        notifyPropertyChanged(40);
+        super.requestRebind();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class FeedbackEntityBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -182,12 +182,12 @@ public class FeedbackEntityBinding extends ViewDataBinding {
         }
         // A null entity clears every text, hides the zone and passes a null avatar string.
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.a(this.dateText, entityDate);
-            ViewBindings.loadImage(this.avatar, avatarString, b(this.avatar, R.drawable.default_avatar_square), false, true, 0.0f);
-            TextViewBindingAdapter.a(this.zoneText, zoneLabel);
+            TextViewBindingAdapter.setText(this.dateText, entityDate);
+            ViewBindings.loadImage(this.avatar, avatarString, getDrawableFromResource(this.avatar, R.drawable.default_avatar_square), false, true, 0.0f);
+            TextViewBindingAdapter.setText(this.zoneText, zoneLabel);
             this.zoneText.setVisibility(zoneViewVISIBLEViewGONE);
-            TextViewBindingAdapter.a(this.brandText, entityBrand);
-            TextViewBindingAdapter.a(this.nicknameText, nicknameString);
+            TextViewBindingAdapter.setText(this.brandText, entityBrand);
+            TextViewBindingAdapter.setText(this.nicknameText, nicknameString);
         }
     }
 }

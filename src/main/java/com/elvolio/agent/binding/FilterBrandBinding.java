@@ -14,9 +14,9 @@ import com.elvolio.agent.widget.CustomToolBar;
  * Binding over nineteen view slots with no bound variables. The filter rows, labels, icons and
  * list are public fields for callers, and c() applies nothing to them.
  */
-public class FilterBrandBinding extends android.databinding.p {
+public class FilterBrandBinding extends android.databinding.ViewDataBinding {
 
-        private static final android.databinding.p.b_2 sIncludes;
+        private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
         private static final SparseIntArray sViewsWithIds;
         public final ImageView ivAmount;
         public final ImageView ivCommissionRatio;
@@ -66,11 +66,11 @@ public class FilterBrandBinding extends android.databinding.p {
             sViewsWithIds.put(R.id.rv_brand, 18);
         }
 
-    public FilterBrandBinding(android.databinding.f bindingComponent, View root) {
+    public FilterBrandBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Placeholder; markAllDirty() replaces it with 1 before the constructor returns.
         mDirtyFlags = -1L;
-        final Object[] bindings = a(bindingComponent, root, 19, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
         this.ivAmount = (ImageView) bindings[8];
         this.ivCommissionRatio = (ImageView) bindings[11];
         this.ivIndustry = (ImageView) bindings[5];
@@ -93,7 +93,7 @@ public class FilterBrandBinding extends android.databinding.p {
         this.tvIndustry = (TextView) bindings[4];
         this.tvJoinWay = (TextView) bindings[13];
         this.tvSort = (TextView) bindings[16];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -103,11 +103,11 @@ public class FilterBrandBinding extends android.databinding.p {
             // changes.
             mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reading under the lock the writers use means a flag set just before is always seen.
             if (mDirtyFlags != 0) {
@@ -118,7 +118,7 @@ public class FilterBrandBinding extends android.databinding.p {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Clearing inside the same lock as the read means no concurrent markAllDirty() is lost
@@ -129,7 +129,7 @@ public class FilterBrandBinding extends android.databinding.p {
     }
 
     @Override
-    protected boolean a(int index, Object variable, int status) {
+    protected boolean onFieldChange(int index, Object variable, int status) {
         // No observable variables are tracked, so a change notification never marks anything
         // dirty.
         return false;

@@ -15,9 +15,9 @@ import com.elvolio.agent.widget.CustomToolBar;
  * Three filter rows and the toolbar share one click listener. The icons, labels and list are
  * public for callers to update.
  */
-public class FilterSortBinding extends android.databinding.p {
+public class FilterSortBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.p.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView ivFirst;
     public final ImageView ivIndustry;
@@ -51,10 +51,10 @@ public class FilterSortBinding extends android.databinding.p {
         sViewsWithIds.put(R.id.rv_brand, 12);
     }
 
-    public FilterSortBinding(android.databinding.f bindingComponent, View root) {
+    public FilterSortBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         mDirtyFlags = -1L;
-        final Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.ivFirst = (ImageView) bindings[9];
         this.ivIndustry = (ImageView) bindings[7];
         this.ivSort = (ImageView) bindings[11];
@@ -75,7 +75,7 @@ public class FilterSortBinding extends android.databinding.p {
         this.tvFirst = (TextView) bindings[8];
         this.tvIndustry = (TextView) bindings[6];
         this.tvSort = (TextView) bindings[10];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -84,11 +84,11 @@ public class FilterSortBinding extends android.databinding.p {
             // Full-rebind bit; setClickListener uses bit 0.
             mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,12 +103,12 @@ public class FilterSortBinding extends android.databinding.p {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        a(32);
-        super.f();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -126,7 +126,7 @@ public class FilterSortBinding extends android.databinding.p {
     }
 
     @Override
-    protected boolean a(int index, Object variable, int status) {
+    protected boolean onFieldChange(int index, Object variable, int status) {
         return false;
     }
 

@@ -195,10 +195,10 @@ public class HomeItemBinding2 extends ViewDataBinding
 
             this.shareScoreLayout.setVisibility(titleText1InVisibility);
 
-            TextViewBindingAdapter.a(this.shareScoreText, shareScoreText1);
-            TextViewBindingAdapter.c(this.publishTimeText, titlePublishTimeTopRes);
-            TextViewBindingAdapter.a(this.publishTimeText, titlePublishTime);
-            TextViewBindingAdapter.a(this.titleText, titleText1);
+            TextViewBindingAdapter.setText(this.shareScoreText, shareScoreText1);
+            TextViewBindingAdapter.setDrawableTop(this.publishTimeText, titlePublishTimeTopRes);
+            TextViewBindingAdapter.setText(this.publishTimeText, titlePublishTime);
+            TextViewBindingAdapter.setText(this.titleText, titleText1);
         }
     }
 

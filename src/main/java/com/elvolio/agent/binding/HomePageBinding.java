@@ -10,8 +10,8 @@ import com.elvolio.agent.R;
  * Screen binding with five included layouts. Its own dirty bits track only changes in those
  * includes, and d() also asks each include for pending work.
  */
-public class HomePageBinding extends android.databinding.p {
-    private static final android.databinding.p.b_2 includedLayouts;
+public class HomePageBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
     public final LinearLayout activityMoreLayout;
     public final AgentBrandItemBinding brandList;
@@ -39,12 +39,12 @@ public class HomePageBinding extends android.databinding.p {
         // Sixteen slots: roots at 0 to 5, included bindings at 6 to 10, id-mapped "more" layouts
         // at 11 to 15. The slot numbers here must match the casts in the constructor; for example,
         // slot 6 is cast to PastActivityBinding.
-        includedLayouts = new android.databinding.p.b_2(16);
-        includedLayouts.a(1, new String[]{"item_ovo_investment_past"}, new int[]{6}, new int[]{R.layout.item_ovo_investment_past});
-        includedLayouts.a(2, new String[]{"item_brand_list"}, new int[]{7}, new int[]{R.layout.item_brand_list});
-        includedLayouts.a(3, new String[]{"item_video_list"}, new int[]{8}, new int[]{R.layout.item_video_list});
-        includedLayouts.a(4, new String[]{"item_hot_news"}, new int[]{9}, new int[]{R.layout.item_hot_news});
-        includedLayouts.a(5, new String[]{"item_channel_brand"}, new int[]{10}, new int[]{R.layout.item_channel_brand});
+        includedLayouts = new android.databinding.ViewDataBinding.IncludedLayouts(16);
+        includedLayouts.setIncludes(1, new String[]{"item_ovo_investment_past"}, new int[]{6}, new int[]{R.layout.item_ovo_investment_past});
+        includedLayouts.setIncludes(2, new String[]{"item_brand_list"}, new int[]{7}, new int[]{R.layout.item_brand_list});
+        includedLayouts.setIncludes(3, new String[]{"item_video_list"}, new int[]{8}, new int[]{R.layout.item_video_list});
+        includedLayouts.setIncludes(4, new String[]{"item_hot_news"}, new int[]{9}, new int[]{R.layout.item_hot_news});
+        includedLayouts.setIncludes(5, new String[]{"item_channel_brand"}, new int[]{10}, new int[]{R.layout.item_channel_brand});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.ll_activity_more, 11);
         viewIdMap.put(R.id.ll_brand_more, 12);
@@ -53,21 +53,21 @@ public class HomePageBinding extends android.databinding.p {
         viewIdMap.put(R.id.ll_channel_brand_more, 15);
     }
 
-    public HomePageBinding(android.databinding.f component, View view) {
+    public HomePageBinding(android.databinding.DataBindingComponent component, View view) {
         super(component, view, 5);
         // The constructor reads up to bindings[15], so keep the 16 in step with the highest slot
         // used.
-        Object[] bindings = a(component, view, 16, includedLayouts, viewIdMap);
+        Object[] bindings = mapBindings(component, view, 16, includedLayouts, viewIdMap);
         this.ovoInvestmentPast = (PastActivityBinding) bindings[6];
-        b(this.ovoInvestmentPast);
+        setContainedBinding(this.ovoInvestmentPast);
         this.brandList = (AgentBrandItemBinding) bindings[7];
-        b(this.brandList);
+        setContainedBinding(this.brandList);
         this.channelBrand = (BazaarBrandItemBinding) bindings[10];
-        b(this.channelBrand);
+        setContainedBinding(this.channelBrand);
         this.hotNews = (NewsBinding) bindings[9];
-        b(this.hotNews);
+        setContainedBinding(this.hotNews);
         this.videoList = (VideoItemBinding) bindings[8];
-        b(this.videoList);
+        setContainedBinding(this.videoList);
         // Views without a viewIdMap entry have their tag cleared. The id-mapped layouts at 11 to
         // 15 and the included bindings keep theirs.
         this.brandListRoot = (LinearLayout) bindings[1];
@@ -87,7 +87,7 @@ public class HomePageBinding extends android.databinding.p {
         this.newsMoreLayout = (LinearLayout) bindings[14];
         this.channelRoot = (LinearLayout) bindings[4];
         this.channelRoot.setTag(null);
-        a(view);
+        setRootTag(view);
         markDirty();
     }
 
@@ -104,37 +104,37 @@ public class HomePageBinding extends android.databinding.p {
         this.videoList.markDirty();
         this.hotNews.markDirty();
         this.channelBrand.markDirty();
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in any included layout counts as pending here too
-        if (this.ovoInvestmentPast.d()) {
+        if (this.ovoInvestmentPast.hasPendingBindings()) {
             return true;
         }
-        if (this.brandList.d()) {
+        if (this.brandList.hasPendingBindings()) {
             return true;
         }
-        if (this.videoList.d()) {
+        if (this.videoList.hasPendingBindings()) {
             return true;
         }
-        if (this.hotNews.d()) {
+        if (this.hotNews.hasPendingBindings()) {
             return true;
         }
-        if (this.channelBrand.d()) {
+        if (this.channelBrand.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeOvoInvestmentPast((PastActivityBinding) object, fieldId);
@@ -204,14 +204,14 @@ public class HomePageBinding extends android.databinding.p {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        a(this.ovoInvestmentPast);
-        a(this.brandList);
-        a(this.videoList);
-        a(this.hotNews);
-        a(this.channelBrand);
+        executeBindingsOn(this.ovoInvestmentPast);
+        executeBindingsOn(this.brandList);
+        executeBindingsOn(this.videoList);
+        executeBindingsOn(this.hotNews);
+        executeBindingsOn(this.channelBrand);
     }
 }

@@ -14,8 +14,8 @@ import com.elvolio.agent.widget.ShapeButton;
  * Holds the toolbar, two images, four text fields and the enter button. There are no bound
  * variables.
  */
-public class IdCardAuthBinding extends android.databinding.p  {
-    private static final android.databinding.p.b_2 sIncludes = null;
+public class IdCardAuthBinding extends android.databinding.ViewDataBinding  {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
     // views
@@ -42,7 +42,7 @@ public class IdCardAuthBinding extends android.databinding.p  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,7 +55,7 @@ public class IdCardAuthBinding extends android.databinding.p  {
      * Only clears the dirty bits; no view is written.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -63,15 +63,15 @@ public class IdCardAuthBinding extends android.databinding.p  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public IdCardAuthBinding(android.databinding.f bindingComponent, View root) {
+    public IdCardAuthBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Nine slots: the root at 0 plus eight id-only views at 1–8. The count must be greater
         // than the highest index, 8.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         btnEnter = (ShapeButton) bindings[8];
         ivIdCardFront = (ImageView) bindings[2];
         ivTakePhotosFront = (ImageView) bindings[3];
@@ -82,7 +82,7 @@ public class IdCardAuthBinding extends android.databinding.p  {
         tvGender = (TextView) bindings[6];
         tvIdCardNum = (TextView) bindings[5];
         tvRealName = (TextView) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -93,6 +93,6 @@ public class IdCardAuthBinding extends android.databinding.p  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 }

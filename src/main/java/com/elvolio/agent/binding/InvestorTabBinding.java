@@ -11,8 +11,8 @@ import com.elvolio.agent.R;
  * Tab strip binding with no included layouts and no observed fields, so its single dirty bit only
  * marks a full refresh.
  */
-public class InvestorTabBinding extends android.databinding.p {
-    private static final android.databinding.p.b_2 includedLayouts;
+public class InvestorTabBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     public final View overrideView;
     /**
@@ -37,10 +37,10 @@ public class InvestorTabBinding extends android.databinding.p {
         viewIdMap.put(R.id.override, 6);
     }
 
-    public InvestorTabBinding(android.databinding.f component, View view) {
+    public InvestorTabBinding(android.databinding.DataBindingComponent component, View view) {
         super(component, view, 0);
         // Seven slots: the root at 0 plus the six id-mapped views.
-        Object[] bindings = a(component, view, 7, includedLayouts, viewIdMap);
+        Object[] bindings = mapBindings(component, view, 7, includedLayouts, viewIdMap);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.overrideView = (View) bindings[6];
@@ -49,7 +49,7 @@ public class InvestorTabBinding extends android.databinding.p {
         this.tvInvitedInvestor = (TextView) bindings[3];
         this.tvMyRecommend = (TextView) bindings[5];
         this.tvMyTeam = (TextView) bindings[2];
-        a(view);
+        setRootTag(view);
         markDirty();
     }
 
@@ -57,11 +57,11 @@ public class InvestorTabBinding extends android.databinding.p {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -71,13 +71,13 @@ public class InvestorTabBinding extends android.databinding.p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so no change is ever reported here.
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // There are no values to bind, so a pass only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;

@@ -43,7 +43,7 @@ public class LessonItemBinding extends ViewDataBinding {
         this.viewText.setTag(null);
         this.subjectText = (TextView) objects[3];
         this.subjectText.setTag(null);
-        a(view);
+        setRootTag(view);
         markAllDirty();
     }
 
@@ -52,11 +52,11 @@ public class LessonItemBinding extends ViewDataBinding {
             // 0x4 together with setLesson's 0x2 makes up the 0x6 mask tested in c().
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,8 +70,8 @@ public class LessonItemBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(30);
-        super.f();
+        notifyPropertyChanged(30);
+        super.requestRebind();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class LessonItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -103,10 +103,10 @@ public class LessonItemBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindings.loadImage(this.coverImage, lessonImage, b(this.coverImage, R.drawable.default_brand),
+            ViewBindings.loadImage(this.coverImage, lessonImage, getDrawableFromResource(this.coverImage, R.drawable.default_brand),
                     false, true, this.coverImage.getResources().getDimension(R.dimen.x5));
-            TextViewBindingAdapter.a(this.viewText, viewGetLessonView);
-            TextViewBindingAdapter.a(this.subjectText, lessonSubject);
+            TextViewBindingAdapter.setText(this.viewText, viewGetLessonView);
+            TextViewBindingAdapter.setText(this.subjectText, lessonSubject);
         }
     }
 }

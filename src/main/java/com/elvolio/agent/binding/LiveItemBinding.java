@@ -62,7 +62,7 @@ public class LiveItemBinding extends ViewDataBinding {
         this.brandText = (TextView) objects[4];
         this.brandText.setTag(null);
         this.timeText = (TextView) objects[6];
-        a(view);
+        setRootTag(view);
         markAllDirty();
     }
 
@@ -71,11 +71,11 @@ public class LiveItemBinding extends ViewDataBinding {
             // 0x2 together with setLive's 0x1 forms the 0x3 mask tested in c().
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,8 +89,8 @@ public class LiveItemBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(33);
-        super.f();
+        notifyPropertyChanged(33);
+        super.requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class LiveItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -147,8 +147,8 @@ public class LiveItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.statusIcon.setVisibility(liveTypeEqualsProcessingViewVISIBLEViewGONE);
             ViewBindings.loadImage(this.listImage, liveListImg, (Drawable) null, false, false, 0.0f);
-            TextViewBindingAdapter.a(this.titleText, liveTitle);
-            TextViewBindingAdapter.a(this.brandText, textViewResourcesGetStringRelatedBra);
+            TextViewBindingAdapter.setText(this.titleText, liveTitle);
+            TextViewBindingAdapter.setText(this.brandText, textViewResourcesGetStringRelatedBra);
         }
     }
 }

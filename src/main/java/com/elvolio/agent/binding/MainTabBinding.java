@@ -12,8 +12,8 @@ import com.elvolio.agent.R;
  * Holds the tab bar views. Bit 0x1 is the listener, bit 0x2 is the refresh bit, and mask 0x3
  * applies the listener when either is set.
  */
-public class MainTabBinding extends android.databinding.p {
-    private static final android.databinding.p.b_2 sIncludes = null;
+public class MainTabBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
     private View.OnClickListener mClickListener;
@@ -41,7 +41,7 @@ public class MainTabBinding extends android.databinding.p {
      * Returns true while any dirty bit is still set.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,12 +55,12 @@ public class MainTabBinding extends android.databinding.p {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(32);
-        super.f();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -79,15 +79,15 @@ public class MainTabBinding extends android.databinding.p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public MainTabBinding(android.databinding.f bindingComponent, View root) {
+    public MainTabBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Ten slots. Indexes 0–4 are the root and tab layouts, and 5–9 are the labels and badge
         // found through sViewsWithIds. The count must be greater than the highest index, 9.
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         clientLabel = (TextView) bindings[8];
         homeLabel = (TextView) bindings[5];
         homeTab = (LinearLayout) bindings[0];
@@ -103,7 +103,7 @@ public class MainTabBinding extends android.databinding.p {
         mineLabel = (TextView) bindings[9];
         msgLabel = (TextView) bindings[6];
         unreadBadge = (RoundTextView) bindings[7];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -115,6 +115,6 @@ public class MainTabBinding extends android.databinding.p {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 }

@@ -12,8 +12,8 @@ import com.elvolio.agent.R;
  * Row binding whose only bound value is clickHandler, applied to the icon and the three tagged
  * text views.
  */
-public class MessageItemBinding extends android.databinding.p {
-    private static final android.databinding.p.b_2 includedLayouts = null;
+public class MessageItemBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap;
     private View.OnClickListener clickHandler;
     private long dirtyFlags = -1;
@@ -33,10 +33,10 @@ public class MessageItemBinding extends android.databinding.p {
         viewIdMap.put(R.id.tv_content, 6);
     }
 
-    public MessageItemBinding(android.databinding.f component, View view) {
+    public MessageItemBinding(android.databinding.DataBindingComponent component, View view) {
         super(component, view, 0);
         // Seven slots: root at 0, tagged views at 1 to 4, id-mapped views at 5 and 6.
-        Object[] bindings = a(component, view, 7, includedLayouts, viewIdMap);
+        Object[] bindings = mapBindings(component, view, 7, includedLayouts, viewIdMap);
         this.iconView = (ImageView) bindings[1];
         this.iconView.setTag(null);
         this.subtitleText = (TextView) bindings[4];
@@ -49,7 +49,7 @@ public class MessageItemBinding extends android.databinding.p {
         this.rootLayout.setTag(null);
         this.contentText = (TextView) bindings[6];
         this.titleText = (TextView) bindings[5];
-        a(view);
+        setRootTag(view);
         markDirty();
     }
 
@@ -59,11 +59,11 @@ public class MessageItemBinding extends android.databinding.p {
             // applies the click handler even when it is null.
             this.dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -73,12 +73,12 @@ public class MessageItemBinding extends android.databinding.p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock, and views are updated outside it.
         synchronized (this) {

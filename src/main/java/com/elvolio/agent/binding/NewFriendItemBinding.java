@@ -87,18 +87,18 @@ public class NewFriendItemBinding extends ViewDataBinding {
         this.tvZone2 = (TextView) bindings[6];
         this.tvZone2.setTag(null);
         setRootTag(root);
-        j();
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -113,7 +113,7 @@ public class NewFriendItemBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.f();
+        super.requestRebind();
     }
 
     public void setClickHandler(View.OnClickListener clickHandler) {
@@ -122,7 +122,7 @@ public class NewFriendItemBinding extends ViewDataBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(32);
-        super.f();
+        super.requestRebind();
     }
 
     public void setOtherFriend(NewFriend otherFriend) {
@@ -131,11 +131,11 @@ public class NewFriendItemBinding extends ViewDataBinding {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(26);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, so setter calls during this pass are kept for the
@@ -199,8 +199,8 @@ public class NewFriendItemBinding extends ViewDataBinding {
                     ? tvAction1.getResources().getString(R.string.added)
                     : tvAction1.getResources().getString(R.string.add_new_friend);
             friendActionTextColor = friendAdded
-                    ? a(tvAction1, R.color.light_gray)
-                    : a(tvAction1, R.color.dark_blue);
+                    ? getColorFromResource(tvAction1, R.color.light_gray)
+                    : getColorFromResource(tvAction1, R.color.dark_blue);
         } else {
             // These defaults are never applied, because the block that writes the first person's
             // views runs under the same 0x9 test.
@@ -256,8 +256,8 @@ public class NewFriendItemBinding extends ViewDataBinding {
             }
 
             otherFriendActionTextColor = otherFriendAdded
-                    ? a(tvAction2, R.color.light_gray)
-                    : a(tvAction2, R.color.dark_blue);
+                    ? getColorFromResource(tvAction2, R.color.light_gray)
+                    : getColorFromResource(tvAction2, R.color.dark_blue);
             otherFriendActionText = otherFriendAdded
                     ? tvAction2.getResources().getString(R.string.added)
                     : tvAction2.getResources().getString(R.string.add_new_friend);
@@ -284,7 +284,7 @@ public class NewFriendItemBinding extends ViewDataBinding {
             // Gender "1" gives the male drawable, "0" the female one, and "2" or null no drawable
             // on tvName1.
             friendFemaleDrawable = friendFemale
-                    ? b(tvName1, R.drawable.female)
+                    ? getDrawableFromResource(tvName1, R.drawable.female)
                     : null;
         } else {
             friendFemaleDrawable = null;
@@ -304,7 +304,7 @@ public class NewFriendItemBinding extends ViewDataBinding {
                 }
             }
             otherFriendGenderDrawable = otherFriendFemale
-                    ? b(tvName2, R.drawable.female)
+                    ? getDrawableFromResource(tvName2, R.drawable.female)
                     : null;
         } else {
             otherFriendGenderDrawable = null;
@@ -314,7 +314,7 @@ public class NewFriendItemBinding extends ViewDataBinding {
         // matching the skipped apply block.
         if ((dirtyFlags & 0xcL) != 0) {
             if (otherFriendMale) {
-                otherFriendGenderDrawable = b(tvName2, R.drawable.male);
+                otherFriendGenderDrawable = getDrawableFromResource(tvName2, R.drawable.male);
             }
         } else {
             otherFriendGenderDrawable = null;
@@ -324,16 +324,16 @@ public class NewFriendItemBinding extends ViewDataBinding {
         // drawable if male, else the female-or-null result above.
         Drawable friendGenderDrawable = (dirtyFlags & 0x9L) != 0
                 ? friendMale
-                ? b(tvName1, R.drawable.male)
+                ? getDrawableFromResource(tvName1, R.drawable.male)
                 : friendFemaleDrawable
                 : null;
         if ((dirtyFlags & 0x9L) != 0) {
 
-            TextViewBindingAdapter.a(this.tvName1, friendName);
-            TextViewBindingAdapter.d(this.tvName1, friendGenderDrawable);
-            TextViewBindingAdapter.a(this.tvAction1, friendActionText);
+            TextViewBindingAdapter.setText(this.tvName1, friendName);
+            TextViewBindingAdapter.setDrawableRight(this.tvName1, friendGenderDrawable);
+            TextViewBindingAdapter.setText(this.tvAction1, friendActionText);
             this.tvAction1.setTextColor(friendActionTextColor);
-            TextViewBindingAdapter.a(this.tvZone1, friendZone);
+            TextViewBindingAdapter.setText(this.tvZone1, friendZone);
         }
         // 0xa: clickHandler changed or full pass. Only tvClickTarget receives the listener.
         if ((dirtyFlags & 0xaL) != 0) {
@@ -342,11 +342,11 @@ public class NewFriendItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextViewBindingAdapter.a(this.tvName2, otherFriendName);
-            TextViewBindingAdapter.d(this.tvName2, otherFriendGenderDrawable);
-            TextViewBindingAdapter.a(this.tvAction2, otherFriendActionText);
+            TextViewBindingAdapter.setText(this.tvName2, otherFriendName);
+            TextViewBindingAdapter.setDrawableRight(this.tvName2, otherFriendGenderDrawable);
+            TextViewBindingAdapter.setText(this.tvAction2, otherFriendActionText);
             this.tvAction2.setTextColor(otherFriendActionTextColor);
-            TextViewBindingAdapter.a(this.tvZone2, otherFriendZone);
+            TextViewBindingAdapter.setText(this.tvZone2, otherFriendZone);
         }
     }
 

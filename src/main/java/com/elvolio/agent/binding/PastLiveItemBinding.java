@@ -51,7 +51,7 @@ public class PastLiveItemBinding extends ViewDataBinding {
         this.brandText.setTag(null);
         this.timeText = (TextView) objects[5];
         this.labelText = (TextView) objects[3];
-        a(view);
+        setRootTag(view);
         markAllDirty();
     }
 
@@ -60,11 +60,11 @@ public class PastLiveItemBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,8 +78,8 @@ public class PastLiveItemBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(33);
-        super.f();
+        notifyPropertyChanged(33);
+        super.requestRebind();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class PastLiveItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -114,8 +114,8 @@ public class PastLiveItemBinding extends ViewDataBinding {
                     + (liveBrandNames);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(this.titleText, liveTitle);
-            TextViewBindingAdapter.a(this.brandText, textViewResourcesGetStringRelatedBra);
+            TextViewBindingAdapter.setText(this.titleText, liveTitle);
+            TextViewBindingAdapter.setText(this.brandText, textViewResourcesGetStringRelatedBra);
         }
     }
 }

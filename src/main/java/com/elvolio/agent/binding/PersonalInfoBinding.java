@@ -1,7 +1,7 @@
 package com.elvolio.agent.binding;
 
-import android.databinding.f;
-import android.databinding.p;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,9 +15,9 @@ import com.elvolio.agent.widget.ShapeButton;
 /**
  * Holds view references only. No variable is bound, so c() only clears the flags.
  */
-public class PersonalInfoBinding extends p  {
+public class PersonalInfoBinding extends ViewDataBinding  {
 
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private long dirtyFlags = -1L;
     public final ShapeButton nextButton;
@@ -53,11 +53,11 @@ public class PersonalInfoBinding extends p  {
         viewIdMap.put(R.id.btn_next, 13);
     }
 
-    public PersonalInfoBinding(f bindingComponent, View root) {
+    public PersonalInfoBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 14 slots, 0–13. If the layout changes a view's type, the matching cast below throws
         // ClassCastException.
-        final Object[] bindings = a(bindingComponent, root, 14, includes, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, includes, viewIdMap);
         this.nextButton = (ShapeButton) bindings[13];
         this.avatarView = (ImageView) bindings[2];
         this.industryGroup = (LinearLayout) bindings[5];
@@ -74,7 +74,7 @@ public class PersonalInfoBinding extends p  {
         this.industryText = (TextView) bindings[6];
         this.nicknameText = (TextView) bindings[4];
         // attach this binding to the root view
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -85,11 +85,11 @@ public class PersonalInfoBinding extends p  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -99,7 +99,7 @@ public class PersonalInfoBinding extends p  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -110,7 +110,7 @@ public class PersonalInfoBinding extends p  {
      * There is nothing to apply. The pass only consumes the pending flags, so d() turns false.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

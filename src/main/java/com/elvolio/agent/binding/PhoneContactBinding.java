@@ -82,7 +82,7 @@ public class PhoneContactBinding extends ViewDataBinding {
         this.inviteIcon.setTag(null);
         this.errorText = (TextView) objects[3];
         this.errorText.setTag(null);
-        a(view);
+        setRootTag(view);
         markAllDirty();
     }
 
@@ -92,11 +92,11 @@ public class PhoneContactBinding extends ViewDataBinding {
             // makes c() attach the two text watchers.
             dirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -112,8 +112,8 @@ public class PhoneContactBinding extends ViewDataBinding {
             // phone, icon and error. It does not set 0x20, so the watchers are not reattached.
             dirtyFlags |= 0x10L;
         }
-        a(45);
-        super.f();
+        notifyPropertyChanged(45);
+        super.requestRebind();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class PhoneContactBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so a change that arrives during this
         // pass sets fresh bits for the next pass instead of being lost.
@@ -196,11 +196,11 @@ public class PhoneContactBinding extends ViewDataBinding {
                 } else {
                     contactPhone = null;
                 }
-                a(0, contactPhone);
+                updateRegistration(0, contactPhone);
 
 
                 if (contactPhone != null) {
-                    contactPhoneGet = contactPhone.b();
+                    contactPhoneGet = contactPhone.get();
                 } else {
                     contactPhoneGet = null;
                 }
@@ -214,11 +214,11 @@ public class PhoneContactBinding extends ViewDataBinding {
                 } else {
                     canInvite1 = null;
                 }
-                a(1, canInvite1);
+                updateRegistration(1, canInvite1);
 
 
                 if (canInvite1 != null) {
-                    canInvite = canInvite1.b();
+                    canInvite = canInvite1.get();
                 } else {
                     canInvite = false;
                 }
@@ -242,11 +242,11 @@ public class PhoneContactBinding extends ViewDataBinding {
                 } else {
                     error1 = null;
                 }
-                a(2, error1);
+                updateRegistration(2, error1);
 
 
                 if (error1 != null) {
-                    errorGet = error1.b();
+                    errorGet = error1.get();
                 } else {
                     errorGet = null;
                 }
@@ -265,7 +265,7 @@ public class PhoneContactBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindingAdapter.a(this.phoneEdit, contactPhoneGet);
+            TextViewBindingAdapter.setText(this.phoneEdit, contactPhoneGet);
         }
         // This is only true after markAllDirty, so the watchers are attached once and not on every
         // setContact.
@@ -279,7 +279,7 @@ public class PhoneContactBinding extends ViewDataBinding {
             this.inviteIcon.setVisibility(canInviteViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindingAdapter.a(this.errorText, errorGet);
+            TextViewBindingAdapter.setText(this.errorText, errorGet);
             this.errorText.setVisibility(errorViewVISIBLEViewGONE);
         }
     }

@@ -1,7 +1,7 @@
 package com.elvolio.agent.binding;
 
-import android.databinding.f;
-import android.databinding.p;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -16,8 +16,8 @@ import com.elvolio.agent.widget.ShapeButton;
  * Has no bound variables. Apart from the root, every view is looked up by id and keeps its tag,
  * and c() only clears the dirty flag.
  */
-public class PhoneLoginBinding extends p {
-  private static final p.b_2 sIncludes = null;
+public class PhoneLoginBinding extends ViewDataBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // toolBar is listed here, so it is looked up by id and gets no listener from this binding.
@@ -51,9 +51,9 @@ public class PhoneLoginBinding extends p {
 
   private long mDirtyFlags = -1L;
 
-  public PhoneLoginBinding(f bindingComponent, View root) {
+  public PhoneLoginBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+    Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
     this.nextButton = (ShapeButton) bindings[7];
     this.phoneEdit = (EditText) bindings[4];
     this.codeEdit = (EditText) bindings[6];
@@ -64,7 +64,7 @@ public class PhoneLoginBinding extends p {
     this.countryCodeText = (TextView) bindings[3];
     this.sendSmsText = (TextView) bindings[5];
     this.smsLoginText = (TextView) bindings[8];
-    a(root);
+    setRootTag(root);
     markAllDirty();
   }
 
@@ -73,11 +73,11 @@ public class PhoneLoginBinding extends p {
       // Bit 1 is the only bit ever set, so d() is true only until the first c() pass.
       mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -87,7 +87,7 @@ public class PhoneLoginBinding extends p {
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     // This pass only clears the flag; no view is updated.
     long dirtyFlags = 0;
     synchronized (this) {
@@ -97,7 +97,7 @@ public class PhoneLoginBinding extends p {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

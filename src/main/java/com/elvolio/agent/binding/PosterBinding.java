@@ -378,10 +378,10 @@ public class PosterBinding extends ViewDataBinding {
         if ((20 & dirtyFlags) != 0) {
             // Drawables are applied under the same masks used to compute them, so a null left by a
             // skipped branch never reaches the view.
-            android.databinding.a.b_2.a(this.ivBack, canForwardDrawable1);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivBack, canForwardDrawable1);
         }
         if ((17 & dirtyFlags) != 0) {
-            android.databinding.a.b_2.a(this.ivForward, canForwardDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivForward, canForwardDrawable);
         }
         if ((18 & dirtyFlags) != 0) {
             this.viewSplitA.setVisibility(viewVISIBLE);

@@ -66,7 +66,7 @@ public class ProtectCardBinding extends ViewDataBinding {
         this.addDayText.setTag(null);
         this.lastDivider = (View) objects[9];
         this.lastDivider.setTag(null);
-        a(view);
+        setRootTag(view);
         markAllDirty();
     }
 
@@ -75,11 +75,11 @@ public class ProtectCardBinding extends ViewDataBinding {
             // 0x4 together with setCard's 0x2 forms the 0x6 mask tested in c().
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,8 +93,8 @@ public class ProtectCardBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(46);
-        super.f();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class ProtectCardBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -191,12 +191,12 @@ public class ProtectCardBinding extends ViewDataBinding {
             }
             statusDividerViewVISIBLEViewGONE = typeEquals2 ? View.VISIBLE : View.GONE;
             typeEqualsTopDividerViewVISIBLEViewGONE = typeEquals2 ? View.GONE : View.VISIBLE;
-            cardTypeGetAddDayTextViewColorInt = typeEquals3 ? a(addDayText, R.color.light_gray) : a(addDayText, R.color.dark_red);
-            typeGetDescribeTextViewColorInt = typeEquals3 ? a(describeText, R.color.light_gray) : a(describeText, R.color.gray);
-            cardTypeGetExpireTextViewColorInt = typeEquals3 ? a(expireText, R.color.light_gray) : a(expireText, R.color.gray);
-            typeGetNameTextViewColorInt = typeEquals3 ? a(nameText, R.color.light_gray) : a(nameText, R.color.dark_gray);
-            typeEqualsGetRootViewColorInt = typeEquals1 ? a(root, R.color.page_background) : a(root, R.color.layout_background);
-            cardTypeGetCardLayoutViewColor1Int = typeEquals1 ? a(cardLayout, R.color.layout_background) : a(cardLayout, R.color.page_background);
+            cardTypeGetAddDayTextViewColorInt = typeEquals3 ? getColorFromResource(addDayText, R.color.light_gray) : getColorFromResource(addDayText, R.color.dark_red);
+            typeGetDescribeTextViewColorInt = typeEquals3 ? getColorFromResource(describeText, R.color.light_gray) : getColorFromResource(describeText, R.color.gray);
+            cardTypeGetExpireTextViewColorInt = typeEquals3 ? getColorFromResource(expireText, R.color.light_gray) : getColorFromResource(expireText, R.color.gray);
+            typeGetNameTextViewColorInt = typeEquals3 ? getColorFromResource(nameText, R.color.light_gray) : getColorFromResource(nameText, R.color.dark_gray);
+            typeEqualsGetRootViewColorInt = typeEquals1 ? getColorFromResource(root, R.color.page_background) : getColorFromResource(root, R.color.layout_background);
+            cardTypeGetCardLayoutViewColor1Int = typeEquals1 ? getColorFromResource(cardLayout, R.color.layout_background) : getColorFromResource(cardLayout, R.color.page_background);
         }
 
         // isLast() is only read for cards with a type above 1
@@ -232,13 +232,13 @@ public class ProtectCardBinding extends ViewDataBinding {
             this.statusDivider.setVisibility(statusDividerViewVISIBLEViewGONE);
             this.topDivider.setVisibility(typeEqualsTopDividerViewVISIBLEViewGONE);
             ViewBindings.setBackgroundColor(this.cardLayout, cardTypeGetCardLayoutViewColor1Int);
-            ViewBindingAdapter.setBackground(this.root, Converters.a(typeEqualsGetRootViewColorInt));
+            ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(typeEqualsGetRootViewColorInt));
             ViewBindings.loadImage(this.cardImage, cardImg, (Drawable) null, false, false, 0.0f);
-            TextViewBindingAdapter.a(this.nameText, cardName);
+            TextViewBindingAdapter.setText(this.nameText, cardName);
             this.nameText.setTextColor(typeGetNameTextViewColorInt);
-            TextViewBindingAdapter.a(this.describeText, cardDescribe);
+            TextViewBindingAdapter.setText(this.describeText, cardDescribe);
             this.describeText.setTextColor(typeGetDescribeTextViewColorInt);
-            TextViewBindingAdapter.a(this.expireText, cardExpireAt);
+            TextViewBindingAdapter.setText(this.expireText, cardExpireAt);
             this.expireText.setTextColor(cardTypeGetExpireTextViewColorInt);
             // addDayText gets no plain text here. Its content is cardAddDaySpan, which is passed
             // to ViewBindings.setTextStyle on the next line.

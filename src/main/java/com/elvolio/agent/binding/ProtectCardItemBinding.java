@@ -15,9 +15,9 @@ import com.elvolio.agent.util.ViewBindings;
  * Binds a ProtectCard to one row: title, discount description and the normal score span. The buy
  * button has an id but no bound value.
  */
-public class ProtectCardItemBinding extends android.databinding.p {
+public class ProtectCardItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.p.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -44,10 +44,10 @@ public class ProtectCardItemBinding extends android.databinding.p {
         sViewsWithIds.put(R.id.buy, 4);
     }
 
-    public ProtectCardItemBinding(android.databinding.f bindingComponent, View root) {
+    public ProtectCardItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.buyButton = (RoundTextView) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -61,7 +61,7 @@ public class ProtectCardItemBinding extends android.databinding.p {
         this.normalScoreText = (TextView) bindings[3];
         this.normalScoreText.setTag(null);
 
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -69,11 +69,11 @@ public class ProtectCardItemBinding extends android.databinding.p {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,12 +91,12 @@ public class ProtectCardItemBinding extends android.databinding.p {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(9);
-        super.f();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -143,15 +143,15 @@ public class ProtectCardItemBinding extends android.databinding.p {
         // discountScoreText is GONE unless discounts is exactly "1". Null, "", "01" and " 1" all
         // hide it, but its text is still set either way.
         if ((dirtyFlags & 0x5L) != 0) {
-            android.databinding.a.d.a(this.titleText, protectCardTitle);
-            android.databinding.a.d.a(this.discountScoreText, discountScoreDes);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, protectCardTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.discountScoreText, discountScoreDes);
             this.discountScoreText.setVisibility(discountTextViewVisibility);
             ViewBindings.setTextContent(this.normalScoreText, normalPrice);
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -21,8 +21,8 @@ import com.elvolio.agent.widget.PullLeftRecyclerView;
  * video and 0x4 is otherVideo. Bit 0x8 appears in every apply mask, so setting it refreshes all
  * three groups at once.
  */
-public class RecommendVideoBinding extends android.databinding.p {
-    private static final android.databinding.p.b_2 sIncludes = null;
+public class RecommendVideoBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private ImageView firstCover;
     private ImageView firstBadge;
@@ -79,7 +79,7 @@ public class RecommendVideoBinding extends android.databinding.p {
      * Returns true while any dirty bit is still set; c() clears all of them in one step.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -98,8 +98,8 @@ public class RecommendVideoBinding extends android.databinding.p {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(35);
-        super.f();
+        notifyPropertyChanged(35);
+        super.requestRebind();
     }
     /**
      * Sets bit 0x2. The second slot (secondCover, secondBadge, secondSummary) shows this video.
@@ -109,8 +109,8 @@ public class RecommendVideoBinding extends android.databinding.p {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(69);
-        super.f();
+        notifyPropertyChanged(69);
+        super.requestRebind();
     }
     /**
      * Sets bit 0x4. The first slot (firstCover, firstBadge, firstSummary) shows otherVideo, not
@@ -121,8 +121,8 @@ public class RecommendVideoBinding extends android.databinding.p {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(70);
-        super.f();
+        notifyPropertyChanged(70);
+        super.requestRebind();
     }
 
     /**
@@ -131,7 +131,7 @@ public class RecommendVideoBinding extends android.databinding.p {
      * change are left alone.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -244,19 +244,19 @@ public class RecommendVideoBinding extends android.databinding.p {
         if ((dirtyFlags & 0xcL) != 0) {
             ViewBindings.loadImage(this.firstCover, otherVideoList_img, (Drawable)null, false, true, 0.0F);
             this.firstBadge.setVisibility(otherVideoBadgeVisibility);
-            android.databinding.a.d.a(this.firstSummary, otherVideoSummary);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstSummary, otherVideoSummary);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             ViewBindings.loadImage(this.secondCover, videoList_img, (Drawable)null, false, true, 0.0F);
             this.secondBadge.setVisibility(videoBadgeVisibility);
-            android.databinding.a.d.a(this.secondSummary, videoSummary);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondSummary, videoSummary);
         }
     }
     /**
      * Always returns false, whatever field id it is given.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     protected RecommendVideoBinding() {

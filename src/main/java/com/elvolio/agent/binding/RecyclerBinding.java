@@ -8,8 +8,8 @@ import com.elvolio.agent.widget.CustomRecyclerView;
 /**
  * Single-view binding: the layout root itself is the recycler view, so one slot is enough.
  */
-public class RecyclerBinding extends android.databinding.p {
-    private static final android.databinding.p.b_2 includedLayouts = null;
+public class RecyclerBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     /**
      * No views are located by id. The recycler at slot 0 is found by tag, and that tag is cleared.
      */
@@ -17,11 +17,11 @@ public class RecyclerBinding extends android.databinding.p {
     private long dirtyFlags = -1;
     public final CustomRecyclerView recyclerView;
 
-    public RecyclerBinding(android.databinding.f component, View bindings) {
+    public RecyclerBinding(android.databinding.DataBindingComponent component, View bindings) {
         super(component, bindings, 0);
-        this.recyclerView = (CustomRecyclerView) a(component, bindings, 1, includedLayouts, viewIdMap)[0];
+        this.recyclerView = (CustomRecyclerView) mapBindings(component, bindings, 1, includedLayouts, viewIdMap)[0];
         this.recyclerView.setTag(null);
-        a(bindings);
+        setRootTag(bindings);
         markDirty();
     }
 
@@ -30,11 +30,11 @@ public class RecyclerBinding extends android.databinding.p {
             // Bit 1 only marks the binding pending. c() has nothing to bind and just clears it.
             this.dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -44,12 +44,12 @@ public class RecyclerBinding extends android.databinding.p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

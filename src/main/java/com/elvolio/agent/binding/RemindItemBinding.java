@@ -14,8 +14,8 @@ import com.elvolio.agent.util.ViewBindings;
  * Binds one RemindClient row. Dirty bits: 0x2 expanded, 0x4 remind, 0x8 full refresh set by
  * markAllDirty.
  */
-public class RemindItemBinding extends android.databinding.p {
-    private static final  android.databinding.p.b_2 includes = null;
+public class RemindItemBinding extends android.databinding.ViewDataBinding {
+    private static final  android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final  SparseIntArray viewsWithIds = null;
     public final LinearLayout container;
     private final LinearLayout rootLayout;
@@ -31,9 +31,9 @@ public class RemindItemBinding extends android.databinding.p {
      * expanded and the remind blocks.
      */
     private long dirtyFlags = -1;
-    public RemindItemBinding(android.databinding.f bindingComponent, View root) {
+    public RemindItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 7, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, includes, viewsWithIds);
         this.container = (LinearLayout) bindings[1];
         this.container.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -48,7 +48,7 @@ public class RemindItemBinding extends android.databinding.p {
         this.remindDesText.setTag(null);
         this.nicknameText = (TextView) bindings[4];
         this.nicknameText.setTag(null);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -57,11 +57,11 @@ public class RemindItemBinding extends android.databinding.p {
         synchronized(this) {
                 dirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,8 +76,8 @@ public class RemindItemBinding extends android.databinding.p {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(40);
-        super.f();
+        notifyPropertyChanged(40);
+        super.requestRebind();
     }
 
     public void setRemind(RemindClient Remind) {
@@ -86,17 +86,17 @@ public class RemindItemBinding extends android.databinding.p {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(49);
-        super.f();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Take and clear the bits in one locked step. A setter that runs during this pass then
         // sets fresh bits for the next pass instead of being lost.
@@ -143,15 +143,15 @@ public class RemindItemBinding extends android.databinding.p {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-                android.databinding.a.d.a(this.dateText, remindDate);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, remindDate);
                 {
                     // The square default avatar drawable is passed along with the avatar url,
                     // which may be null.
-                    ViewBindings.loadImage(this.avatarView, remindAvatar, b(this.avatarView, R.drawable.default_avatar_square), false, true, 0.0f);
+                    ViewBindings.loadImage(this.avatarView, remindAvatar, getDrawableFromResource(this.avatarView, R.drawable.default_avatar_square), false, true, 0.0f);
                 }
-                android.databinding.a.d.a(this.nameText, remindName);
-                android.databinding.a.d.a(this.remindDesText, remindRemindDes);
-                android.databinding.a.d.a(this.nicknameText, remindNickname);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, remindName);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.remindDesText, remindRemindDes);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, remindNickname);
         }
     }
 }

@@ -70,25 +70,25 @@ public class ResponsibleBrandBinding extends ViewDataBinding {
         this.toolBar = (CustomToolBar) bindings[1];
         this.toolBar.setTag(null);
         setRootTag(root);
-        j();
+        invalidateAll();
     }
 
     /**
      * 0x4 is part of both masks tested in c() (0x5 and 0x6), so one pass rebinds every view. Any
      * bits already pending are overwritten.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     /**
      * True while any bit is pending, including bits a setter set after the last pass.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -107,7 +107,7 @@ public class ResponsibleBrandBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(32);
-        super.f();
+        super.requestRebind();
     }
 
     public void setBrandInfo(ResponsibleBrandInfo brandInfo) {
@@ -116,11 +116,11 @@ public class ResponsibleBrandBinding extends ViewDataBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(5);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, so a setter running during this pass sets bits
@@ -177,9 +177,9 @@ public class ResponsibleBrandBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextViewBindingAdapter.a(this.tvInspection, brandInfoNoConfirmInvitesInTvInspectionAndroidString);
-            TextViewBindingAdapter.a(this.tvJoin, a1);
-            TextViewBindingAdapter.a(this.tvNoCompletePay, brandInfoNoCompleteOrdersInTvNoCompletePayAndroidString);
+            TextViewBindingAdapter.setText(this.tvInspection, brandInfoNoConfirmInvitesInTvInspectionAndroidString);
+            TextViewBindingAdapter.setText(this.tvJoin, a1);
+            TextViewBindingAdapter.setText(this.tvNoCompletePay, brandInfoNoCompleteOrdersInTvNoCompletePayAndroidString);
         }
     }
 

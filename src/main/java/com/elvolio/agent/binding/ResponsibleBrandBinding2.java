@@ -16,8 +16,8 @@ import com.elvolio.agent.util.ViewBindings;
  * Binds the cards for one ResponsibleBrandInfo.Brand. Dirty bits: 0x1 click listener, 0x2 brand,
  * 0x4 full refresh set by markAllDirty.
  */
-public class ResponsibleBrandBinding2 extends android.databinding.p {
-    private static final  android.databinding.p.b_2 includes = null;
+public class ResponsibleBrandBinding2 extends android.databinding.ViewDataBinding {
+    private static final  android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final  SparseIntArray viewsWithIds = null;
     public final RoundLinearLayout brandCard;
     public final LinearLayout customerCard;
@@ -48,9 +48,9 @@ public class ResponsibleBrandBinding2 extends android.databinding.p {
      */
     private View.OnClickListener clickListener;
     private long dirtyFlags = -1;
-    public ResponsibleBrandBinding2(android.databinding.f bindingComponent, View root) {
+    public ResponsibleBrandBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 23, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 23, includes, viewsWithIds);
         this.brandCard = (RoundLinearLayout) bindings[9];
         this.brandCard.setTag(null);
         this.customerCard = (LinearLayout) bindings[1];
@@ -97,7 +97,7 @@ public class ResponsibleBrandBinding2 extends android.databinding.p {
         this.joinWayText.setTag(null);
         this.brandStudysText = (TextView) bindings[8];
         this.brandStudysText.setTag(null);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -106,11 +106,11 @@ public class ResponsibleBrandBinding2 extends android.databinding.p {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -128,8 +128,8 @@ public class ResponsibleBrandBinding2 extends android.databinding.p {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(32);
-        super.f();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     /**
@@ -142,8 +142,8 @@ public class ResponsibleBrandBinding2 extends android.databinding.p {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(5);
-        super.f();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     public ResponsibleBrandInfo.Brand getBrand() {
@@ -155,12 +155,12 @@ public class ResponsibleBrandBinding2 extends android.databinding.p {
      * dirty.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Take and clear the bits together under the lock, so a concurrent setter marks the next
         // pass instead of being lost.
@@ -257,22 +257,22 @@ public class ResponsibleBrandBinding2 extends android.databinding.p {
                 this.detailCard.setOnClickListener(ClickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-                android.databinding.a.d.a(this.brandAgentsText, brandAgents);
-                android.databinding.a.d.a(this.agentDesText, agentAgentDes);
-                android.databinding.a.d.a(this.accumulativeInquiriesText, accumulativeInquiriesNumPERSON);
-                android.databinding.a.d.a(this.confirmInvitesText, confirmInvitesPERSON);
-                android.databinding.a.d.a(this.successJoinsText, customerSuccess_joins);
-                android.databinding.a.d.a(this.customerDesText, customerCustomerDes);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.brandAgentsText, brandAgents);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.agentDesText, agentAgentDes);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.accumulativeInquiriesText, accumulativeInquiriesNumPERSON);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.confirmInvitesText, confirmInvitesPERSON);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.successJoinsText, customerSuccess_joins);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.customerDesText, customerCustomerDes);
                 // The brand image gets no fallback drawable, unlike the avatar and logo item
                 // bindings.
                 ViewBindings.loadImage(this.brandImageView, brandBrandImg, (Drawable) null, false, false, 0.0f);
-                android.databinding.a.d.a(this.areaContractsText, areaContractsCONTRACT);
-                android.databinding.a.d.a(this.channelContractsText, channelContractsCONTRACT);
-                android.databinding.a.d.a(this.brandNameText, brandNames);
-                android.databinding.a.d.a(this.brandSloganText, brandSlogans);
-                android.databinding.a.d.a(this.brandCategoryText, brandBrand_Categorys);
-                android.databinding.a.d.a(this.joinWayText, joinWayJoinWay);
-                android.databinding.a.d.a(this.brandStudysText, brandStudysPERSON);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.areaContractsText, areaContractsCONTRACT);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.channelContractsText, channelContractsCONTRACT);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.brandNameText, brandNames);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.brandSloganText, brandSlogans);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.brandCategoryText, brandBrand_Categorys);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.joinWayText, joinWayJoinWay);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.brandStudysText, brandStudysPERSON);
         }
     }
 }

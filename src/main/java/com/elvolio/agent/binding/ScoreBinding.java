@@ -14,8 +14,8 @@ import com.elvolio.agent.widget.CustomToolBar;
 /**
  * Bit 0x1 is the listener and bit 0x4 is the refresh bit. Mask 0x5 = 0x1 | 0x4 covers both.
  */
-public class ScoreBinding extends android.databinding.p {
-    private static final android.databinding.p.b_2 sIncludes = null;
+public class ScoreBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
     public final TextView beatLabel;
@@ -35,7 +35,7 @@ public class ScoreBinding extends android.databinding.p {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,15 +49,15 @@ public class ScoreBinding extends android.databinding.p {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(32);
-        super.f();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     /**
      * Copies and clears the dirty bits under the lock, then reads the listener without it.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -78,19 +78,19 @@ public class ScoreBinding extends android.databinding.p {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public ScoreBinding(android.databinding.f bindingComponent, View root) {
+    public ScoreBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Six slots. The root (0) and toolbar (1) have their tags cleared; indexes 2–5 come from
         // sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.beatLabel = (TextView) bindings[4];
         this.recyclerView = (RecyclerView) bindings[5];
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -99,7 +99,7 @@ public class ScoreBinding extends android.databinding.p {
         this.mboundView1.setTag(null);
         this.refreshLayout = (SmartRefreshLayout) bindings[2];
         this.scoreLabel = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -10,8 +10,8 @@ import com.elvolio.agent.pojo.ScoreDetail;
 /**
  * Binds one ScoreDetail row. Dirty bits: 0x2 score detail, 0x4 full refresh set by markAllDirty.
  */
-public class ScoreDetailItemBinding extends android.databinding.p {
-    private static final  android.databinding.p.b_2 includes = null;
+public class ScoreDetailItemBinding extends android.databinding.ViewDataBinding {
+    private static final  android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final  SparseIntArray viewsWithIds = null;
     private final RelativeLayout rootLayout;
     private final TextView typeText;
@@ -19,9 +19,9 @@ public class ScoreDetailItemBinding extends android.databinding.p {
     private final TextView numDesText;
     private ScoreDetail scoreDetail;
     private long dirtyFlags = -1;
-    public ScoreDetailItemBinding(android.databinding.f bindingComponent, View root) {
+    public ScoreDetailItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.typeText = (TextView) bindings[1];
@@ -30,7 +30,7 @@ public class ScoreDetailItemBinding extends android.databinding.p {
         this.createdAtText.setTag(null);
         this.numDesText = (TextView) bindings[3];
         this.numDesText.setTag(null);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -39,11 +39,11 @@ public class ScoreDetailItemBinding extends android.databinding.p {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,17 +61,17 @@ public class ScoreDetailItemBinding extends android.databinding.p {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(51);
-        super.f();
+        notifyPropertyChanged(51);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear the bits in one locked step, so a setter that runs mid-pass is kept for
         // the following pass.
@@ -93,9 +93,9 @@ public class ScoreDetailItemBinding extends android.databinding.p {
                     scoreDetailCreatedAt = ScoreDetail.getCreatedAt();
                     scoreDetailType = ScoreDetail.getType();
                 }
-                android.databinding.a.d.a(this.typeText, scoreDetailType);
-                android.databinding.a.d.a(this.createdAtText, scoreDetailCreatedAt);
-                android.databinding.a.d.a(this.numDesText, scoreDetailNumDes);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, scoreDetailType);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.createdAtText, scoreDetailCreatedAt);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.numDesText, scoreDetailNumDes);
         }
     }
 }

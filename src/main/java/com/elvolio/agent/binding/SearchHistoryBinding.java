@@ -11,8 +11,8 @@ import com.elvolio.agent.widget.ExpandGridView;
 /**
  * Holds views only and has no variables, so c() has nothing to apply.
  */
-public class SearchHistoryBinding extends android.databinding.p  {
-    private static final android.databinding.p.b_2 sIncludes = null;
+public class SearchHistoryBinding extends android.databinding.ViewDataBinding  {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
     // views
@@ -27,7 +27,7 @@ public class SearchHistoryBinding extends android.databinding.p  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -37,7 +37,7 @@ public class SearchHistoryBinding extends android.databinding.p  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // The snapshot is discarded; this only resets the dirty state that d() reports.
         synchronized(this) {
             long dirtyFlags = mDirtyFlags;
@@ -51,24 +51,24 @@ public class SearchHistoryBinding extends android.databinding.p  {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public SearchHistoryBinding(android.databinding.f bindingComponent, View root) {
+    public SearchHistoryBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Three slots. Only the root at index 0 has its tag cleared; indexes 1 and 2 come from
         // sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.gridHistory = (ExpandGridView) bindings[2];
         this.historyLayout = (LinearLayout) bindings[0];
         this.historyLayout.setTag(null);
         this.tvClearHistory = (TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 }

@@ -11,8 +11,8 @@ import com.elvolio.agent.R;
  * This binding has no variables. Its only dirty bit is 0x1 from markAllDirty, and a pass just
  * clears it.
  */
-public class SearchKeywordBinding extends android.databinding.p {
-    private static final  android.databinding.p.b_2 includes = null;
+public class SearchKeywordBinding extends android.databinding.ViewDataBinding {
+    private static final  android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final  SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new  SparseIntArray();
@@ -23,13 +23,13 @@ public class SearchKeywordBinding extends android.databinding.p {
     public final LinearLayout rootLayout;
     public final TextView keywordText;
     private long dirtyFlags = -1;
-    public SearchKeywordBinding(android.databinding.f bindingComponent, View root) {
+    public SearchKeywordBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.keywordText = (TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -38,11 +38,11 @@ public class SearchKeywordBinding extends android.databinding.p {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,12 +52,12 @@ public class SearchKeywordBinding extends android.databinding.p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

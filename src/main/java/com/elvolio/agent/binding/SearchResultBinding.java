@@ -54,18 +54,18 @@ public class SearchResultBinding extends ViewDataBinding {
         this.tvSearch = (TextView) bindings[2];
         this.tvSearch.setTag(null);
         setRootTag(root);
-        j();
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class SearchResultBinding extends ViewDataBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(32);
-        super.f();
+        super.requestRebind();
     }
 
     public void setKeyword(ObservableField<String> keyword) {
@@ -92,7 +92,7 @@ public class SearchResultBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(50);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class SearchResultBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -134,7 +134,7 @@ public class SearchResultBinding extends ViewDataBinding {
             // A null keyword leaves keywordGet null, and tvEmpty receives that null.
             if (keyword != null) {
                 // read keyword.get()
-                keywordGet = keyword.b();
+                keywordGet = keyword.get();
             }
         }
         // 0x6: clickHandler changed or full pass. Both views share one handler, which tells them
@@ -146,7 +146,7 @@ public class SearchResultBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.a(this.tvEmpty, keywordGet);
+            TextViewBindingAdapter.setText(this.tvEmpty, keywordGet);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.elvolio.agent.binding;
 
-import android.databinding.f;
-import android.databinding.p;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,8 +15,8 @@ import com.elvolio.agent.widget.CustomToolBar;
  * Toolbar row whose left area, right area and bar share one click listener. Dirty bits: 1
  * listener, 2 full rebind.
  */
-public class SimpleToolBarBinding extends p {
-  private static final p.b_2 sIncludes = null;
+public class SimpleToolBarBinding extends ViewDataBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // titleText and divider are id-only. Slots 4 and 5 are the highest, giving the array 6
@@ -41,9 +41,9 @@ public class SimpleToolBarBinding extends p {
 
   private long mDirtyFlags = -1L;
 
-  public SimpleToolBarBinding(f bindingComponent, View root) {
+  public SimpleToolBarBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+    Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
     this.divider = (View) bindings[5];
     this.leftLayout = (LinearLayout) bindings[2];
     this.leftLayout.setTag(null);
@@ -54,7 +54,7 @@ public class SimpleToolBarBinding extends p {
     this.toolBar = (CustomToolBar) bindings[1];
     this.toolBar.setTag(null);
     this.titleText = (TextView) bindings[4];
-    a(root);
+    setRootTag(root);
     markAllDirty();
   }
 
@@ -62,11 +62,11 @@ public class SimpleToolBarBinding extends p {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -80,12 +80,12 @@ public class SimpleToolBarBinding extends p {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    a(32);
-    super.f();
+    notifyPropertyChanged(32);
+    super.requestRebind();
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -105,7 +105,7 @@ public class SimpleToolBarBinding extends p {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -12,8 +12,8 @@ import com.elvolio.agent.R;
  * Holds a root FrameLayout plus a start row and a stop row, each with a checkbox. There are no
  * bound variables.
  */
-public class StartStopBinding extends android.databinding.p  {
-    private static final android.databinding.p.b_2 sIncludes = null;
+public class StartStopBinding extends android.databinding.ViewDataBinding  {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
     // views
@@ -33,7 +33,7 @@ public class StartStopBinding extends android.databinding.p  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,7 +46,7 @@ public class StartStopBinding extends android.databinding.p  {
      * Only clears the dirty bits; no view is written.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -59,26 +59,26 @@ public class StartStopBinding extends android.databinding.p  {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public StartStopBinding(android.databinding.f bindingComponent, View root) {
+    public StartStopBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Five slots. Each row layout sits at an odd index and its checkbox at the next index: 1/2
         // for start, 3/4 for stop.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.cbStart = (CheckBox) bindings[2];
         this.cbStop = (CheckBox) bindings[4];
         this.llStart = (LinearLayout) bindings[1];
         this.llStop = (LinearLayout) bindings[3];
         mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 

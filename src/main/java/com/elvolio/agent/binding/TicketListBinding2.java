@@ -10,8 +10,8 @@ import com.elvolio.agent.widget.CustomToolBar;
 /**
  * Toolbar plus ticket list binding whose only bound value is clickHandler.
  */
-public class TicketListBinding2 extends android.databinding.p {
-    private static final android.databinding.p.b_2 includedLayouts = null;
+public class TicketListBinding2 extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap;
     /**
      * Starts at 0, so d() reports nothing pending until setClickHandler sets bit 1.
@@ -31,7 +31,7 @@ public class TicketListBinding2 extends android.databinding.p {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -41,12 +41,12 @@ public class TicketListBinding2 extends android.databinding.p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -66,7 +66,7 @@ public class TicketListBinding2 extends android.databinding.p {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(35);
-        f();
+        notifyPropertyChanged(35);
+        requestRebind();
     }
 }

@@ -160,7 +160,7 @@ public class ToggleTabBinding extends android.databinding.ViewDataBinding {
             // and both tabs are normal and light gray.
             if (count != null) {
                 // read count.b()
-                countB = count.b();
+                countB = count.get();
             }
             // count.b() == 2 selects the first tab
             boolean countBTwo = (countB) == (2);

@@ -11,8 +11,8 @@ import com.elvolio.agent.widget.CustomToolBar;
  * Has no sViewsWithIds, so all three views are tagged in the layout and cleared here. Bit 0x1 is
  * the listener and bit 0x2 is the refresh bit.
  */
-public class ToolBarBinding extends android.databinding.p  {
-    private static final android.databinding.p.b_2 sIncludes = null;
+public class ToolBarBinding extends android.databinding.ViewDataBinding  {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private View.OnClickListener mClickListener;
     private long mDirtyFlags = -1L;
@@ -22,7 +22,7 @@ public class ToolBarBinding extends android.databinding.p  {
     public final CustomToolBar toolbarCommon;
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -36,15 +36,15 @@ public class ToolBarBinding extends android.databinding.p  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(32);
-        super.f();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     /**
      * Copies and clears the dirty bits under the lock, then reads the listener without it.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -65,25 +65,25 @@ public class ToolBarBinding extends android.databinding.p  {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public ToolBarBinding(android.databinding.f bindingComponent, View root) {
+    public ToolBarBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Three slots: root at 0, toolbar at 1, send button at 2.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.sendBtn = (RoundLinearLayout) bindings[2];
         this.sendBtn.setTag(null);
         this.layoutToolbar = (LinearLayout) bindings[0];
         this.layoutToolbar.setTag(null);
         this.toolbarCommon = (CustomToolBar) bindings[1];
         this.toolbarCommon.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 

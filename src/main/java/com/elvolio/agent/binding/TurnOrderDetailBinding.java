@@ -18,9 +18,9 @@ import com.elvolio.agent.widget.CustomToolBar;
  * refresh. Bits 0x8 to 0x400 are only ever set on the local copy inside c() and never reach the
  * field.
  */
-public class TurnOrderDetailBinding extends android.databinding.p {
+public class TurnOrderDetailBinding extends android.databinding.ViewDataBinding {
 
-	private static final android.databinding.p.b_2 sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
 
 	static {
@@ -65,11 +65,11 @@ public class TurnOrderDetailBinding extends android.databinding.p {
 	private final TextView lastLoginText;
 	public final RoundTextView secondaryButton;
 
-	public TurnOrderDetailBinding(android.databinding.f bindingComponent, View root) {
+	public TurnOrderDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
 		this.dirtyFlags = -1L;
 		// 34 slots, indexes 0 to 33; secondaryButton at 33 is the highest read.
-		final Object[] bindings = a(bindingComponent, root, 34, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds);
 		this.primaryButton = (RoundTextView) bindings[32];
 		this.primaryButton.setTag(null);
 		this.rootLayout = (LinearLayout) bindings[0];
@@ -138,7 +138,7 @@ public class TurnOrderDetailBinding extends android.databinding.p {
 		this.lastLoginText.setTag(null);
 		this.secondaryButton = (RoundTextView) bindings[33];
 		this.secondaryButton.setTag(null);
-		a(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 
@@ -147,11 +147,11 @@ public class TurnOrderDetailBinding extends android.databinding.p {
 			// Assigns 0x4, which falls in both masks c() tests: 0x6 for data and 0x5 for clicks.
 			dirtyFlags = 0x4L;
 		}
-		f();
+		requestRebind();
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -161,7 +161,7 @@ public class TurnOrderDetailBinding extends android.databinding.p {
 	}
 
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -171,8 +171,8 @@ public class TurnOrderDetailBinding extends android.databinding.p {
 			dirtyFlags |= 0x1L;
 		}
 		// binding variable id of the click listener
-		a(32);
-		super.f();
+		notifyPropertyChanged(32);
+		super.requestRebind();
 	}
 
 	public void setTurnOrder(TurnOrder turnOrder) {
@@ -182,8 +182,8 @@ public class TurnOrderDetailBinding extends android.databinding.p {
 			dirtyFlags |= 0x2L;
 		}
 		// binding variable id of the turn order
-		a(60);
-		super.f();
+		notifyPropertyChanged(60);
+		super.requestRebind();
 	}
 	/**
 	 * Returns the last model passed in, which may not be on screen yet if c() has not run since.
@@ -193,7 +193,7 @@ public class TurnOrderDetailBinding extends android.databinding.p {
 	}
 
 	@Override
-	protected void c() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -314,7 +314,7 @@ public class TurnOrderDetailBinding extends android.databinding.p {
 				}
 			}
 			if (agentGenderMale) {
-				agentMaleDrawable = b(this.agentNameText, R.drawable.male);
+				agentMaleDrawable = getDrawableFromResource(this.agentNameText, R.drawable.male);
 			}
 		}
 		long userNotFemaleDirty = dirtyFlags & 0x80L;
@@ -329,7 +329,7 @@ public class TurnOrderDetailBinding extends android.databinding.p {
 				}
 			}
 			if (userGenderMale) {
-				userMaleDrawable = b(this.userGenderText, R.drawable.male);
+				userMaleDrawable = getDrawableFromResource(this.userGenderText, R.drawable.male);
 			}
 		}
 		long bindDirty = dirtyFlags & 0x6L;
@@ -338,8 +338,8 @@ public class TurnOrderDetailBinding extends android.databinding.p {
 		if (bindDirty != 0) {
 			// The female drawable is fetched here only when needed; the male one was fetched above
 			// only on the not-female path. Each icon costs at most one lookup.
-			agentGenderDrawable = agentGenderFemale ? b(this.agentNameText, R.drawable.female) : agentMaleDrawable;
-			userGenderDrawable = userGenderFemale ? b(this.userGenderText, R.drawable.female) : userMaleDrawable;
+			agentGenderDrawable = agentGenderFemale ? getDrawableFromResource(this.agentNameText, R.drawable.female) : agentMaleDrawable;
+			userGenderDrawable = userGenderFemale ? getDrawableFromResource(this.userGenderText, R.drawable.female) : userMaleDrawable;
 		}
 
 		// Runs on a listener change or a full refresh; a turnOrder change alone leaves the
@@ -350,40 +350,40 @@ public class TurnOrderDetailBinding extends android.databinding.p {
 			this.secondaryButton.setOnClickListener(clickListener);
 		}
 		if (bindDirty != 0) {
-			android.databinding.a.d.a(this.relationText, relationLabel);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.relationText, relationLabel);
 			// Each image gets its own default drawable and the x5 dimension; both avatars share
 			// default_avatar_square.
-			ViewBindings.loadImage(this.brandLogoImage, brandLogo, b(this.brandLogoImage, R.drawable.default_brand), false, true, this.brandLogoImage.getResources().getDimension(R.dimen.x5));
-			android.databinding.a.d.a(this.brandNameText, brandName);
-			android.databinding.a.d.a(this.categoryText, categoryLabel);
-			android.databinding.a.d.a(this.agentTypeText, agentTypeLabel);
-			android.databinding.a.d.a(this.userNameText, userName);
-			android.databinding.a.d.a(this.userAgeText, age);
-			android.databinding.a.d.a(this.userGenderLabel, userGender);
-			android.databinding.a.d.a(this.diplomaText, diploma);
-			android.databinding.a.d.a(this.professionText, profession);
-			ViewBindings.loadImage(this.agentAvatarImage, agentAvatar, b(this.agentAvatarImage, R.drawable.default_avatar_square), false, true, this.agentAvatarImage.getResources().getDimension(R.dimen.x5));
-			android.databinding.a.d.a(this.userZoneText, userZone);
-			android.databinding.a.d.a(this.phoneText, phone);
-			android.databinding.a.d.a(this.wechatText, wechat);
-			android.databinding.a.d.a(this.investLimitText, investLimit);
-			android.databinding.a.d.a(this.storeCityText, storeCity);
-			android.databinding.a.d.a(this.selectPlanText, selectPlan);
-			android.databinding.a.d.a(this.selectTypeText, selectType);
-			android.databinding.a.d.a(this.storeSizeText, storeSize);
-			android.databinding.a.d.a(this.investConditionText, investCondition);
-			android.databinding.a.d.a(this.fondIndustryText, fondIndustry);
-			android.databinding.a.d.d(this.agentNameText, agentGenderDrawable);
-			android.databinding.a.d.a(this.agentNameText, agentName);
-			android.databinding.a.d.a(this.sufferText, suffer);
-			android.databinding.a.d.a(this.otherText, other);
-			android.databinding.a.d.a(this.agentZoneText, agentZone);
-			android.databinding.a.d.a(this.agentPhoneText, agentPhone);
-			ViewBindings.loadImage(this.userAvatarImage, userAvatar, b(this.userAvatarImage, R.drawable.default_avatar_square), false, true, this.userAvatarImage.getResources().getDimension(R.dimen.x5));
-			android.databinding.a.d.d(this.userGenderText, userGenderDrawable);
-			android.databinding.a.d.a(this.userGenderText, userName);
-			android.databinding.a.d.a(this.userZoneLabel, userZone);
-			android.databinding.a.d.a(this.lastLoginText, lastLoginLabel);
+			ViewBindings.loadImage(this.brandLogoImage, brandLogo, getDrawableFromResource(this.brandLogoImage, R.drawable.default_brand), false, true, this.brandLogoImage.getResources().getDimension(R.dimen.x5));
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.brandNameText, brandName);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.categoryText, categoryLabel);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.agentTypeText, agentTypeLabel);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, userName);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.userAgeText, age);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.userGenderLabel, userGender);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.diplomaText, diploma);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.professionText, profession);
+			ViewBindings.loadImage(this.agentAvatarImage, agentAvatar, getDrawableFromResource(this.agentAvatarImage, R.drawable.default_avatar_square), false, true, this.agentAvatarImage.getResources().getDimension(R.dimen.x5));
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.userZoneText, userZone);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, phone);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.wechatText, wechat);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.investLimitText, investLimit);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.storeCityText, storeCity);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.selectPlanText, selectPlan);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.selectTypeText, selectType);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.storeSizeText, storeSize);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.investConditionText, investCondition);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.fondIndustryText, fondIndustry);
+			android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.agentNameText, agentGenderDrawable);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.agentNameText, agentName);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.sufferText, suffer);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.otherText, other);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.agentZoneText, agentZone);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.agentPhoneText, agentPhone);
+			ViewBindings.loadImage(this.userAvatarImage, userAvatar, getDrawableFromResource(this.userAvatarImage, R.drawable.default_avatar_square), false, true, this.userAvatarImage.getResources().getDimension(R.dimen.x5));
+			android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.userGenderText, userGenderDrawable);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.userGenderText, userName);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.userZoneLabel, userZone);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.lastLoginText, lastLoginLabel);
 		}
 	}
 }

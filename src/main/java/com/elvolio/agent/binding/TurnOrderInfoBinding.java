@@ -15,9 +15,9 @@ import com.elvolio.agent.widget.CustomToolBar;
  * Holds the views of the turn-order info form and keeps them in step with a TurnOrderInfo model
  * and one shared click listener. Dirty bits: 0x1 click listener, 0x2 info, 0x4 full refresh.
  */
-public class TurnOrderInfoBinding extends android.databinding.p {
+public class TurnOrderInfoBinding extends android.databinding.ViewDataBinding {
 
-	private static final android.databinding.p.b_2 sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
 
 	static {
@@ -37,15 +37,15 @@ public class TurnOrderInfoBinding extends android.databinding.p {
 	private TurnOrderInfo info;
 	private long dirtyFlags;
 	private final LinearLayout rootLayout;
-	private android.databinding.h nameListener;
-	private android.databinding.h professionListener;
-	private android.databinding.h wechatListener;
+	private android.databinding.InverseBindingListener nameListener;
+	private android.databinding.InverseBindingListener professionListener;
+	private android.databinding.InverseBindingListener wechatListener;
 	private final EditText phoneEdit;
-	private android.databinding.h phoneListener;
-	private android.databinding.h ageListener;
-	private android.databinding.h cityListener;
-	private android.databinding.h diplomaListener;
-	private android.databinding.h sexListener;
+	private android.databinding.InverseBindingListener phoneListener;
+	private android.databinding.InverseBindingListener ageListener;
+	private android.databinding.InverseBindingListener cityListener;
+	private android.databinding.InverseBindingListener diplomaListener;
+	private android.databinding.InverseBindingListener sexListener;
 	public final RoundTextView submitButton;
 	public final CustomToolBar toolBar;
 	public final TextView ageText;
@@ -53,13 +53,13 @@ public class TurnOrderInfoBinding extends android.databinding.p {
 	public final TextView diplomaText;
 	public final TextView sexText;
 
-	public TurnOrderInfoBinding(android.databinding.f bindingComponent, View root) {
+	public TurnOrderInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
 		// Two-way bindings: copy the edited text back into the info model
-		this.nameListener = new android.databinding.h() {
+		this.nameListener = new android.databinding.InverseBindingListener() {
 			@Override
-			public void a() {
-				String callbackArg_0 = android.databinding.a.d.a(nameEdit);
+			public void onChange() {
+				String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(nameEdit);
 				// The model is read when the callback fires, so an edit goes to whichever info was
 				// set last. With no info set, the edit is dropped, not kept for later. The seven
 				// listeners below follow the same rule.
@@ -72,10 +72,10 @@ public class TurnOrderInfoBinding extends android.databinding.p {
 				}
 			}
 		};
-		this.professionListener = new android.databinding.h() {
+		this.professionListener = new android.databinding.InverseBindingListener() {
 			@Override
-			public void a() {
-				String callbackArg_0 = android.databinding.a.d.a(professionEdit);
+			public void onChange() {
+				String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(professionEdit);
 				TurnOrderInfo modelName = info;
 				boolean modelNameJavaLangObjectNull = false;
 
@@ -85,10 +85,10 @@ public class TurnOrderInfoBinding extends android.databinding.p {
 				}
 			}
 		};
-		this.wechatListener = new android.databinding.h() {
+		this.wechatListener = new android.databinding.InverseBindingListener() {
 			@Override
-			public void a() {
-				String callbackArg_0 = android.databinding.a.d.a(wechatEdit);
+			public void onChange() {
+				String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(wechatEdit);
 				TurnOrderInfo modelName = info;
 				boolean modelNameJavaLangObjectNull = false;
 
@@ -98,10 +98,10 @@ public class TurnOrderInfoBinding extends android.databinding.p {
 				}
 			}
 		};
-		this.phoneListener = new android.databinding.h() {
+		this.phoneListener = new android.databinding.InverseBindingListener() {
 			@Override
-			public void a() {
-				String callbackArg_0 = android.databinding.a.d.a(phoneEdit);
+			public void onChange() {
+				String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(phoneEdit);
 				TurnOrderInfo modelName = info;
 				boolean modelNameJavaLangObjectNull = false;
 
@@ -111,10 +111,10 @@ public class TurnOrderInfoBinding extends android.databinding.p {
 				}
 			}
 		};
-		this.ageListener = new android.databinding.h() {
+		this.ageListener = new android.databinding.InverseBindingListener() {
 			@Override
-			public void a() {
-				String callbackArg_0 = android.databinding.a.d.a(ageText);
+			public void onChange() {
+				String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(ageText);
 				TurnOrderInfo modelName = info;
 				boolean modelNameJavaLangObjectNull = false;
 
@@ -124,10 +124,10 @@ public class TurnOrderInfoBinding extends android.databinding.p {
 				}
 			}
 		};
-		this.cityListener = new android.databinding.h() {
+		this.cityListener = new android.databinding.InverseBindingListener() {
 			@Override
-			public void a() {
-				String callbackArg_0 = android.databinding.a.d.a(cityText);
+			public void onChange() {
+				String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(cityText);
 				TurnOrderInfo modelName = info;
 				boolean modelNameJavaLangObjectNull = false;
 
@@ -137,10 +137,10 @@ public class TurnOrderInfoBinding extends android.databinding.p {
 				}
 			}
 		};
-		this.diplomaListener = new android.databinding.h() {
+		this.diplomaListener = new android.databinding.InverseBindingListener() {
 			@Override
-			public void a() {
-				String callbackArg_0 = android.databinding.a.d.a(diplomaText);
+			public void onChange() {
+				String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(diplomaText);
 				TurnOrderInfo modelName = info;
 				boolean modelNameJavaLangObjectNull = false;
 
@@ -150,10 +150,10 @@ public class TurnOrderInfoBinding extends android.databinding.p {
 				}
 			}
 		};
-		this.sexListener = new android.databinding.h() {
+		this.sexListener = new android.databinding.InverseBindingListener() {
 			@Override
-			public void a() {
-				String callbackArg_0 = android.databinding.a.d.a(sexText);
+			public void onChange() {
+				String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(sexText);
 				TurnOrderInfo modelName = info;
 				boolean modelNameJavaLangObjectNull = false;
 
@@ -168,7 +168,7 @@ public class TurnOrderInfoBinding extends android.databinding.p {
 		this.dirtyFlags = -1L;
 		// 15 slots: indexes 0 to 14 are all read below, so the count must stay above the highest
 		// index used.
-		final Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
 		this.nameEdit = (EditText) bindings[2];
 		this.nameEdit.setTag(null);
 		this.professionEdit = (EditText) bindings[9];
@@ -199,7 +199,7 @@ public class TurnOrderInfoBinding extends android.databinding.p {
 		this.diplomaText.setTag(null);
 		this.sexText = (TextView) bindings[6];
 		this.sexText.setTag(null);
-		a(root);
+		setRootTag(root);
 		// Sets 0x4, so the first pass fills the texts, attaches the eight text listeners and sets
 		// the click listeners.
 		invalidateAll();
@@ -211,11 +211,11 @@ public class TurnOrderInfoBinding extends android.databinding.p {
 			// so a pending 0x1 or 0x2 bit is covered anyway.
 			dirtyFlags = 0x4L;
 		}
-		f();
+		requestRebind();
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -225,7 +225,7 @@ public class TurnOrderInfoBinding extends android.databinding.p {
 	}
 
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -236,8 +236,8 @@ public class TurnOrderInfoBinding extends android.databinding.p {
 			dirtyFlags |= 0x1L;
 		}
 		// binding variable id of the click listener
-		a(32);
-		super.f();
+		notifyPropertyChanged(32);
+		super.requestRebind();
 	}
 
 	public void setInfo(TurnOrderInfo info) {
@@ -247,12 +247,12 @@ public class TurnOrderInfoBinding extends android.databinding.p {
 			dirtyFlags |= 0x2L;
 		}
 		// binding variable id of the info model
-		a(25);
-		super.f();
+		notifyPropertyChanged(25);
+		super.requestRebind();
 	}
 
 	@Override
-	protected void c() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		// Snapshot and clear under the same lock the setters use. A setter that runs after this
 		// leaves its bit in the field for the next pass instead of losing it.
@@ -285,26 +285,26 @@ public class TurnOrderInfoBinding extends android.databinding.p {
 			}
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
-			android.databinding.a.d.a(this.nameEdit, infoName);
-			android.databinding.a.d.a(this.professionEdit, infoProfession);
-			android.databinding.a.d.a(this.wechatEdit, infoWechat);
-			android.databinding.a.d.a(this.phoneEdit, infoPhone);
-			android.databinding.a.d.a(this.ageText, infoAge);
-			android.databinding.a.d.a(this.cityText, infoCity);
-			android.databinding.a.d.a(this.diplomaText, infoDiploma);
-			android.databinding.a.d.a(this.sexText, infoSex);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, infoName);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.professionEdit, infoProfession);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.wechatEdit, infoWechat);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEdit, infoPhone);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.ageText, infoAge);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.cityText, infoCity);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.diplomaText, infoDiploma);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.sexText, infoSex);
 		}
 		// Only a full refresh sets 0x4 and no setter does. The text listeners are therefore
 		// attached once per invalidateAll, not on every info change.
 		if ((dirtyFlags & 0x4L) != 0) {
-			android.databinding.a.d.a(this.nameEdit, (android.databinding.a.d.b_2) null, (android.databinding.a.d.c_2) null, (android.databinding.a.d.a_2) null, nameListener);
-			android.databinding.a.d.a(this.professionEdit, (android.databinding.a.d.b_2) null, (android.databinding.a.d.c_2) null, (android.databinding.a.d.a_2) null, professionListener);
-			android.databinding.a.d.a(this.wechatEdit, (android.databinding.a.d.b_2) null, (android.databinding.a.d.c_2) null, (android.databinding.a.d.a_2) null, wechatListener);
-			android.databinding.a.d.a(this.phoneEdit, (android.databinding.a.d.b_2) null, (android.databinding.a.d.c_2) null, (android.databinding.a.d.a_2) null, phoneListener);
-			android.databinding.a.d.a(this.ageText, (android.databinding.a.d.b_2) null, (android.databinding.a.d.c_2) null, (android.databinding.a.d.a_2) null, ageListener);
-			android.databinding.a.d.a(this.cityText, (android.databinding.a.d.b_2) null, (android.databinding.a.d.c_2) null, (android.databinding.a.d.a_2) null, cityListener);
-			android.databinding.a.d.a(this.diplomaText, (android.databinding.a.d.b_2) null, (android.databinding.a.d.c_2) null, (android.databinding.a.d.a_2) null, diplomaListener);
-			android.databinding.a.d.a(this.sexText, (android.databinding.a.d.b_2) null, (android.databinding.a.d.c_2) null, (android.databinding.a.d.a_2) null, sexListener);
+			android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, nameListener);
+			android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.professionEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, professionListener);
+			android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.wechatEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, wechatListener);
+			android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, phoneListener);
+			android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.ageText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, ageListener);
+			android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cityText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, cityListener);
+			android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.diplomaText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, diplomaListener);
+			android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.sexText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, sexListener);
 		}
 		if ((dirtyFlags & 0x5L) != 0) {
 			// One listener serves four rows, the submit button and the toolbar, so a handler has

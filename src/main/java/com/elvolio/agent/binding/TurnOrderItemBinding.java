@@ -13,9 +13,9 @@ import com.elvolio.agent.pojo.TurnOrder;
  * Binds one TurnOrder list row. Dirty bits: 0x1 turnOrder, 0x2 full refresh. c() tests 0x3, so
  * either bit reruns all four texts.
  */
-public class TurnOrderItemBinding extends android.databinding.p {
+public class TurnOrderItemBinding extends android.databinding.ViewDataBinding {
 
-	private static final android.databinding.p.b_2 sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
 
 	static {
@@ -42,11 +42,11 @@ public class TurnOrderItemBinding extends android.databinding.p {
 	public final TextView titleText;
 	public final TextView userNameText;
 
-	public TurnOrderItemBinding(android.databinding.f bindingComponent, View root) {
+	public TurnOrderItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
 		this.dirtyFlags = -1L;
 		// 9 slots: 0 to 4 are bound views, 5 to 8 the id-mapped ones.
-		final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
 		this.emptyLayout = (FrameLayout) bindings[8];
 		this.contentLayout = (LinearLayout) bindings[5];
 		this.rootLayout = (LinearLayout) bindings[0];
@@ -61,7 +61,7 @@ public class TurnOrderItemBinding extends android.databinding.p {
 		this.investConditionText.setTag(null);
 		this.titleText = (TextView) bindings[6];
 		this.userNameText = (TextView) bindings[7];
-		a(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 
@@ -69,11 +69,11 @@ public class TurnOrderItemBinding extends android.databinding.p {
 		synchronized (this) {
 			dirtyFlags = 0x2L;
 		}
-		f();
+		requestRebind();
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -83,7 +83,7 @@ public class TurnOrderItemBinding extends android.databinding.p {
 	}
 
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -93,12 +93,12 @@ public class TurnOrderItemBinding extends android.databinding.p {
 			dirtyFlags |= 0x1L;
 		}
 		// binding variable id of the turn order
-		a(60);
-		super.f();
+		notifyPropertyChanged(60);
+		super.requestRebind();
 	}
 
 	@Override
-	protected void c() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -120,10 +120,10 @@ public class TurnOrderItemBinding extends android.databinding.p {
 			}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			android.databinding.a.d.a(this.brandNameText, turnOrderBrandName);
-			android.databinding.a.d.a(this.investLimitText, turnOrderInvestLimit);
-			android.databinding.a.d.a(this.storeCityText, turnOrderStoreCity);
-			android.databinding.a.d.a(this.investConditionText, turnOrderInvestCondition);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.brandNameText, turnOrderBrandName);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.investLimitText, turnOrderInvestLimit);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.storeCityText, turnOrderStoreCity);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.investConditionText, turnOrderInvestCondition);
 		}
 	}
 }

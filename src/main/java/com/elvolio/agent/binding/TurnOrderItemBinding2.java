@@ -213,7 +213,7 @@ public class TurnOrderItemBinding2 extends ViewDataBinding {
         // The default_avatar drawable is always passed as the fallback, including when the avatar
         // URL is null.
         com.elvolio.agent.util.ViewBindings.loadImage(this.mboundView1, turnOrderUserAvatar, getDrawableFromResource(this.mboundView1, R.drawable.default_avatar), true, false, 0.0f);
-        TextViewBindingAdapter.d(this.mboundView2, turnOrderUserGenderDrawable);
+        TextViewBindingAdapter.setDrawableRight(this.mboundView2, turnOrderUserGenderDrawable);
         TextViewBindingAdapter.setText(this.mboundView2, turnOrderUserName);
         TextViewBindingAdapter.setText(this.mboundView3, turnOrderBrandName);
         TextViewBindingAdapter.setText(this.mboundView4, turnOrderInvestLimit);

@@ -14,9 +14,9 @@ import com.elvolio.agent.widget.CustomToolBar;
  * Binds the turn-order list screen. The click listener is the only variable: 0x1 marks it and 0x2
  * a full refresh, both covered by mask 0x3.
  */
-public class TurnOrderRecyclerBinding extends android.databinding.p {
+public class TurnOrderRecyclerBinding extends android.databinding.ViewDataBinding {
 
-	private static final android.databinding.p.b_2 sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
 
 	static {
@@ -33,11 +33,11 @@ public class TurnOrderRecyclerBinding extends android.databinding.p {
 	private final CustomToolBar toolBar;
 	public final RoundTextView submitButton;
 
-	public TurnOrderRecyclerBinding(android.databinding.f bindingComponent, View root) {
+	public TurnOrderRecyclerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
 		this.dirtyFlags = -1L;
 		// 4 slots, indexes 0 to 3.
-		final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.toolBar = (CustomToolBar) bindings[1];
@@ -45,7 +45,7 @@ public class TurnOrderRecyclerBinding extends android.databinding.p {
 		this.recyclerView = (CustomRecyclerView) bindings[3];
 		this.submitButton = (RoundTextView) bindings[2];
 		this.submitButton.setTag(null);
-		a(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 
@@ -53,11 +53,11 @@ public class TurnOrderRecyclerBinding extends android.databinding.p {
 		synchronized (this) {
 			dirtyFlags = 0x2L;
 		}
-		f();
+		requestRebind();
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -67,7 +67,7 @@ public class TurnOrderRecyclerBinding extends android.databinding.p {
 	}
 
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -78,12 +78,12 @@ public class TurnOrderRecyclerBinding extends android.databinding.p {
 			dirtyFlags |= 0x1L;
 		}
 		// binding variable id of the click listener
-		a(32);
-		super.f();
+		notifyPropertyChanged(32);
+		super.requestRebind();
 	}
 
 	@Override
-	protected void c() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;

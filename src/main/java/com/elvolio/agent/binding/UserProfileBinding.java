@@ -1,7 +1,7 @@
 package com.elvolio.agent.binding;
 
-import android.databinding.f;
-import android.databinding.p;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,8 +21,8 @@ import com.elvolio.agent.widget.SwitchView;
  * Holds the views of the user profile screen and pushes the bound user, tab type and click
  * listener into them. Dirty bits: 1 click listener, 2 user, 4 tab type, 8 full rebind.
  */
-public class UserProfileBinding extends p {
-    private static final p.b_2 sIncludes = null;
+public class UserProfileBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView tabPublic;
     public final TextView tabPrivate;
@@ -78,11 +78,11 @@ public class UserProfileBinding extends p {
         sViewsWithIds.put(R.id.mengceng, 37);
     }
 
-    public UserProfileBinding(f bindingComponent, View view) {
+    public UserProfileBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // Slot 37 is the highest, so the array needs 38 entries, indexes 0 to 37. Every cast below
         // must match the view type at its slot.
-        Object[] views = a(bindingComponent, view, 38, sIncludes, sViewsWithIds);
+        Object[] views = mapBindings(bindingComponent, view, 38, sIncludes, sViewsWithIds);
         this.tabPublic = (TextView) views[3];
         // Views filled by this binding have their tag cleared after lookup. The id-only views
         // (ageText, switchToPublic, mengcengLayout) keep their tags.
@@ -158,7 +158,7 @@ public class UserProfileBinding extends p {
         this.signatureText.setTag(null);
         this.zoneText = (TextView) views[18];
         this.zoneText.setTag(null);
-        a(view);
+        setRootTag(view);
         markAllDirty();
     }
 
@@ -168,11 +168,11 @@ public class UserProfileBinding extends p {
             // pass covers any bits that were pending before.
             this.mDirtyFlags = 8;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -188,8 +188,8 @@ public class UserProfileBinding extends p {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(32);
-        super.f();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     public void setUser(User user) {
@@ -198,8 +198,8 @@ public class UserProfileBinding extends p {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        a(62);
-        super.f();
+        notifyPropertyChanged(62);
+        super.requestRebind();
     }
 
     public void setTabType(int tabType) {
@@ -209,12 +209,12 @@ public class UserProfileBinding extends p {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        a(54);
-        super.f();
+        notifyPropertyChanged(54);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear happen under one lock. A setter that runs after this leaves its
@@ -299,7 +299,7 @@ public class UserProfileBinding extends p {
             }
             // The selected tab is dark_blue and bold, the other light_gray and normal. tabType 0
             // selects tabPrivate, and 1 selects tabPublic.
-            privateTextColor = tabTypePrivate ? a(this.tabPrivate, R.color.dark_blue) : a(this.tabPrivate, R.color.light_gray);
+            privateTextColor = tabTypePrivate ? getColorFromResource(this.tabPrivate, R.color.dark_blue) : getColorFromResource(this.tabPrivate, R.color.light_gray);
             // cardLayout shows only for tabType 0.
             cardVisibility = tabTypePrivate ? 0 : 8;
             privateTextStyle = tabTypePrivate ? "bold" : "normal";
@@ -314,7 +314,7 @@ public class UserProfileBinding extends p {
             } else {
                 tabPrivateVisibility = 8;
             }
-            publicTextColor = tabTypePublic ? a(this.tabPublic, R.color.dark_blue) : a(this.tabPublic, R.color.light_gray);
+            publicTextColor = tabTypePublic ? getColorFromResource(this.tabPublic, R.color.dark_blue) : getColorFromResource(this.tabPublic, R.color.light_gray);
         }
         if ((dirtyFlags & 10) != 0) {
             // With no real name, the auth status text shows the not_auth string. Otherwise it
@@ -357,29 +357,29 @@ public class UserProfileBinding extends p {
         // they are, not blanked with nulls.
         if ((dirtyFlags & 10) != 0) {
             // default_avatar is the placeholder passed for the avatar image.
-            ViewBindings.loadImage(this.avatarImage, userAvatar, b(this.avatarImage, R.drawable.default_avatar), true, false, 0.0F);
+            ViewBindings.loadImage(this.avatarImage, userAvatar, getDrawableFromResource(this.avatarImage, R.drawable.default_avatar), true, false, 0.0F);
             this.authBadge.setVisibility(userAuthStatusVisibility);
 
             // The phone number fills both phoneLabel and phoneText.
-            android.databinding.a.d.a(this.phoneLabel, userPhone);
-            android.databinding.a.d.a(this.idCardText, userIdCard);
-            android.databinding.a.d.a(this.phoneText, userPhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneLabel, userPhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.idCardText, userIdCard);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, userPhone);
             this.verifyButton.setVisibility(userAuthStatusVisibility);
-            android.databinding.a.d.a(this.eduText, userEdu);
-            android.databinding.a.d.a(this.earningText, userEarning);
-            android.databinding.a.d.a(this.industryText, userIndustryNames);
-            android.databinding.a.d.a(this.professionText, userProfession);
-            android.databinding.a.d.a(this.nicknameText, userNickname);
-            android.databinding.a.d.a(this.authStatusText, realnameAuthStatus);
-            android.databinding.a.d.a(this.realnameText, userRealname);
-            android.databinding.a.d.a(this.genderText, userGender);
-            android.databinding.a.d.a(this.signatureText, userSignature);
-            android.databinding.a.d.a(this.zoneText, userZone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.eduText, userEdu);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.earningText, userEarning);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.industryText, userIndustryNames);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.professionText, userProfession);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, userNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.authStatusText, realnameAuthStatus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.realnameText, userRealname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.genderText, userGender);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.signatureText, userSignature);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.zoneText, userZone);
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -14,9 +14,9 @@ import com.elvolio.agent.R;
  * Binding over fifteen view slots with no bound variables, so c() only consumes the dirty flags
  * and pushes nothing to the views.
  */
-public class WebShareBinding extends android.databinding.p {
+public class WebShareBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.p.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView ivShare;
     public final LinearLayout llLeft;
@@ -57,11 +57,11 @@ public class WebShareBinding extends android.databinding.p {
         sViewsWithIds.put(R.id.share_mengceng, 14);
     }
 
-    public WebShareBinding(android.databinding.f bindingComponent, View root) {
+    public WebShareBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Placeholder only; markAllDirty() at the end of the constructor overwrites it with 2.
         mDirtyFlags = -1L;
-        final Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.ivShare = (ImageView) bindings[3];
         this.llLeft = (LinearLayout) bindings[2];
         this.lyNetError = (LinearLayout) bindings[12];
@@ -80,7 +80,7 @@ public class WebShareBinding extends android.databinding.p {
         this.tvVideo = (TextView) bindings[9];
         this.txtLoadAgain = (TextView) bindings[13];
         this.webProgress = (ProgressBar) bindings[10];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -88,11 +88,11 @@ public class WebShareBinding extends android.databinding.p {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // Reports pending work while any flag bit is set; only c() resets them to zero.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -103,7 +103,7 @@ public class WebShareBinding extends android.databinding.p {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Copying and clearing under one lock means a flag raised by another thread after this
@@ -114,7 +114,7 @@ public class WebShareBinding extends android.databinding.p {
     }
 
     @Override
-    protected boolean a(int index, Object variable, int status) {
+    protected boolean onFieldChange(int index, Object variable, int status) {
         return false;
     }
 

@@ -29,7 +29,7 @@ public class BrandDetailActivity extends BaseWebActivity implements View.OnClick
     private List<TextView> tabViews;
     private boolean countdownTipShown;
     private boolean brandTipShown;
-    private c.j timerSubscription;
+    private rx.Subscription timerSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -199,7 +199,7 @@ public class BrandDetailActivity extends BaseWebActivity implements View.OnClick
         CommonUtils.showPopupCompat(countdownTip, binding.toolbar, 0, -yOffset);
 
         // closes the tip after five seconds; dismissing it stops the timer
-        timerSubscription = c.c_2.a(5L, 1L, TimeUnit.SECONDS).b(c.a.b.a_2.a()).a(c.a.b.a_2.a()).a(this::onTimerTick, BrandDetailActivity::ignoreError);
+        timerSubscription = rx.Observable.interval(5L, 1L, TimeUnit.SECONDS).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onTimerTick, BrandDetailActivity::ignoreError);
         countdownTip.setOnDismissListener(this::cancelTimer);
     }
 

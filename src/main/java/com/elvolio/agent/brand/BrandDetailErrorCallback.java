@@ -1,8 +1,8 @@
 package com.elvolio.agent.brand;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
-final class BrandDetailErrorCallback implements b_2 {
+final class BrandDetailErrorCallback implements Action1 {
     /**
      * Holds no state, so one shared instance serves every caller.
      */
@@ -11,7 +11,7 @@ final class BrandDetailErrorCallback implements b_2 {
     private BrandDetailErrorCallback() {
     }
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

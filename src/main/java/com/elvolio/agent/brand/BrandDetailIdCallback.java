@@ -1,18 +1,18 @@
 package com.elvolio.agent.brand;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Passes each emitted value to the activity's static timer tick.
  */
-final class BrandDetailIdCallback implements b_2 {
+final class BrandDetailIdCallback implements Action1 {
     private final BrandDetailActivity activity;
 
     private BrandDetailIdCallback(BrandDetailActivity activity) {
         this.activity = activity;
     }
 
-    public static b_2 create(BrandDetailActivity activity) {
+    public static Action1 create(BrandDetailActivity activity) {
         return new BrandDetailIdCallback(activity);
     }
 

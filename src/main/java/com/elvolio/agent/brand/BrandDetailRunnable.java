@@ -1,6 +1,5 @@
 package com.elvolio.agent.brand;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable that calls positionBrandTip on the captured activity. It keeps that activity referenced
@@ -18,7 +17,6 @@ final class BrandDetailRunnable implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         activity.positionBrandTip();
     }

@@ -34,7 +34,7 @@ import java.util.Map;
  * filter change reloads from page 1 using the shared mBrand query.
  */
 public class ChannelBrandListActivity extends BaseActivity<BrandDetailPresenter>
-        implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RecyclerArrayAdapter.e, BrandSearchContract.BrandSearchView {
+        implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RecyclerArrayAdapter.OnLoadMoreListener, BrandSearchContract.BrandSearchView {
 
     /**
      * Page of the last load-more request. showSelectedTab steps it back, and it returns to 1
@@ -69,7 +69,7 @@ public class ChannelBrandListActivity extends BaseActivity<BrandDetailPresenter>
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (FilterSortBinding) android.databinding.g.a(this, R.layout.activity_channel_brand_list);
+        binding = (FilterSortBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_channel_brand_list);
         binding.setClickListener(this);
 
         presenter = new BrandDetailPresenter(this);
@@ -88,7 +88,7 @@ public class ChannelBrandListActivity extends BaseActivity<BrandDetailPresenter>
     protected void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
     }
 
@@ -127,7 +127,7 @@ public class ChannelBrandListActivity extends BaseActivity<BrandDetailPresenter>
     }
 
     @Override
-    public void f_() {  //上拉加载更多
+    public void onLoadMore() {  //上拉加载更多
         // Advanced before the request. showSelectedTab steps it back for a page above 1.
         page++;
         mBrand.setPage(page);
@@ -139,17 +139,17 @@ public class ChannelBrandListActivity extends BaseActivity<BrandDetailPresenter>
         binding.rvBrand.setLayoutManager(new LinearLayoutManager(context));
         brandAdapter = new ChannelBrandAdapter(context);
         binding.rvBrand.setAdapterWithProgress(brandAdapter);
-        brandAdapter.a(R.layout.load_more_layout, this);
-        brandAdapter.e(R.layout.no_more_layout);
-        brandAdapter.f(R.layout.error_layout);
-        brandAdapter.a(this::openBrandDetail);
+        brandAdapter.setMore(R.layout.load_more_layout, this);
+        brandAdapter.setNoMore(R.layout.no_more_layout);
+        brandAdapter.setError(R.layout.error_layout);
+        brandAdapter.setOnItemClickListener(this::openBrandDetail);
         binding.rvBrand.setRefreshListener(this);
         binding.rvBrand.setEmptyView(R.layout.layout_empty_brand_list);
     }
 
     final void openBrandDetail(int position) {
         Map<String, String> params = new HashMap<>(16);
-        String brandId = brandAdapter.l().get(position).getId();
+        String brandId = brandAdapter.getAllData().get(position).getId();
         params.put("id", brandId);
         RouteUtils.openPageWithParams(context, "https://api.brandhub.example/webapp/agent/channelagency/detail", params);
         Analytics.trackEventWithLabel(context, "brand_detail", CommonUtils.join(strings, ","),
@@ -202,7 +202,7 @@ public class ChannelBrandListActivity extends BaseActivity<BrandDetailPresenter>
         // placeholder.
         mBrand.setCategorys1_id(categories.get(position).getId());
         dismissPopupWindow();
-        brandAdapter.j();
+        brandAdapter.clear();
         // Reset both the field and the query so the next load-more continues at page 2 under the
         // new filter.
         page = 1;
@@ -227,10 +227,10 @@ public class ChannelBrandListActivity extends BaseActivity<BrandDetailPresenter>
         // Page 1 also resyncs the counter, which covers pull-to-refresh, since onRefresh leaves
         // the field alone.
         if (page == 1) {
-            brandAdapter.j();
+            brandAdapter.clear();
             this.page = 1;
         }
-        brandAdapter.a(brands);
+        brandAdapter.addAll(brands);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class ChannelBrandListActivity extends BaseActivity<BrandDetailPresenter>
                 break;
         }
         dismissPopupWindow();
-        brandAdapter.j();
+        brandAdapter.clear();
         page = 1;
         mBrand.setPage(1);
         presenter.loadBrandDetail(mBrand);
@@ -389,7 +389,7 @@ public class ChannelBrandListActivity extends BaseActivity<BrandDetailPresenter>
                 break;
         }
         dismissPopupWindow();
-        brandAdapter.j();
+        brandAdapter.clear();
         page = 1;
         mBrand.setPage(1);
         presenter.loadBrandDetail(mBrand);

@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import com.elvolio.agent.brand.adapter.PopupBrandAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Item click forwarded to onCategorySelected along with the adapter captured at creation. This
@@ -28,7 +27,6 @@ final class ChannelItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onItemClick(final AdapterView parent, final View view, final int position,
             final long id) {
         activity.onCategorySelected(adapter, parent, view, position, id);

@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import com.elvolio.agent.brand.adapter.PopupBrandAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Item click forwarded to onPriceSelected together with the captured adapter. The activity can
@@ -28,7 +27,6 @@ final class ChannelItemSelectListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onItemClick(final AdapterView parent, final View v, final int pos, final long id) {
         activity.onPriceSelected(adapter, parent, v, pos, id);
     }

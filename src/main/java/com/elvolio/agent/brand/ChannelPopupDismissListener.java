@@ -2,7 +2,6 @@ package com.elvolio.agent.brand;
 
 import android.widget.PopupWindow;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Popup dismiss callback: has the activity reset its price arrow whenever that popup closes.
@@ -19,7 +18,6 @@ final class ChannelPopupDismissListener implements PopupWindow.OnDismissListener
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onDismiss() {
         activity.resetPriceArrow();
     }

@@ -2,7 +2,6 @@ package com.elvolio.agent.brand;
 
 import android.widget.PopupWindow;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Popup dismiss callback: has the activity reset its sort arrow whenever that popup closes.
@@ -19,7 +18,6 @@ final class ChannelStatusDismissListener implements PopupWindow.OnDismissListene
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onDismiss() {
         activity.resetSortArrow();
     }

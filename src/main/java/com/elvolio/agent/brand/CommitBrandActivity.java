@@ -36,7 +36,7 @@ public class CommitBrandActivity extends BaseActivity<CommitBrandPresenter>
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (BrandInfoBinding) android.databinding.g.a(this, R.layout.activity_commit_brand);
+        binding = (BrandInfoBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_commit_brand);
         binding.setClickListener(this);
         presenter = new CommitBrandPresenter(this);
         SpannableStringBuilder ssb = SpanBuilder.spanned("奖励说明：提供优质品牌给星河汇，会获得丰厚现金奖励！" +

@@ -2,7 +2,6 @@ package com.elvolio.agent.brand;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds no state, so one shared instance serves every dialog. Each click goes to the static
@@ -19,7 +18,6 @@ final class CommitDialogClickListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(final DialogInterface dialog, final int which) {
         CommitBrandActivity.dismissDialog(dialog, which);
     }

@@ -2,7 +2,6 @@ package com.elvolio.agent.brand;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Dialog dismiss callback: passes the closed dialog to onSuccessDialogDismissed on the captured
@@ -20,7 +19,6 @@ final class CommitDismissListener implements DialogInterface.OnDismissListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onDismiss(final DialogInterface dialog) {
         activity.onSuccessDialogDismissed(dialog);
     }

@@ -20,7 +20,7 @@ import java.util.List;
  * 提交记录
  */
 public class CommitLogActivity extends BaseActivity<BrandPagedListPresenter>
-        implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.e, CommitBrandContract.CommitBrandView {
+        implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnLoadMoreListener, CommitBrandContract.CommitBrandView {
 
     private int page = 1;
     private CommitLogBinding binding;
@@ -29,7 +29,7 @@ public class CommitLogActivity extends BaseActivity<BrandPagedListPresenter>
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (CommitLogBinding) android.databinding.g.a(this, R.layout.activity_commit_log);
+        binding = (CommitLogBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_commit_log);
         binding.toolBar.setOnClickListener(this::onBackClick);
         setConnectionListener();
         // The presenter must exist before onRefresh, which sends the first request.
@@ -45,9 +45,9 @@ public class CommitLogActivity extends BaseActivity<BrandPagedListPresenter>
         binding.commitLogList.setLayoutManager(new LinearLayoutManager(context));
         logAdapter = new CommitLogAdapter(context);
         binding.commitLogList.setAdapterWithProgress(logAdapter);
-        logAdapter.a(R.layout.load_more_layout, this);
-        logAdapter.e(R.layout.no_more_layout);
-        logAdapter.f(R.layout.error_layout);
+        logAdapter.setMore(R.layout.load_more_layout, this);
+        logAdapter.setNoMore(R.layout.no_more_layout);
+        logAdapter.setError(R.layout.error_layout);
         binding.commitLogList.setRefreshListener(this);
         binding.commitLogList.setEmptyView(R.layout.layout_commit_log_empty);
     }
@@ -59,7 +59,7 @@ public class CommitLogActivity extends BaseActivity<BrandPagedListPresenter>
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
         // Advanced before the request. showCommitEmpty steps it back when that page has nothing.
         page++;
         presenter.loadPage(page);
@@ -67,13 +67,13 @@ public class CommitLogActivity extends BaseActivity<BrandPagedListPresenter>
 
     @Override
     public void showCommits(List<CommitBrand> commitBands) {
-        logAdapter.j();
-        logAdapter.a(commitBands);
+        logAdapter.clear();
+        logAdapter.addAll(commitBands);
     }
 
     @Override
     public void appendCommits(List<CommitBrand> commitBands) {
-        logAdapter.a(commitBands);
+        logAdapter.addAll(commitBands);
     }
 
     @Override

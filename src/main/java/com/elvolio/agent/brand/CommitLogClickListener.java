@@ -2,7 +2,6 @@ package com.elvolio.agent.brand;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click handler that hands the clicked view to onBackClick on the captured activity.
@@ -19,7 +18,6 @@ final class CommitLogClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(final View v) {
         activity.onBackClick(v);
     }

@@ -27,7 +27,7 @@ import java.util.Map;
  * detail page.
  */
 public class HotNewsActivity extends BaseActivity<BrandSortedListPresenter>
-        implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RecyclerArrayAdapter.e, NewsContract.NewsView {
+        implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RecyclerArrayAdapter.OnLoadMoreListener, NewsContract.NewsView {
     private int page = 1;
     private AgentProtocolBinding binding;
     private NewsAdapter newsAdapter;
@@ -35,7 +35,7 @@ public class HotNewsActivity extends BaseActivity<BrandSortedListPresenter>
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (AgentProtocolBinding) android.databinding.g.a(this, R.layout.activity_import_address_book);
+        binding = (AgentProtocolBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_import_address_book);
         setConnectionListener();
         presenter = new BrandSortedListPresenter(this);
         // The first request uses page 1, matching the field's starting value.
@@ -51,22 +51,22 @@ public class HotNewsActivity extends BaseActivity<BrandSortedListPresenter>
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         newsAdapter = new NewsAdapter(context);
         binding.recyclerView.setAdapterWithProgress(newsAdapter);
-        newsAdapter.a(R.layout.notification_media_action, this);
-        newsAdapter.e(R.layout.notification_template_big_media);
-        newsAdapter.f(R.layout.fragment_home_v2);
+        newsAdapter.setMore(R.layout.notification_media_action, this);
+        newsAdapter.setNoMore(R.layout.notification_template_big_media);
+        newsAdapter.setError(R.layout.fragment_home_v2);
         binding.recyclerView.setRefreshListener(this);
     }
 
     private void initListeners() {
         binding.toolBar.setOnClickListener(this);
-        newsAdapter.a(this::openNewsDetail);
+        newsAdapter.setOnItemClickListener(this::openNewsDetail);
     }
 
 
     private void openNewsDetail(int position) {
         // Only the id is sent to the detail page, and the same id goes into the news_detail event.
         Map<String, String> params = new HashMap<>(2);
-        String id = newsAdapter.h(position).getId();
+        String id = newsAdapter.getItem(position).getId();
         params.put("id", id);
         RouteUtils.openRoute(context, "https://api.brandhub.example/webapp/agent/headline/detail", params, "资讯详情");
         Analytics.trackEventWithValue(context, "news_detail", Analytics.eventJson("news", id, 2));
@@ -80,7 +80,7 @@ public class HotNewsActivity extends BaseActivity<BrandSortedListPresenter>
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
         // Advanced before the request. Nothing in this class steps it back.
         page++;
         presenter.loadSorted(page);
@@ -88,13 +88,13 @@ public class HotNewsActivity extends BaseActivity<BrandSortedListPresenter>
 
     @Override
     public void showNews(List<News> newses) {
-        newsAdapter.j();
-        newsAdapter.a(newses);
+        newsAdapter.clear();
+        newsAdapter.addAll(newses);
     }
 
     @Override
     public void appendNews(List<News> newses) {
-        newsAdapter.a(newses);
+        newsAdapter.addAll(newses);
     }
 
     @Override

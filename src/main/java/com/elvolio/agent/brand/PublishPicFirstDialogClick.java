@@ -2,7 +2,6 @@ package com.elvolio.agent.brand;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * First button of the add-picture dialog, the local album. onAlbumSelected dismisses the dialog
@@ -15,12 +14,14 @@ final class PublishPicFirstDialogClick implements DialogInterface.OnClickListene
        this.activity = activity;
    }
 
+    /**
+     * The constructor is private, so this is the only way to get an instance.
+     */
     public static DialogInterface.OnClickListener create(final PublishPicActivity activity) {
         return new PublishPicFirstDialogClick(activity);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(final DialogInterface dialog, final int which) {
         activity.onAlbumSelected(dialog, which);
     }

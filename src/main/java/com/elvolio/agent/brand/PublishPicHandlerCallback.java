@@ -3,7 +3,6 @@ package com.elvolio.agent.brand;
 import android.os.Handler;
 import android.os.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Routes every handler message to the activity's upload handling. Its false return lets Handler
@@ -21,7 +20,6 @@ final class PublishPicHandlerCallback implements Handler.Callback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean handleMessage(final Message msg) {
         return PublishPicActivity.dispatchUploadMessage(activity, msg);
     }

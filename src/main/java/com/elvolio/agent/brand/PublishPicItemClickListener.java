@@ -3,7 +3,6 @@ package com.elvolio.agent.brand;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Grid item click forwarded unchanged to onPictureItemClick. That method decides between adding a
@@ -21,7 +20,6 @@ final class PublishPicItemClickListener implements AdapterView.OnItemClickListen
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onItemClick(final AdapterView parent, final View view, final int position,
             final long id) {
         activity.onPictureItemClick(parent, view, position, id);

@@ -2,7 +2,6 @@ package com.elvolio.agent.brand;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Second button of the add-picture dialog, the camera. onCameraSelected dismisses the dialog and
@@ -15,12 +14,14 @@ final class PublishPicSecondDialogClick implements DialogInterface.OnClickListen
        this.activity = activity;
    }
 
+    /**
+     * The constructor is private, so this is the only way to get an instance.
+     */
     public static DialogInterface.OnClickListener create(final PublishPicActivity activity) {
         return new PublishPicSecondDialogClick(activity);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(final DialogInterface dialog, final int which) {
         activity.onCameraSelected(dialog, which);
     }

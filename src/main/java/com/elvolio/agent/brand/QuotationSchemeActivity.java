@@ -31,7 +31,7 @@ public class QuotationSchemeActivity extends BaseActivity<Object> implements Bra
         super.onDestroy();
         if(binding!=null){
             // Reached only when setContentView produced a binding.
-            binding.e();
+            binding.unbind();
         }
     }
 }

@@ -53,7 +53,7 @@ public class ContractOrderActivity extends BaseActivity<ActivityListPresenter> i
     protected void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
     }
 

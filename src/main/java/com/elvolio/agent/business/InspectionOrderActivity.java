@@ -52,7 +52,7 @@ public class InspectionOrderActivity extends BaseActivity<InspectionOrderPresent
     protected void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
     }
 

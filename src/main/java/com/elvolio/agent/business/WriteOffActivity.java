@@ -43,7 +43,7 @@ public class WriteOffActivity extends BaseActivity<WriteOffPresenter> implements
     protected void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
     }
 

@@ -39,7 +39,7 @@ public class BuyProtectCardActivity extends BaseActivity<CustomerListPresenter> 
         binding.recycler.setLayoutManager(new CannotScrollLinearLayoutManager(context));
         adapter = new BuyProtectCardAdapter(context);
         binding.recycler.setAdapter(adapter);
-        adapter.a(this::showBuyConfirmDialog);
+        adapter.setOnItemClickListener(this::showBuyConfirmDialog);
         presenter = new CustomerListPresenter(this);
         presenter.loadCustomers();
     }
@@ -49,7 +49,7 @@ public class BuyProtectCardActivity extends BaseActivity<CustomerListPresenter> 
      * including null, shows the normal score.
      */
     private void showBuyConfirmDialog(final int position) {
-        final ProtectCard protectCard = adapter.h(position);
+        final ProtectCard protectCard = adapter.getItem(position);
         new CustomDialog.Builder(context).showWithButtons("提醒",
                 "确定购买该保护卡（" + ("1".equals(protectCard.getDiscounts()) ? protectCard.getDiscountScore() : protectCard.getNormalScore()) + "积分）",
                 "取消",
@@ -76,7 +76,7 @@ public class BuyProtectCardActivity extends BaseActivity<CustomerListPresenter> 
         // binding is assigned only in onCreate, so this covers a destroy that happens before
         // onCreate finished.
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
     }
 
@@ -100,7 +100,7 @@ public class BuyProtectCardActivity extends BaseActivity<CustomerListPresenter> 
 
     @Override
     public void onSuccess(List<ProtectCard> list) {
-        adapter.a(list);
+        adapter.addAll(list);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
  * Forwards the tapped row position to BuyProtectCardActivity.showBuyConfirmDialog; it holds the
  * activity for as long as the adapter keeps this listener.
  */
-final class BuyProtectCardItemListener implements RecyclerArrayAdapter.c_2 {
+final class BuyProtectCardItemListener implements RecyclerArrayAdapter.OnItemClickListener {
 
     private final BuyProtectCardActivity activity;
 
@@ -14,12 +14,12 @@ final class BuyProtectCardItemListener implements RecyclerArrayAdapter.c_2 {
         this.activity = activity;
     }
 
-    public static RecyclerArrayAdapter.c_2 create(BuyProtectCardActivity activity) {
+    public static RecyclerArrayAdapter.OnItemClickListener create(BuyProtectCardActivity activity) {
         return new BuyProtectCardItemListener(activity);
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         activity.showBuyConfirmDialog(position);
     }
 }

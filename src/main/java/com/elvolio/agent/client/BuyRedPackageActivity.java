@@ -43,7 +43,7 @@ public class BuyRedPackageActivity extends BaseActivity<BuyRedPackagePresenter> 
         binding.recycler.setLayoutManager(new CannotScrollLinearLayoutManager(context));
         adapter = new BuyRedPackageAdapter(context);
         binding.recycler.setAdapter(adapter);
-        adapter.a(this::openRedPackageDetail);
+        adapter.setOnItemClickListener(this::openRedPackageDetail);
         presenter = new BuyRedPackagePresenter(this);
         presenter.loadLuckyBag();
     }
@@ -53,7 +53,7 @@ public class BuyRedPackageActivity extends BaseActivity<BuyRedPackagePresenter> 
      * of 4 holds both entries without resizing.
      */
     private void openRedPackageDetail(int index) {
-        BuyRedPackage brp = adapter.h(index);
+        BuyRedPackage brp = adapter.getItem(index);
         Map<String,String> params = new HashMap<>(4);
         params.put("agent_get_red_id","0");
         params.put("card_id",brp.getRedId());
@@ -64,7 +64,7 @@ public class BuyRedPackageActivity extends BaseActivity<BuyRedPackagePresenter> 
     protected void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
     }
 
@@ -88,7 +88,7 @@ public class BuyRedPackageActivity extends BaseActivity<BuyRedPackagePresenter> 
 
     @Override
     public void onListLoaded(List<BuyRedPackage> list) {
-        adapter.a(list);
+        adapter.addAll(list);
     }
 
     @Override

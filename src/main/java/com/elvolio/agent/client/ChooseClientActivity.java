@@ -42,7 +42,7 @@ public class ChooseClientActivity extends BaseActivity<ClientIndexPresenter> imp
         targetId = getIntent().getStringExtra("id");
         binding.recycler.setLayoutManager(new LinearLayoutManager(context));
         adapter = new ChooseClientAdapter(context);
-        adapter.a(this::selectClient);
+        adapter.setOnItemClickListener(this::selectClient);
         binding.recycler.setAdapter(adapter);
         presenter = new ClientIndexPresenter(this);
         presenter.loadIndex();
@@ -54,16 +54,16 @@ public class ChooseClientActivity extends BaseActivity<ClientIndexPresenter> imp
      * different client.
      */
     private void selectClient(int position) {
-        final Client client = adapter.h(position);
+        final Client client = adapter.getItem(position);
         if (selectedClient == null) {
-            client.getSelect().a(true);
+            client.getSelect().set(true);
             selectedClient = client;
         } else if (selectedClient == client) {
-            client.getSelect().a(false);
+            client.getSelect().set(false);
             selectedClient = null;
         } else {
-            selectedClient.getSelect().a(false);
-            client.getSelect().a(true);
+            selectedClient.getSelect().set(false);
+            client.getSelect().set(true);
             selectedClient = client;
         }
     }
@@ -72,7 +72,7 @@ public class ChooseClientActivity extends BaseActivity<ClientIndexPresenter> imp
     protected void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
     }
 
@@ -95,8 +95,8 @@ public class ChooseClientActivity extends BaseActivity<ClientIndexPresenter> imp
 
     @Override
     public void onSuccess(ClientIndex clientIndex) {
-        adapter.j();
-        adapter.a(clientIndex.getList());
+        adapter.clear();
+        adapter.addAll(clientIndex.getList());
     }
 
     @Override

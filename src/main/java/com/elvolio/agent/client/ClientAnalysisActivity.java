@@ -47,7 +47,7 @@ public class ClientAnalysisActivity extends BaseActivity<DataFeedbackPresenter> 
     protected void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
     }
 

@@ -34,7 +34,7 @@ import java.util.List;
  * onRefresh handles pull-to-refresh.
  */
 public class IntentInvestorListActivity extends BaseActivity<TaskListPresenter> implements SwipeRefreshLayout.OnRefreshListener,
-        View.OnClickListener, RecyclerArrayAdapter.e , ClientListContract.View2{
+        View.OnClickListener, RecyclerArrayAdapter.OnLoadMoreListener , ClientListContract.View2{
 
     private IntentInvestorBinding binding;
     /**
@@ -75,10 +75,10 @@ public class IntentInvestorListActivity extends BaseActivity<TaskListPresenter> 
         adapter = new IntentInvestorAdapter(context);
         binding.rvIntentInvestor.setAdapterWithProgress(adapter);
         binding.rvIntentInvestor.setLayoutManager(new LinearLayoutManager(context));
-        adapter.a(this::showIntentInvestorToast);
-        adapter.a(R.layout.load_more_layout, this);
-        adapter.e(R.layout.no_more_layout);
-        adapter.f(R.layout.error_layout);
+        adapter.setOnItemClickListener(this::showIntentInvestorToast);
+        adapter.setMore(R.layout.load_more_layout, this);
+        adapter.setNoMore(R.layout.no_more_layout);
+        adapter.setError(R.layout.error_layout);
         binding.rvIntentInvestor.setRefreshListener(this);
     }
 
@@ -92,7 +92,7 @@ public class IntentInvestorListActivity extends BaseActivity<TaskListPresenter> 
     protected void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
     }
 
@@ -209,9 +209,9 @@ public class IntentInvestorListActivity extends BaseActivity<TaskListPresenter> 
     public void showClients(List<Client> list, int pages) {
         if (pages == 1) {
             page = 1;
-            adapter.j();
+            adapter.clear();
         }
-        adapter.a(list);
+        adapter.addAll(list);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class IntentInvestorListActivity extends BaseActivity<TaskListPresenter> 
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
         // Advances the page before requesting, so the first load-more asks for page 2.
         page++;
         presenter.loadTaskPage(categoryId,sortOrder,page);

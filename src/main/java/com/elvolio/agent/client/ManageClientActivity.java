@@ -54,7 +54,7 @@ public class ManageClientActivity extends BaseActivity<ClientManageInfoPresenter
     protected void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
     }
 
@@ -79,7 +79,7 @@ public class ManageClientActivity extends BaseActivity<ClientManageInfoPresenter
             case R.id.more:
                 // "more" shows only the later entries and hides the button so it cannot be tapped
                 // again.
-                adapter.a(laterRemindClients);
+                adapter.addAll(laterRemindClients);
                 binding.tvAction.setVisibility(View.GONE);
                 break;
         }
@@ -113,6 +113,6 @@ public class ManageClientActivity extends BaseActivity<ClientManageInfoPresenter
         }
         // Runs even when the group list is null, in which case recentRemindClients is still empty
         // on the first load.
-        adapter.a(recentRemindClients);
+        adapter.addAll(recentRemindClients);
     }
 }

@@ -41,7 +41,7 @@ public class MarketingFeedbackActivity extends BaseActivity<ClientListPresenter2
   protected void onDestroy() {
     super.onDestroy();
     if (binding != null) {
-      binding.e();
+      binding.unbind();
     }
   }
 

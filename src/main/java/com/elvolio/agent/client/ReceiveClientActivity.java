@@ -48,7 +48,7 @@ public class ReceiveClientActivity extends BaseActivity<AcceptOrderPresenter> im
   protected void onDestroy() {
     super.onDestroy();
     if (binding != null) {
-      binding.e();
+      binding.unbind();
     }
   }
 

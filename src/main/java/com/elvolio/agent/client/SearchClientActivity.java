@@ -94,7 +94,7 @@ public class SearchClientActivity extends BaseActivity<CustomerSearchPresenter> 
   protected void onDestroy() {
     super.onDestroy();
     if (binding != null) {
-      binding.e();
+      binding.unbind();
     }
     dismissSearchTypePopup();
   }

@@ -77,7 +77,7 @@ public class TurnOrderActivity extends BaseActivity<TurnOrderClientPresenter>
   protected void onDestroy() {
     super.onDestroy();
     if (binding != null) {
-      binding.e();
+      binding.unbind();
     }
   }
 

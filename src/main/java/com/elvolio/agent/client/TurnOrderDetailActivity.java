@@ -52,7 +52,7 @@ public class TurnOrderDetailActivity extends BaseActivity<TurnOrderPresenter> im
     protected void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
     }
 

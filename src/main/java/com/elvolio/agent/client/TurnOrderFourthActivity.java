@@ -49,7 +49,7 @@ public class TurnOrderFourthActivity extends BaseActivity<TurnOrderInfoPresenter
         binding.recyclerView.setLayoutManager(new CannotScrollLinearLayoutManager(context));
         expertAdapter = new ExpertAdapter(context);
         binding.recyclerView.setAdapterWithProgress(expertAdapter);
-        expertAdapter.a(TurnOrderFourthItemClickListener.create(this));
+        expertAdapter.setOnItemClickListener(TurnOrderFourthItemClickListener.create(this));
         binding.recyclerView.setEmptyView(R.layout.layout_empty_expert_list);
 
         presenter = new TurnOrderInfoPresenter(this);
@@ -61,19 +61,19 @@ public class TurnOrderFourthActivity extends BaseActivity<TurnOrderInfoPresenter
      * true. Tapping the selected expert clears it, and tapping another moves the mark.
      */
     private void toggleExpertSelection(int position) {
-        final Expert expert = expertAdapter.h(position);
+        final Expert expert = expertAdapter.getItem(position);
 
         if (selectedExpert == null) {
             selectedExpert = expert;
-            selectedExpert.getSelect().a(true);
+            selectedExpert.getSelect().set(true);
         } else {
             // Matched by id rather than by object identity.
             if (TextUtils.equals(selectedExpert.getId(), expert.getId())) {
                 selectedExpert = null;
-                expert.getSelect().a(false);
+                expert.getSelect().set(false);
             } else {
-                selectedExpert.getSelect().a(false);
-                expert.getSelect().a(true);
+                selectedExpert.getSelect().set(false);
+                expert.getSelect().set(true);
                 selectedExpert = expert;
             }
         }
@@ -83,7 +83,7 @@ public class TurnOrderFourthActivity extends BaseActivity<TurnOrderInfoPresenter
     protected void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
     }
 
@@ -109,8 +109,8 @@ public class TurnOrderFourthActivity extends BaseActivity<TurnOrderInfoPresenter
 
     @Override
     public void onListLoaded(List<Expert> experts) {
-        expertAdapter.j();
-        expertAdapter.a(experts);
+        expertAdapter.clear();
+        expertAdapter.addAll(experts);
     }
 
     @Override

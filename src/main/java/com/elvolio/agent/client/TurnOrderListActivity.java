@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Lists the turn orders with pull-to-refresh; tapping a row opens its detail screen.
  */
-public class TurnOrderListActivity extends BaseActivity<TurnOrderListPresenter> implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RecyclerArrayAdapter.e, TurnOrderListContract.Callback {
+public class TurnOrderListActivity extends BaseActivity<TurnOrderListPresenter> implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RecyclerArrayAdapter.OnLoadMoreListener, TurnOrderListContract.Callback {
 
     private RecyclerToolbarBinding2 binding;
     private TurnOrderAdapter turnOrderAdapter;
@@ -36,10 +36,10 @@ public class TurnOrderListActivity extends BaseActivity<TurnOrderListPresenter> 
         binding.recyclerView.setAdapterWithProgress(turnOrderAdapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-        turnOrderAdapter.a(TurnOrderListItemClickListener.create(this));
-        turnOrderAdapter.a(R.layout.load_more_layout, this);
-        turnOrderAdapter.e(R.layout.no_more_layout);
-        turnOrderAdapter.f(R.layout.error_layout);
+        turnOrderAdapter.setOnItemClickListener(TurnOrderListItemClickListener.create(this));
+        turnOrderAdapter.setMore(R.layout.load_more_layout, this);
+        turnOrderAdapter.setNoMore(R.layout.no_more_layout);
+        turnOrderAdapter.setError(R.layout.error_layout);
 
         binding.recyclerView.setRefreshListener(this);
         binding.recyclerView.setEmptyView(R.layout.layout_empty_turn_order_list);
@@ -52,7 +52,7 @@ public class TurnOrderListActivity extends BaseActivity<TurnOrderListPresenter> 
      * These extra keys must match the ones read in TurnOrderDetailActivity.onCreate.
      */
     private void openDetail(int position) {
-        final TurnOrder order = turnOrderAdapter.h(position);
+        final TurnOrder order = turnOrderAdapter.getItem(position);
         startActivity(new Intent(context, TurnOrderDetailActivity.class)
                 .putExtra("turn_agent_id", order.getAgentId())
                 .putExtra("user_id", order.getUserId())
@@ -63,7 +63,7 @@ public class TurnOrderListActivity extends BaseActivity<TurnOrderListPresenter> 
     protected void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
     }
 
@@ -82,16 +82,16 @@ public class TurnOrderListActivity extends BaseActivity<TurnOrderListPresenter> 
     }
 
     @Override
-    public void f_() {
-        turnOrderAdapter.a((TurnOrder[])null);
+    public void onLoadMore() {
+        turnOrderAdapter.addAll((TurnOrder[])null);
     }
 
     @Override
     public void onListLoaded(List<TurnOrder> orders) {
         // The adapter is cleared first, so a refresh replaces the rows instead of appending
         // duplicates.
-        turnOrderAdapter.j();
-        turnOrderAdapter.a(orders);
+        turnOrderAdapter.clear();
+        turnOrderAdapter.addAll(orders);
     }
 
     @Override

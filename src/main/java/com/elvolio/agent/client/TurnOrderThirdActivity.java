@@ -47,7 +47,7 @@ public class TurnOrderThirdActivity extends BaseActivity<ClientListPresenter> im
         binding.recyclerView.setLayoutManager(new CannotScrollLinearLayoutManager(context));
         brandAdapter = new SelectBrandAdapter(context);
         binding.recyclerView.setAdapter(brandAdapter);
-        brandAdapter.a(TurnOrderThirdItemClickListener.create(this));
+        brandAdapter.setOnItemClickListener(TurnOrderThirdItemClickListener.create(this));
         binding.recyclerView.setEmptyView(R.layout.layout_empty_search_result);
 
         presenter = new ClientListPresenter(this);
@@ -70,18 +70,18 @@ public class TurnOrderThirdActivity extends BaseActivity<ClientListPresenter> im
      * the selected brand clears it.
      */
     private void toggleBrandSelection(int position) {
-        final Brand brand = brandAdapter.h(position);
+        final Brand brand = brandAdapter.getItem(position);
 
         if (selectedBrand == null) {
             selectedBrand = brand;
-            selectedBrand.getSelect().a(true);
+            selectedBrand.getSelect().set(true);
         } else {
             if (TextUtils.equals(selectedBrand.getId(), brand.getId())) {
                 selectedBrand = null;
-                brand.getSelect().a(false);
+                brand.getSelect().set(false);
             } else {
-                selectedBrand.getSelect().a(false);
-                brand.getSelect().a(true);
+                selectedBrand.getSelect().set(false);
+                brand.getSelect().set(true);
                 selectedBrand = brand;
             }
         }
@@ -91,7 +91,7 @@ public class TurnOrderThirdActivity extends BaseActivity<ClientListPresenter> im
     protected void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
     }
 
@@ -128,10 +128,10 @@ public class TurnOrderThirdActivity extends BaseActivity<ClientListPresenter> im
 
     @Override
     public void onListLoaded(List<Brand> clients) {
-        brandAdapter.j();
+        brandAdapter.clear();
         // Cleared because the new list replaces the items the old selection pointed into.
         selectedBrand = null;
-        brandAdapter.a(clients);
+        brandAdapter.addAll(clients);
     }
 
     private void search(String keyword) {

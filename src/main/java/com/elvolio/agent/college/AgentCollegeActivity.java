@@ -4,8 +4,8 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.elvolio.agent.R;
 import com.elvolio.agent.binding.ScoreBinding;
 import com.elvolio.agent.college.adapter.AgentCollegeAdapter;
@@ -33,9 +33,9 @@ public class AgentCollegeActivity extends BaseActivity<CollegeDataPresenter>
         binding = DataBindingUtil.setContentView(this, R.layout.activity_agent_college);
         binding.setClickListener(this);
 
-        binding.refreshLayout.a(new c_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshData(refreshLayout);
             }
         });
@@ -53,8 +53,8 @@ public class AgentCollegeActivity extends BaseActivity<CollegeDataPresenter>
     /**
      * A pull sends both requests again, the same as onCreate.
      */
-    private void refreshData(h refreshLayout) {
-        refreshLayout.w();
+    private void refreshData(RefreshLayout refreshLayout) {
+        refreshLayout.finishRefresh();
         presenter.loadList();
         presenter.loadMap();
     }
@@ -64,7 +64,7 @@ public class AgentCollegeActivity extends BaseActivity<CollegeDataPresenter>
         super.onDestroy();
         // Covers the case where onCreate never assigned the binding.
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
     }
 
@@ -77,7 +77,7 @@ public class AgentCollegeActivity extends BaseActivity<CollegeDataPresenter>
 
     @Override
     public void onCollegesLoaded(List<AgentCollege> list) {
-        adapter.j();
+        adapter.clear();
         adapter.addAll(list);
     }
 

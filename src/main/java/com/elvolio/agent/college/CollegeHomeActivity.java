@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.elvolio.agent.R;
 import com.elvolio.agent.binding.CollegeHomeBinding;
 import com.elvolio.agent.college.adapter.ColumnAdapter;
@@ -44,9 +44,9 @@ public class CollegeHomeActivity extends BaseActivity<CollegeHomePresenter>
         binding = DataBindingUtil.setContentView(this, R.layout.activity_college_home);
         binding.setClickListener(this);
 
-        binding.refreshLayout.a(new c_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshData(refreshLayout);
             }
         });
@@ -57,9 +57,9 @@ public class CollegeHomeActivity extends BaseActivity<CollegeHomePresenter>
         presenter.loadHome();
     }
 
-    private void refreshData(h refreshLayout) {
+    private void refreshData(RefreshLayout refreshLayout) {
         presenter.loadHome();
-        refreshLayout.g(500);
+        refreshLayout.finishRefresh(500);
     }
 
     private void setConnectionListener() {
@@ -136,16 +136,16 @@ public class CollegeHomeActivity extends BaseActivity<CollegeHomePresenter>
     protected void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
     }
 
     @Override
     public void onCollegeHomeLoaded(CollegeHome home) {
         binding.setCollegeHome(home);
-        recommendAdapter.j();
-        columnAdapter.j();
-        lessonAdapter.j();
+        recommendAdapter.clear();
+        columnAdapter.clear();
+        lessonAdapter.clear();
         recommendAdapter.addAll(home.getRecommend());
         columnAdapter.addAll(home.getColumn());
         lessonAdapter.addAll(home.getLesson());

@@ -59,7 +59,7 @@ public class CourseListActivity extends BaseActivity<CollegeSearchPresenter>
     protected void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
     }
 

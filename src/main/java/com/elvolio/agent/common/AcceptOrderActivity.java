@@ -71,9 +71,9 @@ public class AcceptOrderActivity extends BaseActivity {
 
     // Closes the popup once the 15 second delay has passed.
     private void setConnectionListener() {
-        subscription = Observable.a(15L, 1L, TimeUnit.SECONDS)
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
+        subscription = Observable.interval(15L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AcceptOrderIdAction.newInstance(this), AcceptOrderErrorAction.getInstance());
 
     }

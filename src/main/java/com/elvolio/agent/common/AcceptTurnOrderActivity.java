@@ -61,7 +61,7 @@ public class AcceptTurnOrderActivity extends BaseActivity {
 
     // Closes the popup once the 15 second delay has passed.
     private void setConnectionListener() {
-        this.subscription = Observable.a(15L, 1L, TimeUnit.SECONDS).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread()).subscribe(AcceptTurnOrderIdAction.newInstance(this), AcceptTurnOrderErrorAction.getInstance());
+        this.subscription = Observable.interval(15L, 1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(AcceptTurnOrderIdAction.newInstance(this), AcceptTurnOrderErrorAction.getInstance());
     }
 
     /**

@@ -256,8 +256,8 @@ public class PosterDetailActivity extends BaseActivity<Object> implements View.O
      */
     private void requestQrCode(int type, final String url) {
         ApiClient.getInstance().inspectionApi.getShortUrl(url)
-                .a(RxTransformers.schedulersTransformer())
-                .a(response -> onQrCodeLoaded(type, response),
+                .compose(RxTransformers.schedulersTransformer())
+                .subscribe(response -> onQrCodeLoaded(type, response),
                         e -> onQrCodeError(type, url, e));
     }
     
@@ -450,9 +450,9 @@ public class PosterDetailActivity extends BaseActivity<Object> implements View.O
                         ApiClient.getInstance()
                                 .orderApi
                                 .addScore(App.getInstance().getAgentId(), "4", "0")
-                                .b(c.g.a_2.b())
-                                .a(c.a.b.a_2.a())
-                                .a(PosterDetailActivity::notifyScoreChanged, PosterDetailActivity::ignoreScoreError);
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(PosterDetailActivity::notifyScoreChanged, PosterDetailActivity::ignoreScoreError);
                     }
                     break;
                     case 2: {

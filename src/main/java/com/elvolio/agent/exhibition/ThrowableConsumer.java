@@ -1,15 +1,15 @@
 package com.elvolio.agent.exhibition;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Stateless, so one shared instance serves every caller.
  */
-final class ThrowableConsumer implements b_2 {
+final class ThrowableConsumer implements Action1 {
 
     private static final ThrowableConsumer INSTANCE = new ThrowableConsumer();
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

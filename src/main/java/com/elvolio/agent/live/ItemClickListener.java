@@ -5,7 +5,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 /**
  * Hands the clicked adapter position to the fragment's openDetail, which looks up the item there.
  */
-final class ItemClickListener implements RecyclerArrayAdapter.c_2 {
+final class ItemClickListener implements RecyclerArrayAdapter.OnItemClickListener {
 
     private final LiveFragment fragment;
 
@@ -13,12 +13,12 @@ final class ItemClickListener implements RecyclerArrayAdapter.c_2 {
         this.fragment = fragment;
     }
 
-    public static RecyclerArrayAdapter.c_2 create(LiveFragment fragment) {
+    public static RecyclerArrayAdapter.OnItemClickListener create(LiveFragment fragment) {
         return new ItemClickListener(fragment);
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         fragment.openDetail(position);
     }
 }

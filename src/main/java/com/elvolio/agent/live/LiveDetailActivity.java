@@ -41,10 +41,10 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.HashMap;
 
-import master.flame.danmaku.b.a.a.e;
-import master.flame.danmaku.b.a.d;
-import master.flame.danmaku.b.a.f;
-import master.flame.danmaku.b.a.m;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.IDanmakus;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 public class LiveDetailActivity extends BaseWebActivity implements View.OnClickListener, ITXLivePlayListener {
@@ -96,9 +96,9 @@ public class LiveDetailActivity extends BaseWebActivity implements View.OnClickL
     // 视频高度
     private int videoHeight;
     //弹幕管理
-    private master.flame.danmaku.b.a.a.c_2 danmakuContext;
+    private master.flame.danmaku.danmaku.model.android.DanmakuContext danmakuContext;
     //弹幕解析
-    private master.flame.danmaku.b.b.a_2 danmakuParser;
+    private master.flame.danmaku.danmaku.parser.BaseDanmakuParser danmakuParser;
     //弹幕View
     private DanmakuView danmakuView;
     private boolean danmakuEnabled = true;
@@ -220,7 +220,7 @@ public class LiveDetailActivity extends BaseWebActivity implements View.OnClickL
         try {
             // A null or non-numeric videoWidth throws here, and the fallback is a 16:9 height from
             // the screen width, e.g. 1080 * 9 / 16 = 607.
-            videoHeight = com.scwang.smartrefresh.layout.d.c_2.a(Integer.valueOf(videoWidth).intValue());
+            videoHeight = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(Integer.valueOf(videoWidth).intValue());
         } catch (Exception e) {
             videoHeight = ScreenUtils.getScreenWidth(this.context) * 9 / 16;
         }
@@ -380,60 +380,60 @@ public class LiveDetailActivity extends BaseWebActivity implements View.OnClickL
 
         danmakuView = (DanmakuView) findViewById(R.id.sv_danmaku);
 
-        danmakuContext = master.flame.danmaku.b.a.a.c_2.a();
-        danmakuContext.a(2, 3.0f)
-                .a(false)
-                .b(1.2f)
-                .a(1.2f)
-                .a(maxLinesPair)
-                .b(overlappingEnablePair);
+        danmakuContext = master.flame.danmaku.danmaku.model.android.DanmakuContext.create();
+        danmakuContext.setDanmakuStyle(2, 3.0f)
+                .setDuplicateMergingEnabled(false)
+                .setScrollSpeedFactor(1.2f)
+                .setScaleTextSize(1.2f)
+                .setMaximumLines(maxLinesPair)
+                .preventOverlapping(overlappingEnablePair);
 
         //是否加载弹幕
         if (danmakuView != null) {
             danmakuParser = createDanmakuParser();
-            danmakuView.setCallback(new master.flame.danmaku.a.c_2.a_2() {
+            danmakuView.setCallback(new master.flame.danmaku.controller.DrawHandler.Callback() {
                 @Override
-                public void b() {
-                    danmakuView.e();
+                public void prepared() {
+                    danmakuView.start();
                 }
 
                 @Override
-                public void a() {
-
-                }
-
-                @Override
-                public void a(d danmaku) {
+                public void drawingFinished() {
 
                 }
 
                 @Override
-                public void a(f timer) {
+                public void danmakuShown(BaseDanmaku danmaku) {
+
+                }
+
+                @Override
+                public void updateTimer(DanmakuTimer timer) {
 
                 }
             });
 
-            danmakuView.setOnDanmakuClickListener(new master.flame.danmaku.a.f.a_2() {
+            danmakuView.setOnDanmakuClickListener(new master.flame.danmaku.controller.IDanmakuView.OnDanmakuClickListener() {
                 @Override
-                public boolean a(m danmakus) {
-                    Log.d("DFM", "onDanmakuClick: danmakus size:" + danmakus.a());
-                    d latest = danmakus.d();
+                public boolean onDanmakuClick(IDanmakus danmakus) {
+                    Log.d("DFM", "onDanmakuClick: danmakus size:" + danmakus.size());
+                    BaseDanmaku latest = danmakus.last();
                     if (null != latest) {
-                        Log.d("DFM", "onDanmakuClick: text of latest danmaku:" + latest.b);
+                        Log.d("DFM", "onDanmakuClick: text of latest danmaku:" + latest.text);
                         return true;
                     }
                     return false;
                 }
 
                 @Override
-                public boolean a(master.flame.danmaku.a.f view) {
+                public boolean onViewClick(master.flame.danmaku.controller.IDanmakuView view) {
                     return false;
                 }
             });
 
-            danmakuView.a(danmakuParser, danmakuContext);
-            danmakuView.a(false);
-            danmakuView.b(true);
+            danmakuView.prepare(danmakuParser, danmakuContext);
+            danmakuView.showFPS(false);
+            danmakuView.enableDanmakuDrawingCache(true);
         }
 
         // 发送弹幕
@@ -607,15 +607,15 @@ public class LiveDetailActivity extends BaseWebActivity implements View.OnClickL
 
     private String defaultValue = "0";
 
-    private master.flame.danmaku.b.b.a_2 createDanmakuParser() {
-        master.flame.danmaku.b.b.a_2 loader = new master.flame.danmaku.b.b.a_2() {
+    private master.flame.danmaku.danmaku.parser.BaseDanmakuParser createDanmakuParser() {
+        master.flame.danmaku.danmaku.parser.BaseDanmakuParser loader = new master.flame.danmaku.danmaku.parser.BaseDanmakuParser() {
             @Override
-            protected m b() {
+            protected IDanmakus parse() {
                 return this.a();
             }
 
-            protected master.flame.danmaku.b.a.a.e a() {
-                return new e();
+            protected master.flame.danmaku.danmaku.model.android.Danmakus a() {
+                return new Danmakus();
             }
         };
         return loader;

@@ -1,6 +1,6 @@
 package com.elvolio.agent.live;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -28,7 +28,7 @@ import java.util.Map;
  * which page is requested.
  */
 public class LiveFragment extends BaseFragment<LiveListPresenter>
-        implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.e,
+        implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnLoadMoreListener,
         LiveContract.View2 {
 
     private CustomRecyclerBinding binding;
@@ -42,7 +42,7 @@ public class LiveFragment extends BaseFragment<LiveListPresenter>
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_live, container, false);
-        binding = (CustomRecyclerBinding) g.a(view);
+        binding = (CustomRecyclerBinding) DataBindingUtil.bind(view);
         return view;
     }
 
@@ -70,21 +70,21 @@ public class LiveFragment extends BaseFragment<LiveListPresenter>
         adapter = new LiveHallAdapter(hostActivity);
         binding.recyclerView.setAdapterWithProgress(adapter);
         // The fragment registers itself here, and f_ below then asks for the next page.
-        adapter.a(R.layout.load_more_layout, this);
-        adapter.e(R.layout.no_more_layout);
-        adapter.f(R.layout.error_layout);
+        adapter.setMore(R.layout.load_more_layout, this);
+        adapter.setNoMore(R.layout.no_more_layout);
+        adapter.setError(R.layout.error_layout);
         binding.recyclerView.setRefreshListener(this);
     }
 
     private void setItemClickListener() {
-        adapter.a(ItemClickListener.create(this));
+        adapter.setOnItemClickListener(ItemClickListener.create(this));
     }
 
     void openDetail(int position) {
         Map<String, String> params = new HashMap<>();
         // Only the item's id leaves this method, as the "id" route parameter and in the analytics
         // event.
-        String id = adapter.h(position).getId();
+        String id = adapter.getItem(position).getId();
         params.put("id", id);
         RouteUtils.openRoute(hostActivity, "https://api.liveapp.example/webapp/agent/live/detail", params, "");
         Analytics.trackEventWithValue(hostActivity, "live_detail", Analytics.eventJson("live", id, 1));
@@ -98,7 +98,7 @@ public class LiveFragment extends BaseFragment<LiveListPresenter>
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
         // Incremented before the request, so page always holds the number last asked for.
         page++;
         presenter.loadPage(page);
@@ -106,12 +106,12 @@ public class LiveFragment extends BaseFragment<LiveListPresenter>
 
     @Override
     public void showRefresh(List<Live> data) {
-        adapter.j();
-        adapter.a(data);
+        adapter.clear();
+        adapter.addAll(data);
     }
 
     @Override
     public void appendList(List<Live> data) {
-        adapter.a(data);
+        adapter.addAll(data);
     }
 }

@@ -189,7 +189,7 @@ public class AuthenticationActivity extends BaseActivity<LoginPresenter> impleme
                     ScreenUtils.getScreenWidth(this) / 2,
                     ScreenUtils.getScreenHeight(this) / 2);
             String fileName = FileNameUtils.getInstance().saveBitmap(bm, FileNameUtils.generateFileName());
-            com.bumptech.glide.i.a(this).a(fileName).h().a(binding.frontCardImage);
+            com.bumptech.glide.Glide.with(this).load(fileName).asBitmap().into(binding.frontCardImage);
             binding.takePhotoImage.setVisibility(View.GONE);
             // The result arrives on handler. If an IOException is thrown above, it is only
             // printed, and recognition state stays as it was.
@@ -221,7 +221,7 @@ public class AuthenticationActivity extends BaseActivity<LoginPresenter> impleme
                         // 错误处理
                         String errorMsg = (String) msg.obj;
                         ToastUtil.showToast(context, errorMsg);
-                        com.bumptech.glide.i.b(context).a(R.drawable.background_id_card_front).h().a(binding.frontCardImage);
+                        com.bumptech.glide.Glide.with(context).load(R.drawable.background_id_card_front).asBitmap().into(binding.frontCardImage);
                         binding.takePhotoImage.setVisibility(View.VISIBLE);
                         Log.e("lw-upload_front", errorMsg);
                         break;
@@ -247,7 +247,7 @@ public class AuthenticationActivity extends BaseActivity<LoginPresenter> impleme
                 // labels.
                 if (TextUtils.isEmpty(num) || TextUtils.isEmpty(name) || age < 1 || age > 80) {
                     ToastUtil.showToast(context, "识别失败,请重拍");
-                    com.bumptech.glide.i.b(context).a(R.drawable.background_id_card_front).h().a(binding.frontCardImage);
+                    com.bumptech.glide.Glide.with(context).load(R.drawable.background_id_card_front).asBitmap().into(binding.frontCardImage);
                     binding.takePhotoImage.setVisibility(View.VISIBLE);
                 } else {
                     binding.realNameLabel.setText(name);
@@ -271,7 +271,7 @@ public class AuthenticationActivity extends BaseActivity<LoginPresenter> impleme
         binding.idCardNumLabel.setText(null);
         binding.genderLabel.setText(null);
         binding.ageLabel.setText(null);
-        com.bumptech.glide.i.b(context).a(R.drawable.background_id_card_front).h().a(binding.frontCardImage);
+        com.bumptech.glide.Glide.with(context).load(R.drawable.background_id_card_front).asBitmap().into(binding.frontCardImage);
         binding.takePhotoImage.setVisibility(View.VISIBLE);
     }
 

@@ -435,9 +435,9 @@ public class CompleteBasicInfoActivity extends BaseActivity<ResetPresenter> impl
     }
 
     private void loadAvatar(String avtman) {
-        com.bumptech.glide.i.a(this).a(avtman).h()
-                .a(new com.bumptech.glide.load.g[]{new AvatarTransformation(context)})
-                .a(R.drawable.default_avatar).a(binding.avatarView);
+        com.bumptech.glide.Glide.with(this).load(avtman).asBitmap()
+                .transform(new com.bumptech.glide.load.Transformation[]{new AvatarTransformation(context)})
+                .placeholder(R.drawable.default_avatar).into(binding.avatarView);
     }
 
     /**

@@ -125,16 +125,16 @@ public class SelectIndustryActivity extends BaseActivity<BrandPresenter> impleme
 
         IndustryViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_indutry);
-            itemButton = (Button) c(R.id.item);
+            itemButton = (Button) $(R.id.item);
         }
 
         @Override
-        public void b(final Object data) {
+        public void setData(final Object data) {
             bindCategory((BrandCategory) data);
         }
 
         public void bindCategory(final BrandCategory category) {
-            super.b(category);
+            super.setData(category);
             itemButton.setText(category.getName());
             // A preselected category joins selectedCategories only when its row is bound. The
             // contains check stops rebinding from adding it twice.
@@ -156,7 +156,7 @@ public class SelectIndustryActivity extends BaseActivity<BrandPresenter> impleme
                 selectedCategories.add(category);
                 selectedNames.clear();
                 selectedNames.add(category.getName());
-                adapter.e();
+                adapter.notifyDataSetChanged();
             } else {
                 // The count is changed first and rolled back if it passes the limit. With a
                 // maximum of 3, a fourth tap makes it 4, gets reverted, and shows the toast.
@@ -190,7 +190,7 @@ public class SelectIndustryActivity extends BaseActivity<BrandPresenter> impleme
                 break;
             }
         }
-        adapter.a(categoryList);
+        adapter.addAll(categoryList);
     }
 
     private class IndustryAdapter extends RecyclerArrayAdapter<BrandCategory> {
@@ -200,7 +200,7 @@ public class SelectIndustryActivity extends BaseActivity<BrandPresenter> impleme
         }
 
         @Override
-        public BaseViewHolder d(ViewGroup parent, int viewType) {
+        public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
             return new IndustryViewHolder(parent);
         }
     }

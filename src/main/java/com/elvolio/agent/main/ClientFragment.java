@@ -69,7 +69,7 @@ public class ClientFragment extends BaseFragment<ClientListPresenter> implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_client, container, false);
-        binding = DataBindingUtil.a(view);
+        binding = DataBindingUtil.bind(view);
         return view;
     }
 
@@ -84,14 +84,14 @@ public class ClientFragment extends BaseFragment<ClientListPresenter> implements
         filterOption = new ObservableField<>(sortOptions.get(0));
         binding.setSortOptions(filterOption);
         presenter = new ClientListPresenter(this);
-        binding.refreshLayout.a(refreshLayout -> finishRefresh(refreshLayout));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> finishRefresh(refreshLayout));
         binding.listView.setLayoutManager(new LinearLayoutManager(hostActivity));
         clientAdapter = new ClientV2Adapter(hostActivity);
         View view = getLayoutInflater().inflate(R.layout.layout_client_footer, null);
         totalNumView = view.findViewById(R.id.tv_total_num);
-        clientAdapter.a(view, () -> loadNextPage());
-        clientAdapter.a(view);
-        clientAdapter.a(position -> openClientDetail(position));
+        clientAdapter.setMore(view, () -> loadNextPage());
+        clientAdapter.setNoMore(view);
+        clientAdapter.setOnItemClickListener(position -> openClientDetail(position));
         binding.listView.setAdapter(clientAdapter);
         // The first load sorts by "all", while a refresh goes through showEmpty and sorts by "".
         presenter.searchClients("all");
@@ -103,7 +103,7 @@ public class ClientFragment extends BaseFragment<ClientListPresenter> implements
     private void finishRefresh(RefreshLayout refreshLayout) {
         // Refresh resets the sort to the default and reloads every section.
         showEmpty();
-        refreshLayout.g(500);
+        refreshLayout.finishRefresh(500);
     }
 
     final void loadNextPage() {
@@ -114,7 +114,7 @@ public class ClientFragment extends BaseFragment<ClientListPresenter> implements
 
     final void openClientDetail(int position) {
         Map<String, String> map = new HashMap<>(16);
-        map.put("customer_id", clientAdapter.h(position).getUid());
+        map.put("customer_id", clientAdapter.getItem(position).getUid());
         RouteUtils.openPageWithParams(hostActivity, "https://api.agent.example/webapp/agent/customer/detail", map);
     }
 
@@ -184,7 +184,7 @@ public class ClientFragment extends BaseFragment<ClientListPresenter> implements
             totalNumView.setText(getString(R.string.total_client_num, clientIndex.getTotal()));
         }
         // Every result restarts paging at page 1, whatever page was reached before.
-        clientAdapter.j();
+        clientAdapter.clear();
         page = 1;
         loadPage(page);
     }
@@ -198,17 +198,17 @@ public class ClientFragment extends BaseFragment<ClientListPresenter> implements
     private void loadPage(int page) {
         if (clientList != null) {
             if (clientList.size() >= page * 10) {
-                clientAdapter.a(clientList.subList((page - 1) * 10, page * 10));
+                clientAdapter.addAll(clientList.subList((page - 1) * 10, page * 10));
             } else {
                 if (clientList.size() == (page - 1) * 10) {
-                    clientAdapter.a(new ArrayList<>());
+                    clientAdapter.addAll(new ArrayList<>());
                 } else {
-                    clientAdapter.a(clientList.subList((page - 1) * 10, clientList.size()));
-                    clientAdapter.a(new ArrayList<>());
+                    clientAdapter.addAll(clientList.subList((page - 1) * 10, clientList.size()));
+                    clientAdapter.addAll(new ArrayList<>());
                 }
             }
         } else {
-            clientAdapter.a(new ArrayList<>());
+            clientAdapter.addAll(new ArrayList<>());
         }
     }
 

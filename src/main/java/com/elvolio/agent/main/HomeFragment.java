@@ -146,8 +146,8 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 		// The toolbar is fully opaque once the list has scrolled this far. It must stay above zero
 		// because it is the divisor in the alpha formula in onScrolled.
 		fadeDistance = getResources().getDimensionPixelSize(R.dimen.y380) - toolbarHeight;
-		fragmentBinding.ticketRecyclerView.a(view -> resetTitleBar(view));
-		fragmentBinding.ticketRecyclerView.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+		fragmentBinding.ticketRecyclerView.addBackToTopListener(view -> resetTitleBar(view));
+		fragmentBinding.ticketRecyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
 			private int scrolled = 0;
 			@Override
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -164,8 +164,8 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 				Log.i(tag, "toolBarHeight " + fragmentBinding.toolBar.getHeight());
 
 				LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-				int lastVisible = manager.m();
-				View lastView = manager.c(lastVisible);
+				int lastVisible = manager.findLastVisibleItemPosition();
+				View lastView = manager.findViewByPosition(lastVisible);
 				// Scroll distance is estimated from the last visible item: position times row
 				// height minus that row's top. For example, position 2, height 400 and top -50
 				// give 850.
@@ -206,10 +206,10 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 		// header having been bound. The first loads are started from that bind, so their results
 		// arrive after it.
 		ToolbarHolder titleHolder = new ToolbarHolder();
-		newsAdapter.a(titleHolder);
-		newsAdapter.a(R.layout.notification_media_action, this);
-		newsAdapter.e(R.layout.notification_template_big_media);
-		newsAdapter.f(R.layout.fragment_home_v2);
+		newsAdapter.addHeader(titleHolder);
+		newsAdapter.setMore(R.layout.notification_media_action, this);
+		newsAdapter.setNoMore(R.layout.notification_template_big_media);
+		newsAdapter.setError(R.layout.fragment_home_v2);
 		fragmentBinding.ticketRecyclerView.setRefreshListener(this);
 	}
 
@@ -423,14 +423,14 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 
 		final void toggleAgentBrands(TextView tvOpen, ImageView ivArrow, View v) {
 			if (collapsed) {
-				agentBrandAdapter.j();
-				agentBrandAdapter.a(agentBrands);
+				agentBrandAdapter.clear();
+				agentBrandAdapter.addAll(agentBrands);
 				tvOpen.setText(R.string.close);
 				Glide.with(hostActivity).load(Integer.valueOf(R.drawable.icon_blue_arrow_up)).into(ivArrow);
 				collapsed = false;
 			} else {
-				agentBrandAdapter.j();
-				agentBrandAdapter.a(agentBrandsPreview);
+				agentBrandAdapter.clear();
+				agentBrandAdapter.addAll(agentBrandsPreview);
 				tvOpen.setText(R.string.open);
 				Glide.with(hostActivity).load(Integer.valueOf(R.drawable.icon_blue_arrow_down)).into(ivArrow);
 				collapsed = true;
@@ -439,14 +439,14 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 
 		final void toggleApplyingBrands(TextView tvOpen, ImageView ivArrow, View v) {
 			if (collapsed) {
-				applyingBrandAdapter.j();
-				applyingBrandAdapter.a(applyingBrands);
+				applyingBrandAdapter.clear();
+				applyingBrandAdapter.addAll(applyingBrands);
 				tvOpen.setText(R.string.close);
 				Glide.with(hostActivity).load(Integer.valueOf(R.drawable.icon_blue_arrow_up)).into(ivArrow);
 				collapsed = false;
 			} else {
-				applyingBrandAdapter.j();
-				applyingBrandAdapter.a(applyingBrandsPreview);
+				applyingBrandAdapter.clear();
+				applyingBrandAdapter.addAll(applyingBrandsPreview);
 				tvOpen.setText(R.string.open);
 				Glide.with(hostActivity).load(Integer.valueOf(R.drawable.icon_blue_arrow_down)).into(ivArrow);
 				collapsed = true;
@@ -478,7 +478,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 
 	final void onPullLeft() {
 		startActivity(new Intent(hostActivity, BrandListActivity.class));
-		homeBinding.pullLeftList.a();
+		homeBinding.pullLeftList.resetPullState();
 	}
 
 	@Override
@@ -499,16 +499,16 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 			} else {
 				homeBinding.placeholderView.setVisibility(View.GONE);
 			}
-			agentBrandAdapter.c();
-			agentBrandAdapter.j();
+			agentBrandAdapter.removeAllFooter();
+			agentBrandAdapter.clear();
 			if (agentBrands != null && agentBrands.size() > 0) {
 				showAgentBrands(agentBrands);
 				homeBinding.cacheLayout.setVisibility(View.VISIBLE);
 			} else {
 				homeBinding.cacheLayout.setVisibility(View.GONE);
 			}
-			applyingBrandAdapter.c();
-			applyingBrandAdapter.j();
+			applyingBrandAdapter.removeAllFooter();
+			applyingBrandAdapter.clear();
 			if (applyingBrands != null && applyingBrands.size() > 0) {
 				showApplyingBrands(applyingBrands);
 			}
@@ -577,7 +577,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 			// This relies on the agent brand adapter having been filled earlier in the same
 			// showHomeInfo call. The dialog shows only when that adapter holds no items and the
 			// nickname flag is "0".
-			boolean incomplete = agentBrandAdapter.l().size() == 0 && "0".equals(homeInfo.getModifyNickname());
+			boolean incomplete = agentBrandAdapter.getAllData().size() == 0 && "0".equals(homeInfo.getModifyNickname());
 			if (incomplete) {
 				RegisterCompleteDialog dialog = new RegisterCompleteDialog(hostActivity);
 				dialog.show();
@@ -586,9 +586,9 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 	}
 
 	private void showNoviceAreas(List<NoviceArea> noviceAreas) {
-		noviceAreaAdapter.j();
-		noviceAreaAdapter.a(noviceAreas);
-		noviceAreaAdapter.a(position -> onNoviceAreaClick(noviceAreas, position));
+		noviceAreaAdapter.clear();
+		noviceAreaAdapter.addAll(noviceAreas);
+		noviceAreaAdapter.setOnItemClickListener(position -> onNoviceAreaClick(noviceAreas, position));
 	}
 
 	private void onNoviceAreaClick(List list, int position) {
@@ -607,23 +607,23 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 	private void showAgentBrands(List<Brand> agentBrands) {
 		// More than three brands: show the first three and a footer to expand the rest
 		if (agentBrands.size() > 3) {
-			agentBrandAdapter.b(new BrandGroupHolder(1));
+			agentBrandAdapter.addFooter(new BrandGroupHolder(1));
 			this.agentBrands = agentBrands;
 			// subList is backed by agentBrands, so that list must not be structurally changed
 			// while the preview is in use, or reading the preview throws
 			// ConcurrentModificationException.
 			agentBrandsPreview = agentBrands.subList(0, 3);
-			agentBrandAdapter.a(agentBrandsPreview);
+			agentBrandAdapter.addAll(agentBrandsPreview);
 		} else {
-			agentBrandAdapter.a(agentBrands);
+			agentBrandAdapter.addAll(agentBrands);
 		}
 
-		agentBrandAdapter.a(position -> onAgentBrandClick(position));
+		agentBrandAdapter.setOnItemClickListener(position -> onAgentBrandClick(position));
 	}
 
 	private void onAgentBrandClick(int position) {
 		Map<String, String> params = new HashMap<>();
-		List<Brand> brands = agentBrandAdapter.l();
+		List<Brand> brands = agentBrandAdapter.getAllData();
 		String id = brands.get(position).getId();
 		params.put("id", id);
 		RouteUtils.openPageWithParams(hostActivity, "https://api.agent-platform.example/webapp/agent/brand/detail", params);
@@ -632,21 +632,21 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 
 	private void showApplyingBrands(List<Brand> applyingBrands) {
 		if (applyingBrands.size() > 3) {
-			applyingBrandAdapter.b(new BrandGroupHolder(2));
+			applyingBrandAdapter.addFooter(new BrandGroupHolder(2));
 			this.applyingBrands = applyingBrands;
 			// Same as the agent brands: this preview is a view backed by applyingBrands.
 			applyingBrandsPreview = applyingBrands.subList(0, 3);
-			applyingBrandAdapter.a(applyingBrandsPreview);
+			applyingBrandAdapter.addAll(applyingBrandsPreview);
 		} else {
-			applyingBrandAdapter.a(applyingBrands);
+			applyingBrandAdapter.addAll(applyingBrands);
 		}
 
-		applyingBrandAdapter.a(position -> onApplyingBrandClick(position));
+		applyingBrandAdapter.setOnItemClickListener(position -> onApplyingBrandClick(position));
 	}
 
 	private void onApplyingBrandClick(int position) {
 		Map<String, String> params = new HashMap<>();
-		List<Brand> brands = applyingBrandAdapter.l();
+		List<Brand> brands = applyingBrandAdapter.getAllData();
 		String id = brands.get(position).getId();
 		params.put("id", id);
 		RouteUtils.openPageWithParams(hostActivity, "https://api.agent-platform.example/webapp/agent/brand/detail", params);
@@ -654,7 +654,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 	}
 
 	private void showRecommendedBrands(List<Brand> brands) {
-		brandAdapter.j();
+		brandAdapter.clear();
 		// Pad the list to four entries with placeholder brands
 		int count = brands.size();
 		if (count < 4) {
@@ -662,14 +662,14 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 				brands.add(new Brand(1));
 			}
 		}
-		brandAdapter.a(brands);
+		brandAdapter.addAll(brands);
 
-		brandAdapter.a(position -> onRecommendedBrandClick(position));
+		brandAdapter.setOnItemClickListener(position -> onRecommendedBrandClick(position));
 	}
 
 	private void onRecommendedBrandClick(int position) {
 		Map<String, String> params = new HashMap<>();
-		List<Brand> brands = brandAdapter.l();
+		List<Brand> brands = brandAdapter.getAllData();
 		Brand brand = brands.get(position);
 		// Entries with recommend type 1 open nothing and are not tracked.
 		if (brand.getRecommendType() == 1) { return; }
@@ -680,20 +680,20 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 	}
 
 	private void showNews(List<News> newsList) {
-		newsAdapter.j();
+		newsAdapter.clear();
 		if (!newsList.isEmpty()) {
 			// Marks the caller's first item in place so the adapter can set it apart. An empty
 			// list is left untouched.
 			newsList.get(0).setFirstTitle(true);
 		}
-		newsAdapter.a(newsList);
+		newsAdapter.addAll(newsList);
 
-		newsAdapter.a(position -> onNewsClick(position));
+		newsAdapter.setOnItemClickListener(position -> onNewsClick(position));
 	}
 
 	private void onNewsClick(int position) {
 		Map<String, String> params = new HashMap<>();
-		News news = newsAdapter.h(position);
+		News news = newsAdapter.getItem(position);
 		String id = news.getId();
 		params.put("id", id);
 		RouteUtils.openRoute(hostActivity, "https://api.agent-platform.example/webapp/agent/headline/detail", params, "资讯详情");
@@ -702,7 +702,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 
 	@Override
 	public void showNewsList(List<News> newsList) {
-		newsAdapter.a(newsList);
+		newsAdapter.addAll(newsList);
 	}
 
 	@Override
@@ -758,7 +758,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 			imageUrls.add(advertisements.get(i).getImage());
 			titles.add(text);
 		}
-		homeBinding.autoRoll.a(imageUrls, titles);
+		homeBinding.autoRoll.setData(imageUrls, titles);
 	}
 
 	@Override

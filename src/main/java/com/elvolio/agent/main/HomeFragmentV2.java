@@ -73,7 +73,7 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_v2, container, false);
-        binding = DataBindingUtil.a(view);
+        binding = DataBindingUtil.bind(view);
         return view;
     }
 
@@ -181,13 +181,13 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
             titles.add(title);
             videos.add(video);
         }
-        binding.autoRoll.a(pics, titles, videos);
+        binding.autoRoll.setDataWithVideoFlags(pics, titles, videos);
     }
 
     @Override
     public void showBrands(List<Brand> mBrands) {
         //加载最新的品牌
-        recommendAdapter.j();
+        recommendAdapter.clear();
         int length = mBrands.size();
         // Pads the caller's list in place with Brand(1) items up to 4. For example, 1 brand gets 3
         // added, and 4 or more get none. The detail handlers ignore brands whose recommend type is
@@ -198,13 +198,13 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
                 mBrands.add(new Brand(1));
             }
         }
-        recommendAdapter.a(mBrands);
+        recommendAdapter.addAll(mBrands);
     }
 
     @Override
     public void appendBrands(List<Brand> mBrands) {
         //加载最新的品牌
-        channelAdapter.j();
+        channelAdapter.clear();
         int length = mBrands.size();
         // Same padding to 4 as showBrands, for the channel row.
         if (length < 4) {
@@ -213,7 +213,7 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
                 mBrands.add(new Brand(1));
             }
         }
-        channelAdapter.a(mBrands);
+        channelAdapter.addAll(mBrands);
 
     }
 
@@ -229,7 +229,7 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
             // Otherwise the page goes up by 1 per delivered batch.
             tag.setPage(tag.getPage() + 1);
             HomeItemAdapter adapter = (HomeItemAdapter) rv.getAdapter();
-            adapter.a(homeItems);
+            adapter.addAll(homeItems);
         }
     }
 
@@ -318,11 +318,11 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
      */
     private void initListeners() {
         binding.setClickListener(this);
-        binding.swipeRefresh.a(refreshLayout -> finishRefresh(refreshLayout));
+        binding.swipeRefresh.setOnRefreshListener(refreshLayout -> finishRefresh(refreshLayout));
     }
 
     private void finishRefresh(RefreshLayout refreshLayout) {
-        refreshLayout.g(500);
+        refreshLayout.finishRefresh(500);
         reloadAll();
     }
 
@@ -364,13 +364,13 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
         binding.recyclerBrand.setLayoutManager(new LinearLayoutManager(hostActivity, LinearLayoutManager.HORIZONTAL, false));
         recommendAdapter = new BrandAdapter(hostActivity);
         binding.recyclerBrand.setAdapter(recommendAdapter);
-        recommendAdapter.a(position -> openRecommendBrandDetail(position));
+        recommendAdapter.setOnItemClickListener(position -> openRecommendBrandDetail(position));
         //平台品牌
         binding.pullChannelBrandList.setOnPullLeftListener(() -> openChannelBrandList());
         binding.recyclerChannelBrand.setLayoutManager(new LinearLayoutManager(hostActivity, LinearLayoutManager.HORIZONTAL, false));
         channelAdapter = new BrandAdapter(hostActivity, 1);
         binding.recyclerChannelBrand.setAdapter(channelAdapter);
-        channelAdapter.a(position -> openChannelBrandDetail(position));
+        channelAdapter.setOnItemClickListener(position -> openChannelBrandDetail(position));
     }
 
 
@@ -380,13 +380,13 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
 
     final void openBrandList() {
         startActivity(new Intent(hostActivity, BrandListActivity.class));
-        binding.pullBrandList.a();
+        binding.pullBrandList.resetPullState();
     }
 
     private void openRecommendBrandDetail(int position) {
         Map<String, String> params = new HashMap<>(16);
         // The position indexes the adapter's current list, which may include padding items.
-        Brand brand = recommendAdapter.l().get(position);
+        Brand brand = recommendAdapter.getAllData().get(position);
         if (brand.getRecommendType() == 1) {
             //推荐的品牌是空的
             return;
@@ -399,12 +399,12 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
 
     final void openChannelBrandList() {
         startActivity(new Intent(hostActivity, ChannelBrandListActivity.class));
-        binding.pullChannelBrandList.a();
+        binding.pullChannelBrandList.resetPullState();
     }
 
     private void openChannelBrandDetail(int position) {
         Map<String, String> params = new HashMap<>(16);
-        Brand brand = channelAdapter.l().get(position);
+        Brand brand = channelAdapter.getAllData().get(position);
         if (brand.getRecommendType() == 1) {
             //推荐的品牌是空的
             return;
@@ -457,16 +457,16 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
         });
         for (int i = 0; i < tags.size(); i++) {
             QMUITabSegment.Tab tab = new QMUITabSegment.Tab(tags.get(i).getContents());
-            tab.a(getResources().getColor(R.color.gray),
+            tab.setTextColor(getResources().getColor(R.color.gray),
                     getResources().getColor(R.color.dark_blue));
-            binding.tabSegment.a(tab);
+            binding.tabSegment.addTab(tab);
         }
         // The same spacing is used between tabs and as the segment's left and right padding.
-        int itemSpaceEms = com.qmuiteam.qmui.b.c_2.a(getContext(), 16);
+        int itemSpaceEms = com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getContext(), 16);
         binding.tabSegment.setHasIndicator(true);
         binding.tabSegment.setMode(0);
         binding.tabSegment.setItemSpaceInScrollMode(itemSpaceEms);
-        binding.tabSegment.a(binding.viewPager, false);
+        binding.tabSegment.setupWithViewPager(binding.viewPager, false);
         binding.tabSegment.setPadding(itemSpaceEms, 0, itemSpaceEms, 0);
     }
 
@@ -482,11 +482,11 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
             rv.setContentPadding(0, 0, 0, ScreenAdapter.scaleHeight(100));
             rv.setLayoutManager(new LinearLayoutManager(hostActivity));
             HomeItemAdapter adapter = new HomeItemAdapter(hostActivity);
-            adapter.a(R.layout.load_more_layout,
+            adapter.setMore(R.layout.load_more_layout,
                     () -> loadTagItems(tag));
-            adapter.e(R.layout.no_more_layout);
-            adapter.f(R.layout.error_layout);
-            adapter.a(position -> openHomeItem(adapter, position));
+            adapter.setNoMore(R.layout.no_more_layout);
+            adapter.setError(R.layout.error_layout);
+            adapter.setOnItemClickListener(position -> openHomeItem(adapter, position));
             rv.setAdapter(adapter);
             tagViews.put(tag, rv);
             // The page starts at 1 before the first request, and showHomeItems raises it to 2
@@ -503,19 +503,19 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
 
     private void openHomeItem(HomeItemAdapter adapter, int position) {
         Map<String, String> params = new HashMap<>(16);
-        params.put("id", adapter.h(position).getId());
+        params.put("id", adapter.getItem(position).getId());
         // The homeRewards parameter is added only for items that earn a score when shared, and
         // carries the news id.
-        if (adapter.h(position).hasShareGetScore()) {
-            params.put("homeRewards", adapter.h(position).getNewsId());
+        if (adapter.getItem(position).hasShareGetScore()) {
+            params.put("homeRewards", adapter.getItem(position).getNewsId());
         }
         // Type "1" opens a brand, "2" a video and "3" a headline; any other type does nothing.
-        if ("1".equals(adapter.h(position).getType())) {
+        if ("1".equals(adapter.getItem(position).getType())) {
             //品牌
             RouteUtils.openPageWithParams(hostActivity, "https://api.agent.example/webapp/agent/brand/detail", params);
-        } else if ("2".equals(adapter.h(position).getType())) {
+        } else if ("2".equals(adapter.getItem(position).getType())) {
             RouteUtils.openPageWithParams(hostActivity, "https://api.agent.example/webapp/agent/vod/detail", params);
-        } else if ("3".equals(adapter.h(position).getType())) {
+        } else if ("3".equals(adapter.getItem(position).getType())) {
             RouteUtils.openPageWithParams(hostActivity, "https://api.agent.example/webapp/agent/headline/detail", params);
         }
     }

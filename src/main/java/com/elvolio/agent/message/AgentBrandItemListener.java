@@ -6,7 +6,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
  * Forwards an adapter position to AgentBrandActivity.onItemClick. It holds a strong reference to
  * the activity.
  */
-final class AgentBrandItemListener implements RecyclerArrayAdapter.c_2 {
+final class AgentBrandItemListener implements RecyclerArrayAdapter.OnItemClickListener {
 
     private final AgentBrandActivity activity;
 
@@ -14,12 +14,12 @@ final class AgentBrandItemListener implements RecyclerArrayAdapter.c_2 {
         this.activity = activity;
     }
 
-    public static RecyclerArrayAdapter.c_2 create(AgentBrandActivity activity) {
+    public static RecyclerArrayAdapter.OnItemClickListener create(AgentBrandActivity activity) {
         return new AgentBrandItemListener(activity);
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         activity.onItemClick(position);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.elvolio.agent.R;
 import com.elvolio.agent.binding.ContactsBinding2;
 import com.elvolio.agent.binding.ContactsCountBinding;
@@ -74,13 +74,13 @@ public class ContactsActivity extends BaseActivity<ContactsPresenter> implements
   }
 
   private void setupRefresh() {
-    binding.refreshLayout.a(this::onRefresh);
+    binding.refreshLayout.setOnRefreshListener(this::onRefresh);
   }
 
   /** 刷新联系人列表的方法 */
-  private void onRefresh(h refreshlayout) {
+  private void onRefresh(RefreshLayout refreshlayout) {
     presenter.fetchContacts();
-    refreshlayout.g(500);
+    refreshlayout.finishRefresh(500);
   }
 
   private void setupListeners() {
@@ -101,11 +101,11 @@ public class ContactsActivity extends BaseActivity<ContactsPresenter> implements
       // Paired with onTouchEnd: the same call gets false while the letter bar is touched and true
       // when it is released.
       @Override public void onTouchStart() {
-        binding.refreshLayout.b(false);
+        binding.refreshLayout.setEnableRefresh(false);
       }
 
       @Override public void onTouchEnd() {
-        binding.refreshLayout.b(true);
+        binding.refreshLayout.setEnableRefresh(true);
       }
     });
   }

@@ -4,7 +4,7 @@ package com.elvolio.agent.message;
  * Forwards the refresh layout to ContactsActivity.refresh. It holds a strong reference to the
  * activity.
  */
-final class ContactsRefreshListener implements com.scwang.smartrefresh.layout.c.c_2 {
+final class ContactsRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     private final ContactsActivity activity;
 
@@ -12,12 +12,12 @@ final class ContactsRefreshListener implements com.scwang.smartrefresh.layout.c.
         this.activity = activity;
     }
 
-    public static com.scwang.smartrefresh.layout.c.c_2 create(ContactsActivity activity) {
+    public static com.scwang.smartrefresh.layout.listener.OnRefreshListener create(ContactsActivity activity) {
         return new ContactsRefreshListener(activity);
     }
 
     @Override
-    public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         activity.refresh(refreshLayout);
     }
 }

@@ -424,8 +424,8 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
       ApiClient.getInstance()
           .inspectionApi
           .getPhone(nonReversibleId, "agent", App.getInstance().getAgentId())
-          .a(RxTransformers.schedulersTransformer())
-          .a(this::onPhoneFetched, this::onPhoneFetchFailed);
+          .compose(RxTransformers.schedulersTransformer())
+          .subscribe(this::onPhoneFetched, this::onPhoneFetchFailed);
     } else {
       Uri number = Uri.parse("tel:" + phoneNumber);
       Intent intent = new Intent(Intent.ACTION_CALL, number);

@@ -5,7 +5,7 @@ import com.elvolio.agent.pojo.BaseBean;
 /**
  * Casts the value to BaseBean before calling onResponse. Any other type throws ClassCastException.
  */
-final class ConversationBeanCallback implements c.c.b_2 {
+final class ConversationBeanCallback implements rx.functions.Action1 {
 
     private final ConversationActivity activity;
 
@@ -13,7 +13,7 @@ final class ConversationBeanCallback implements c.c.b_2 {
         this.activity = activity;
     }
 
-    public static c.c.b_2 create(ConversationActivity activity) {
+    public static rx.functions.Action1 create(ConversationActivity activity) {
         return new ConversationBeanCallback(activity);
     }
 

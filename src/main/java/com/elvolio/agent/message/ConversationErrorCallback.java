@@ -3,7 +3,7 @@ package com.elvolio.agent.message;
 /**
  * Casts the value to Throwable before calling onFailure. Any other type throws ClassCastException.
  */
-final class ConversationErrorCallback implements c.c.b_2 {
+final class ConversationErrorCallback implements rx.functions.Action1 {
 
     private final ConversationActivity activity;
 
@@ -11,7 +11,7 @@ final class ConversationErrorCallback implements c.c.b_2 {
         this.activity = activity;
     }
 
-    public static c.c.b_2 create(ConversationActivity activity) {
+    public static rx.functions.Action1 create(ConversationActivity activity) {
         return new ConversationErrorCallback(activity);
     }
 

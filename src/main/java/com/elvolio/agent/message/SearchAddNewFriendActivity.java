@@ -168,19 +168,19 @@ public class SearchAddNewFriendActivity extends BaseActivity<FriendSearchPresent
             if ("agent".equals(type)) {// 代理商
                 agentFriend = friend;
                 binding.setFriend(agentFriend);
-                com.bumptech.glide.i.b(context).a(agentFriend.getLogo())
-                        .a(new com.bumptech.glide.load.g[]{new b.a.a.a.b_2(context, avatarSize, 0)})
-                        .a(R.drawable.default_avatar_square)
-                        .a(binding.ivAgentAvatar);
+                com.bumptech.glide.Glide.with(context).load(agentFriend.getLogo())
+                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context, avatarSize, 0)})
+                        .placeholder(R.drawable.default_avatar_square)
+                        .into(binding.ivAgentAvatar);
                 binding.tvAction1.setOnClickListener(SearchAddNewFriendAgentClickListener.create(SearchAddNewFriendActivity.this));
                 binding.llAgent.setOnClickListener(SearchAddNewFriendAgentDetailListener.create(this, map));
             } else {
                 userFriend = friend;
                 binding.setOtherFriend(userFriend);
-                com.bumptech.glide.i.b(context).a(userFriend.getLogo())
-                        .a(new com.bumptech.glide.load.g[]{new b.a.a.a.b_2(context, avatarSize, 0)})
-                        .a(R.drawable.default_avatar_square)
-                        .a(binding.ivInvestorAvatar);
+                com.bumptech.glide.Glide.with(context).load(userFriend.getLogo())
+                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context, avatarSize, 0)})
+                        .placeholder(R.drawable.default_avatar_square)
+                        .into(binding.ivInvestorAvatar);
                 binding.tvAction2.setOnClickListener(SearchAddNewFriendUserClickListener.create(this));
                 binding.llInvestor.setOnClickListener(SearchAddNewFriendInvestorDetailListener.create(this, map));
             }

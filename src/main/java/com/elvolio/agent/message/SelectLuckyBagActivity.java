@@ -24,7 +24,7 @@ import java.util.List;
  * Lists lucky bags in pages and sends a chosen one to the friend given by the "targetId" extra.
  */
 public class SelectLuckyBagActivity extends BaseActivity<LuckyBagListPresenter> implements SwipeRefreshLayout.OnRefreshListener,
-        View.OnClickListener, RecyclerArrayAdapter.e, LuckyBagDataCallback {
+        View.OnClickListener, RecyclerArrayAdapter.OnLoadMoreListener, LuckyBagDataCallback {
 
     private LuckyBagBinding2 binding;
     private LuckyBagAdapter adapter;
@@ -53,13 +53,13 @@ public class SelectLuckyBagActivity extends BaseActivity<LuckyBagListPresenter> 
 
         adapter = new LuckyBagAdapter(context);
         binding.luckyBagList.setAdapterWithProgress(adapter);
-        adapter.a(R.layout.load_more_layout, this);
-        adapter.e(R.layout.layout_no_more_lucky_bag);
-        adapter.f(R.layout.error_layout);
+        adapter.setMore(R.layout.load_more_layout, this);
+        adapter.setNoMore(R.layout.layout_no_more_lucky_bag);
+        adapter.setError(R.layout.error_layout);
 
         // 刷新监听
         binding.luckyBagList.setRefreshListener(this);
-        adapter.a(SelectLuckyBagItemListener.create(this));
+        adapter.setOnItemClickListener(SelectLuckyBagItemListener.create(this));
         binding.setClickHandler(this);
     }
 
@@ -67,7 +67,7 @@ public class SelectLuckyBagActivity extends BaseActivity<LuckyBagListPresenter> 
      * Only bags whose isSend is "0" open the send dialog. Clicks on any other bag are ignored.
      */
     final void onBagClicked(int position) {
-        LuckyBag luckyBag = adapter.l().get(position);
+        LuckyBag luckyBag = adapter.getAllData().get(position);
         // 未发送过的红包，弹出发送确认对话框
         if ("0".equals(luckyBag.getIsSend())) {
             new LuckyBagDialog2.LuckyBagBuilder(context)
@@ -121,20 +121,20 @@ public class SelectLuckyBagActivity extends BaseActivity<LuckyBagListPresenter> 
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
         pageNumber++;
         presenter.loadLuckyBags(pageNumber);
     }
 
     @Override
     public void onLuckyBags(List<LuckyBag> luckyBags) {
-        adapter.j();
-        adapter.a(luckyBags);
+        adapter.clear();
+        adapter.addAll(luckyBags);
     }
 
     @Override
     public void onOpenedLuckyBags(List<LuckyBag> luckyBags) {
-        adapter.a(luckyBags);
+        adapter.addAll(luckyBags);
     }
 
     /**

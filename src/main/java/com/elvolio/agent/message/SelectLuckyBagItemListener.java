@@ -6,7 +6,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
  * Forwards a list position to SelectLuckyBagActivity.onBagClicked, which ignores bags that were
  * already sent.
  */
-final class SelectLuckyBagItemListener implements RecyclerArrayAdapter.c_2 {
+final class SelectLuckyBagItemListener implements RecyclerArrayAdapter.OnItemClickListener {
 
     private final SelectLuckyBagActivity activity;
 
@@ -14,12 +14,12 @@ final class SelectLuckyBagItemListener implements RecyclerArrayAdapter.c_2 {
         this.activity = activity;
     }
 
-    public static RecyclerArrayAdapter.c_2 create(SelectLuckyBagActivity activity) {
+    public static RecyclerArrayAdapter.OnItemClickListener create(SelectLuckyBagActivity activity) {
         return new SelectLuckyBagItemListener(activity);
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         activity.onBagClicked(position);
     }
 }

@@ -54,7 +54,7 @@ public class SelectOvoActivity extends BaseActivity<GroupListPresenter> implemen
         binding.ovoList.setLayoutManager(new LinearLayoutManager(this));
         binding.ovoList.setAdapter(adapter);
 
-        adapter.a(SelectOvoItemListener.create(this));
+        adapter.setOnItemClickListener(SelectOvoItemListener.create(this));
     }
 
 
@@ -64,20 +64,20 @@ public class SelectOvoActivity extends BaseActivity<GroupListPresenter> implemen
      */
     final void toggleSelection(int position) {
         if (selectedPosition != position) {
-            Activity activity = adapter.l().get(position);
+            Activity activity = adapter.getAllData().get(position);
             boolean preSelected = activity.isPreSelected();
             activity.setSelected(!preSelected);
             activity.setPreSelected(!preSelected);
 
             // 之前有选中的activity
             if (selectedPosition != -1) {
-                Activity activity1 = adapter.l().get(selectedPosition);
+                Activity activity1 = adapter.getAllData().get(selectedPosition);
                 activity1.setSelected(false);
                 activity1.setPreSelected(false);
             }
 
-            adapter.c(selectedPosition);
-            adapter.c(position);
+            adapter.notifyItemChanged(selectedPosition);
+            adapter.notifyItemChanged(position);
             selectedPosition = position;
         }
     }
@@ -88,7 +88,7 @@ public class SelectOvoActivity extends BaseActivity<GroupListPresenter> implemen
             case R.id.btn_sure:
                 // Returns the first selected activity and closes. If nothing is selected, the tap
                 // does nothing and the screen stays open.
-                List<Activity> activities = adapter.l();
+                List<Activity> activities = adapter.getAllData();
                 for (int i = 0; i < activities.size(); i++) {
                     if (activities.get(i).isSelected()) {
                         setResult(RESULT_OK, getIntent().putExtra("activity", activities.get(i)));
@@ -115,7 +115,7 @@ public class SelectOvoActivity extends BaseActivity<GroupListPresenter> implemen
             binding.noResultLayout.setVisibility(View.GONE);
             binding.ovoList.setVisibility(View.VISIBLE);
             binding.confirmButton.setVisibility(View.VISIBLE);
-            adapter.a(activities);
+            adapter.addAll(activities);
         }
     }
 

@@ -6,7 +6,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
  * Forwards a list position to SelectOvoActivity.toggleSelection, which ignores the row that is
  * already selected.
  */
-final class SelectOvoItemListener implements RecyclerArrayAdapter.c_2 {
+final class SelectOvoItemListener implements RecyclerArrayAdapter.OnItemClickListener {
 
     private final SelectOvoActivity activity;
 
@@ -14,12 +14,12 @@ final class SelectOvoItemListener implements RecyclerArrayAdapter.c_2 {
         this.activity = activity;
     }
 
-    public static RecyclerArrayAdapter.c_2 create(SelectOvoActivity activity) {
+    public static RecyclerArrayAdapter.OnItemClickListener create(SelectOvoActivity activity) {
         return new SelectOvoItemListener(activity);
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         activity.toggleSelection(position);
     }
 }

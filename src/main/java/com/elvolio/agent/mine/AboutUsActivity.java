@@ -127,7 +127,7 @@ public class AboutUsActivity extends BaseActivity {
             clickTimer = null;
         }
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
     }
 }

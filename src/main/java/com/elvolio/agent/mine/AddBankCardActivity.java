@@ -101,7 +101,7 @@ public class AddBankCardActivity extends BaseActivity<BankCardPresenter>
     protected void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
 
         if (imagePicker != null) {

@@ -61,7 +61,7 @@ public class AddContractActivity extends BaseActivity<SelectContractPresenter>
     protected void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
     }
 

@@ -35,7 +35,7 @@ public class CardCenterActivity extends BaseActivity<CardCenterPresenter>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (binding != null) binding.e();
+        if (binding != null) binding.unbind();
     }
 
     @Override

@@ -54,9 +54,9 @@ public class ChangeBankCardActivity extends BaseActivity<BankCardPresenter3>
 
         binding.rvBank.setLayoutManager(new LinearLayoutManager(context));
         adapter = new BankCardAdapter(context, multiSelectMode);
-        adapter.a(this::handleItemClick);
+        adapter.setOnItemClickListener(this::handleItemClick);
         binding.rvBank.setAdapter(adapter);
-        adapter.b(new RecyclerArrayAdapter.ItemView() {
+        adapter.addFooter(new RecyclerArrayAdapter.ItemView() {
 
             @Override
             public View onCreateView(ViewGroup parent) {
@@ -81,11 +81,11 @@ public class ChangeBankCardActivity extends BaseActivity<BankCardPresenter3>
         // is returned at once.
         if (multiSelectMode.get()) {
             // 多选模式下切换选中状态
-            ObservableBoolean select = adapter.h(position).getMultiSelected();
+            ObservableBoolean select = adapter.getItem(position).getMultiSelected();
             select.set(!select.get());
         } else {
             Intent retData = new Intent();
-            retData.putExtra("bankCard", adapter.h(position));
+            retData.putExtra("bankCard", adapter.getItem(position));
             setResult(Activity.RESULT_OK, retData);
             finish();
         }
@@ -94,7 +94,7 @@ public class ChangeBankCardActivity extends BaseActivity<BankCardPresenter3>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (binding != null) binding.e();
+        if (binding != null) binding.unbind();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ChangeBankCardActivity extends BaseActivity<BankCardPresenter3>
                 break;
             case R.id.delete_bank_card:
                 // 删除选中的银行卡
-                List<BankCard> bankCards = adapter.l();
+                List<BankCard> bankCards = adapter.getAllData();
                 if (bankCards == null || bankCards.size() <= 0) return;
                 List<String> ids = new ArrayList<>();
                 for (BankCard card : bankCards) {
@@ -146,7 +146,7 @@ public class ChangeBankCardActivity extends BaseActivity<BankCardPresenter3>
                 }
             }
         }
-        adapter.a(bankCardList);
+        adapter.addAll(bankCardList);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ChangeBankCardActivity extends BaseActivity<BankCardPresenter3>
         // Shows the given text, drops the old selection, leaves edit mode and reloads the list.
         selectedCard = null;
         multiSelectMode.set(false);
-        adapter.j();
+        adapter.clear();
         presenter.loadBankCards();
     }
 

@@ -31,7 +31,7 @@ import java.util.Map;
 public class ClientProtectionCardFragment
         extends BaseFragment<ProtectCardPresenter>
         implements SwipeRefreshLayout.OnRefreshListener,
-        RecyclerArrayAdapter.e,
+        RecyclerArrayAdapter.OnLoadMoreListener,
         ProtectCardCallbacks.Listener {
 
     private CardListBinding binding;
@@ -80,7 +80,7 @@ public class ClientProtectionCardFragment
         adapter = new MyProtectCardAdapter(hostActivity);
         binding.cardRecyclerView.setAdapterWithProgress(adapter);
         binding.cardRecyclerView.setRefreshListener(this);
-        adapter.a(this::openCardDetail);
+        adapter.setOnItemClickListener(this::openCardDetail);
         binding.cardRecyclerView.setEmptyView(R.layout.layout_empty_protect_card_list);
     }
 
@@ -90,7 +90,7 @@ public class ClientProtectionCardFragment
      * other row do nothing.
      */
     final void openCardDetail(int position) {
-        ProtectCardBase base = adapter.h(position);
+        ProtectCardBase base = adapter.getItem(position);
         if (base instanceof ProtectCard && base.getType() == 1) {
             Map<String, String> params = new HashMap<>(16);
             params.put("card_id", ((ProtectCard) base).getAgentProtectCardId());
@@ -100,7 +100,7 @@ public class ClientProtectionCardFragment
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
 
     }
 
@@ -112,8 +112,8 @@ public class ClientProtectionCardFragment
 
     @Override
     public void onProtectCardsLoaded(List<ProtectCardBase> protectCards) {
-        adapter.j();
-        adapter.a(protectCards);
+        adapter.clear();
+        adapter.addAll(protectCards);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class ContractHomeActivity
     protected void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
     }
 

@@ -2,7 +2,6 @@ package com.elvolio.agent.mine;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards every click on the view it is set on to onBackClick, and keeps a strong reference to
@@ -20,7 +19,6 @@ final class CustomerOrAgentClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.arg$1.onBackClick(view);
     }

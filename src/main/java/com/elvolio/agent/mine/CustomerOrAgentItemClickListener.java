@@ -3,7 +3,6 @@ package com.elvolio.agent.mine;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -27,7 +26,6 @@ final class CustomerOrAgentItemClickListener implements AdapterView.OnItemClickL
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onItemClick(AdapterView adapterView, View view, int i, long j) {
         this.arg$1.onContactClick(this.arg$2, adapterView, view, i, j);
     }

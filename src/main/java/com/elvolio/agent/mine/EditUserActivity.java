@@ -68,8 +68,8 @@ public class EditUserActivity
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_user);
         binding.setClickListener(this);
-        binding.switchToPublic.a();
-        binding.switchToPublic.a((view, isChecked) -> onSwitchToggled(view, isChecked));
+        binding.switchToPublic.setOff();
+        binding.switchToPublic.setOnStateChangeListener((view, isChecked) -> onSwitchToggled(view, isChecked));
         // Must run before any wheel picker is shown, because the pickers display these lists.
         setConnectionListener();
         presenter = new UserInfoPresenter(this);
@@ -349,9 +349,9 @@ public class EditUserActivity
         // Only "1" turns the public-realname switch to the first state. Any other value, including
         // null, selects the other branch.
         if("1".equals(newUser.getIs_public_realname())){
-            binding.switchToPublic.b();
+            binding.switchToPublic.setOn();
         } else {
-            binding.switchToPublic.a();
+            binding.switchToPublic.setOff();
         }
         binding.setUser(newUser);
         // user is given the same agent id as the app-wide user before it is kept.
@@ -361,8 +361,8 @@ public class EditUserActivity
 
     @Override
     public void onTextSaved(String url) {
-        com.bumptech.glide.i.b(context).a(url).h().a(new b.a.a.a.a_2(context)).a(R.drawable.default_avatar)
-                .a(binding.avatarImage);
+        com.bumptech.glide.Glide.with(context).load(url).asBitmap().transform(new jp.wasabeef.glide.transformations.CropCircleTransformation(context)).placeholder(R.drawable.default_avatar)
+                .into(binding.avatarImage);
         App.getInstance().getUser().setAvatar(url);
     }
 
@@ -447,7 +447,7 @@ public class EditUserActivity
         UserSession.saveUser(context, App.getInstance().getUser(), App.getInstance().getUser().getAgent_id());
         super.onDestroy();
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
         if (avatarPicker != null) {
             avatarPicker.dismissLoading();

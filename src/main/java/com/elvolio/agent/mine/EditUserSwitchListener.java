@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.elvolio.agent.widget.SwitchView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Relays every SwitchView state change and its new boolean state to onRealnameToggle, with no
@@ -22,7 +21,6 @@ final class EditUserSwitchListener implements SwitchView.OnStateChangeListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onStateChanged(View view, boolean z) {
         this.arg$1.onRealnameToggle(view, z);
     }

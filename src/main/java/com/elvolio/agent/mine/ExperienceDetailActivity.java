@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class ExperienceDetailActivity
         extends BaseActivity<ExperiencePresenter>
-        implements View.OnClickListener, RecyclerArrayAdapter.e, ExperienceCallbacks.Listener {
+        implements View.OnClickListener, RecyclerArrayAdapter.OnLoadMoreListener, ExperienceCallbacks.Listener {
 
     private ExpLogBinding binding;
     private ExperienceAdapter adapter;
@@ -42,9 +42,9 @@ public class ExperienceDetailActivity
         binding.logRecycler.setLayoutManager(new CannotScrollLinearLayoutManager(context));
         adapter = new ExperienceAdapter(context);
         binding.logRecycler.setAdapterWithProgress(adapter);
-        adapter.a(R.layout.load_more_layout, this);
-        adapter.e(R.layout.no_more_layout);
-        adapter.f(R.layout.error_layout);
+        adapter.setMore(R.layout.load_more_layout, this);
+        adapter.setNoMore(R.layout.no_more_layout);
+        adapter.setError(R.layout.error_layout);
         presenter.loadExperience(page);
     }
 
@@ -52,7 +52,7 @@ public class ExperienceDetailActivity
     protected void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
     }
 
@@ -66,7 +66,7 @@ public class ExperienceDetailActivity
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
         // page is advanced before the request is sent. onStepSelected lowers it again for steps
         // above 1.
         presenter.loadExperience(++page);
@@ -77,7 +77,7 @@ public class ExperienceDetailActivity
         // Step 1 resets the page counter and updates the total text. All steps then add the
         // flattened entries.
         if (step == 1) {
-            adapter.j();
+            adapter.clear();
             page = 1;
             binding.expText.setText(experience.getTotal());
         }
@@ -97,7 +97,7 @@ public class ExperienceDetailActivity
                 }
             }
         }
-        adapter.a(list);
+        adapter.addAll(list);
     }
 
     @Override

@@ -165,7 +165,7 @@ public class ImportAddressBookActivity extends BaseActivity<MessageListPresenter
     protected void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
     }
 

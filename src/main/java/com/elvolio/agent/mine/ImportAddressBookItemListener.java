@@ -2,7 +2,6 @@ package com.elvolio.agent.mine;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Sends the clicked adapter position to toggleItemSelection unchanged, so its range is whatever
@@ -20,7 +19,6 @@ final class ImportAddressBookItemListener implements RecyclerArrayAdapter.OnItem
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onItemClick(int i) {
         this.arg$1.toggleItemSelection(i);
     }

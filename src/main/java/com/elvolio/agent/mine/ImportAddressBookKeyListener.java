@@ -3,7 +3,6 @@ package com.elvolio.agent.mine;
 import android.view.KeyEvent;
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class ImportAddressBookKeyListener implements View.OnKeyListener {
     private final ImportAddressBookActivity arg$1;
@@ -17,7 +16,6 @@ final class ImportAddressBookKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean onKey(View view, int i, KeyEvent keyEvent) {
         // The result of onSearchKey is returned as is. True tells Android the key event was
         // consumed and stops further dispatch.

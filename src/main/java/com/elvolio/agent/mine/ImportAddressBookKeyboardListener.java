@@ -2,7 +2,6 @@ package com.elvolio.agent.mine;
 
 import com.gyf.barlibrary.OnKeyboardListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class ImportAddressBookKeyboardListener implements OnKeyboardListener {
     private final ImportAddressBookActivity arg$1;
@@ -16,7 +15,6 @@ final class ImportAddressBookKeyboardListener implements OnKeyboardListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onKeyboardChange(boolean z, int i) {
         // The keyboard visibility flag and the int from OnKeyboardListener reach filterContacts
         // unchanged, on every keyboard change.

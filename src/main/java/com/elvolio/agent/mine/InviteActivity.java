@@ -36,7 +36,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
     protected void onDestroy() {
         super.onDestroy();
         if (binding != null)
-            binding.e();
+            binding.unbind();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class InviteManuallyActivity extends BaseActivity<PhoneVerifyPresenter> i
     protected void onDestroy() {
         super.onDestroy();
         if (binding != null)
-            binding.e();
+            binding.unbind();
     }
 
     @Override

@@ -75,7 +75,7 @@ public class LuckyBagListActivity extends BaseActivity<LuckyBagPresenter> implem
         // Tabs are built from the pager's adapter, so the adapter must be set before this call.
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.setClickListener(this);
-        com.bumptech.glide.i.b(context).a(Integer.valueOf(R.drawable.anim_extract)).i().a(binding.backButton);
+        com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.anim_extract)).asGif().into(binding.backButton);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.elvolio.agent.mine;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class LuckyBagListDismissListener implements DialogInterface.OnDismissListener {
     private final LuckyBagListActivity arg$1;
@@ -16,7 +15,6 @@ final class LuckyBagListDismissListener implements DialogInterface.OnDismissList
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onDismiss(DialogInterface dialogInterface) {
         // Android calls this on every dismissal, including after a cancel or a programmatic
         // dismiss, so onResultDismiss runs in all those cases.

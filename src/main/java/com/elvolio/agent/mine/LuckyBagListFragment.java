@@ -27,7 +27,7 @@ import java.util.Map;
  * 1-based.
  */
 public class LuckyBagListFragment extends BaseFragment<LuckyBagPresenter> implements SwipeRefreshLayout.OnRefreshListener,
-        RecyclerArrayAdapter.e, LuckyBagCallbacks.Listener {
+        RecyclerArrayAdapter.OnLoadMoreListener, LuckyBagCallbacks.Listener {
     private LuckyBagBinding3 binding;
     private LuckyBagAdapter adapter;
 
@@ -75,17 +75,17 @@ public class LuckyBagListFragment extends BaseFragment<LuckyBagPresenter> implem
         binding.luckyBagList.setLayoutManager(new LinearLayoutManager(hostActivity));
         adapter = new LuckyBagAdapter(hostActivity);
         binding.luckyBagList.setAdapterWithProgress(adapter);
-        adapter.a(R.layout.load_more_layout, this);
-        adapter.e(R.layout.layout_no_more_lucky_bag);
-        adapter.f(R.layout.error_layout);
+        adapter.setMore(R.layout.load_more_layout, this);
+        adapter.setNoMore(R.layout.layout_no_more_lucky_bag);
+        adapter.setError(R.layout.error_layout);
         binding.luckyBagList.setRefreshListener(this);
-        adapter.a(this::openBagDetail);
+        adapter.setOnItemClickListener(this::openBagDetail);
         // The first load always uses page 1 and this tab's type.
         presenter.loadLuckyBags(page, type);
     }
 
     final void openBagDetail(int position) {
-        LuckyBag info = adapter.l().get(position);
+        LuckyBag info = adapter.getAllData().get(position);
         int type = info.getType();
         String isSend = info.getIsSend();
         // A type-0 bag whose isSend is "1" opens no detail page.
@@ -126,7 +126,7 @@ public class LuckyBagListFragment extends BaseFragment<LuckyBagPresenter> implem
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
         // The page is advanced before the request. onBagSent steps it back for this tab, never
         // below 1.
         page++;
@@ -141,8 +141,8 @@ public class LuckyBagListFragment extends BaseFragment<LuckyBagPresenter> implem
     public void onBagsPageLoaded(List<LuckyBag> bags, int t) {
         if (type == t) {
           // Results for another tab's type are ignored.
-          adapter.j();
-          adapter.a(bags);
+          adapter.clear();
+          adapter.addAll(bags);
         }
     }
 
@@ -150,7 +150,7 @@ public class LuckyBagListFragment extends BaseFragment<LuckyBagPresenter> implem
     public void onBagsPageDeleted(List<LuckyBag> bags, int t) {
         if (type == t) {
           // Unlike onBagsPageLoaded, the bags are added without calling j() first.
-          adapter.a(bags);
+          adapter.addAll(bags);
         }
     }
 

@@ -2,7 +2,6 @@ package com.elvolio.agent.mine;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Bound to the fragment, not an activity. Item clicks pass the adapter position unchanged to
@@ -20,7 +19,6 @@ final class LuckyBagListFragmentItemListener implements RecyclerArrayAdapter.OnI
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onItemClick(int i) {
         this.arg$1.openBagDetail(i);
     }

@@ -26,7 +26,7 @@ import java.util.Map;
  * Two tabs of red packages. selectedTab uses 1 and 2, while presenter tab numbers use 0 and 1.
  */
 public class MyRedPackageActivity extends BaseActivity<MessageListPresenter2> implements
-        SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RecyclerArrayAdapter.e,
+        SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RecyclerArrayAdapter.OnLoadMoreListener,
         RedPackageCallbacks.Listener {
     private ToggleTabBinding binding;
 
@@ -63,7 +63,7 @@ public class MyRedPackageActivity extends BaseActivity<MessageListPresenter2> im
     protected void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
         if (loadingDialog4 != null) {
             loadingDialog4.dismiss();
@@ -79,11 +79,11 @@ public class MyRedPackageActivity extends BaseActivity<MessageListPresenter2> im
                 break;
 
             case R.id.inactive:
-                selectedTab.b(1);
+                selectedTab.set(1);
                 break;
 
             case R.id.active:
-                selectedTab.b(2);
+                selectedTab.set(2);
                 // the second tab is loaded lazily on its first selection
                 if (secondTabPage == 0) {
                     // Set before the request so that reselecting the tab does not reload it.
@@ -99,34 +99,34 @@ public class MyRedPackageActivity extends BaseActivity<MessageListPresenter2> im
         binding.rvListTwo.setLayoutManager(new LinearLayoutManager(context));
         firstTabAdapter = new RedPackageAdapter(context, 1);
         binding.rvListTwo.setAdapterWithProgress(firstTabAdapter);
-        firstTabAdapter.a(R.layout.load_more_layout, this);
-        firstTabAdapter.e(R.layout.no_more_layout);
-        firstTabAdapter.f(R.layout.error_layout);
+        firstTabAdapter.setMore(R.layout.load_more_layout, this);
+        firstTabAdapter.setNoMore(R.layout.no_more_layout);
+        firstTabAdapter.setError(R.layout.error_layout);
         binding.rvListTwo.setRefreshListener(this);
-        firstTabAdapter.a(this::openFirstTabDetail);
+        firstTabAdapter.setOnItemClickListener(this::openFirstTabDetail);
         binding.rvListTwo.setEmptyView(R.layout.layout_empty_red_package);
 
         binding.rvListOne.setLayoutManager(new LinearLayoutManager(context));
         secondTabAdapter = new RedPackageAdapter(context, 2);
         binding.rvListOne.setAdapterWithProgress(secondTabAdapter);
-        secondTabAdapter.a(R.layout.load_more_layout, this);
-        secondTabAdapter.e(R.layout.no_more_layout);
-        secondTabAdapter.f(R.layout.error_layout);
+        secondTabAdapter.setMore(R.layout.load_more_layout, this);
+        secondTabAdapter.setNoMore(R.layout.no_more_layout);
+        secondTabAdapter.setError(R.layout.error_layout);
         binding.rvListOne.setRefreshListener(this);
-        secondTabAdapter.a(this::openSecondTabDetail);
+        secondTabAdapter.setOnItemClickListener(this::openSecondTabDetail);
         binding.rvListOne.setEmptyView(R.layout.layout_empty_red_package);
     }
 
     private void openFirstTabDetail(int position) {
         Map<String, String> params = new HashMap<>();
-        params.put("id", firstTabAdapter.h(position).getId());
+        params.put("id", firstTabAdapter.getItem(position).getId());
         RouteUtils.openPageWithParams(context,
                 "https://api.agent.example/webapp/agent/repacket/detail", params);
     }
 
     private void openSecondTabDetail(int position) {
         Map<String, String> params = new HashMap<>();
-        params.put("id", secondTabAdapter.h(position).getId());
+        params.put("id", secondTabAdapter.getItem(position).getId());
         RouteUtils.openPageWithParams(context,
                 "https://api.agent.example/webapp/agent/repacket/detail", params);
     }
@@ -134,20 +134,20 @@ public class MyRedPackageActivity extends BaseActivity<MessageListPresenter2> im
     @Override
     public void onRefresh() {
         // This reloads page 1 of the visible tab. The counter is reset once that page arrives.
-        if (selectedTab.b() == 1) {
+        if (selectedTab.get() == 1) {
             presenter.loadPage(0, 1);
-        } else if (selectedTab.b() == 2) {
+        } else if (selectedTab.get() == 2) {
             presenter.loadPage(1, 1);
         }
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
         // The counter is advanced before the request and stepped back in onRangeSelected.
-        if (selectedTab.b() == 1) {
+        if (selectedTab.get() == 1) {
             firstTabPage++;
             presenter.loadPage(0, firstTabPage);
-        } else if (selectedTab.b() == 2) {
+        } else if (selectedTab.get() == 2) {
             secondTabPage++;
             presenter.loadPage(1, secondTabPage);
         }
@@ -159,15 +159,15 @@ public class MyRedPackageActivity extends BaseActivity<MessageListPresenter2> im
         if (tabNumber == 0) {
             if (page == 1) {
                 firstTabPage = 1;
-                firstTabAdapter.j();
+                firstTabAdapter.clear();
             }
-            firstTabAdapter.a(packages);
+            firstTabAdapter.addAll(packages);
         } else if (tabNumber == 1) {
             if (page == 1) {
                 secondTabPage = 1;
-                secondTabAdapter.j();
+                secondTabAdapter.clear();
             }
-            secondTabAdapter.a(packages);
+            secondTabAdapter.addAll(packages);
         }
     }
 

@@ -2,7 +2,6 @@ package com.elvolio.agent.mine;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * The position comes from whichever adapter this is set on, so attach it only to the list that
@@ -20,7 +19,6 @@ final class MyRedPackageAltItemListener implements RecyclerArrayAdapter.OnItemCl
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onItemClick(int i) {
         this.arg$1.openFirstTabDetail(i);
     }

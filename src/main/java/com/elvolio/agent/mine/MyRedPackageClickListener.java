@@ -2,7 +2,6 @@ package com.elvolio.agent.mine;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Despite the class name, clicks go to openSecondTabDetail. MyRedPackageAltItemListener is the one
@@ -20,7 +19,6 @@ final class MyRedPackageClickListener implements RecyclerArrayAdapter.OnItemClic
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onItemClick(int i) {
         this.arg$1.openSecondTabDetail(i);
     }

@@ -23,7 +23,7 @@ import java.util.List;
 public class MyTicketActivity extends BaseActivity<TicketPresenter> implements
 
         SwipeRefreshLayout.OnRefreshListener, View.OnClickListener,
-        RecyclerArrayAdapter.e, TicketCallbacks.Listener {
+        RecyclerArrayAdapter.OnLoadMoreListener, TicketCallbacks.Listener {
 
     private TicketListBinding binding;
     private TicketAdapter ticketAdapter;
@@ -47,7 +47,7 @@ public class MyTicketActivity extends BaseActivity<TicketPresenter> implements
     protected void onDestroy() {
         super.onDestroy();
         // Guarded because onDestroy can run when binding was never set.
-        if (binding != null) binding.e();
+        if (binding != null) binding.unbind();
     }
 
     @Override
@@ -62,11 +62,11 @@ public class MyTicketActivity extends BaseActivity<TicketPresenter> implements
         binding.rvTicket.setLayoutManager(new LinearLayoutManager(context));
         binding.rvTicket.setAdapterWithProgress(ticketAdapter);
         // item clicks are ignored
-        ticketAdapter.a(position -> {
+        ticketAdapter.setOnItemClickListener(position -> {
         });
-        ticketAdapter.a(R.layout.load_more_layout, this);
-        ticketAdapter.e(R.layout.no_more_layout);
-        ticketAdapter.f(R.layout.error_layout);
+        ticketAdapter.setMore(R.layout.load_more_layout, this);
+        ticketAdapter.setNoMore(R.layout.no_more_layout);
+        ticketAdapter.setError(R.layout.error_layout);
         binding.rvTicket.setRefreshListener(this);
         binding.rvTicket.setEmptyView(R.layout.layout_empty_ticket);
     }
@@ -75,15 +75,15 @@ public class MyTicketActivity extends BaseActivity<TicketPresenter> implements
     public void onTicketsLoaded(List<Ticket> tickets, int page) {
         if (page == 1) {
             this.page = 1;
-            ticketAdapter.j();
+            ticketAdapter.clear();
         }
-        ticketAdapter.a(tickets);
+        ticketAdapter.addAll(tickets);
     }
 
     @Override
     public void onTicketSelected(int page) {
         binding.rvTicket.setRefreshing(false);
-        ticketAdapter.b();
+        ticketAdapter.pauseMore();
         if (page > 1) this.page--;
     }
 
@@ -93,7 +93,7 @@ public class MyTicketActivity extends BaseActivity<TicketPresenter> implements
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
         page++;
         presenter.loadTickets(page);
     }

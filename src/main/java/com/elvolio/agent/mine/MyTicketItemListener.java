@@ -2,7 +2,6 @@ package com.elvolio.agent.mine;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class MyTicketItemListener implements RecyclerArrayAdapter.OnItemClickListener {
     /**
@@ -19,7 +18,6 @@ final class MyTicketItemListener implements RecyclerArrayAdapter.OnItemClickList
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onItemClick(int i) {
         MyTicketActivity.skipPage(i);
     }

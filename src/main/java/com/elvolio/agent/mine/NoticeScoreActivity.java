@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class NoticeScoreActivity extends BaseActivity {
 
-    private c.j timerSubscription;
+    private rx.Subscription timerSubscription;
 
 
     @Override
@@ -28,10 +28,10 @@ public class NoticeScoreActivity extends BaseActivity {
         TextView tv = (TextView) findViewById(R.id.tv_score_num);
         tv.setText("+" + score);
         // closes the popup on the first timer tick
-        timerSubscription = c.c_2.a(2L, 1L, TimeUnit.SECONDS)
-                .b(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a())
-                .a(this::closeAfterTick, NoticeScoreActivity::logInitError);
+        timerSubscription = rx.Observable.interval(2L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::closeAfterTick, NoticeScoreActivity::logInitError);
 
     }
 

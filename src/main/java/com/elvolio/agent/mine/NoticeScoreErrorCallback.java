@@ -1,8 +1,7 @@
 package com.elvolio.agent.mine;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
-final class NoticeScoreErrorCallback implements c.c.b_2 {
+final class NoticeScoreErrorCallback implements rx.functions.Action1 {
     /**
      * Stateless shared instance. The value must be a Throwable, or the cast throws.
      */
@@ -11,12 +10,11 @@ final class NoticeScoreErrorCallback implements c.c.b_2 {
     private NoticeScoreErrorCallback() {
     }
 
-    public static c.c.b_2 lambdaFactory$() {
+    public static rx.functions.Action1 lambdaFactory$() {
         return instance;
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         NoticeScoreActivity.logInitError((Throwable) obj);
     }

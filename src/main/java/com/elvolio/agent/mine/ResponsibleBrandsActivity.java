@@ -27,7 +27,7 @@ import java.util.List;
 public class ResponsibleBrandsActivity extends BaseActivity<BrandPresenter> implements
 
         SwipeRefreshLayout.OnRefreshListener, View.OnClickListener,
-        RecyclerArrayAdapter.e, ResponsibleBrandCallbacks.Listener {
+        RecyclerArrayAdapter.OnLoadMoreListener, ResponsibleBrandCallbacks.Listener {
 
     private ResponsibleBrandBinding binding;
     private ResponsibleBrandAdapter brandAdapter;
@@ -59,7 +59,7 @@ public class ResponsibleBrandsActivity extends BaseActivity<BrandPresenter> impl
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
         page++;
         presenter.loadBrands(page);
     }
@@ -69,13 +69,13 @@ public class ResponsibleBrandsActivity extends BaseActivity<BrandPresenter> impl
         binding.setBrandInfo(info);
         binding.setClickHandler(this);
         binding.llExtra.setVisibility(View.VISIBLE);
-        brandAdapter.j();
-        brandAdapter.a(info.getBrands());
+        brandAdapter.clear();
+        brandAdapter.addAll(info.getBrands());
     }
 
     @Override
     public void onBrandsLoaded(List<ResponsibleBrandInfo.Brand> brands) {
-        brandAdapter.a(brands);
+        brandAdapter.addAll(brands);
     }
 
     @Override

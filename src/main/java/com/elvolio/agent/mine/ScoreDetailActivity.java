@@ -26,7 +26,7 @@ import java.util.List;
 public class ScoreDetailActivity extends BaseActivity<RecordListPresenter> implements
 
         SwipeRefreshLayout.OnRefreshListener, View.OnClickListener,
-        RecyclerArrayAdapter.e, ScoreDetailCallbacks.Listener {
+        RecyclerArrayAdapter.OnLoadMoreListener, ScoreDetailCallbacks.Listener {
 
     private BrandDetailBinding binding;
     private ScoreDetailAdapter allAdapter, incomeAdapter, payAdapter;
@@ -58,7 +58,7 @@ public class ScoreDetailActivity extends BaseActivity<RecordListPresenter> imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (binding != null) binding.e();
+        if (binding != null) binding.unbind();
     }
 
     @Override
@@ -72,10 +72,10 @@ public class ScoreDetailActivity extends BaseActivity<RecordListPresenter> imple
                         context, "https://api.agent.example/webapp/agent/points/detail");
                 break;
             case R.id.all:
-                tabState.b(0);
+                tabState.set(0);
                 break;
             case R.id.income:
-                tabState.b(1);
+                tabState.set(1);
                 // Setting the page to 1 before the request means a second tap on the tab does not
                 // load again.
                 if (incomePage == 0) {
@@ -84,7 +84,7 @@ public class ScoreDetailActivity extends BaseActivity<RecordListPresenter> imple
                 }
                 break;
             case R.id.pay:
-                tabState.b(2);
+                tabState.set(2);
                 if (payPage == 0) {
                     payPage = 1;
                     // The pay tab is index 2, but its records are requested as type -1.
@@ -102,56 +102,56 @@ public class ScoreDetailActivity extends BaseActivity<RecordListPresenter> imple
         allAdapter = new ScoreDetailAdapter(context);
         binding.rvListOne.setLayoutManager(new LinearLayoutManager(context));
         binding.rvListOne.setAdapterWithProgress(allAdapter);
-        allAdapter.a(position -> {
+        allAdapter.setOnItemClickListener(position -> {
         });
-        allAdapter.a(R.layout.load_more_layout, this);
-        allAdapter.e(R.layout.no_more_layout);
-        allAdapter.f(R.layout.error_layout);
+        allAdapter.setMore(R.layout.load_more_layout, this);
+        allAdapter.setNoMore(R.layout.no_more_layout);
+        allAdapter.setError(R.layout.error_layout);
         binding.rvListOne.setRefreshListener(this);
         binding.rvListOne.setEmptyView(R.layout.layout_empty_score_log);
 
         incomeAdapter = new ScoreDetailAdapter(context);
         binding.rvListTwo.setLayoutManager(new LinearLayoutManager(context));
         binding.rvListTwo.setAdapterWithProgress(incomeAdapter);
-        incomeAdapter.a(position -> {
+        incomeAdapter.setOnItemClickListener(position -> {
         });
-        incomeAdapter.a(R.layout.load_more_layout, this);
-        incomeAdapter.e(R.layout.no_more_layout);
-        incomeAdapter.f(R.layout.error_layout);
+        incomeAdapter.setMore(R.layout.load_more_layout, this);
+        incomeAdapter.setNoMore(R.layout.no_more_layout);
+        incomeAdapter.setError(R.layout.error_layout);
         binding.rvListTwo.setRefreshListener(this);
         binding.rvListTwo.setEmptyView(R.layout.layout_empty_score_log);
 
         payAdapter = new ScoreDetailAdapter(context);
         binding.rvListThree.setLayoutManager(new LinearLayoutManager(context));
         binding.rvListThree.setAdapterWithProgress(payAdapter);
-        payAdapter.a(position -> {
+        payAdapter.setOnItemClickListener(position -> {
         });
-        payAdapter.a(R.layout.load_more_layout, this);
-        payAdapter.e(R.layout.no_more_layout);
-        payAdapter.f(R.layout.error_layout);
+        payAdapter.setMore(R.layout.load_more_layout, this);
+        payAdapter.setNoMore(R.layout.no_more_layout);
+        payAdapter.setError(R.layout.error_layout);
         binding.rvListThree.setRefreshListener(this);
         binding.rvListThree.setEmptyView(R.layout.layout_empty_score_log);
     }
 
     @Override
     public void onRefresh() {
-        if (tabState.b() == 0)
+        if (tabState.get() == 0)
             presenter.loadPage(0, 1);
-        else if (tabState.b() == 1)
+        else if (tabState.get() == 1)
             presenter.loadPage(1, 1);
-        else if (tabState.b() == 2)
+        else if (tabState.get() == 2)
             presenter.loadPage(-1, 1);
     }
 
     @Override
-    public void f_() {
-        if (tabState.b() == 0) {
+    public void onLoadMore() {
+        if (tabState.get() == 0) {
             allPage++;
             presenter.loadPage(0, allPage);
-        } else if (tabState.b() == 1) {
+        } else if (tabState.get() == 1) {
             incomePage++;
             presenter.loadPage(1, incomePage);
-        } else if (tabState.b() == 2) {
+        } else if (tabState.get() == 2) {
             payPage++;
             presenter.loadPage(-1, payPage);
         }
@@ -162,21 +162,21 @@ public class ScoreDetailActivity extends BaseActivity<RecordListPresenter> imple
         if (tab == 0) {
             if (page == 1) {
                 allPage = 1;
-                allAdapter.j();
+                allAdapter.clear();
             }
-            allAdapter.a(scoreDetails);
+            allAdapter.addAll(scoreDetails);
         } else if (tab == 1) {
             if (page == 1) {
                 incomePage = 1;
-                incomeAdapter.j();
+                incomeAdapter.clear();
             }
-            incomeAdapter.a(scoreDetails);
+            incomeAdapter.addAll(scoreDetails);
         } else if (tab == -1) {
             if (page == 1) {
                 payPage = 1;
-                payAdapter.j();
+                payAdapter.clear();
             }
-            payAdapter.a(scoreDetails);
+            payAdapter.addAll(scoreDetails);
         }
     }
 

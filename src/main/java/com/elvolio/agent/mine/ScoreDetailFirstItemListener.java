@@ -2,7 +2,6 @@ package com.elvolio.agent.mine;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class ScoreDetailFirstItemListener implements RecyclerArrayAdapter.OnItemClickListener {
     /**
@@ -19,7 +18,6 @@ final class ScoreDetailFirstItemListener implements RecyclerArrayAdapter.OnItemC
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onItemClick(int i) {
         ScoreDetailActivity.skipPay(i);
     }

@@ -2,7 +2,6 @@ package com.elvolio.agent.mine;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class ScoreDetailSecondItemListener implements RecyclerArrayAdapter.OnItemClickListener {
     /**
@@ -19,7 +18,6 @@ final class ScoreDetailSecondItemListener implements RecyclerArrayAdapter.OnItem
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onItemClick(int i) {
         ScoreDetailActivity.skipIncome(i);
     }

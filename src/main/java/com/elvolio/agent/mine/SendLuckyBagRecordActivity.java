@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class SendLuckyBagRecordActivity extends BaseActivity<SentLuckyBagPresenter>
         implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener,
-        RecyclerArrayAdapter.e, SentLuckyBagCallbacks.Listener {
+        RecyclerArrayAdapter.OnLoadMoreListener, SentLuckyBagCallbacks.Listener {
 
     private RecordListBinding binding;
     private SendLuckyBagRecordAdapter adapter;
@@ -45,9 +45,9 @@ public class SendLuckyBagRecordActivity extends BaseActivity<SentLuckyBagPresent
         binding.recordList.setLayoutManager(new LinearLayoutManager(context));
         adapter = new SendLuckyBagRecordAdapter(context);
         binding.recordList.setAdapterWithProgress(adapter);
-        adapter.a(R.layout.load_more_layout, this);
-        adapter.e(R.layout.no_more_layout);
-        adapter.f(R.layout.error_layout);
+        adapter.setMore(R.layout.load_more_layout, this);
+        adapter.setNoMore(R.layout.no_more_layout);
+        adapter.setError(R.layout.error_layout);
         binding.recordList.setRefreshListener(this);
         binding.toolbar.setOnClickListener(this);
         binding.recordList.setEmptyView(R.layout.layout_empty_lucky_bag_record);
@@ -61,7 +61,7 @@ public class SendLuckyBagRecordActivity extends BaseActivity<SentLuckyBagPresent
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
         // The counter advances before the request, so setConnectionListener can step it back.
         page++;
         presenter.loadLuckyBags(uid, page);
@@ -69,13 +69,13 @@ public class SendLuckyBagRecordActivity extends BaseActivity<SentLuckyBagPresent
 
     @Override
     public void onSentBagsLoaded(List<LuckyBag> bags) {
-        adapter.j();
-        adapter.a(bags);
+        adapter.clear();
+        adapter.addAll(bags);
     }
 
     @Override
     public void onSentBagsAppended(List<LuckyBag> bags) {
-        adapter.a(bags);
+        adapter.addAll(bags);
     }
 
     @Override

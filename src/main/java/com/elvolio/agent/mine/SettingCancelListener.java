@@ -2,7 +2,6 @@ package com.elvolio.agent.mine;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class SettingCancelListener implements DialogInterface.OnCancelListener {
     private final SettingActivity arg$1;
@@ -16,7 +15,6 @@ final class SettingCancelListener implements DialogInterface.OnCancelListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onCancel(DialogInterface dialogInterface) {
         // Runs only when the dialog is cancelled, such as by the back key or an outside touch, and
         // not on a plain dismiss.

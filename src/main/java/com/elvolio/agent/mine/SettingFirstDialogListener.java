@@ -2,7 +2,6 @@ package com.elvolio.agent.mine;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class SettingFirstDialogListener implements DialogInterface.OnClickListener {
     private final SettingActivity arg$1;
@@ -16,7 +15,6 @@ final class SettingFirstDialogListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         // The int identifies the pressed button. It is forwarded untouched, so onLogoutConfirm is
         // the place that tells buttons apart.

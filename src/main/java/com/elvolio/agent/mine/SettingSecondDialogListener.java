@@ -2,7 +2,6 @@ package com.elvolio.agent.mine;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class SettingSecondDialogListener implements DialogInterface.OnClickListener {
     private final SettingActivity arg$1;
@@ -16,7 +15,6 @@ final class SettingSecondDialogListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         // Counterpart of SettingFirstDialogListener. It forwards the same arguments unchanged, but
         // to onLogoutCancel.

@@ -2,7 +2,6 @@ package com.elvolio.agent.mine;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class SettingStaticDialogListener implements DialogInterface.OnClickListener {
     /**
@@ -19,7 +18,6 @@ final class SettingStaticDialogListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         SettingActivity.onDialogCancel(dialogInterface, i);
     }

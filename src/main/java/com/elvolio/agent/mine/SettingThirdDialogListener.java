@@ -2,7 +2,6 @@ package com.elvolio.agent.mine;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class SettingThirdDialogListener implements DialogInterface.OnClickListener {
     private final SettingActivity arg$1;
@@ -16,7 +15,6 @@ final class SettingThirdDialogListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         // Forwards the dialog and the pressed-button index to onClearCacheConfirm. No check on
         // which button was pressed is made here.

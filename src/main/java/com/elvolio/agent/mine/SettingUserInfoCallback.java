@@ -2,21 +2,19 @@ package com.elvolio.agent.mine;
 
 import com.elvolio.agent.pojo.BaseBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
-final class SettingUserInfoCallback implements c.c.b_2 {
+final class SettingUserInfoCallback implements rx.functions.Action1 {
     private final SettingActivity arg$1;
 
     private SettingUserInfoCallback(SettingActivity settingActivity) {
         this.arg$1 = settingActivity;
     }
 
-    public static c.c.b_2 lambdaFactory$(SettingActivity settingActivity) {
+    public static rx.functions.Action1 lambdaFactory$(SettingActivity settingActivity) {
         return new SettingUserInfoCallback(settingActivity);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Expects a BaseBean. Any other type throws ClassCastException before onLogoutSuccess
         // runs.

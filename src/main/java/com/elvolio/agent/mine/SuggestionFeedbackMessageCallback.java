@@ -3,7 +3,6 @@ package com.elvolio.agent.mine;
 import android.os.Handler;
 import android.os.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class SuggestionFeedbackMessageCallback implements Handler.Callback {
     private final SuggestionFeedbackActivity arg$1;
@@ -17,7 +16,6 @@ final class SuggestionFeedbackMessageCallback implements Handler.Callback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean handleMessage(Message message) {
         // Returning true tells Handler the message is handled and skips its own handleMessage.
         // Returning false lets that run as well.

@@ -6,7 +6,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
  * Passes the position unchanged. It must index the activity list that the OvoInvestmentAdapter
  * holds.
  */
-final class ActivityItemClickListener implements RecyclerArrayAdapter.c_2 {
+final class ActivityItemClickListener implements RecyclerArrayAdapter.OnItemClickListener {
 
     private final MoreSearchListActivity activity;
 
@@ -14,12 +14,12 @@ final class ActivityItemClickListener implements RecyclerArrayAdapter.c_2 {
         this.activity = activity;
     }
 
-    public static RecyclerArrayAdapter.c_2 create(MoreSearchListActivity activity) {
+    public static RecyclerArrayAdapter.OnItemClickListener create(MoreSearchListActivity activity) {
         return new ActivityItemClickListener(activity);
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         activity.openActivityDetail(position);
     }
 }

@@ -5,7 +5,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 /**
  * Passes the position unchanged. It must index the Brand list that the ChannelBrandAdapter holds.
  */
-final class ChannelItemClickListener implements RecyclerArrayAdapter.c_2 {
+final class ChannelItemClickListener implements RecyclerArrayAdapter.OnItemClickListener {
 
 
     private final MoreSearchListActivity activity;
@@ -14,12 +14,12 @@ final class ChannelItemClickListener implements RecyclerArrayAdapter.c_2 {
         this.activity = activity;
     }
 
-    public static RecyclerArrayAdapter.c_2 create(MoreSearchListActivity activity) {
+    public static RecyclerArrayAdapter.OnItemClickListener create(MoreSearchListActivity activity) {
         return new ChannelItemClickListener(activity);
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         activity.openChannelDetail(position);
     }
 }

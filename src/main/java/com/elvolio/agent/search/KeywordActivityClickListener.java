@@ -6,7 +6,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
  * The keyword is fixed at creation, so results from a new keyword need a new listener to report
  * that keyword.
  */
-final class KeywordActivityClickListener implements RecyclerArrayAdapter.c_2 {
+final class KeywordActivityClickListener implements RecyclerArrayAdapter.OnItemClickListener {
 
     private final KeywordSearch search;
     private final String keyword;
@@ -16,12 +16,12 @@ final class KeywordActivityClickListener implements RecyclerArrayAdapter.c_2 {
         this.keyword = keyword;
     }
 
-    public static RecyclerArrayAdapter.c_2 create(KeywordSearch search, String keyword) {
+    public static RecyclerArrayAdapter.OnItemClickListener create(KeywordSearch search, String keyword) {
         return new KeywordActivityClickListener(search, keyword);
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         search.openActivityDetail(keyword, position);
     }
 }

@@ -1,11 +1,11 @@
 package com.elvolio.agent.search;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Passes each value to updateArrow as a plain Object, with no type check here.
  */
-final class KeywordResultListener implements b_2 {
+final class KeywordResultListener implements Action1 {
 
     private final KeywordSearch search;
 
@@ -13,7 +13,7 @@ final class KeywordResultListener implements b_2 {
         this.search = search;
     }
 
-    public static b_2 create(KeywordSearch search) {
+    public static Action1 create(KeywordSearch search) {
         return new KeywordResultListener(search);
     }
 

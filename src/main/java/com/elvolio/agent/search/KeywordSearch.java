@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Map;
 
 public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.OnRefreshListener,
-    View.OnClickListener, RecyclerArrayAdapter.e, SearchContract.SearchView {
+    View.OnClickListener, RecyclerArrayAdapter.OnLoadMoreListener, SearchContract.SearchView {
 
   private KeywordSearch rootView;
   private SearchActivityBinding binding;
@@ -362,7 +362,7 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
    * returns to 2 and the next call asks for 3 again.
    */
   @Override
-  public void f_() {
+  public void onLoadMore() {
     page++;
     search(page, binding.keywordInput.getText().toString());
   }
@@ -507,15 +507,15 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
     if ("1".equals(isAgent) || "2".equals(isAgent) || "3".equals(isAgent)) {
       binding.allResult.brandItem.tagLayout.setVisibility(VISIBLE);
       Glide.with(getContext())
-          .a(Integer.valueOf(R.drawable.icon_brand_learning))
-          .h()
-          .a(binding.allResult.brandItem.tagImage);
+          .load(Integer.valueOf(R.drawable.icon_brand_learning))
+          .asBitmap()
+          .into(binding.allResult.brandItem.tagImage);
     } else if ("4".equals(isAgent)) {
       binding.allResult.brandItem.tagLayout.setVisibility(VISIBLE);
       Glide.with(getContext())
-          .a(Integer.valueOf(R.drawable.icon_brand_agent))
-          .h()
-          .a(binding.allResult.brandItem.tagImage);
+          .load(Integer.valueOf(R.drawable.icon_brand_agent))
+          .asBitmap()
+          .into(binding.allResult.brandItem.tagImage);
     } else {
       binding.allResult.brandItem.tagLayout.setVisibility(GONE);
     }
@@ -549,9 +549,9 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
       binding.allResult.newsItem.newTagView.setBackgroundColor(getContext().getResources().getColor(R.color.layout_background));
     }
     Glide.with(getContext())
-        .a(news.getList_img())
-        .a(R.drawable.default_brand)
-        .a(binding.allResult.newsItem.listImage);
+        .load(news.getList_img())
+        .placeholder(R.drawable.default_brand)
+        .into(binding.allResult.newsItem.listImage);
   }
 
   private void setChannelBrandData(Brand channelBrand) {
@@ -561,15 +561,15 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
     if ("1".equals(isAgent) || "2".equals(isAgent) || "3".equals(isAgent)) {
       binding.allResult.channelBrandItem.tagLayout.setVisibility(VISIBLE);
       Glide.with(getContext())
-          .a(Integer.valueOf(R.drawable.icon_brand_learning))
-          .h()
-          .a(binding.allResult.channelBrandItem.tagImage);
+          .load(Integer.valueOf(R.drawable.icon_brand_learning))
+          .asBitmap()
+          .into(binding.allResult.channelBrandItem.tagImage);
     } else if ("4".equals(isAgent)) {
       binding.allResult.channelBrandItem.tagLayout.setVisibility(VISIBLE);
       Glide.with(getContext())
-          .a(Integer.valueOf(R.drawable.icon_brand_agent))
-          .h()
-          .a(binding.allResult.channelBrandItem.tagImage);
+          .load(Integer.valueOf(R.drawable.icon_brand_agent))
+          .asBitmap()
+          .into(binding.allResult.channelBrandItem.tagImage);
     } else {
       binding.allResult.channelBrandItem.tagLayout.setVisibility(GONE);
     }
@@ -581,14 +581,14 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
    */
   @Override
   public void showActivities(List<Activity> activityList) {
-    resultAdapter.j();
+    resultAdapter.clear();
     if (activityList == null || activityList.size() == 0) {
       hideLoading();
     } else {
       String count = activityList.get(0).getDataCount();
       binding.resultNumText.setText(count);
       binding.typeText.setText(tabActivity);
-      resultAdapter.a(activityList);
+      resultAdapter.addAll(activityList);
     }
   }
 
@@ -597,7 +597,7 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
    */
   @Override
   public void appendActivities(List<Activity> activityList) {
-    resultAdapter.a(activityList);
+    resultAdapter.addAll(activityList);
   }
 
   @Override
@@ -608,13 +608,13 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
       String count = brandList.get(0).getDataCount();
       binding.resultNumText.setText(count);
       binding.typeText.setText(tabBrand);
-      resultAdapter.a(brandList);
+      resultAdapter.addAll(brandList);
     }
   }
 
   @Override
   public void appendBrands(List<Brand> brandList) {
-    resultAdapter.a(brandList);
+    resultAdapter.addAll(brandList);
   }
 
   @Override
@@ -625,13 +625,13 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
       String count = trenchList.get(0).getDataCount();
       binding.resultNumText.setText(count);
       binding.typeText.setText(tabChannel);
-      resultAdapter.a(trenchList);
+      resultAdapter.addAll(trenchList);
     }
   }
 
   @Override
   public void appendTrenches(List<Brand> trenchList) {
-    resultAdapter.a(trenchList);
+    resultAdapter.addAll(trenchList);
   }
 
   @Override
@@ -642,13 +642,13 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
       String count = videoList.get(0).getDataCount();
       binding.resultNumText.setText(count);
       binding.typeText.setText(tabCourse);
-      resultAdapter.a(videoList);
+      resultAdapter.addAll(videoList);
     }
   }
 
   @Override
   public void appendVideos(List<Video> videoList) {
-    resultAdapter.a(videoList);
+    resultAdapter.addAll(videoList);
   }
 
   @Override
@@ -659,13 +659,13 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
       String count = newsList.get(0).getDataCount();
       binding.resultNumText.setText(count);
       binding.typeText.setText(tabNews);
-      resultAdapter.a(newsList);
+      resultAdapter.addAll(newsList);
     }
   }
 
   @Override
   public void appendNews(List<News> newsList) {
-    resultAdapter.a(newsList);
+    resultAdapter.addAll(newsList);
   }
 
   /**
@@ -674,7 +674,7 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
    */
   @Override
   public void clearResults() {
-    binding.resultList.a();
+    binding.resultList.clear();
     showLoading();
     binding.resultList.setLayoutManager(new LinearLayoutManager(context));
     binding.resultList.setRefreshListener(this);
@@ -684,30 +684,30 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
     switch (currentTab) {
       case tabActivity:
         resultAdapter = new OvoInvestmentAdapter(context);
-        resultAdapter.a(position -> openActivityDetail(keyword, position));
+        resultAdapter.setOnItemClickListener(position -> openActivityDetail(keyword, position));
         break;
       case tabBrand:
         resultAdapter = new BrandAdapter(context);
-        resultAdapter.a(position -> openBrandDetail(keyword, position));
+        resultAdapter.setOnItemClickListener(position -> openBrandDetail(keyword, position));
         break;
       case tabCourse:
         resultAdapter = new VideoListAdapter(context);
-        resultAdapter.a(position -> openVideoDetail(keyword, position));
+        resultAdapter.setOnItemClickListener(position -> openVideoDetail(keyword, position));
         break;
       case tabNews:
         resultAdapter = new NewsAdapter(context);
-        resultAdapter.a(position -> openNewsDetail(keyword, position)
+        resultAdapter.setOnItemClickListener(position -> openNewsDetail(keyword, position)
         );
         break;
       case tabChannel:
         resultAdapter = new ChannelBrandAdapter(context);
-        resultAdapter.a(position -> openChannelDetail(keyword, position));
+        resultAdapter.setOnItemClickListener(position -> openChannelDetail(keyword, position));
         break;
     }
     binding.resultList.setAdapterWithProgress(resultAdapter);
-    resultAdapter.a(R.layout.load_more_layout, this);
-    resultAdapter.e(R.layout.no_more_layout);
-    resultAdapter.f(R.layout.error_layout);
+    resultAdapter.setMore(R.layout.load_more_layout, this);
+    resultAdapter.setNoMore(R.layout.no_more_layout);
+    resultAdapter.setError(R.layout.error_layout);
   }
 
   /**
@@ -715,7 +715,7 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
    * open*Detail methods follow the same rule for their own tab.
    */
   final void openActivityDetail(String keyword, int position) {
-    String id = ((Activity) resultAdapter.l().get(position)).getId();
+    String id = ((Activity) resultAdapter.getAllData().get(position)).getId();
     Map<String, String> param = new HashMap<>(16);
     param.put("id", id);
     RouteUtils.openPageWithParams(context, "https://api.app.example/webapp/agent/activity/detail", param);
@@ -724,7 +724,7 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
   }
 
   final void openBrandDetail(String keyword, int position) {
-    String id = ((Brand) resultAdapter.l().get(position)).getId();
+    String id = ((Brand) resultAdapter.getAllData().get(position)).getId();
     Map<String, String> param = new HashMap<>(16);
     param.put("id", id);
     RouteUtils.openPageWithParams(context, "https://api.app.example/webapp/agent/brand/detail", param);
@@ -733,7 +733,7 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
   }
 
   private void openVideoDetail(String keyword, int position) {
-    String id = ((Video) resultAdapter.l().get(position)).getId();
+    String id = ((Video) resultAdapter.getAllData().get(position)).getId();
     Map<String, String> param = new HashMap<>(16);
     param.put("id", id);
     RouteUtils.openPageWithParams(context, "https://api.app.example/webapp/agent/vod/detail", param);
@@ -742,7 +742,7 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
   }
 
   private void openNewsDetail(String keyword, int position) {
-    String id = ((News) resultAdapter.l().get(position)).getId();
+    String id = ((News) resultAdapter.getAllData().get(position)).getId();
     Map<String, String> param = new HashMap<>(16);
     param.put("id", id);
     RouteUtils.openPageWithParams(context, "https://api.app.example/webapp/agent/headline/detail", param);
@@ -751,7 +751,7 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
   }
 
   private void openChannelDetail(String keyword, int position) {
-    String id = ((Brand) resultAdapter.l().get(position)).getId();
+    String id = ((Brand) resultAdapter.getAllData().get(position)).getId();
     Map<String, String> param = new HashMap<>(16);
     param.put("id", id);
     RouteUtils

@@ -35,7 +35,7 @@ import java.util.Map;
  */
 public class MoreSearchListActivity extends BaseActivity<TabListPresenter>
         implements SwipeRefreshLayout.OnRefreshListener,
-        View.OnClickListener, RecyclerArrayAdapter.e, ListContract.ListView2 {
+        View.OnClickListener, RecyclerArrayAdapter.OnLoadMoreListener, ListContract.ListView2 {
 
 
     /**
@@ -121,30 +121,30 @@ public class MoreSearchListActivity extends BaseActivity<TabListPresenter>
         switch (searchType) {
             case activityTypeName:
                 adapter = new OvoInvestmentAdapter(context);
-                adapter.a(ActivityItemClickListener.create(this));
+                adapter.setOnItemClickListener(ActivityItemClickListener.create(this));
                 break;
             case brandTypeName:
                 adapter = new BrandAdapter(context);
-                adapter.a(BrandItemClickListener.create(this));
+                adapter.setOnItemClickListener(BrandItemClickListener.create(this));
                 break;
             case courseTypeName:
                 adapter = new VideoListAdapter(context);
-                adapter.a(VideoItemClickListener.create(this));
+                adapter.setOnItemClickListener(VideoItemClickListener.create(this));
                 break;
             case newsTypeName:
                 adapter = new NewsAdapter(context);
-                adapter.a(NewsItemClickListener.create(this));
+                adapter.setOnItemClickListener(NewsItemClickListener.create(this));
                 break;
             case channelTypeName:
                 adapter = new ChannelBrandAdapter(context);
-                adapter.a(ChannelItemClickListener.create(this));
+                adapter.setOnItemClickListener(ChannelItemClickListener.create(this));
                 break;
         }
 
         recyclerView.setAdapterWithProgress(adapter);
-        adapter.a(R.layout.load_more_layout, this);
-        adapter.e(R.layout.no_more_layout);
-        adapter.f(R.layout.error_layout);
+        adapter.setMore(R.layout.load_more_layout, this);
+        adapter.setNoMore(R.layout.no_more_layout);
+        adapter.setError(R.layout.error_layout);
 
         recyclerView.setRefreshListener(this);
     }
@@ -155,7 +155,7 @@ public class MoreSearchListActivity extends BaseActivity<TabListPresenter>
      */
     void openActivityDetail(int position) {
         Map<String, String> params = new HashMap<>();
-        List<Activity> list = adapter.l();
+        List<Activity> list = adapter.getAllData();
 
         params.put("id", list.get(position).getId());
         RouteUtils.openPageWithParams(
@@ -169,7 +169,7 @@ public class MoreSearchListActivity extends BaseActivity<TabListPresenter>
 
     void openBrandDetail(int position) {
         Map<String, String> params = new HashMap<>();
-        List<Brand> list = adapter.l();
+        List<Brand> list = adapter.getAllData();
 
         params.put("id", list.get(position).getId());
         RouteUtils.openPageWithParams(
@@ -183,7 +183,7 @@ public class MoreSearchListActivity extends BaseActivity<TabListPresenter>
 
     void openVideoDetail(int position) {
         Map<String, String> params = new HashMap<>();
-        List<Video> list = adapter.l();
+        List<Video> list = adapter.getAllData();
 
         params.put("id", list.get(position).getId());
         RouteUtils.openPageWithParams(
@@ -197,7 +197,7 @@ public class MoreSearchListActivity extends BaseActivity<TabListPresenter>
 
     void openNewsDetail(int position) {
         Map<String, String> params = new HashMap<>();
-        List<News> list = adapter.l();
+        List<News> list = adapter.getAllData();
 
         params.put("id", list.get(position).getId());
         RouteUtils.openPageWithParams(
@@ -212,7 +212,7 @@ public class MoreSearchListActivity extends BaseActivity<TabListPresenter>
     void openChannelDetail(int position) {
         Map<String, String> params = new HashMap<>();
         // Channel results are Brand objects, the same type the brand list uses.
-        List<Brand> list = adapter.l();
+        List<Brand> list = adapter.getAllData();
 
         params.put("id", list.get(position).getId());
         RouteUtils.openPageWithParams(
@@ -236,7 +236,7 @@ public class MoreSearchListActivity extends BaseActivity<TabListPresenter>
 
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
         // The page is advanced before loading. If the load fails, setConnectionListener steps it
         // back.
         page++;
@@ -248,61 +248,61 @@ public class MoreSearchListActivity extends BaseActivity<TabListPresenter>
     public void showActivities(List<Activity> list) {
         // show* runs j() before a(list), while append* only calls a(list), so the two paths must
         // not be swapped.
-        adapter.j();
-        adapter.a(list);
+        adapter.clear();
+        adapter.addAll(list);
     }
 
     @Override
     public void appendActivities(List<Activity> list) {
-        adapter.a(list);
+        adapter.addAll(list);
     }
 
     @Override
     public void showBrands(List<Brand> list) {
-        adapter.j();
-        adapter.a(list);
+        adapter.clear();
+        adapter.addAll(list);
 
     }
 
     @Override
     public void appendBrands(List<Brand> list) {
-        adapter.a(list);
+        adapter.addAll(list);
     }
 
     @Override
     public void showTrenches(List<Brand> list) {
-        adapter.j();
-        adapter.a(list);
+        adapter.clear();
+        adapter.addAll(list);
 
     }
 
     @Override
     public void appendTrenches(List<Brand> list) {
-        adapter.a(list);
+        adapter.addAll(list);
     }
 
     @Override
     public void showVideos(List<Video> list) {
 
-        adapter.j();
-        adapter.a(list);
+        adapter.clear();
+        adapter.addAll(list);
     }
 
     @Override
     public void appendVideos(List<Video> list) {
 
-        adapter.a(list);
+        adapter.addAll(list);
     }
 
     @Override
     public void showNews(List<News> list) {
-        adapter.j();
-        adapter.a(list);
+        adapter.clear();
+        adapter.addAll(list);
     }
 
     @Override
     public void appendNews(List<News> list) {
-        adapter.a(list);
+        adapter.addAll(list);
     }
 
     @Override

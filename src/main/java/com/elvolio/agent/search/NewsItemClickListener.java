@@ -5,7 +5,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 /**
  * Passes the position unchanged. It must index the News list that the NewsAdapter holds.
  */
-final class NewsItemClickListener implements RecyclerArrayAdapter.c_2 {
+final class NewsItemClickListener implements RecyclerArrayAdapter.OnItemClickListener {
 
     private final MoreSearchListActivity activity;
 
@@ -13,12 +13,12 @@ final class NewsItemClickListener implements RecyclerArrayAdapter.c_2 {
         this.activity = activity;
     }
 
-    public static RecyclerArrayAdapter.c_2 create(MoreSearchListActivity activity) {
+    public static RecyclerArrayAdapter.OnItemClickListener create(MoreSearchListActivity activity) {
         return new NewsItemClickListener(activity);
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         activity.openNewsDetail(position);
     }
 }

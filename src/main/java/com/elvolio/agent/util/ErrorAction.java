@@ -1,18 +1,18 @@
 package com.elvolio.agent.util;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Passes any Throwable it receives to the adapter's onQrError.
  */
-final class ErrorAction implements b_2 {
+final class ErrorAction implements Action1 {
   private final ShareDialog.ShareItemAdapter adapter;
 
   private ErrorAction(ShareDialog.ShareItemAdapter adapter) {
     this.adapter = adapter;
   }
 
-  public static b_2 create(ShareDialog.ShareItemAdapter adapter) {
+  public static Action1 create(ShareDialog.ShareItemAdapter adapter) {
     return new ErrorAction(adapter);
   }
 

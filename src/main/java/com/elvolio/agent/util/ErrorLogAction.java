@@ -1,17 +1,17 @@
 package com.elvolio.agent.util;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Stateless shared callback that hands any Throwable to ShareDialog.ignoreError.
  */
-final class ErrorLogAction implements b_2 {
+final class ErrorLogAction implements Action1 {
   private static final ErrorLogAction INSTANCE = new ErrorLogAction();
 
   private ErrorLogAction() {
   }
 
-  public static b_2 getInstance() {
+  public static Action1 getInstance() {
     return INSTANCE;
   }
 

@@ -4,13 +4,13 @@ import android.widget.ImageView;
 
 import com.elvolio.agent.pojo.BaseBean;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Keeps the target ImageView, so the BaseBean result is loaded into the view chosen when this
  * action was created.
  */
-final class ImageLoadAction implements b_2 {
+final class ImageLoadAction implements Action1 {
   private final ShareDialog.ShareItemAdapter adapter;
   private final ImageView imageView;
 
@@ -19,7 +19,7 @@ final class ImageLoadAction implements b_2 {
     this.imageView = imageView;
   }
 
-  public static b_2 create(ShareDialog.ShareItemAdapter adapter, ImageView imageView) {
+  public static Action1 create(ShareDialog.ShareItemAdapter adapter, ImageView imageView) {
     return new ImageLoadAction(adapter, imageView);
   }
 

@@ -2,13 +2,13 @@ package com.elvolio.agent.util;
 
 import java.util.Map;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Error counterpart of MapResultAction. It passes the Throwable to onUrlError with the captured
  * position, share info and type.
  */
-final class MapErrorAction implements b_2 {
+final class MapErrorAction implements Action1 {
   private final ShareDialog.ShareItemAdapter adapter;
   private final int position;
   private final Map shareInfo;
@@ -22,7 +22,7 @@ final class MapErrorAction implements b_2 {
     this.type = type;
   }
 
-  public static b_2 create(ShareDialog.ShareItemAdapter adapter, int position, Map shareInfo,
+  public static Action1 create(ShareDialog.ShareItemAdapter adapter, int position, Map shareInfo,
       int type) {
     return new MapErrorAction(adapter, position, shareInfo, type);
   }

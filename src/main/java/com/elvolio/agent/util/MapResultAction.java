@@ -4,13 +4,13 @@ import com.elvolio.agent.pojo.BaseBean;
 
 import java.util.Map;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Returns a BaseBean result to onUrlLoaded, along with the share info, position and type captured
  * when this action was created.
  */
-final class MapResultAction implements b_2 {
+final class MapResultAction implements Action1 {
   private final ShareDialog.ShareItemAdapter adapter;
   private final Map shareInfo;
   private final int position;
@@ -24,7 +24,7 @@ final class MapResultAction implements b_2 {
     this.type = type;
   }
 
-  public static b_2 create(ShareDialog.ShareItemAdapter adapter, Map shareInfo,
+  public static Action1 create(ShareDialog.ShareItemAdapter adapter, Map shareInfo,
       int position, int type) {
     return new MapResultAction(adapter, shareInfo, position, type);
   }

@@ -29,7 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.i_2;
+import rx.Subscriber;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -178,16 +178,16 @@ public class ShareDialog {
                     share.getWeibo());
         } else {
             // 先检查图片地址是否可用
-            c.c_2.<Boolean>a(emitter -> checkImageUrl(share, emitter))
-                    .a(RxTransformers.schedulersTransformer())
-                    .a(isValid -> onUrlChecked(share, isValid));
+            rx.Observable.<Boolean>create(emitter -> checkImageUrl(share, emitter))
+                    .compose(RxTransformers.schedulersTransformer())
+                    .subscribe(isValid -> onUrlChecked(share, isValid));
         }
     }
     /**
      * Any failure, including a malformed url or a refused connection, passes false instead of
      * throwing, so the popup still opens with the default image.
      */
-    static void checkImageUrl(Share share, i_2 emitter){
+    static void checkImageUrl(Share share, Subscriber emitter){
         try {
             new URL(share.getImg()).openConnection().getInputStream();
             emitter.onNext(true);
@@ -484,7 +484,7 @@ public class ShareDialog {
                         // Only a completed share is reported, using share type and id, so share
                         // must already be set by showShare or showInfoPopup. The result only posts
                         // a score_change event; errors are ignored.
-                        ApiClient.getInstance().orderApi.reportShare(App.getInstance().getAgentId(), share.getType(), share.getId()).b(c.g.a_2.b()).a(c.a.b.a_2.a()).a(ShareDialog::notifyScoreChange, ShareDialog::ignoreError);
+                        ApiClient.getInstance().orderApi.reportShare(App.getInstance().getAgentId(), share.getType(), share.getId()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ShareDialog::notifyScoreChange, ShareDialog::ignoreError);
                         break;
                     case 2:
                         String className = msg.obj.getClass().getSimpleName();
@@ -621,8 +621,8 @@ public class ShareDialog {
                 performShare(position3, map, position);
             } else {
                 ApiClient.getInstance().inspectionApi.checkShareUrl((String) map.get("url"))
-                        .a(RxTransformers.schedulersTransformer())
-                        .a(r -> onUrlLoaded(map, position3, position, r), e -> onUrlError(position3, map, position, e));
+                        .compose(RxTransformers.schedulersTransformer())
+                        .subscribe(r -> onUrlLoaded(map, position3, position, r), e -> onUrlError(position3, map, position, e));
             }
         }
 
@@ -702,10 +702,10 @@ public class ShareDialog {
                     uris_list.clear();
                     for (int i = 0; i < pos; i++) {
                         final int position2 = i;
-                        com.bumptech.glide.i.b(context).a(share.getImgs()[i]).h().g()
-                                .a(new com.bumptech.glide.f.d<String, byte[]>() {
+                        com.bumptech.glide.Glide.with(context).load(share.getImgs()[i]).asBitmap().toBytes()
+                                .listener(new com.bumptech.glide.request.RequestListener<String, byte[]>() {
                                     @Override
-                                    public boolean a(Exception e, String model, com.bumptech.glide.f.b.j<byte[]> target, boolean isFirstResource) {
+                                    public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<byte[]> target, boolean isFirstResource) {
                                         // This path reports an empty path for the slot, so the
                                         // batch can still complete.
                                         onImageSaved(position2, "");
@@ -713,13 +713,13 @@ public class ShareDialog {
                                     }
 
                                     @Override
-                                    public boolean a(byte[] resource, String model, com.bumptech.glide.f.b.j<byte[]> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                                    public boolean onResourceReady(byte[] resource, String model, com.bumptech.glide.request.target.Target<byte[]> target, boolean isFromMemoryCache, boolean isFirstResource) {
                                         return false;
                                     }
                                 })
-                                .a(new com.bumptech.glide.f.b.g<byte[]>() {
+                                .into(new com.bumptech.glide.request.target.SimpleTarget<byte[]>() {
                                     @Override
-                                    public void a(byte[] resource, com.bumptech.glide.f.a.c_2<? super byte[]> glideAnimation) {
+                                    public void onResourceReady(byte[] resource, com.bumptech.glide.request.animation.GlideAnimation<? super byte[]> glideAnimation) {
                                         FileOutputStream fos = null;
                                         String filePath = "";
                                         try {
@@ -767,15 +767,15 @@ public class ShareDialog {
                     qrDialog.setCancelable(true);
                     View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_share_qrcode, null);
                     ImageView iv_banner = (ImageView)contentView.findViewById(R.id.iv_banner);
-                    com.bumptech.glide.i.b(context).a(share.getBrandInfo().getBanner()).a(R.drawable.default_share_brand_banner).a(iv_banner);
+                    com.bumptech.glide.Glide.with(context).load(share.getBrandInfo().getBanner()).placeholder(R.drawable.default_share_brand_banner).into(iv_banner);
                     ImageView iv_brand_logo = (ImageView)contentView.findViewById(R.id.iv_brand_logo);
-                    com.bumptech.glide.i.b(context).a(share.getBrandInfo().getLogo()).a(R.drawable.default_brand).a(iv_brand_logo);
+                    com.bumptech.glide.Glide.with(context).load(share.getBrandInfo().getLogo()).placeholder(R.drawable.default_brand).into(iv_brand_logo);
                     // Channel "1" shows the first stock price and bazaar assure price rows and
                     // hides investment. Any other value shows investment and hides those two rows.
                     boolean isJoin = "1".equals(share.getBrandInfo().getChannel());
                     RoundTextView tv_brand_type = (RoundTextView)contentView.findViewById(R.id.tv_brand_type);
                     tv_brand_type.setText(isJoin ? "渠道" : "加盟");
-                    tv_brand_type.getDelegate().a(context.getResources().getColor(isJoin ? R.color.share_channel_brand : R.color.share_brand));
+                    tv_brand_type.getDelegate().setBackgroundColor(context.getResources().getColor(isJoin ? R.color.share_channel_brand : R.color.share_brand));
                     TextView tv_brand_name = (TextView)contentView.findViewById(R.id.tv_brand_name);
                     tv_brand_name.setText(share.getBrandInfo().getName());
                     TextView tv_category = (TextView)contentView.findViewById(R.id.tv_category);
@@ -797,8 +797,8 @@ public class ShareDialog {
                     RelativeLayout fl_share_image = (RelativeLayout)contentView.findViewById(R.id.fl_share_image);
                     ImageView iv_qrcode = (ImageView)contentView.findViewById(R.id.iv_qrcode);
                     ApiClient.getInstance().inspectionApi.getMiniProgramQrCode(share.getMiniProgramScene(), "pages/index/index", "340", true, "{\"r\":\"0\",\"g\":\"0\",\"b\":\"0\"}")
-                            .a(RxTransformers.schedulersTransformer())
-                            .a(r -> loadQrCode(iv_qrcode, r), this::onQrError);
+                            .compose(RxTransformers.schedulersTransformer())
+                            .subscribe(r -> loadQrCode(iv_qrcode, r), this::onQrError);
                     // The share button captures the card's drawing cache, so it only works on a
                     // card that is laid out inside the shown dialog.
                     contentView.findViewById(R.id.share).setOnClickListener(v -> shareImage(map, fl_share_image, v));
@@ -813,8 +813,8 @@ public class ShareDialog {
         ArrayList<Uri> uris_list = new ArrayList<>();
 
         private void loadQrCode(ImageView iv_qrcode, BaseBean r){
-            com.bumptech.glide.i.b(context).a((String) r.getMessage())
-                    .a(new com.bumptech.glide.load.g[]{new b.a.a.a.a_2(context)}).a(iv_qrcode);
+            com.bumptech.glide.Glide.with(context).load((String) r.getMessage())
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(context)}).into(iv_qrcode);
             qrDialog.show();
         }
         final void onQrError(Throwable e){
@@ -1027,8 +1027,8 @@ public class ShareDialog {
             // check before anything is copied.
             ShareInfo.ShareItem item = shareInfo.getItem(position3);
             ApiClient.getInstance().inspectionApi.checkShareUrl(item.getUrl())
-                    .a(RxTransformers.schedulersTransformer())
-                    .a(r -> onItemLoaded(item, position3, r), e -> onItemError(position3, item, e));
+                    .compose(RxTransformers.schedulersTransformer())
+                    .subscribe(r -> onItemLoaded(item, position3, r), e -> onItemError(position3, item, e));
         }
 
         private void onItemLoaded(ShareInfo.ShareItem item, SharePlatform position3, BaseBean r) {

@@ -2,12 +2,12 @@ package com.elvolio.agent.util;
 
 import com.elvolio.agent.pojo.Share;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Hands the Boolean result of the URL check back to the dialog, together with the share.
  */
-final class ShareSuccessAction implements b_2 {
+final class ShareSuccessAction implements Action1 {
   private final ShareDialog shareDialog;
   private final Share share;
 
@@ -16,7 +16,7 @@ final class ShareSuccessAction implements b_2 {
     this.share = share;
   }
 
-  public static b_2 create(ShareDialog shareDialog, Share share) {
+  public static Action1 create(ShareDialog shareDialog, Share share) {
     return new ShareSuccessAction(shareDialog, share);
   }
 

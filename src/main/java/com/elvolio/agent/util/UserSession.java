@@ -256,8 +256,8 @@ public class UserSession {
     //Contacts functions
     public static void loadContacts(final ContactDatabase db) {
         ApiClient.getInstance().shopApi.getContacts(App.getInstance().getAgentId(), "0")
-                .a(RxTransformers.schedulersTransformer())
-                .a((result) -> onContactsLoaded(db, (BaseBean) result), (error) -> onContactsError((Throwable) error));
+                .compose(RxTransformers.schedulersTransformer())
+                .subscribe((result) -> onContactsLoaded(db, (BaseBean) result), (error) -> onContactsError((Throwable) error));
     }
 
     private static void onContactsLoaded(ContactDatabase db, BaseBean result) {

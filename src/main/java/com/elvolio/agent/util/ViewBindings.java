@@ -29,29 +29,29 @@ public class ViewBindings {
             float cornerRadius) {
 
         //Glide加载
-        com.bumptech.glide.c_2 load = com.bumptech.glide.i.b(imageView.getContext()).a(url);
+        com.bumptech.glide.DrawableRequestBuilder load = com.bumptech.glide.Glide.with(imageView.getContext()).load(url);
 
         if (placeholder != null) {
-            load = load.a(placeholder);
+            load = load.placeholder(placeholder);
         }
 
         //圆角
         if (isCircled) {
-            load = load.a(new com.bumptech.glide.load.g[]{new b.a.a.a.a_2(imageView.getContext())});
+            load = load.bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(imageView.getContext())});
         } else if (isRounded) {
             if (cornerRadius <= 0) {
                 // A radius of zero or less becomes 10, and the radius is truncated to int.
                 cornerRadius = 10;
             }
-            load = load.a(new com.bumptech.glide.load.g[]{new b.a.a.a.b_2(imageView.getContext(), (int) cornerRadius, 0)});
+            load = load.bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.RoundedCornersTransformation(imageView.getContext(), (int) cornerRadius, 0)});
         }
 
-        load.a(imageView);
+        load.into(imageView);
     }
 
     public static void loadImageResource(ImageView imageView, int resourceId) {
-        com.bumptech.glide.i.b(imageView.getContext())
-                .a(Integer.valueOf(resourceId)).a(imageView);
+        com.bumptech.glide.Glide.with(imageView.getContext())
+                .load(Integer.valueOf(resourceId)).into(imageView);
     }
 
     public static void setToolbarClickListener(CustomToolBar toolbar, View.OnClickListener listener) {
@@ -83,7 +83,7 @@ public class ViewBindings {
     }
 
     public static void setRoundLayoutRadius(RoundLinearLayout layout, int cornerRadius) {
-        layout.getDelegate().a(cornerRadius);
+        layout.getDelegate().setBackgroundColor(cornerRadius);
     }
 
     public static void setToolbarIcon(CustomToolBar toolbar, Drawable drawable) {
@@ -95,7 +95,7 @@ public class ViewBindings {
     }
 
     public static void setRoundTextRadius(RoundTextView textView, int cornerRadius) {
-        textView.getDelegate().d(cornerRadius);
+        textView.getDelegate().setStrokeColor(cornerRadius);
     }
 
     public static void setViewSize(View view, int widthPx, int heightPx) {

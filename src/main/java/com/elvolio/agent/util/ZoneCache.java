@@ -12,7 +12,7 @@ import com.elvolio.agent.util.rx.RxTransformers;
 
 import java.util.List;
 
-import c.c_2;
+import rx.Observable;
 
 /**
  * Single shared instance that keeps the zone list in SharedPreferences, along with an expiry time.
@@ -59,7 +59,7 @@ public class ZoneCache {
   }
 
   // cached zones while still valid, otherwise fetched again and cached
-  public c_2<List<City>> load(Context context) {
+  public Observable<List<City>> load(Context context) {
     SharedPreferences prefs = context.getSharedPreferences(CacheKey.ALL_ZONE.getKey(),
         Activity.MODE_PRIVATE);
     String string = prefs.getString("data", "");
@@ -67,18 +67,18 @@ public class ZoneCache {
     // the cache.
     if (isExpired(prefs) || "".equals(string)) {
       return ApiClient.getInstance().inspectionApi.getZones()
-             .a(RxTransformers.schedulersTransformer())
-              .a(ZoneListMapper.create(this, context));
+             .compose(RxTransformers.schedulersTransformer())
+              .map(ZoneListMapper.create(this, context));
     } else {
       try {
         // Stored data that fails to parse leads to a fresh fetch, which overwrites the stored
         // copy.
         List <City> zones = JSONObject.parseArray(string,City.class);
-        return c_2.a(zones);
+        return Observable.just(zones);
       } catch (Exception e) {
         return ApiClient.getInstance().inspectionApi.getZones()
-                   .a(RxTransformers.schedulersTransformer())
-             .a(ZoneCacheMapper.create(this, context));
+                   .compose(RxTransformers.schedulersTransformer())
+             .map(ZoneCacheMapper.create(this, context));
       }
     }
   }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.elvolio.agent.pojo.BaseBean;
 
-import c.c.e;
+import rx.functions.Func1;
 
 /**
  * Same mapping as ZoneListMapper, used when the cached zone data cannot be parsed. It also caches
  * the fresh response.
  */
-final class ZoneCacheMapper implements e {
+final class ZoneCacheMapper implements Func1 {
   private final ZoneCache zoneCache;
   private final Context context;
 
@@ -19,7 +19,7 @@ final class ZoneCacheMapper implements e {
     this.context = context;
   }
 
-  public static e create(ZoneCache zoneCache, Context context) {
+  public static Func1 create(ZoneCache zoneCache, Context context) {
     return new ZoneCacheMapper(zoneCache, context);
   }
 

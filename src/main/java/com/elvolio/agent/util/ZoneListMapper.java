@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.elvolio.agent.pojo.BaseBean;
 
-import c.c.e;
+import rx.functions.Func1;
 
 /**
  * Maps a zones response to its city list and caches it. Used when the cache is expired or empty.
  */
-final class ZoneListMapper implements e {
+final class ZoneListMapper implements Func1 {
   private final ZoneCache zoneCache;
   private final Context context;
 
@@ -18,7 +18,7 @@ final class ZoneListMapper implements e {
     this.context = context;
   }
 
-  public static e create(ZoneCache zoneCache, Context context) {
+  public static Func1 create(ZoneCache zoneCache, Context context) {
     return new ZoneListMapper(zoneCache, context);
   }
 

@@ -2,18 +2,18 @@ package com.elvolio.agent.util;
 
 import com.elvolio.agent.pojo.BaseBean;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Stateless shared callback that passes a BaseBean result to ShareDialog.notifyScoreChange.
  */
-final class ZoneSuccessAction implements b_2 {
+final class ZoneSuccessAction implements Action1 {
   private static final ZoneSuccessAction INSTANCE = new ZoneSuccessAction();
 
   private ZoneSuccessAction() {
   }
 
-  public static b_2 getInstance() {
+  public static Action1 getInstance() {
     return INSTANCE;
   }
 

@@ -6,7 +6,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
  * Forwards each item click position to the activity's loadVideoDetail. It keeps a strong reference
  * to the activity.
  */
-final class VideoItemClickListener implements RecyclerArrayAdapter.c_2 {
+final class VideoItemClickListener implements RecyclerArrayAdapter.OnItemClickListener {
 
     private final VideoListActivity activity;
 
@@ -14,12 +14,12 @@ final class VideoItemClickListener implements RecyclerArrayAdapter.c_2 {
         this.activity = activity;
     }
 
-    public static RecyclerArrayAdapter.c_2 create(VideoListActivity activity) {
+    public static RecyclerArrayAdapter.OnItemClickListener create(VideoListActivity activity) {
         return new VideoItemClickListener(activity);
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         activity.loadVideoDetail(position);
     }
 }

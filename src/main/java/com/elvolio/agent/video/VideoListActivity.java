@@ -1,7 +1,7 @@
 package com.elvolio.agent.video;
 
 import android.content.Intent;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 public class VideoListActivity extends BaseActivity<VideoListPresenter>
-        implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RecyclerArrayAdapter.e,
+        implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RecyclerArrayAdapter.OnLoadMoreListener,
         VideoListContract.View2 {
 
     private VideoListBinding binding;
@@ -37,7 +37,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter>
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = g.a(this, R.layout.activity_video_list);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_video_list);
         setConnectionListener();
         presenter = new VideoListPresenter(this);
         // The first load asks for page 1 directly, which matches the initial value of page.
@@ -55,15 +55,15 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter>
         binding.recyclerView.setAdapterWithProgress(adapter);
         // This activity, as the RecyclerArrayAdapter.e implementation, is passed along with the
         // load-more layout.
-        adapter.a(R.layout.load_more_layout, this);
-        adapter.e(R.layout.no_more_layout);
-        adapter.f(R.layout.error_layout);
+        adapter.setMore(R.layout.load_more_layout, this);
+        adapter.setNoMore(R.layout.no_more_layout);
+        adapter.setError(R.layout.error_layout);
         binding.recyclerView.setRefreshListener(this);
     }
 
     private void initListeners() {
         binding.toolbar.setOnClickListener(this);
-        adapter.a(VideoItemClickListener.create(this));
+        adapter.setOnItemClickListener(VideoItemClickListener.create(this));
     }
 
 
@@ -72,7 +72,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter>
         Map<String, String> map = new HashMap<>();
         // The position must index an item in the adapter. The video id is sent to both the detail
         // route and analytics.
-        Video video = adapter.h(position);
+        Video video = adapter.getItem(position);
         String id = video.getId();
 
         map.put("id", id);
@@ -91,7 +91,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter>
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
         // page is advanced before the request, whatever the request's outcome.
         page ++;
         presenter.loadVideos(page);
@@ -102,13 +102,13 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter>
     public void showVideos(List<Video> videos) {
         // A first page replaces the list: existing items are cleared, then the new ones are added.
         // appendVideos only adds.
-        adapter.j();
-        adapter.a(videos);
+        adapter.clear();
+        adapter.addAll(videos);
     }
 
     @Override
     public void appendVideos(List<Video> videos) {
-        adapter.a(videos);
+        adapter.addAll(videos);
     }
 
 

@@ -515,7 +515,7 @@ public class MyObject {
                 .map
                 .refuseConsult(App.getInstance().getAgentId(),
                         consultId)
-                .a(RxTransformers.<BaseBean<List<Map<String, String>>>>lifecycleTransformer(new BaseView() {
+                .compose(RxTransformers.<BaseBean<List<Map<String, String>>>>lifecycleTransformer(new BaseView() {
                     @Override
                     public void finish() {
 
@@ -534,7 +534,7 @@ public class MyObject {
                         }
                     }
                 }))
-                .a(this::onRefuseSuccess,
+                .subscribe(this::onRefuseSuccess,
                         MyObject::onRefuseError);
     }
 
@@ -562,7 +562,7 @@ public class MyObject {
                 .getInstance().map
                 .acceptConsult(App.getInstance().getAgentId(),
                         uid, brandId, consultId)
-                .a(RxTransformers.<BaseBean<List<Map<String, String>>>>lifecycleTransformer(new BaseView() {
+                .compose(RxTransformers.<BaseBean<List<Map<String, String>>>>lifecycleTransformer(new BaseView() {
                     @Override
                     public void finish() {
 
@@ -581,7 +581,7 @@ public class MyObject {
                         }
                     }
                 }))
-                .a(baseBean -> showAcceptDialog(customerName, brandName, uid, baseBean),
+                .subscribe(baseBean -> showAcceptDialog(customerName, brandName, uid, baseBean),
                         this::onAcceptError);
     }
 
@@ -842,8 +842,8 @@ public class MyObject {
         dialog.dismiss();
         ApiClient.getInstance()
                 .map.buyRedBag(App.getInstance().getAgentId(), buyRedId, 1)
-                .a(RxTransformers.<BaseBean<String>>schedulersTransformer())
-                .a(this::onBuyRedBagSuccess, this::onBuyRedBagError);
+                .compose(RxTransformers.<BaseBean<String>>schedulersTransformer())
+                .subscribe(this::onBuyRedBagSuccess, this::onBuyRedBagError);
     }
 
     final void onBuyRedBagSuccess(BaseBean<String> baseBean) {

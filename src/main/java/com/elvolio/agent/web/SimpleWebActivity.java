@@ -86,7 +86,7 @@ public class SimpleWebActivity extends BaseWebActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
 
-        if (binding != null) binding.e();
+        if (binding != null) binding.unbind();
         if (eventSubscriber != null) {
             eventSubscriber.unsubscribeAll();
             eventSubscriber = null;

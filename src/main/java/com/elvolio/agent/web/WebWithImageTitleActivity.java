@@ -45,7 +45,7 @@ public class WebWithImageTitleActivity extends BaseWebActivity implements View.O
     protected void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
     }
 

@@ -44,7 +44,7 @@ public class WebWithVideoActivity extends BaseWebActivity implements View.OnClic
     protected void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.e();
+            binding.unbind();
         }
     }
 

@@ -42,7 +42,7 @@ public class BackToTopView extends AppCompatImageView {
                 // A negative dy means the content is moving back toward the top.
                 final boolean scrollUp = dy > 0 ? false : true;
                 final int last = ((LinearLayoutManager) recyclerView.getLayoutManager())
-                        .m();
+                        .findLastVisibleItemPosition();
                 final boolean pastThreshold = last > BackToTopView.this.threshold;
                 if (scrollUp) {
                     if (pastThreshold) {
@@ -94,7 +94,7 @@ public class BackToTopView extends AppCompatImageView {
     final void scrollToTop(View view) {
 
         if (recyclerView != null) {
-            recyclerView.a(0);
+            recyclerView.scrollToPosition(0);
             hideWithAnimation();
         }
         // The button hides even when no list is attached.
@@ -136,7 +136,7 @@ public class BackToTopView extends AppCompatImageView {
     public void attachTo(RecyclerView recyclerView, int threshold) {
         this.threshold = threshold;
         this.recyclerView = recyclerView;
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
 }

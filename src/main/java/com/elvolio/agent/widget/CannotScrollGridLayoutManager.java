@@ -24,11 +24,11 @@ public class CannotScrollGridLayoutManager extends GridLayoutManager{
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    @Override public boolean f() {
-        return scrollable && super.f();
+    @Override public boolean canScrollVertically() {
+        return scrollable && super.canScrollVertically();
     }
 
-    @Override public boolean e() {
-        return scrollable && super.e();
+    @Override public boolean canScrollHorizontally() {
+        return scrollable && super.canScrollHorizontally();
     }
 }

@@ -34,20 +34,20 @@ public class CustomRecyclerView extends EasyRecyclerView {
     }
 
     @Override
-    protected void a(View view) {
-        super.a(view);
+    protected void initRecyclerView(View view) {
+        super.initRecyclerView(view);
         // The back-to-top button is added only when the parent is a SwipeRefreshLayout. Otherwise
         // backToTop stays null.
-        if (b.getParent() instanceof SwipeRefreshLayout) {
+        if (mRecycler.getParent() instanceof SwipeRefreshLayout) {
             backToTop = new BackToTopView(getContext());
-            ((SwipeRefreshLayout) b.getParent()).addView(backToTop);
+            ((SwipeRefreshLayout) mRecycler.getParent()).addView(backToTop);
             // addView has already given the button default params, so there is something to copy
             // here.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     backToTop.getLayoutParams());
             params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
             // The flag f chooses the smaller y40 bottom margin over y140.
-            if (f) {
+            if (mClipToPadding) {
                 params.bottomMargin = getContext().getResources().getDimensionPixelSize(R.dimen.y40);
             } else {
                 params.bottomMargin = getContext().getResources().getDimensionPixelSize(R.dimen.y140);
@@ -59,7 +59,7 @@ public class CustomRecyclerView extends EasyRecyclerView {
             // Keeps the button drawn above the list inside the same parent.
             backToTop.bringToFront();
             // A threshold of 10 means events of at least 11 px that are past item position 10.
-            backToTop.attachTo(b, 10);
+            backToTop.attachTo(mRecycler, 10);
             backToTop.setVisibility(GONE);
         }
     }

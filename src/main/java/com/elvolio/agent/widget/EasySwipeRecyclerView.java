@@ -31,63 +31,63 @@ public class EasySwipeRecyclerView extends EasyRecyclerView {
     }
 
     @Override
-    protected void a(View view) {
+    protected void initRecyclerView(View view) {
         // The list found by android.R.id.list is replaced by a SwipeRecyclerView at index 0 of the
         // first child, so it stays beneath any sibling views. If the first child is not a
         // ViewGroup, the list that was found is kept.
-        b = (RecyclerView) view.findViewById(android.R.id.list);
+        mRecycler = (RecyclerView) view.findViewById(android.R.id.list);
 
         if (getChildAt(0) instanceof ViewGroup) {
             ViewGroup container = (ViewGroup) getChildAt(0);
-            container.removeView(b);
-            b = new SwipeRecyclerView(getContext());
-            container.addView(b, 0);
+            container.removeView(mRecycler);
+            mRecycler = new SwipeRecyclerView(getContext());
+            container.addView(mRecycler, 0);
         }
 
         setItemAnimator(null);
-        if (b != null) {
-            b.setHasFixedSize(true);
-            b.setClipToPadding(f);
-            n = new RecyclerView.l() {
+        if (mRecycler != null) {
+            mRecycler.setHasFixedSize(true);
+            mRecycler.setClipToPadding(mClipToPadding);
+            mInternalOnScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(RecyclerView recyclerView, int dx, int dy) {
-                    super.a(recyclerView, dx, dy);
-                    if (EasySwipeRecyclerView.this.o != null) {
-                        EasySwipeRecyclerView.this.o.a(recyclerView, dx, dy);
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
+                    if (EasySwipeRecyclerView.this.mExternalOnScrollListener != null) {
+                        EasySwipeRecyclerView.this.mExternalOnScrollListener.onScrolled(recyclerView, dx, dy);
                     }
 
-                    for (RecyclerView.l l: EasySwipeRecyclerView.this.p) {
-                        l.a(recyclerView, dx, dy);
+                    for (RecyclerView.OnScrollListener l: EasySwipeRecyclerView.this.mExternalOnScrollListenerList) {
+                        l.onScrolled(recyclerView, dx, dy);
                     }
                 }
 
                 @Override
-                public void a(RecyclerView recyclerView, int newState) {
-                    super.a(recyclerView, newState);
-                    if (EasySwipeRecyclerView.this.o != null) {
-                        EasySwipeRecyclerView.this.o.a(recyclerView, newState);
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    super.onScrollStateChanged(recyclerView, newState);
+                    if (EasySwipeRecyclerView.this.mExternalOnScrollListener != null) {
+                        EasySwipeRecyclerView.this.mExternalOnScrollListener.onScrollStateChanged(recyclerView, newState);
                     }
 
-                    for (RecyclerView.l l: EasySwipeRecyclerView.this.p) {
-                        l.a(recyclerView, newState);
+                    for (RecyclerView.OnScrollListener l: EasySwipeRecyclerView.this.mExternalOnScrollListenerList) {
+                        l.onScrollStateChanged(recyclerView, newState);
                     }
                 }
             };
-            b.a(n);
+            mRecycler.addOnScrollListener(mInternalOnScrollListener);
             // When g is -1, the per-side values are used: j, h, k and i go to left, top, right and
             // bottom.
-            if (g != -1) {
-                b.setPadding(g, g, g, g);
+            if (mPadding != -1) {
+                mRecycler.setPadding(mPadding, mPadding, mPadding, mPadding);
             } else {
-                b.setPadding(j, h, k, i);
+                mRecycler.setPadding(mPaddingLeft, mPaddingTop, mPaddingRight, mPaddingBottom);
             }
-            if (l != -1) {
-                b.setScrollBarStyle(l);
+            if (mScrollbarStyle != -1) {
+                mRecycler.setScrollBarStyle(mScrollbarStyle);
             }
 
             // These disable scroll bars on this view, not on b. Values other than 0 to 2 leave
             // them enabled.
-            switch (m) {
+            switch (mScrollbar) {
                 case 0:
                     //vertical
                     setVerticalScrollBarEnabled(false);
@@ -106,16 +106,16 @@ public class EasySwipeRecyclerView extends EasyRecyclerView {
 
         // The back-to-top button is added only when the list sits directly inside a
         // SwipeRefreshLayout.
-        if (b.getParent() instanceof SwipeRefreshLayout) {
+        if (mRecycler.getParent() instanceof SwipeRefreshLayout) {
             backToTopView = new BackToTopView(getContext());
-            ((SwipeRefreshLayout) b.getParent()).addView(backToTopView);
+            ((SwipeRefreshLayout) mRecycler.getParent()).addView(backToTopView);
             // addView has already given the button default layout params, so copying them here
             // does not start from null.
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(backToTopView.getLayoutParams());
             lp.gravity = Gravity.BOTTOM | Gravity.RIGHT;
             // f also drives setClipToPadding above, and the bottom margin resource switches with
             // it.
-            if (f) {
+            if (mClipToPadding) {
                 lp.bottomMargin = getContext().getResources().getDimensionPixelSize(R.dimen.y40);
             } else {
                 lp.bottomMargin = getContext().getResources().getDimensionPixelSize(R.dimen.y140);
@@ -126,7 +126,7 @@ public class EasySwipeRecyclerView extends EasyRecyclerView {
             backToTopView.setLayoutParams(lp);
             // Keeps the button drawn above the list, which was added at index 0.
             backToTopView.bringToFront();
-            backToTopView.attachTo(b, 10);
+            backToTopView.attachTo(mRecycler, 10);
             backToTopView.setVisibility(GONE);
         }
     }

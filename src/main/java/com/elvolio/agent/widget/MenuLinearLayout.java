@@ -2,7 +2,7 @@ package com.elvolio.agent.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +41,7 @@ public class MenuLinearLayout extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         MenuLinearLayout view = (MenuLinearLayout) inflater.inflate(R.layout.menu_main, this);
 
-        binding = (MainTabBinding) g.a(view.getChildAt(0));
+        binding = (MainTabBinding) DataBindingUtil.bind(view.getChildAt(0));
     }
 
     public void setListener(View.OnClickListener clickListener) {
@@ -113,7 +113,7 @@ public class MenuLinearLayout extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        binding.e();
+        binding.unbind();
     }
 
     /**

@@ -81,10 +81,10 @@ public class PullLeftRecyclerView extends RelativeLayout {
     }
 
     private void bindScrollListener() {
-        recyclerView.a(new RecyclerView.l() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 // 0: 停止滚动
                 if (newState == 0) {
                     isPulling = false;
@@ -150,7 +150,7 @@ public class PullLeftRecyclerView extends RelativeLayout {
                         bezierView.setControlX(realWidth); //回去的代码
 
                         if (pullState == STATE_INITED || pullState == STATE_SLIDED) {
-                            recyclerView.a(-10, 0);
+                            recyclerView.smoothScrollBy(-10, 0);
                         }
 
                         // Only a release in STATE_SLIDED fires the listener. It fires once until

@@ -33,8 +33,8 @@ public class InvestmentListPresenterImpl extends BasePresenter<InvestmentListVie
     public void loadActivities(int page) {
         // Requests pages of 10 items.
         ApiClient.getInstance().activityApi.getActivities(page, 10)
-                .a(RxTransformers.schedulersTransformer())
-                .a(result -> handleActivitiesLoaded(page, (BaseBean<List<Activity>>) result)
+                .compose(RxTransformers.schedulersTransformer())
+                .subscribe(result -> handleActivitiesLoaded(page, (BaseBean<List<Activity>>) result)
                         , error -> onLoadFailed((Throwable) error));
     }
 

@@ -19,8 +19,8 @@ public class SignUpPresenterImpl extends BasePresenter<SignUpView> implements Si
         // Unlike the list presenter, these calls use the view-based lifecycleTransformer rather
         // than schedulersTransformer.
         ApiClient.getInstance().activityApi.getSignUpInfo(activityId)
-                .a(RxTransformers.lifecycleTransformer(view))
-                .a(result -> onSignUpLoaded((BaseBean<SignUp>) result)
+                .compose(RxTransformers.lifecycleTransformer(view))
+                .subscribe(result -> onSignUpLoaded((BaseBean<SignUp>) result)
                         , error -> onSignUpLoadFailed((Throwable) error));
     }
 
@@ -36,8 +36,8 @@ public class SignUpPresenterImpl extends BasePresenter<SignUpView> implements Si
     @SuppressWarnings("unchecked")
     public void submitSignUp(SignUp signUp) {
         ApiClient.getInstance().activityApi.submitSignUp(signUp)
-                .a(RxTransformers.lifecycleTransformer(view))
-                .a(result -> onSignUpSubmitted((BaseBean<String>) result)
+                .compose(RxTransformers.lifecycleTransformer(view))
+                .subscribe(result -> onSignUpSubmitted((BaseBean<String>) result)
                         , error -> onSignUpSubmitFailed((Throwable) error));
     }
 

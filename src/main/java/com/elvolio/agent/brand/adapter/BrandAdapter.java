@@ -17,7 +17,7 @@ public class BrandAdapter extends RecyclerArrayAdapter<Brand> {
      * viewType is ignored; every row uses BrandViewHolder with the item_brand_list layout.
      */
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new BrandViewHolder(parent);
     }
 }

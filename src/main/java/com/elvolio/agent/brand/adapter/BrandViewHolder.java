@@ -1,10 +1,10 @@
 package com.elvolio.agent.brand.adapter;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.elvolio.agent.R;
 import com.elvolio.agent.binding.AgentBrandItemBinding;
@@ -16,12 +16,12 @@ public class BrandViewHolder extends BaseViewHolder<Brand> {
 
     public BrandViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_brand_list);
-        binding = (AgentBrandItemBinding) g.a(a);
+        binding = (AgentBrandItemBinding) DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(Brand brand) {
-        super.b(brand);
+    public void setData(Brand brand) {
+        super.setData(brand);
         binding.setBrand(brand);
 
         // Statuses "1" to "3" share the learning icon and "4" gets the agent icon. Any other
@@ -29,17 +29,17 @@ public class BrandViewHolder extends BaseViewHolder<Brand> {
         String status = brand.getIs_agent();
         if ("1".equals(status) || "2".equals(status) || "3".equals(status)) {
             binding.statusLayout.setVisibility(View.VISIBLE);
-            i.b(y())
-                    .a(R.drawable.icon_brand_learning)
-                    .h()
-                    .a(binding.statusIcon);
+            Glide.with(getContext())
+                    .load(R.drawable.icon_brand_learning)
+                    .asBitmap()
+                    .into(binding.statusIcon);
 
         } else if ("4".equals(status)) {
             binding.statusLayout.setVisibility(View.VISIBLE);
-            i.b(y())
-                    .a(R.drawable.icon_brand_agent)
-                    .h()
-                    .a(binding.statusIcon);
+            Glide.with(getContext())
+                    .load(R.drawable.icon_brand_agent)
+                    .asBitmap()
+                    .into(binding.statusIcon);
         } else {
             // Hiding is needed because holders are reused; a holder that once showed a status
             // would otherwise keep its icon.

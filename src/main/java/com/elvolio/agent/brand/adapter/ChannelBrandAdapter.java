@@ -17,7 +17,7 @@ public class ChannelBrandAdapter extends RecyclerArrayAdapter<Brand> {
      * viewType is ignored; every row is a ChannelBrandViewHolder on the item_channel_brand layout.
      */
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new ChannelBrandViewHolder(parent);
     }
 }

@@ -1,10 +1,10 @@
 package com.elvolio.agent.brand.adapter;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.elvolio.agent.R;
 import com.elvolio.agent.binding.BazaarBrandItemBinding;
@@ -19,12 +19,12 @@ class ChannelBrandViewHolder extends BaseViewHolder<Brand> {
 
     ChannelBrandViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_channel_brand);
-        binding = (BazaarBrandItemBinding) g.a(a);
+        binding = (BazaarBrandItemBinding) DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(Brand brand) {
-        super.b(brand);
+    public void setData(Brand brand) {
+        super.setData(brand);
         binding.setBrand(brand);
 
         // "1" to "3" show the learning icon and "4" shows the agent icon. Any other value or null
@@ -32,17 +32,17 @@ class ChannelBrandViewHolder extends BaseViewHolder<Brand> {
         String status = brand.getIs_agent();
         if ("1".equals(status) || "2".equals(status) || "3".equals(status)) {
             binding.statusLayout.setVisibility(View.VISIBLE);
-            i.b(y())
-                    .a(R.drawable.icon_brand_learning)
-                    .h()
-                    .a(binding.statusIcon);
+            Glide.with(getContext())
+                    .load(R.drawable.icon_brand_learning)
+                    .asBitmap()
+                    .into(binding.statusIcon);
 
         } else if ("4".equals(status)) {
             binding.statusLayout.setVisibility(View.VISIBLE);
-            i.b(y())
-                    .a(R.drawable.icon_brand_agent)
-                    .h()
-                    .a(binding.statusIcon);
+            Glide.with(getContext())
+                    .load(R.drawable.icon_brand_agent)
+                    .asBitmap()
+                    .into(binding.statusIcon);
         } else {
             binding.statusLayout.setVisibility(View.GONE);
         }

@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.elvolio.agent.R;
 import com.elvolio.agent.util.rx.RxBus;
 import com.elvolio.agent.widget.ViewFinder;
 
 import java.util.List;
 
-import b.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Grid of comment pictures. The last position always shows the add-picture tile, so the value of
@@ -60,16 +60,16 @@ public class CommentPictureAdapter extends BaseAdapter {
             // delete button.
             if (position == pictures.size() - 1) {
                 ivDelete.setVisibility(View.GONE);
-                i.b(context)
-                        .a(R.drawable.icon_add_picture)
-                        .a(ivPic);
+                Glide.with(context)
+                        .load(R.drawable.icon_add_picture)
+                        .into(ivPic);
             } else {
                 ivDelete.setVisibility(View.VISIBLE);
 
-                i.b(context)
-                        .a(pictures.get(position))
-                        .a(new g[]{new b_2(context, 10, 0)})
-                        .a(ivPic);
+                Glide.with(context)
+                        .load(pictures.get(position))
+                        .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(context, 10, 0)})
+                        .into(ivPic);
                 // Each delete button carries its own position, which is what gets posted when it
                 // is tapped.
                 ivDelete.setOnClickListener(DeletePictureClickListener.create(position));

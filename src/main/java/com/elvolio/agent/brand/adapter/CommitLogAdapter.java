@@ -18,7 +18,7 @@ public class CommitLogAdapter extends RecyclerArrayAdapter<CommitBrand> {
      * item_commit_log.
      */
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new CommitLogViewHolder(parent);
     }
 

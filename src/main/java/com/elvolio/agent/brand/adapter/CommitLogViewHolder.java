@@ -1,6 +1,6 @@
 package com.elvolio.agent.brand.adapter;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
@@ -18,11 +18,11 @@ public class CommitLogViewHolder extends BaseViewHolder<CommitBrand> {
 
     public CommitLogViewHolder(ViewGroup parent){
         super(parent, R.layout.item_commit_log);
-        binding = (ItemCommitBrandBinding) g.a(a);
+        binding = (ItemCommitBrandBinding) DataBindingUtil.bind(itemView);
     }
     @Override
-    public void b(CommitBrand commitBrand) {
-        super.b(commitBrand);
+    public void setData(CommitBrand commitBrand) {
+        super.setData(commitBrand);
 
         binding.setCommitBrand(commitBrand);
     }

@@ -17,7 +17,7 @@ public class NewsAdapter extends RecyclerArrayAdapter<News> {
      * viewType is ignored; every row is a NewsViewHolder on the item_hot_news layout.
      */
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new NewsViewHolder(parent);
     }
 }

@@ -1,11 +1,11 @@
 package com.elvolio.agent.brand.adapter;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.elvolio.agent.R;
 import com.elvolio.agent.binding.NewsBinding;
@@ -17,25 +17,25 @@ public class NewsViewHolder extends BaseViewHolder<News> {
 
     public NewsViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_hot_news);
-        binding = (NewsBinding) g.a(a);
+        binding = (NewsBinding) DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(News news) {
-        super.b(news);
+    public void setData(News news) {
+        super.setData(news);
         binding.setNews(news);
 
         // Both branches set the background, so a recycled holder never keeps the new-news drawable
         // from a previous item.
         if ("1".equals(news.getIs_new())) {
-            binding.mRootLayout.setBackground(y().getResources().getDrawable(R.drawable.icon_new_news));
+            binding.mRootLayout.setBackground(getContext().getResources().getDrawable(R.drawable.icon_new_news));
         } else {
-            binding.mRootLayout.setBackgroundColor(y().getResources().getColor(R.color.layout_background));
+            binding.mRootLayout.setBackgroundColor(getContext().getResources().getColor(R.color.layout_background));
         }
         // 设置图片
-        i.b(y())
-                .a(news.getList_img())
-                .a(binding.mPicture);
+        Glide.with(getContext())
+                .load(news.getList_img())
+                .into(binding.mPicture);
         // An empty or null image URL hides the picture view instead of leaving a blank slot.
         binding.mPicture.setVisibility(TextUtils.isEmpty(news.getList_img()) ? View.GONE : View.VISIBLE);
     }

@@ -17,7 +17,7 @@ public class ContractOrderAdapter extends RecyclerArrayAdapter<ContractOrder> {
     }
 
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new ContractOrderViewHolder(parent);
     }
 }

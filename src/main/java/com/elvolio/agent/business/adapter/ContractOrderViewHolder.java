@@ -14,11 +14,11 @@ class ContractOrderViewHolder extends BaseViewHolder {
     ContractOrderViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_contract_order);
         // The cast fails unless the binding for item_contract_order is a ContractOrderBinding.
-        binding = (ContractOrderBinding) android.databinding.g.a(a);
+        binding = (ContractOrderBinding) android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         bindOrder((ContractOrder) data);
     }
 
@@ -26,7 +26,7 @@ class ContractOrderViewHolder extends BaseViewHolder {
      * Both bind paths end here, so the binding always gets the current order.
      */
     public void bindOrder(ContractOrder o) {
-        super.b(o);
+        super.setData(o);
         binding.setContractOrder(o);
     }
 }

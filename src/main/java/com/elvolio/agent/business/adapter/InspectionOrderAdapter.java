@@ -17,7 +17,7 @@ public class InspectionOrderAdapter extends RecyclerArrayAdapter<InspectionOrder
     }
 
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new InspectionOrderViewHolder(parent);
     }
 }

@@ -20,7 +20,7 @@ import com.elvolio.agent.util.ToastUtil;
 import com.elvolio.agent.util.rx.RxBus;
 import com.elvolio.agent.util.rx.RxTransformers;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Row for one inspection order: confirm or deny that the visit happened, or call the agent,
@@ -33,11 +33,11 @@ class InspectionOrderViewHolder extends BaseViewHolder {
 
     InspectionOrderViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_inspection_order);
-        binding = (InspectionOrderBinding) android.databinding.g.a(a);
+        binding = (InspectionOrderBinding) android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         bindOrder((InspectionOrder) data);
     }
 
@@ -45,7 +45,7 @@ class InspectionOrderViewHolder extends BaseViewHolder {
      * Listeners are set again on every bind, so a recycled row acts on the order bound last.
      */
     public void bindOrder(final InspectionOrder o) {
-        super.b(o);
+        super.setData(o);
         binding.setInspectionOrder(o);
 
         binding.mYesButton.setOnClickListener(new View.OnClickListener() {
@@ -78,7 +78,7 @@ class InspectionOrderViewHolder extends BaseViewHolder {
     private void showRemindDialog(final InspectionOrder inspectionOrder, View v) {
         // Only the second button confirms; the first just closes so the user can check again. The
         // text warns that the choice affects commission settlement.
-        new CustomDialog.Builder(y()).showWithButtons("提醒", "考察时间已过，请确认投资人是否来店铺进行有效考察。\n" +
+        new CustomDialog.Builder(getContext()).showWithButtons("提醒", "考察时间已过，请确认投资人是否来店铺进行有效考察。\n" +
                         "如没有，请点击：没有到票。\n" +
                         "此项涉及到佣金结算，请确认后进行选择", "再确认看看", "确定到店考察", new DialogInterface.OnClickListener() {
                     @Override
@@ -114,13 +114,13 @@ class InspectionOrderViewHolder extends BaseViewHolder {
                     .inspectionApi
                     .getContactPhone(InspectionOrder.getNonReversible(),
                             "agent", App.getInstance().getAgentId())
-                    .a(RxTransformers.schedulersTransformer())
-                    .a(new b_2<BaseBean<String>>() {
+                    .compose(RxTransformers.schedulersTransformer())
+                    .subscribe(new Action1<BaseBean<String>>() {
                         @Override
                         public void call(BaseBean<String> tBaseBean) {
                             saveAgentTel(InspectionOrder, tBaseBean);
                         }
-                    }, new b_2<Throwable>() {
+                    }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             showPhoneError(throwable);
@@ -141,9 +141,9 @@ class InspectionOrderViewHolder extends BaseViewHolder {
     private void showPhoneError(Throwable throwable) {
         // Non-API failures get a generic toast here, while showError stays silent for them.
         if (throwable instanceof ApiException) {
-            ToastUtil.showToast(y(), throwable.getMessage());
+            ToastUtil.showToast(getContext(), throwable.getMessage());
         } else {
-            ToastUtil.showToast(y(), "手机号获取失败");
+            ToastUtil.showToast(getContext(), "手机号获取失败");
         }
     }
 
@@ -156,13 +156,13 @@ class InspectionOrderViewHolder extends BaseViewHolder {
                 App.getInstance().getAgentId(),
                 namespace, status
 
-        ).a(RxTransformers.schedulersTransformer())
-                .a(new b_2<BaseBean<String>>() {
+        ).compose(RxTransformers.schedulersTransformer())
+                .subscribe(new Action1<BaseBean<String>>() {
                     @Override
                     public void call(BaseBean<String> stringBaseBean) {
                         onStatusUpdated(stringBaseBean);
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         showError(throwable);
@@ -171,7 +171,7 @@ class InspectionOrderViewHolder extends BaseViewHolder {
     }
 
     private void onStatusUpdated(BaseBean<String> stringBaseBean) {
-        ToastUtil.showToast(y(), stringBaseBean.getMessage());
+        ToastUtil.showToast(getContext(), stringBaseBean.getMessage());
         // The bound order is left unchanged; the list changes only through handlers of this
         // refresh event.
         RxBus.getInstance().post("refresh_inspection_order", "");
@@ -180,17 +180,17 @@ class InspectionOrderViewHolder extends BaseViewHolder {
     private void showError(Throwable throwable) {
         // Other failures are dropped without feedback.
         if (throwable instanceof ApiException) {
-            ToastUtil.showToast(y(), throwable.getMessage());
+            ToastUtil.showToast(getContext(), throwable.getMessage());
         }
     }
 
     private void showCallDialog(final String phone) {
-        new CustomDialog.Builder(y()).setMessage("是否拨打" + phone + "？").setTitle("提示").setCentered(true)
-                .setNegativeButton(y().getResources().getString(R.string.ensure), new DialogInterface.OnClickListener() {
+        new CustomDialog.Builder(getContext()).setMessage("是否拨打" + phone + "？").setTitle("提示").setCentered(true)
+                .setNegativeButton(getContext().getResources().getString(R.string.ensure), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialPhone(phone, dialog, which);
                     }
-                }).setPositiveButton(y().getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                }).setPositiveButton(getContext().getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         cancelDialog(dialog, which);
                     }
@@ -203,7 +203,7 @@ class InspectionOrderViewHolder extends BaseViewHolder {
         Intent intent = new Intent(Intent.ACTION_CALL);
         Uri data = Uri.parse("tel:" + phone);
         intent.setData(data);
-        y().startActivity(intent);
+        getContext().startActivity(intent);
     }
 
     private static void cancelDialog(DialogInterface dialog, int which) {

@@ -18,7 +18,7 @@ public class NotPayContractOrderAdapter extends RecyclerArrayAdapter<ContractOrd
     }
 
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new NotPayContractOrderViewHolder(parent);
     }
 

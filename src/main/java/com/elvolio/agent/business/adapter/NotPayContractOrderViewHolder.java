@@ -18,17 +18,17 @@ class NotPayContractOrderViewHolder extends BaseViewHolder {
         super(parent, R.layout.item_not_pay_contract_order);
         // The cast fails unless the binding for item_not_pay_contract_order is a
         // ContractOrderBinding2.
-        binding = (ContractOrderBinding2) android.databinding.g.a(a);
+        binding = (ContractOrderBinding2) android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         // Items that are not ContractOrder fail this cast.
         bindOrder((ContractOrder) data);
     }
 
     public void bindOrder(ContractOrder o) {
-        super.b(o);
+        super.setData(o);
         binding.setContractOrder(o);
     }
 }

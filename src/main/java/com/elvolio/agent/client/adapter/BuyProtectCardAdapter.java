@@ -17,7 +17,7 @@ public class BuyProtectCardAdapter extends RecyclerArrayAdapter<ProtectCard> {
 	 * viewType is ignored, so every row is built as a ProtectCardViewHolder.
 	 */
 	@Override
-	public BaseViewHolder d(ViewGroup parent, int viewType) {
+	public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
 		return new ProtectCardViewHolder(parent);
 	}
 }

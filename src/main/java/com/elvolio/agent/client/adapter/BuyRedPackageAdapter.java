@@ -18,7 +18,7 @@ public class BuyRedPackageAdapter extends RecyclerArrayAdapter<BuyRedPackage> {
 	 * bus.
 	 */
 	@Override
-	public BaseViewHolder d(ViewGroup parent, int viewType) {
+	public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
 		return new BuyRedPackageViewHolder(parent);
 	}
 }

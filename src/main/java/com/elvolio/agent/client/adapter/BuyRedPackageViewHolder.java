@@ -15,19 +15,19 @@ class BuyRedPackageViewHolder extends BaseViewHolder {
     BuyRedPackageViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_buy_red_package);
         // The binding is created once here and reused on every later bind.
-        binding = android.databinding.g.a(a);
+        binding = android.databinding.DataBindingUtil.bind(itemView);
     }
 
     /**
      * The cast fails if the adapter item is not a BuyRedPackage.
      */
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         bind((BuyRedPackage) data);
     }
 
     public void bind(final BuyRedPackage brp) {
-        super.b(brp);
+        super.setData(brp);
         binding.setBuyRedPackage(brp);
         // The listener is replaced on every bind, so a recycled row posts its current package and
         // not an earlier one.

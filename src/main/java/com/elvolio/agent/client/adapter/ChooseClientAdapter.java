@@ -17,7 +17,7 @@ public class ChooseClientAdapter extends RecyclerArrayAdapter<Client> {
      * viewType is ignored, so every client row is built as a ChooseClientViewHolder.
      */
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new ChooseClientViewHolder(parent);
     }
 }

@@ -13,19 +13,19 @@ class ChooseClientViewHolder extends BaseViewHolder {
     ChooseClientViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_choose_client);
         // The binding is created once here and reused on every later bind.
-        binding = android.databinding.g.a(a);
+        binding = android.databinding.DataBindingUtil.bind(itemView);
     }
 
     /**
      * The cast fails if the adapter item is not a Client.
      */
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         bind((Client) data);
     }
 
     public void bind(final Client client) {
-        super.b(client);
+        super.setData(client);
         binding.setClient(client);
     }
 }

@@ -17,7 +17,7 @@ public class ExpertAdapter extends RecyclerArrayAdapter<Expert> {
 	 * viewType is ignored, so every row is built as an ExpertViewHolder.
 	 */
 	@Override
-	public BaseViewHolder d(ViewGroup parent, int viewType) {
+	public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
 		return new ExpertViewHolder(parent);
 	}
 }

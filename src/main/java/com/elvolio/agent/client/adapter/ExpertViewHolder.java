@@ -13,19 +13,19 @@ class ExpertViewHolder extends BaseViewHolder {
     ExpertViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_expert);
         // The binding is created once here and reused on every later bind.
-        binding = android.databinding.g.a(a);
+        binding = android.databinding.DataBindingUtil.bind(itemView);
     }
 
     /**
      * The cast fails if the adapter item is not an Expert.
      */
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         bind((Expert) data);
     }
 
     public void bind(final Expert expert) {
-        super.b(expert);
+        super.setData(expert);
         binding.setExpert(expert);
     }
 }

@@ -16,16 +16,16 @@ public class MarketingFeedbackAdapter extends RecyclerArrayAdapter<MarketingFeed
 
     // Entries without a date get view type 1, dated entries view type 0
     @Override
-    public int g(int position) {
+    public int getViewType(int position) {
         // isEmpty treats both a null and an empty date string as undated.
-        if (TextUtils.isEmpty(l().get(position).getDate())) {
+        if (TextUtils.isEmpty(getAllData().get(position).getDate())) {
             return 1;
         }
         return 0;
     }
 
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // Type 0 builds a holder with the action shown, and type 1 a holder with it hidden.
         return new MarketingFeedbackViewHolder(parent, viewType == 0);
     }

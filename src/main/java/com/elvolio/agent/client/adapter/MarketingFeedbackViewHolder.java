@@ -17,17 +17,17 @@ class MarketingFeedbackViewHolder extends BaseViewHolder {
 
     MarketingFeedbackViewHolder(ViewGroup parent, boolean firstItem) {
         super(parent, R.layout.item_marketing_feedback);
-        binding = android.databinding.g.a(a);
+        binding = android.databinding.DataBindingUtil.bind(itemView);
         this.firstItem = firstItem;
     }
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         bind((MarketingFeedback.Entity) data);
     }
 
     public void bind(final MarketingFeedback.Entity entity) {
-        super.b(entity);
+        super.setData(entity);
         binding.setEntity(entity);
         // The action is shown only for holders built for dated entries.
         binding.setShowAction(firstItem);

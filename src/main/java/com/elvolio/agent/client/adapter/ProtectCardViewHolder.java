@@ -13,19 +13,19 @@ class ProtectCardViewHolder extends BaseViewHolder {
 	ProtectCardViewHolder(ViewGroup parent) {
 		super(parent, R.layout.item_buy_protect_card);
 		// The binding is created once here and reused on every later bind.
-		binding = android.databinding.g.a(a);
+		binding = android.databinding.DataBindingUtil.bind(itemView);
 	}
 
 	/**
 	 * The cast fails if the adapter item is not a ProtectCard.
 	 */
 	@Override
-	public void b(Object data) {
+	public void setData(Object data) {
 		bind((ProtectCard) data);
 	}
 
 	public void bind(final ProtectCard protectCard) {
-		super.b(protectCard);
+		super.setData(protectCard);
 		binding.setProtectCard(protectCard);
 	}
 }

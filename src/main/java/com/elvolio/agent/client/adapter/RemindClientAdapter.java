@@ -15,8 +15,8 @@ public class RemindClientAdapter extends RecyclerArrayAdapter<RemindClient> {
 
     // Entries without a date get view type 1, dated entries view type 0
     @Override
-    public int g(int position) {
-        RemindClient client = l().get(position);
+    public int getViewType(int position) {
+        RemindClient client = getAllData().get(position);
         // Only null counts as undated, so an empty date string still yields type 0.
         if (client.getDate() == null) {
             return 1;
@@ -25,7 +25,7 @@ public class RemindClientAdapter extends RecyclerArrayAdapter<RemindClient> {
     }
 
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // Type 0 rows are bound expanded, and type 1 rows collapsed.
         return new RemindClientViewHolder(parent, viewType == 0);
     }

@@ -17,17 +17,17 @@ class RemindClientViewHolder extends BaseViewHolder {
 
     RemindClientViewHolder(ViewGroup parent, boolean firstItem) {
         super(parent, R.layout.item_remind_client);
-        binding = android.databinding.g.a(a);
+        binding = android.databinding.DataBindingUtil.bind(itemView);
         this.firstItem = firstItem;
     }
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         bind((RemindClient) data);
     }
 
     public void bind(final RemindClient remindClient) {
-        super.b(remindClient);
+        super.setData(remindClient);
         binding.setRemind(remindClient);
         // Only holders built for dated entries render expanded.
         binding.setExpanded(firstItem);

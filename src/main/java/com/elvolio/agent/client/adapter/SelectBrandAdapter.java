@@ -17,7 +17,7 @@ public class SelectBrandAdapter extends RecyclerArrayAdapter<Brand> {
 	 * viewType is ignored, so every brand row is built as a SelectBrandViewHolder.
 	 */
 	@Override
-	public BaseViewHolder d(ViewGroup parent, int viewType) {
+	public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
 		return new SelectBrandViewHolder(parent);
 	}
 }

@@ -13,19 +13,19 @@ class SelectBrandViewHolder extends BaseViewHolder {
 	SelectBrandViewHolder(ViewGroup parent) {
 		super(parent, R.layout.item_select_brand);
 		// The binding is created once here and reused on every later bind.
-		binding = android.databinding.g.a(a);
+		binding = android.databinding.DataBindingUtil.bind(itemView);
 	}
 
 	/**
 	 * The cast fails if the adapter item is not a Brand.
 	 */
 	@Override
-	public void b(Object data) {
+	public void setData(Object data) {
 		bind((Brand) data);
 	}
 
 	public void bind(final Brand brand) {
-		super.b(brand);
+		super.setData(brand);
 		binding.setBrand(brand);
 	}
 }

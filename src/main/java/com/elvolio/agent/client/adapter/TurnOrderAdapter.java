@@ -17,7 +17,7 @@ public class TurnOrderAdapter extends RecyclerArrayAdapter<TurnOrder> {
      * viewType is ignored; every row is a TurnOrderViewHolder with its own submit button.
      */
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new TurnOrderViewHolder(parent);
     }
 }

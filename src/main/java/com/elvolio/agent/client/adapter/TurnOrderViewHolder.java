@@ -3,7 +3,7 @@ package com.elvolio.agent.client.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.elvolio.agent.R;
@@ -21,16 +21,16 @@ class TurnOrderViewHolder extends BaseViewHolder {
 
     TurnOrderViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_turn_order);
-        binding = android.databinding.g.a(a);
+        binding = android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         bind((TurnOrder) data);
     }
 
     public void bind(final TurnOrder turnOrder) {
-        super.b(turnOrder);
+        super.setData(turnOrder);
         binding.setTurnOrder(turnOrder);
         // Reset on every bind, so a click submits the order this row shows now.
         binding.statusButton.setOnClickListener(new View.OnClickListener() {
@@ -49,15 +49,15 @@ class TurnOrderViewHolder extends BaseViewHolder {
         ApiClient.getInstance().reportApi
                 .submitTurnOrder(1, order.getAgentId(), App.getInstance().getAgentId(), order.getUserId(),
                         order.getBrandId(), "")
-                .a(RxTransformers.schedulersTransformer())
-                .a(new b_2() {
+                .compose(RxTransformers.schedulersTransformer())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object resp) {
                         // On success the server's message is shown; the cast assumes the response
                         // is a BaseBean.
                         showMessage((BaseBean) resp);
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         // Errors only produce a toast; the row's bound data is left unchanged.
@@ -68,7 +68,7 @@ class TurnOrderViewHolder extends BaseViewHolder {
 
     private void showMessage(BaseBean baseBean) {
         // Uses the holder's own context, whereas showError uses the application instance.
-        ToastUtil.showToast(y(), (String) baseBean.getMessage());
+        ToastUtil.showToast(getContext(), (String) baseBean.getMessage());
     }
 
     /**

@@ -3,14 +3,14 @@ package com.elvolio.agent.client.presenter;
 /**
  * Forwards an accept failure to presenter.onAcceptError, which also calls finish on the view.
  */
-final class AcceptErrorAction implements c.c.b_2 {
+final class AcceptErrorAction implements rx.functions.Action1 {
     private final AcceptOrderPresenter presenter;
 
     private AcceptErrorAction(AcceptOrderPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(AcceptOrderPresenter presenter) {
+    public static rx.functions.Action1 create(AcceptOrderPresenter presenter) {
         return new AcceptErrorAction(presenter);
     }
 

@@ -14,15 +14,15 @@ import java.util.concurrent.TimeUnit;
  * order is accepted.
  */
 public class AcceptOrderPresenter extends BasePresenter<ClientIdContract.Callback> implements ClientIdContract.Request {
-    private c.j refreshTimer;
+    private rx.Subscription refreshTimer;
 
     public AcceptOrderPresenter(ClientIdContract.Callback view) {
         super(view);
         // Ticks once per second on the main thread
-        refreshTimer = c.c_2
-                .a(0L, 1L, TimeUnit.SECONDS)
-                .a(c.a.b.a_2.a())
-                .a(TimerTickAction.create(this), TimerErrorAction.create(this));
+        refreshTimer = rx.Observable
+                .interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(TimerTickAction.create(this), TimerErrorAction.create(this));
         rxManager.subscribe(refreshTimer);
     }
 
@@ -36,10 +36,10 @@ public class AcceptOrderPresenter extends BasePresenter<ClientIdContract.Callbac
 
     @Override
     public void acceptOrder(String orderId, String expertId, String groupId) {
-        c.j subscription = ApiClient.getInstance().reportApi
+        rx.Subscription subscription = ApiClient.getInstance().reportApi
                 .acceptOrder(App.getInstance().getUser().getAgent_id(), orderId, expertId, groupId)
-                .a(RxTransformers.loadingTransformer(view))
-                .a(com.elvolio.agent.client.presenter.AcceptSuccessAction.create(this), com.elvolio.agent.client.presenter.AcceptErrorAction.create(this));
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(com.elvolio.agent.client.presenter.AcceptSuccessAction.create(this), com.elvolio.agent.client.presenter.AcceptErrorAction.create(this));
         rxManager.subscribe(subscription);
     }
 

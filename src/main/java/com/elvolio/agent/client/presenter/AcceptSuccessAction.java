@@ -6,14 +6,14 @@ import com.elvolio.agent.pojo.BaseBean;
  * Forwards the accept response to presenter.onAcceptLoaded; any type other than BaseBean fails the
  * cast.
  */
-final class AcceptSuccessAction implements c.c.b_2 {
+final class AcceptSuccessAction implements rx.functions.Action1 {
     private final AcceptOrderPresenter presenter;
 
     private AcceptSuccessAction(AcceptOrderPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(AcceptOrderPresenter presenter) {
+    public static rx.functions.Action1 create(AcceptOrderPresenter presenter) {
         return new AcceptSuccessAction(presenter);
     }
 

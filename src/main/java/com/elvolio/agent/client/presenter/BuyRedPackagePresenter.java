@@ -1,6 +1,6 @@
 package com.elvolio.agent.client.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 import com.elvolio.agent.api.ApiClient;
 import com.elvolio.agent.client.request.BuyRedPackageContract;
 import com.elvolio.agent.common.App;
@@ -17,13 +17,13 @@ public class BuyRedPackagePresenter extends BasePresenter<BuyRedPackageContract.
         super( view );
         // Both event listeners are registered in the constructor, so the presenter listens from
         // the moment it is created.
-        RxHelper.on("buy_red_package", new b_2( ) {
+        RxHelper.on("buy_red_package", new Action1( ) {
             @Override
             public void call( Object o ) {
                 showBuyResult ( o );
             }
         } );
-        RxHelper.on("refresh_lucky_bag", new b_2( ) {
+        RxHelper.on("refresh_lucky_bag", new Action1( ) {
             @Override
             public void call( Object o ) {
                 finishView ( o );
@@ -48,12 +48,12 @@ public class BuyRedPackagePresenter extends BasePresenter<BuyRedPackageContract.
 
     @Override
     public void loadLuckyBag( ) {
-        RxHelper.add ( ApiClient.getInstance ().reportApi.getLuckyBags ().a ( RxTransformers.<BaseBean>loadingTransformer ( view ) ).a ( new b_2( ) {
+        RxHelper.add ( ApiClient.getInstance ().reportApi.getLuckyBags ().compose ( RxTransformers.<BaseBean>loadingTransformer ( view ) ).subscribe ( new Action1( ) {
             @Override
             public void call( Object o ) {
                 showBagList ( ( BaseBean ) o );
             }
-        }, new b_2( ) {
+        }, new Action1( ) {
             @Override
             public void call( Object o ) {
                     handleError ( ( Throwable ) o );
@@ -77,12 +77,12 @@ public class BuyRedPackagePresenter extends BasePresenter<BuyRedPackageContract.
         // quantity come from the caller.
         RxHelper.add ( ApiClient.getInstance ().reportApi
                 .buyRedPackage ( App.getInstance ().getAgentId (), pkgId, number )
-                .a ( RxTransformers.<BaseBean>loadingTransformer ( view ) ).a ( new b_2( ) {
+                .compose ( RxTransformers.<BaseBean>loadingTransformer ( view ) ).subscribe ( new Action1( ) {
                     @Override
                     public void call( Object o ) {
                         showMessage ( ( BaseBean ) o );
                     }
-                }, new b_2( ) {
+                }, new Action1( ) {
                     @Override
                     public void call( Object o ) {
                         handleRefreshError ( ( Throwable ) o );

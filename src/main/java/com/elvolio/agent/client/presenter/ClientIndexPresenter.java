@@ -1,6 +1,6 @@
 package com.elvolio.agent.client.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 import com.elvolio.agent.api.ApiClient;
 import com.elvolio.agent.client.request.ClientIndexContract;
 import com.elvolio.agent.common.App;
@@ -25,13 +25,13 @@ public class ClientIndexPresenter extends BasePresenter<ClientIndexContract.Call
         // The agent id is read from App on every call, so it reflects the current agent at request
         // time.
         RxHelper.add ( ApiClient.getInstance ().reportApi.getClientIndex ( App.getInstance ().getAgentId () )
-                .a ( RxTransformers.<BaseBean>schedulersTransformer ( ) )
-                .a (  new b_2( ) {
+                .compose ( RxTransformers.<BaseBean>schedulersTransformer ( ) )
+                .subscribe (  new Action1( ) {
                     @Override
                     public void call( Object o ) {
                         showIndex ( ( BaseBean ) o );
                     }
-                }, new b_2( ) {
+                }, new Action1( ) {
                     @Override
                     public void call( Object o ) {
                         handleError ( ( Throwable ) o );
@@ -53,12 +53,12 @@ public class ClientIndexPresenter extends BasePresenter<ClientIndexContract.Call
         RxHelper.add ( ApiClient.getInstance ().reportApi
                 .use ( longitude
                         , latitude )
-                .a ( RxTransformers.<BaseBean>schedulersTransformer ( ) )
-                .a ( new b_2( ) {
+                .compose ( RxTransformers.<BaseBean>schedulersTransformer ( ) )
+                .subscribe ( new Action1( ) {
                     @Override
                     public void call( Object o ) {
                         showMap ( ( BaseBean ) o );                    }
-                }, new b_2( ) {
+                }, new Action1( ) {
                     @Override
                     public void call( Object o ) {
                         handleMapError ( ( Throwable ) o );

@@ -6,14 +6,14 @@ import com.elvolio.agent.pojo.BaseBean;
  * Forwards the query response to presenter.onClientsLoaded; any type other than BaseBean fails the
  * cast.
  */
-final class ClientListLoadedAction implements c.c.b_2 {
+final class ClientListLoadedAction implements rx.functions.Action1 {
     private final ClientListPresenter presenter;
 
     private ClientListLoadedAction(ClientListPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(ClientListPresenter presenter) {
+    public static rx.functions.Action1 create(ClientListPresenter presenter) {
         return new ClientListLoadedAction(presenter);
     }
 

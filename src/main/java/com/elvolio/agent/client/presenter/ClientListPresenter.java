@@ -20,10 +20,10 @@ public class ClientListPresenter extends BasePresenter<BrandContract.Callback> i
 
     @Override
     public void queryClients(String remark) {
-        c.j subscription = ApiClient.getInstance().brandApi
+        rx.Subscription subscription = ApiClient.getInstance().brandApi
                 .queryBrands(App.getInstance().getAgentId(), remark)
-                .a(RxTransformers.loadingTransformer(view))
-                .a(ClientListLoadedAction.create(this), ClientListErrorAction.create(this));
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(ClientListLoadedAction.create(this), ClientListErrorAction.create(this));
         rxManager.subscribe(subscription);
     }
 

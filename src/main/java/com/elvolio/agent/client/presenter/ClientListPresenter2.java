@@ -1,6 +1,6 @@
 package com.elvolio.agent.client.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 import com.elvolio.agent.api.ApiClient;
 import com.elvolio.agent.client.request.MarketingFeedbackContract;
 import com.elvolio.agent.common.App;
@@ -24,13 +24,13 @@ public class ClientListPresenter2 extends BasePresenter<MarketingFeedbackContrac
         // agent.
         RxHelper.add ( ApiClient.getInstance ().reportApi
                 .getClientList ( App.getInstance ().getAgentId() )
-                .a ( RxTransformers.<BaseBean>loadingTransformer ( view ) )
-                .a (  new b_2( ) {
+                .compose ( RxTransformers.<BaseBean>loadingTransformer ( view ) )
+                .subscribe (  new Action1( ) {
                     @Override
                     public void call( Object o ) {
                         showClientList ( ( BaseBean ) o );
                     }
-                }, new b_2( ) {
+                }, new Action1( ) {
                     @Override
                     public void call( Object o ) {
                         handleError ( ( Throwable ) o );

@@ -1,6 +1,6 @@
 package com.elvolio.agent.client.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 import com.elvolio.agent.api.ApiClient;
 import com.elvolio.agent.client.request.ClientManageContract;
 import com.elvolio.agent.common.App;
@@ -22,13 +22,13 @@ public class ClientManageInfoPresenter extends BasePresenter<ClientManageContrac
         // The agent id is read from App at call time, not passed in.
         RxHelper.add ( ApiClient.getInstance ().reportApi
                 .getClientManageInfo ( App.getInstance ().getAgentId() )
-                .a ( RxTransformers.<BaseBean>loadingTransformer ( view ) )
-                .a ( new b_2( ) {
+                .compose ( RxTransformers.<BaseBean>loadingTransformer ( view ) )
+                .subscribe ( new Action1( ) {
                     @Override
                     public void call( Object o ) {
                         showManageInfo ( ( BaseBean ) o );
                     }
-                }, new b_2( ) {
+                }, new Action1( ) {
                     @Override
                     public void call( Object o ) {
                         handleError ( ( Throwable ) o );

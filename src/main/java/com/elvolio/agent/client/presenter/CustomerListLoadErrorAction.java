@@ -3,14 +3,14 @@ package com.elvolio.agent.client.presenter;
 /**
  * Forwards the emitted error to presenter.onLoadError; the argument must be a Throwable.
  */
-final class CustomerListLoadErrorAction implements c.c.b_2 {
+final class CustomerListLoadErrorAction implements rx.functions.Action1 {
     private final CustomerPresenter presenter;
 
     private CustomerListLoadErrorAction(CustomerPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(CustomerPresenter presenter) {
+    public static rx.functions.Action1 create(CustomerPresenter presenter) {
         return new CustomerListLoadErrorAction(presenter);
     }
 

@@ -6,14 +6,14 @@ import com.elvolio.agent.pojo.BaseBean;
  * Adapts a one-argument callback to presenter.onCustomersLoaded; any type other than BaseBean
  * fails the cast.
  */
-final class CustomerListLoadedAction implements c.c.b_2 {
+final class CustomerListLoadedAction implements rx.functions.Action1 {
     private final CustomerPresenter presenter;
 
     private CustomerListLoadedAction(CustomerPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(CustomerPresenter presenter) {
+    public static rx.functions.Action1 create(CustomerPresenter presenter) {
         return new CustomerListLoadedAction(presenter);
     }
 

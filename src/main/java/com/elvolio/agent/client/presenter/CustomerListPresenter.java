@@ -21,10 +21,10 @@ public class CustomerListPresenter extends BasePresenter<ProtectCardContract.Cal
 
     @Override
     public void loadCustomers() {
-        c.j subscription = ApiClient.getInstance().reportApi
+        rx.Subscription subscription = ApiClient.getInstance().reportApi
                 .getCustomers()
-                .a(RxTransformers.loadingTransformer(view))
-                .a(CustomerListRefreshAction.create(this), PresenterErrorAction.create(this));
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(CustomerListRefreshAction.create(this), PresenterErrorAction.create(this));
         rxManager.subscribe(subscription);
     }
 
@@ -41,10 +41,10 @@ public class CustomerListPresenter extends BasePresenter<ProtectCardContract.Cal
 
     @Override
     public void searchCustomers(String keyword) {
-        c.j subscription = ApiClient.getInstance().reportApi
+        rx.Subscription subscription = ApiClient.getInstance().reportApi
                 .searchCustomers(App.getInstance().getAgentId(), keyword)
-                .a(RxTransformers.loadingTransformer(view))
-                .a(PresenterSuccessAction.create(this), PresenterFailureAction.create(this));
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(PresenterSuccessAction.create(this), PresenterFailureAction.create(this));
         rxManager.subscribe(subscription);
     }
 

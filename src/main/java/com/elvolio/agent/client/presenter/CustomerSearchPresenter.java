@@ -31,10 +31,10 @@ public class CustomerSearchPresenter extends BasePresenter<ClientSearchContract.
             // flight is also skipped.
             this.searchKeyword = keyword;
             this.searchType = type;
-            c.j subscription = ApiClient.getInstance().reportApi
+            rx.Subscription subscription = ApiClient.getInstance().reportApi
                     .searchClients(App.getInstance().getUser().getAgent_id(), type, keyword)
-                    .a(RxTransformers.loadingTransformer(view))
-                    .a(CustomerSearchResultAction.create(this, type, keyword), CustomerSearchErrorAction.create(this));
+                    .compose(RxTransformers.loadingTransformer(view))
+                    .subscribe(CustomerSearchResultAction.create(this, type, keyword), CustomerSearchErrorAction.create(this));
             rxManager.subscribe(subscription);
         }
     }

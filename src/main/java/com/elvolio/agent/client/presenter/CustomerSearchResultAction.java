@@ -6,7 +6,7 @@ import com.elvolio.agent.pojo.BaseBean;
  * Carries the type and keyword of the request that produced the result. A later search therefore
  * cannot change how this one is processed.
  */
-final class CustomerSearchResultAction implements c.c.b_2 {
+final class CustomerSearchResultAction implements rx.functions.Action1 {
     private final CustomerSearchPresenter presenter;
     private final String type;
     private final String keyword;
@@ -17,7 +17,7 @@ final class CustomerSearchResultAction implements c.c.b_2 {
         this.keyword = keyword;
     }
 
-    public static c.c.b_2 create(CustomerSearchPresenter presenter, String type, String keyword) {
+    public static rx.functions.Action1 create(CustomerSearchPresenter presenter, String type, String keyword) {
         return new CustomerSearchResultAction(presenter, type, keyword);
     }
 

@@ -1,6 +1,6 @@
 package com.elvolio.agent.client.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 import com.elvolio.agent.api.ApiClient;
 import com.elvolio.agent.client.request.DataFeedbackContract;
 import com.elvolio.agent.common.App;
@@ -19,13 +19,13 @@ public class DataFeedbackPresenter extends BasePresenter<DataFeedbackContract.Ca
     public void loadFeedback( ) {
         // The agent id comes from App's current user via getAgent_id(), not from getAgentId().
         RxHelper.add ( ApiClient.getInstance ().reportApi.getDataFeedback ( App.getInstance ().getUser ().getAgent_id () )
-                .a ( RxTransformers.<BaseBean>loadingTransformer ( view ) )
-                .a (  new b_2( ) {
+                .compose ( RxTransformers.<BaseBean>loadingTransformer ( view ) )
+                .subscribe (  new Action1( ) {
                     @Override
                     public void call( Object o ) {
                         showFeedbackSubmitResult ( ( BaseBean ) o );
                     }
-                }, new b_2( ) {
+                }, new Action1( ) {
                     @Override
                     public void call( Object o ) {
                         handleError ( ( Throwable ) o );
@@ -49,12 +49,12 @@ public class DataFeedbackPresenter extends BasePresenter<DataFeedbackContract.Ca
     public void submitFeedback( ) {
         // Uses the same agent id source and loading transformer as loadFeedback.
         RxHelper.add ( ApiClient.getInstance ().reportApi.submitDataFeedback(App.getInstance ().getUser ().getAgent_id ())
-                .a ( RxTransformers.<BaseBean>loadingTransformer ( view ) )
-                .a ( new b_2( ) {
+                .compose ( RxTransformers.<BaseBean>loadingTransformer ( view ) )
+                .subscribe ( new Action1( ) {
                     @Override
                     public void call( Object o ) {
                         showFeedback ( ( BaseBean ) o );                    }
-                }, new b_2( ) {
+                }, new Action1( ) {
                     @Override
                     public void call( Object o ) {
                         handleFeedbackError ( ( Throwable ) o );

@@ -1,18 +1,18 @@
 package com.elvolio.agent.client.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Wraps a presenter so its load-error handler can be passed where a b_2 is expected.
  */
-final class PresenterErrorAction implements b_2 {
+final class PresenterErrorAction implements Action1 {
     private final CustomerListPresenter presenter;
 
     private PresenterErrorAction(CustomerListPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static b_2 create(CustomerListPresenter presenter) {
+    public static Action1 create(CustomerListPresenter presenter) {
         return new PresenterErrorAction(presenter);
     }
 

@@ -1,11 +1,11 @@
 package com.elvolio.agent.client.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Same shape as PresenterErrorAction, but routes to onLoadFailure instead of onLoadError.
  */
-final class PresenterFailureAction implements b_2 {
+final class PresenterFailureAction implements Action1 {
 
     private final CustomerListPresenter presenter;
 
@@ -13,7 +13,7 @@ final class PresenterFailureAction implements b_2 {
         this.presenter = presenter;
     }
 
-    public static b_2 create(CustomerListPresenter presenter) {
+    public static Action1 create(CustomerListPresenter presenter) {
         return new PresenterFailureAction(presenter);
     }
 

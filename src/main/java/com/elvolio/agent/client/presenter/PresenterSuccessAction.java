@@ -1,12 +1,12 @@
 package com.elvolio.agent.client.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 import com.elvolio.agent.pojo.BaseBean;
 
 /**
  * Forwards each received object to onLoadSuccess. Callers must pass BaseBean instances.
  */
-final class PresenterSuccessAction implements b_2 {
+final class PresenterSuccessAction implements Action1 {
 
     private final CustomerListPresenter presenter;
 
@@ -17,7 +17,7 @@ final class PresenterSuccessAction implements b_2 {
     /**
      * The constructor is private, so this factory is the only way to create an instance.
      */
-    public static b_2 create(CustomerListPresenter presenter) {
+    public static Action1 create(CustomerListPresenter presenter) {
         return new PresenterSuccessAction(presenter);
     }
 

@@ -6,14 +6,14 @@ import com.elvolio.agent.pojo.BaseBean;
  * Forwards the lookup response to presenter.onClientLoaded; any type other than BaseBean fails the
  * cast.
  */
-final class TurnOrderClientLoadedAction implements c.c.b_2 {
+final class TurnOrderClientLoadedAction implements rx.functions.Action1 {
     private final TurnOrderClientPresenter presenter;
 
     private TurnOrderClientLoadedAction(TurnOrderClientPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(TurnOrderClientPresenter presenter) {
+    public static rx.functions.Action1 create(TurnOrderClientPresenter presenter) {
         return new TurnOrderClientLoadedAction(presenter);
     }
 

@@ -20,10 +20,10 @@ public class TurnOrderClientPresenter extends BasePresenter<TurnOrderClientContr
 
     @Override
     public void queryTurnOrderClient(String cusName, String mobile) {
-        c.j subscription = ApiClient.getInstance().orderApi
+        rx.Subscription subscription = ApiClient.getInstance().orderApi
                 .getTurnOrderClient(cusName, mobile)
-                .a(RxTransformers.loadingTransformer(view))
-                .a(TurnOrderClientLoadedAction.create(this), TurnOrderClientErrorAction.create(this));
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(TurnOrderClientLoadedAction.create(this), TurnOrderClientErrorAction.create(this));
         rxManager.subscribe(subscription);
     }
 

@@ -6,14 +6,14 @@ import com.elvolio.agent.pojo.BaseBean;
  * Forwards the loaded list response to presenter.onInfosLoaded; any type other than BaseBean fails
  * the cast.
  */
-final class TurnOrderInfoListAction implements c.c.b_2 {
+final class TurnOrderInfoListAction implements rx.functions.Action1 {
     private final TurnOrderInfoPresenter presenter;
 
     private TurnOrderInfoListAction(TurnOrderInfoPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(TurnOrderInfoPresenter presenter) {
+    public static rx.functions.Action1 create(TurnOrderInfoPresenter presenter) {
         return new TurnOrderInfoListAction(presenter);
     }
 

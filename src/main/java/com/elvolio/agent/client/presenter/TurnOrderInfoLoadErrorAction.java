@@ -3,14 +3,14 @@ package com.elvolio.agent.client.presenter;
 /**
  * Forwards a list load failure to presenter.onLoadError; the argument must be a Throwable.
  */
-final class TurnOrderInfoLoadErrorAction implements c.c.b_2 {
+final class TurnOrderInfoLoadErrorAction implements rx.functions.Action1 {
     private final TurnOrderInfoPresenter presenter;
 
     private TurnOrderInfoLoadErrorAction(TurnOrderInfoPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(TurnOrderInfoPresenter presenter) {
+    public static rx.functions.Action1 create(TurnOrderInfoPresenter presenter) {
         return new TurnOrderInfoLoadErrorAction(presenter);
     }
 

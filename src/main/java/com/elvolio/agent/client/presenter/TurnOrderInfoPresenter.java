@@ -20,10 +20,10 @@ public class TurnOrderInfoPresenter extends BasePresenter<ExpertContract.Callbac
 
     @Override
     public void loadTurnOrderInfos() {
-        c.j subscription = ApiClient.getInstance().reportApi
+        rx.Subscription subscription = ApiClient.getInstance().reportApi
                 .getTurnOrderInfos()
-                .a(RxTransformers.loadingTransformer(view))
-                .a(TurnOrderInfoListAction.create(this), TurnOrderInfoLoadErrorAction.create(this));
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(TurnOrderInfoListAction.create(this), TurnOrderInfoLoadErrorAction.create(this));
         rxManager.subscribe(subscription);
     }
 
@@ -40,10 +40,10 @@ public class TurnOrderInfoPresenter extends BasePresenter<ExpertContract.Callbac
 
     @Override
     public void submitTurnOrderInfo(TurnOrderInfo turnOrder) {
-        c.j subscription = ApiClient.getInstance().reportApi
+        rx.Subscription subscription = ApiClient.getInstance().reportApi
                 .submitTurnOrderInfo(turnOrder)
-                .a(RxTransformers.loadingTransformer(view))
-                .a(TurnOrderInfoSubmitAction.create(this), TurnOrderInfoSubmitErrorAction.create(this));
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(TurnOrderInfoSubmitAction.create(this), TurnOrderInfoSubmitErrorAction.create(this));
         rxManager.subscribe(subscription);
     }
 

@@ -6,14 +6,14 @@ import com.elvolio.agent.pojo.BaseBean;
  * Forwards the submit response to presenter.onSubmitResult; any type other than BaseBean fails the
  * cast.
  */
-final class TurnOrderInfoSubmitAction implements c.c.b_2 {
+final class TurnOrderInfoSubmitAction implements rx.functions.Action1 {
     private final TurnOrderInfoPresenter presenter;
 
     private TurnOrderInfoSubmitAction(TurnOrderInfoPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(TurnOrderInfoPresenter presenter) {
+    public static rx.functions.Action1 create(TurnOrderInfoPresenter presenter) {
         return new TurnOrderInfoSubmitAction(presenter);
     }
 

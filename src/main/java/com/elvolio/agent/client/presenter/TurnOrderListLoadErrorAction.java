@@ -3,14 +3,14 @@ package com.elvolio.agent.client.presenter;
 /**
  * Forwards a load failure to presenter.onLoadError, which also calls onComplete on the view.
  */
-final class TurnOrderListLoadErrorAction implements c.c.b_2 {
+final class TurnOrderListLoadErrorAction implements rx.functions.Action1 {
     private final TurnOrderListPresenter presenter;
 
     private TurnOrderListLoadErrorAction(TurnOrderListPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(TurnOrderListPresenter presenter) {
+    public static rx.functions.Action1 create(TurnOrderListPresenter presenter) {
         return new TurnOrderListLoadErrorAction(presenter);
     }
 

@@ -27,10 +27,10 @@ public class TurnOrderListPresenter extends BasePresenter<TurnOrderListContract.
 
     @Override
     public void loadTurnOrders() {
-        c.j subscription = ApiClient.getInstance().reportApi
+        rx.Subscription subscription = ApiClient.getInstance().reportApi
                 .getTurnOrders(App.getInstance().getAgentId())
-                .a(RxTransformers.loadingTransformer(view))
-                .a(TurnOrderListLoadedAction.create(this), TurnOrderListLoadErrorAction.create(this));
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(TurnOrderListLoadedAction.create(this), TurnOrderListLoadErrorAction.create(this));
         rxManager.subscribe(subscription);
     }
 

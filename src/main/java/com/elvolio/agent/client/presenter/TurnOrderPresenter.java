@@ -19,10 +19,10 @@ public class TurnOrderPresenter extends BasePresenter<TurnOrderContract.Callback
 
     @Override
     public void fetchTurnOrder(String orderId, String orderType, String clientId) {
-        c.j subscription = ApiClient.getInstance().reportApi
+        rx.Subscription subscription = ApiClient.getInstance().reportApi
                 .fetchTurnOrder(orderId, App.getInstance().getAgentId(), orderType, clientId)
-                .a(RxTransformers.loadingTransformer(view))
-                .a(TurnOrderSuccessAction.create(this), TurnOrderLoadErrorAction.create(this));
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(TurnOrderSuccessAction.create(this), TurnOrderLoadErrorAction.create(this));
         rxManager.subscribe(subscription);
     }
 
@@ -37,10 +37,10 @@ public class TurnOrderPresenter extends BasePresenter<TurnOrderContract.Callback
     @Override
     public void updateOrderStatus(int orderId, String status, String reason, String otherReason, String remark) {
         // The id is captured with the result action so the view learns which order changed.
-        c.j subscription = ApiClient.getInstance().reportApi
+        rx.Subscription subscription = ApiClient.getInstance().reportApi
                 .updateOrderStatus(orderId, status, App.getInstance().getAgentId(), reason, otherReason, remark)
-                .a(RxTransformers.loadingTransformer(view))
-                .a(TurnOrderUpdateResultAction.create(this, orderId), TurnOrderUpdateErrorAction.create(this));
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(TurnOrderUpdateResultAction.create(this, orderId), TurnOrderUpdateErrorAction.create(this));
         rxManager.subscribe(subscription);
     }
 

@@ -6,14 +6,14 @@ import com.elvolio.agent.pojo.BaseBean;
  * Forwards the loaded order to presenter.onTurnOrderLoaded; any type other than BaseBean fails the
  * cast.
  */
-final class TurnOrderSuccessAction implements c.c.b_2 {
+final class TurnOrderSuccessAction implements rx.functions.Action1 {
     private final TurnOrderPresenter presenter;
 
     private TurnOrderSuccessAction(TurnOrderPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(TurnOrderPresenter presenter) {
+    public static rx.functions.Action1 create(TurnOrderPresenter presenter) {
         return new TurnOrderSuccessAction(presenter);
     }
 

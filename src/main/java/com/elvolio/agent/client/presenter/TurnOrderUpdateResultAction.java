@@ -6,7 +6,7 @@ import com.elvolio.agent.pojo.BaseBean;
  * Keeps the order id from the update call and passes it, with the response, to
  * presenter.onUpdateResult.
  */
-final class TurnOrderUpdateResultAction implements c.c.b_2 {
+final class TurnOrderUpdateResultAction implements rx.functions.Action1 {
     private final TurnOrderPresenter presenter;
     private final int orderId;
 
@@ -15,7 +15,7 @@ final class TurnOrderUpdateResultAction implements c.c.b_2 {
         this.orderId = orderId;
     }
 
-    public static c.c.b_2 create(TurnOrderPresenter presenter, int orderId) {
+    public static rx.functions.Action1 create(TurnOrderPresenter presenter, int orderId) {
         return new TurnOrderUpdateResultAction(presenter, orderId);
     }
 

@@ -21,8 +21,8 @@ public class CollegeDataPresenter extends BasePresenter<AgentCollegeCallbacks.Ag
     }
 
     public void loadList(){
-        subscriptions.a(ApiClient.getInstance().feedbackApi.getCollegeList(App.getInstance().getAgentId())
-                .a(RxTransformers.<BaseBean>loadingTransformer(view))
+        subscriptions.add(ApiClient.getInstance().feedbackApi.getCollegeList(App.getInstance().getAgentId())
+                .compose(RxTransformers.<BaseBean>loadingTransformer(view))
                 .subscribe(ListSuccessAction.create(this),ListErrorAction.create(this)));
     }
 
@@ -38,8 +38,8 @@ public class CollegeDataPresenter extends BasePresenter<AgentCollegeCallbacks.Ag
     }
 
     public void loadMap(){
-        subscriptions.a(ApiClient.getInstance().feedbackApi.getCollegeMap(App.getInstance().getAgentId())
-                .a(RxTransformers.<BaseBean>loadingTransformer(view))
+        subscriptions.add(ApiClient.getInstance().feedbackApi.getCollegeMap(App.getInstance().getAgentId())
+                .compose(RxTransformers.<BaseBean>loadingTransformer(view))
                 .subscribe(MapSuccessAction.create(this),MapErrorAction.create(this)));
     }
 

@@ -19,8 +19,8 @@ public class CollegeHomePresenter extends BasePresenter<CollegeHomeCallbacks.Col
     }
 
     public void loadHome(){
-        subscriptions.a(ApiClient.getInstance().settingsApi.getCollegeHome(App.getInstance().getAgentId())
-                .a(RxTransformers.<BaseBean>loadingTransformer(view))
+        subscriptions.add(ApiClient.getInstance().settingsApi.getCollegeHome(App.getInstance().getAgentId())
+                .compose(RxTransformers.<BaseBean>loadingTransformer(view))
                 .subscribe(HomeSuccessAction.create(this),HomeErrorAction.create(this)));
     }
 

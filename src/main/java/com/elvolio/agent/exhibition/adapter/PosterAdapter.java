@@ -21,7 +21,7 @@ public class PosterAdapter extends RecyclerArrayAdapter<Poster>{
      * The int argument is ignored, so every item gets a PosterViewHolder.
      */
     @Override
-    public BaseViewHolder d(ViewGroup viewGroup, int i) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup viewGroup, int i) {
         return new PosterViewHolder(viewGroup);
     }
 

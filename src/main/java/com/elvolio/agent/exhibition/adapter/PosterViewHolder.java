@@ -1,6 +1,6 @@
 package com.elvolio.agent.exhibition.adapter;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
@@ -20,12 +20,12 @@ public class PosterViewHolder extends BaseViewHolder<Poster> {
         super(parent, R.layout.item_poster);
 
         // Must follow super, which Java requires first, before the inherited field is used.
-        this.binding = g.a(a);
+        this.binding = DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(Poster poster) {
-        super.b(poster);
+    public void setData(Poster poster) {
+        super.setData(poster);
 
         // Only the URL is bound; a null poster throws NullPointerException here.
         binding.setImageUrl(poster.getUrl());

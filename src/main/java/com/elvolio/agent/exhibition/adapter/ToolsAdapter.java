@@ -22,7 +22,7 @@ public class ToolsAdapter extends RecyclerArrayAdapter<ExhibitionTool>{
      * The int argument is ignored, so every item gets a ToolsViewHolder.
      */
     @Override
-    public BaseViewHolder d(ViewGroup viewGroup, int i) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup viewGroup, int i) {
         return new ToolsViewHolder(viewGroup);
     }
 

@@ -1,6 +1,6 @@
 package com.elvolio.agent.exhibition.adapter;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
@@ -19,12 +19,12 @@ public class ToolsViewHolder extends BaseViewHolder<ExhibitionTool> {
     public ToolsViewHolder(ViewGroup parent){
         super(parent, R.layout.item_tools);
 
-        this.binding = g.a(a);
+        this.binding = DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(ExhibitionTool exhibitionTool) {
-        super.b(exhibitionTool);
+    public void setData(ExhibitionTool exhibitionTool) {
+        super.setData(exhibitionTool);
 
         // The whole tool object is bound, unlike PosterViewHolder, which binds only a URL.
         binding.setExhibitionTool(exhibitionTool);

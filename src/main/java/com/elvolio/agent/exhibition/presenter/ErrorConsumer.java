@@ -1,8 +1,8 @@
 package com.elvolio.agent.exhibition.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
-final class ErrorConsumer implements b_2{
+final class ErrorConsumer implements Action1{
 
     private final ExhibitionPresenter presenter;
 
@@ -10,7 +10,7 @@ final class ErrorConsumer implements b_2{
         this.presenter = presenter;
     }
 
-    public static b_2 create(ExhibitionPresenter presenter) {
+    public static Action1 create(ExhibitionPresenter presenter) {
         return new ErrorConsumer(presenter);
     }
 

@@ -19,8 +19,8 @@ public class ExhibitionPresenter extends BasePresenter<ExhibitionContract.Folder
         // Loads folders for the current agent; success goes to onFoldersLoaded, failure to
         // showError.
         ApiClient.getInstance().writeOffApi.getExhibitionFolder(App.getInstance().getAgentId())
-                .a(RxTransformers.loadingTransformer(view))
-                .a(FoldersLoadedConsumer.create(this), ErrorConsumer.create(this));
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(FoldersLoadedConsumer.create(this), ErrorConsumer.create(this));
     }
 
     /**

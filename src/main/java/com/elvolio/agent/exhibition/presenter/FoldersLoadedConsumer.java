@@ -1,10 +1,10 @@
 package com.elvolio.agent.exhibition.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
 import com.elvolio.agent.pojo.BaseBean;
 
-final class FoldersLoadedConsumer implements b_2 {
+final class FoldersLoadedConsumer implements Action1 {
 
     private final ExhibitionPresenter presenter;
 
@@ -12,7 +12,7 @@ final class FoldersLoadedConsumer implements b_2 {
         this.presenter = presenter;
     }
 
-    public static b_2 create(ExhibitionPresenter presenter) {
+    public static Action1 create(ExhibitionPresenter presenter) {
         return new FoldersLoadedConsumer(presenter);
     }
 

@@ -1,7 +1,7 @@
 package com.elvolio.agent.live.adapter;
 
 import android.content.Intent;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,17 +23,17 @@ public class FutureViewHolder extends BaseViewHolder {
     private LiveItemBinding binding;
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         bind((Live) data);
     }
 
     public FutureViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_live_hall_future);
-        binding = (LiveItemBinding) g.a(a);
+        binding = (LiveItemBinding) DataBindingUtil.bind(itemView);
     }
 
     public void bind(Live live) {
-        super.b(live);
+        super.setData(live);
         binding.setLive(live);
         // Only the list's first item gets isFutureFirst. Both branches set visibility because
         // holders are reused for other rows.
@@ -46,7 +46,7 @@ public class FutureViewHolder extends BaseViewHolder {
         // A new listener on every bind, so a tap shares the live bound now.
         binding.inviteButton.setOnClickListener(ShareClickListener.create(this, live));
 
-        String timePrefix = y().getString(R.string.live_time);
+        String timePrefix = getContext().getString(R.string.live_time);
         try {
             // begin_time is in seconds; "1500000000" becomes 1500000000000 ms before formatting.
             String timeStr = DateUtil.formatMillis(Long.valueOf(live.getBegin_time()) * 1000L,
@@ -63,10 +63,10 @@ public class FutureViewHolder extends BaseViewHolder {
         item.setUrl("https://api.liveapp.example/webapp/agent/live/detail?id=" + live.getId());
         item.setImage(live.getList_img());
         item.setContent(live.getDetail());
-        y().startActivity(new Intent(y(), InvestorActivity.class)
+        getContext().startActivity(new Intent(getContext(), InvestorActivity.class)
                 .putExtra("type", 1)
                 .putExtra("shareInfo", item));
-        Analytics.trackEventWithValue(y(), "invite_activity",
+        Analytics.trackEventWithValue(getContext(), "invite_activity",
                 Analytics.eventJson("live", live.getId(), 2));
     }
 }

@@ -15,14 +15,14 @@ public class LiveHallAdapter extends RecyclerArrayAdapter<Live> {
 
     // 1: ongoing or upcoming live, 2: past live
     @Override
-    public int g(int position) {
-        String category = a.get(position).getType();
+    public int getViewType(int position) {
+        String category = mObjects.get(position).getType();
         // Any other type, null included, falls to 2 and uses the past layout.
         return "processing".equals(category) || "future".equals(category) ? 1 : 2;
     }
 
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // View type 1 gets the future row; anything else gets the past row.
         return viewType == 1 ? new FutureViewHolder(parent) : new PastViewHolder(parent);
     }

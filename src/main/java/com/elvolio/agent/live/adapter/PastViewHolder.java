@@ -1,6 +1,6 @@
 package com.elvolio.agent.live.adapter;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,17 +18,17 @@ public class PastViewHolder extends BaseViewHolder {
     private PastLiveItemBinding binding;
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         bind((Live) data);
     }
 
     public PastViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_live_hall_past);
-        binding = (PastLiveItemBinding) g.a(a);
+        binding = (PastLiveItemBinding) DataBindingUtil.bind(itemView);
     }
 
     public void bind(Live live) {
-        super.b(live);
+        super.setData(live);
         binding.setLive(live);
         // Both branches set visibility because holders are reused for other rows.
         if (live.isPastFirst()) {
@@ -40,7 +40,7 @@ public class PastViewHolder extends BaseViewHolder {
             binding.divider.setVisibility(View.VISIBLE);
         }
 
-        String timePrefix = y().getString(R.string.live_time);
+        String timePrefix = getContext().getString(R.string.live_time);
         try {
             // Seconds times 1000 gives milliseconds; a non-numeric value is shown raw after the
             // prefix.

@@ -33,8 +33,8 @@ public class LiveListPresenter extends BasePresenter<LiveContract.View2> impleme
     public void loadPage(int page) {
         // Page size is fixed at 10 items.
         ApiClient.getInstance().messageApi.getLiveHall(page, 10)
-                .a(RxTransformers.schedulersTransformer())
-                .a(LiveHallAction.create(this, page),
+                .compose(RxTransformers.schedulersTransformer())
+                .subscribe(LiveHallAction.create(this, page),
                         ErrorAction.create(this));
     }
 

@@ -22,8 +22,8 @@ public class BrandPresenter extends BasePresenter<BrandContract.View2> implement
      */
     public void loadBrands(Context context) {
         ApiClient.getInstance().brandApi.getBrandCategories()
-                .a(RxTransformers.lifecycleTransformer(view))
-                .a(o -> onBrandsLoaded((BaseBean<List<BrandCategory>>) o), o -> onError((Throwable) o));
+                .compose(RxTransformers.lifecycleTransformer(view))
+                .subscribe(o -> onBrandsLoaded((BaseBean<List<BrandCategory>>) o), o -> onError((Throwable) o));
     }
 
     private void onBrandsLoaded(BaseBean<List<BrandCategory>> listBase) {

@@ -20,9 +20,9 @@ public class CityPresenter extends BasePresenter<CityListContract.View2> impleme
      */
     public void loadCities(Context context) {
         ZoneCache.getInstance().load(context)
-                .a(() -> onStart())
-                .b(() -> onFinish())
-                .a(o -> onCitiesLoaded((List<City>) o), o -> onError((Throwable) o));
+                .doOnSubscribe(() -> onStart())
+                .doOnTerminate(() -> onFinish())
+                .subscribe(o -> onCitiesLoaded((List<City>) o), o -> onError((Throwable) o));
     }
 
     void onStart() {

@@ -2,16 +2,16 @@ package com.elvolio.agent.login.presenter;
 
 import com.elvolio.agent.pojo.BaseBean;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
-final /* synthetic */ class FindAccountBeanCallback implements b_2 {
+final /* synthetic */ class FindAccountBeanCallback implements Action1 {
     private final FindAccountPresenter presenter;
 
     private FindAccountBeanCallback(FindAccountPresenter findAccountPresenter) {
         this.presenter = findAccountPresenter;
     }
 
-    public static b_2 create(FindAccountPresenter findAccountPresenter) {
+    public static Action1 create(FindAccountPresenter findAccountPresenter) {
         return new FindAccountBeanCallback(findAccountPresenter);
     }
 

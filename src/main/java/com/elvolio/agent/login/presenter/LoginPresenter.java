@@ -15,8 +15,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
 
     public void login(User user) {
         ApiClient.getInstance().accountApi.login(user)
-                .a(RxTransformers.lifecycleTransformer(view))
-                .a(o -> onLoginSuccess((BaseBean<User>) o), o -> onLoginError((Throwable) o));
+                .compose(RxTransformers.lifecycleTransformer(view))
+                .subscribe(o -> onLoginSuccess((BaseBean<User>) o), o -> onLoginError((Throwable) o));
     }
 
     private void onLoginSuccess(BaseBean<User> userBaseBean) {
@@ -33,8 +33,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
 
     public void register(User user) {
         ApiClient.getInstance().accountApi.register(user)
-                .a(RxTransformers.lifecycleTransformer(view))
-                .a(o -> onRegisterSuccess((BaseBean<String>) o), o -> onRegisterError((Throwable) o));
+                .compose(RxTransformers.lifecycleTransformer(view))
+                .subscribe(o -> onRegisterSuccess((BaseBean<String>) o), o -> onRegisterError((Throwable) o));
     }
 
     private void onRegisterSuccess(BaseBean<String> stringBaseBean) {

@@ -2,16 +2,16 @@ package com.elvolio.agent.login.presenter;
 
 import com.elvolio.agent.pojo.BaseBean;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
-final /* synthetic */ class PwdLoginBeanCallback implements b_2 {
+final /* synthetic */ class PwdLoginBeanCallback implements Action1 {
     private final PwdLoginPresenter presenter;
 
     private PwdLoginBeanCallback(PwdLoginPresenter pwdLoginPresenter) {
         this.presenter = pwdLoginPresenter;
     }
 
-    public static b_2 create(PwdLoginPresenter pwdLoginPresenter) {
+    public static Action1 create(PwdLoginPresenter pwdLoginPresenter) {
         return new PwdLoginBeanCallback(pwdLoginPresenter);
     }
 

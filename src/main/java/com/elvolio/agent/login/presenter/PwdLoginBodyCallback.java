@@ -1,17 +1,17 @@
 package com.elvolio.agent.login.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
 import okhttp3.ResponseBody;
 
-final /* synthetic */ class PwdLoginBodyCallback implements b_2 {
+final /* synthetic */ class PwdLoginBodyCallback implements Action1 {
     private final PwdLoginPresenter presenter;
 
     private PwdLoginBodyCallback(PwdLoginPresenter pwdLoginPresenter) {
         this.presenter = pwdLoginPresenter;
     }
 
-    public static b_2 create(PwdLoginPresenter pwdLoginPresenter) {
+    public static Action1 create(PwdLoginPresenter pwdLoginPresenter) {
         return new PwdLoginBodyCallback(pwdLoginPresenter);
     }
 

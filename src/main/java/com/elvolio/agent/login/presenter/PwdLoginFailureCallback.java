@@ -1,15 +1,15 @@
 package com.elvolio.agent.login.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
-final /* synthetic */ class PwdLoginFailureCallback implements b_2 {
+final /* synthetic */ class PwdLoginFailureCallback implements Action1 {
     private final PwdLoginPresenter presenter;
 
     private PwdLoginFailureCallback(PwdLoginPresenter pwdLoginPresenter) {
         this.presenter = pwdLoginPresenter;
     }
 
-    public static b_2 create(PwdLoginPresenter pwdLoginPresenter) {
+    public static Action1 create(PwdLoginPresenter pwdLoginPresenter) {
         return new PwdLoginFailureCallback(pwdLoginPresenter);
     }
 

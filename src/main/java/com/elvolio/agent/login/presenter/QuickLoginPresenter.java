@@ -17,8 +17,8 @@ public class QuickLoginPresenter extends BasePresenter<QuickLoginContract.View2>
         // Every quick login is sent with the fixed category "agent".
         String category = "agent";
         ApiClient.getInstance().accountApi.quickLogin(phone, token, event, category)
-                .a(RxTransformers.lifecycleTransformer(view))
-                .a(o -> onLoginSuccess((BaseBean<String>) o), o -> onLoginError((Throwable) o));
+                .compose(RxTransformers.lifecycleTransformer(view))
+                .subscribe(o -> onLoginSuccess((BaseBean<String>) o), o -> onLoginError((Throwable) o));
     }
 
     private void onLoginSuccess(BaseBean<String> stringBaseBean) {
@@ -35,8 +35,8 @@ public class QuickLoginPresenter extends BasePresenter<QuickLoginContract.View2>
     public void noteLogin(String params, String token) {
         // SMS-code login always sends the fixed event name "note_login".
         ApiClient.getInstance().accountApi.loginWithCode("note_login", params, token)
-                .a(RxTransformers.lifecycleTransformer(view))
-                .a(o -> onNoteLoginSuccess((BaseBean<User>) o), o -> onNoteLoginError((Throwable) o));
+                .compose(RxTransformers.lifecycleTransformer(view))
+                .subscribe(o -> onNoteLoginSuccess((BaseBean<User>) o), o -> onNoteLoginError((Throwable) o));
     }
 
     private void onNoteLoginSuccess(BaseBean<User> userBaseBean) {

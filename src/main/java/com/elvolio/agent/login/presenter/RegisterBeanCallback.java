@@ -2,16 +2,16 @@ package com.elvolio.agent.login.presenter;
 
 import com.elvolio.agent.pojo.BaseBean;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
-final /* synthetic */ class RegisterBeanCallback implements b_2 {
+final /* synthetic */ class RegisterBeanCallback implements Action1 {
     private final LoginPresenter2 presenter;
 
     private RegisterBeanCallback(LoginPresenter2 loginPresenter2) {
         this.presenter = loginPresenter2;
     }
 
-    public static b_2 create(LoginPresenter2 loginPresenter2) {
+    public static Action1 create(LoginPresenter2 loginPresenter2) {
         return new RegisterBeanCallback(loginPresenter2);
     }
 

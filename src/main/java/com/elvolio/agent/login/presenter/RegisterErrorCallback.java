@@ -1,15 +1,15 @@
 package com.elvolio.agent.login.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
-final /* synthetic */ class RegisterErrorCallback implements b_2 {
+final /* synthetic */ class RegisterErrorCallback implements Action1 {
     private final LoginPresenter2 presenter;
 
     private RegisterErrorCallback(LoginPresenter2 loginPresenter2) {
         this.presenter = loginPresenter2;
     }
 
-    public static b_2 create(LoginPresenter2 loginPresenter2) {
+    public static Action1 create(LoginPresenter2 loginPresenter2) {
         return new RegisterErrorCallback(loginPresenter2);
     }
 

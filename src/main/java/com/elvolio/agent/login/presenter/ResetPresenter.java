@@ -17,8 +17,8 @@ public class ResetPresenter extends BasePresenter<ResetContract.View2> implement
 
         // The result body is not read; any success ends in showDone.
         ApiClient.getInstance().orderApi.resetPassword(user)
-                .a(RxTransformers.lifecycleTransformer(view))
-                .a(o -> onResetSuccess((BaseBean) o), o -> onResetError((Throwable) o));
+                .compose(RxTransformers.lifecycleTransformer(view))
+                .subscribe(o -> onResetSuccess((BaseBean) o), o -> onResetError((Throwable) o));
     }
 
     private void onResetSuccess(BaseBean bean) {

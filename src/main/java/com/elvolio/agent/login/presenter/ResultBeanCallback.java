@@ -2,20 +2,20 @@ package com.elvolio.agent.login.presenter;
 
 import com.elvolio.agent.pojo.BaseBean;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Hands each value it receives to ResetPresenter.onResetSuccess, together with the presenter it
  * was built for.
  */
-final /* synthetic */ class ResultBeanCallback implements b_2 {
+final /* synthetic */ class ResultBeanCallback implements Action1 {
     private final ResetPresenter presenter;
 
     private ResultBeanCallback(ResetPresenter resetPresenter) {
         this.presenter = resetPresenter;
     }
 
-    public static b_2 create(ResetPresenter resetPresenter) {
+    public static Action1 create(ResetPresenter resetPresenter) {
         return new ResultBeanCallback(resetPresenter);
     }
 

@@ -1,15 +1,15 @@
 package com.elvolio.agent.login.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
-final /* synthetic */ class ResultErrorCallback implements b_2 {
+final /* synthetic */ class ResultErrorCallback implements Action1 {
     private final ResetPresenter presenter;
 
     private ResultErrorCallback(ResetPresenter resetPresenter) {
         this.presenter = resetPresenter;
     }
 
-    public static b_2 create(ResetPresenter resetPresenter) {
+    public static Action1 create(ResetPresenter resetPresenter) {
         return new ResultErrorCallback(resetPresenter);
     }
 

@@ -4,7 +4,7 @@ package com.elvolio.agent.login.presenter;
  * Forwards its argument to the presenter's onFindFailure; an argument that is not a Throwable
  * raises ClassCastException.
  */
-final class ThrowableAction implements c.c.b_2 {
+final class ThrowableAction implements rx.functions.Action1 {
 
     private final FindAccountPresenter presenter;
 
@@ -12,7 +12,7 @@ final class ThrowableAction implements c.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(FindAccountPresenter presenter) {
+    public static rx.functions.Action1 create(FindAccountPresenter presenter) {
         return new ThrowableAction(presenter);
     }
 

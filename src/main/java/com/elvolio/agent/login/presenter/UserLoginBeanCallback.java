@@ -2,16 +2,16 @@ package com.elvolio.agent.login.presenter;
 
 import com.elvolio.agent.pojo.BaseBean;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
-final /* synthetic */ class UserLoginBeanCallback implements b_2 {
+final /* synthetic */ class UserLoginBeanCallback implements Action1 {
     private final UserPresenter presenter;
 
     private UserLoginBeanCallback(UserPresenter userPresenter) {
         this.presenter = userPresenter;
     }
 
-    public static b_2 create(UserPresenter userPresenter) {
+    public static Action1 create(UserPresenter userPresenter) {
         return new UserLoginBeanCallback(userPresenter);
     }
 

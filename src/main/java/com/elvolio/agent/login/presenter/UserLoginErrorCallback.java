@@ -1,15 +1,15 @@
 package com.elvolio.agent.login.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
-final /* synthetic */ class UserLoginErrorCallback implements b_2 {
+final /* synthetic */ class UserLoginErrorCallback implements Action1 {
     private final UserPresenter presenter;
 
     private UserLoginErrorCallback(UserPresenter userPresenter) {
         this.presenter = userPresenter;
     }
 
-    public static b_2 create(UserPresenter userPresenter) {
+    public static Action1 create(UserPresenter userPresenter) {
         return new UserLoginErrorCallback(userPresenter);
     }
 

@@ -1,15 +1,15 @@
 package com.elvolio.agent.login.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
-final /* synthetic */ class UserUpdateErrorCallback implements b_2 {
+final /* synthetic */ class UserUpdateErrorCallback implements Action1 {
     private final UserPresenter presenter;
 
     private UserUpdateErrorCallback(UserPresenter userPresenter) {
         this.presenter = userPresenter;
     }
 
-    public static b_2 create(UserPresenter userPresenter) {
+    public static Action1 create(UserPresenter userPresenter) {
         return new UserUpdateErrorCallback(userPresenter);
     }
 

@@ -31,8 +31,8 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View2> imple
      */
     public void fastLogin(String token) {
         ApiClient.getInstance().accountApi.fastLogin("fast_login", token)
-                .a(RxTransformers.schedulersTransformer())
-                .a(o -> onFastLoginSuccess((BaseBean<User>) o), o -> onFastLoginError((Throwable) o));
+                .compose(RxTransformers.schedulersTransformer())
+                .subscribe(o -> onFastLoginSuccess((BaseBean<User>) o), o -> onFastLoginError((Throwable) o));
     }
 
     private void onFastLoginSuccess(BaseBean<User> userBaseBean) {
@@ -47,8 +47,8 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View2> imple
     public void checkVersion(String version) {
 
         ApiClient.getInstance().inspectionApi.checkVersion("android", version)
-                .a(RxTransformers.schedulersTransformer())
-                .a(o -> onVersionLoaded((BaseBean<Version>) o), o -> onVersionError((Throwable) o));
+                .compose(RxTransformers.schedulersTransformer())
+                .subscribe(o -> onVersionLoaded((BaseBean<Version>) o), o -> onVersionError((Throwable) o));
     }
 
     private void onVersionLoaded(BaseBean<Version> versionBaseBean) {
@@ -67,8 +67,8 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View2> imple
         // Ads are requested for the fixed remark "agent_after_welcome".
         String remark = "agent_after_welcome";
         ApiClient.getInstance().settingsApi.getWelcomeAds(remark)
-                .a(RxTransformers.schedulersTransformer())
-                .a(o -> onWelcomeAdsLoaded((BaseBean<List<WelcomeAds>>) o), o -> onWelcomeAdsError((Throwable) o));
+                .compose(RxTransformers.schedulersTransformer())
+                .subscribe(o -> onWelcomeAdsLoaded((BaseBean<List<WelcomeAds>>) o), o -> onWelcomeAdsError((Throwable) o));
     }
 
     private void onWelcomeAdsLoaded(BaseBean<List<WelcomeAds>> listBaseBean) {

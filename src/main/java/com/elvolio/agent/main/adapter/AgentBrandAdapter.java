@@ -18,7 +18,7 @@ public class AgentBrandAdapter extends RecyclerArrayAdapter<Brand> {
 
 
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new AgentBrandViewHolder(parent);
     }
 }

@@ -15,16 +15,16 @@ public class AgentBrandViewHolder extends BaseViewHolder {
 
     public AgentBrandViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_agent_brand_home);
-        binding = (BrandItemBinding2) android.databinding.g.a(a);
+        binding = (BrandItemBinding2) android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         bind((Brand) data);
     }
 
     public void bind(Brand brand) {
-        super.b(brand);
+        super.setData(brand);
         binding.setBrand(brand);
         // Only the string "1" shows the icon; null or any other value hides it. Both branches are
         // needed because holders are recycled.

@@ -25,13 +25,13 @@ public class BrandAdapter extends RecyclerArrayAdapter<Brand> {
     }
 
     @Override
-    public int g(int position) {
+    public int getViewType(int position) {
         // The view type is the brand's recommend type.
-        return l().get(position).getRecommendType();
+        return getAllData().get(position).getRecommendType();
     }
 
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // Only type 0 gets the styled holder; every other recommend type falls back to the default
         // holder.
         if (viewType == 0) {

@@ -18,16 +18,16 @@ public class BrandViewHolder extends BaseViewHolder {
     public BrandViewHolder(ViewGroup parent, int style) {
         super(parent, R.layout.item_brand_home);
         this.style = style;
-        binding = (BrandShareBinding) android.databinding.g.a(a);
+        binding = (BrandShareBinding) android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         bind((Brand) data);
     }
 
     public void bind(Brand brand) {
-        super.b(brand);
+        super.setData(brand);
         binding.setBrand(brand);
         // The adapter's style is fed into the binding's position field.
         binding.setPosition(style);

@@ -18,16 +18,16 @@ class ClientV2ViewHolder extends BaseViewHolder {
 
     ClientV2ViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_client_v2);
-        binding = (ClientSwipeItemBinding) android.databinding.g.a(a);
+        binding = (ClientSwipeItemBinding) android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         bind((Client) data);
     }
 
     public void bind(Client client) {
-        super.b(client);
+        super.setData(client);
         binding.setClient(client);
         // The listener is reattached on every bind so it captures the client currently shown, not
         // one from a recycled row.
@@ -39,7 +39,7 @@ class ClientV2ViewHolder extends BaseViewHolder {
         Map<String, String> params = new HashMap<>(16);
         params.put("customer_id", client.getUid());
         // Opens the remark-detail web page for this client.
-        RouteUtils.openPageWithParams(y(), "https://api.app.example/webapp/agent/remark/detail", params);
+        RouteUtils.openPageWithParams(getContext(), "https://api.app.example/webapp/agent/remark/detail", params);
     }
 
 }

@@ -23,16 +23,16 @@ class ClientViewHolder extends BaseViewHolder {
         this.isFirst = isFirst;
         this.selectionMode = selectionMode;
         this.sortMode = sortMode;
-        binding = (ClientDetailBinding2) android.databinding.g.a(a);
+        binding = (ClientDetailBinding2) android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         bind((Client) data);
     }
 
     public void bind(Client client) {
-        super.b(client);
+        super.setData(client);
         binding.setClient(client);
         // Comes from the view type chosen at creation, not from the client.
         binding.setEditable(isFirst);

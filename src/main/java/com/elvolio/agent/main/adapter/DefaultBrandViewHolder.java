@@ -14,7 +14,7 @@ public class DefaultBrandViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         bind((Brand) data);
     }
 
@@ -22,7 +22,7 @@ public class DefaultBrandViewHolder extends BaseViewHolder {
      * Nothing item-specific is bound; the layout is static.
      */
     public void bind(Brand brand) {
-        super.b(brand);
+        super.setData(brand);
 
     }
 }

@@ -15,8 +15,8 @@ public class HomeItemAdapter extends RecyclerArrayAdapter<HomeItemInfo> {
     }
 
     @Override
-    public int g(int position) {
-        String type = l().get(position).getType();
+    public int getViewType(int position) {
+        String type = getAllData().get(position).getType();
         // A null or empty type is treated as 1, the brand layout.
         if (TextUtils.isEmpty(type)) {
             return 1;
@@ -28,7 +28,7 @@ public class HomeItemAdapter extends RecyclerArrayAdapter<HomeItemInfo> {
 
 
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // 1 maps to the brand holder and 2 to video; 3 and any other value get the news holder.
         if (viewType == 1) {
             return new HomeNewsBrandViewHolder(parent);

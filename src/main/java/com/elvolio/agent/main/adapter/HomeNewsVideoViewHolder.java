@@ -13,16 +13,16 @@ class HomeNewsVideoViewHolder extends BaseViewHolder {
 
     HomeNewsVideoViewHolder(ViewGroup parent) {
         super(parent, R.layout.home_item_news_video);
-        binding = (ArticleItemBinding) android.databinding.g.a(a);
+        binding = (ArticleItemBinding) android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         bind((HomeItemInfo) data);
     }
 
     public void bind(HomeItemInfo item) {
-        super.b(item);
+        super.setData(item);
         binding.setItem(item);
     }
 }

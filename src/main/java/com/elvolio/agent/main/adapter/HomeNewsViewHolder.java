@@ -16,16 +16,16 @@ class HomeNewsViewHolder extends BaseViewHolder {
 
     HomeNewsViewHolder(ViewGroup parent) {
         super(parent, R.layout.home_item_news_news);
-        binding = (HomeItemBinding2) android.databinding.g.a(a);
+        binding = (HomeItemBinding2) android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         bind((HomeItemInfo) data);
     }
 
     public void bind(HomeItemInfo item) {
-        super.b(item);
+        super.setData(item);
         // Posting defers the check until the title has been laid out, so getLineCount reflects the
         // new text. The runnable is queued before setItem but runs after it.
         binding.titleText.post(() -> updateShareLayout(item));

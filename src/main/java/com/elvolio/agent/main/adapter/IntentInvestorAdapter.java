@@ -17,7 +17,7 @@ public class IntentInvestorAdapter extends RecyclerArrayAdapter<Client> {
     }
 
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new IntentInvestorViewHolder(parent);
     }
 }

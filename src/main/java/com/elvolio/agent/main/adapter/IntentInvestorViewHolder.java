@@ -17,16 +17,16 @@ class IntentInvestorViewHolder extends BaseViewHolder {
 
     IntentInvestorViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_intent_investor);
-        binding = (ClientBinding2) android.databinding.g.a(a);
+        binding = (ClientBinding2) android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         bind((Client) data);
     }
 
     public void bind(Client client) {
-        super.b(client);
+        super.setData(client);
         binding.setClient(client);
         // The button starts a conversation with the client.
         binding.mAcceptButton.setOnClickListener(v -> openProfile(client, v));
@@ -36,6 +36,6 @@ class IntentInvestorViewHolder extends BaseViewHolder {
         // The session is switched to the current username before the conversation starts, so it
         // opens under that session.
         UserSession.updateCurrentUserInfo(App.getInstance().switchSession(App.getInstance().getUser().getUsername()));
-        MessageSender.startConversation2(y(), data.getUid(), data.getRealname());
+        MessageSender.startConversation2(getContext(), data.getUid(), data.getRealname());
     }
 }

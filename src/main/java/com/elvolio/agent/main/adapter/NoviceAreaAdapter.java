@@ -17,7 +17,7 @@ public class NoviceAreaAdapter extends RecyclerArrayAdapter<NoviceArea> {
     }
 
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new NoviceAreaViewHolder(parent);
     }
 }

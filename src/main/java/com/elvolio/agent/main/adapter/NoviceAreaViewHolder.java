@@ -13,16 +13,16 @@ public class NoviceAreaViewHolder extends BaseViewHolder {
 
     public NoviceAreaViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_novice_area);
-        binding = (ImageCardBinding) android.databinding.g.a(a);
+        binding = (ImageCardBinding) android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         bind((NoviceArea) data);
     }
 
     public void bind(NoviceArea noviceArea) {
-        super.b(noviceArea);
+        super.setData(noviceArea);
         // Only the image URL is bound.
         binding.setImageUrl(noviceArea.getImageUrl());
     }

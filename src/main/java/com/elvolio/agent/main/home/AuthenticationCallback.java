@@ -1,8 +1,7 @@
 package com.elvolio.agent.main.home;
 
-import c.c.Action1;
+import rx.functions.Action1;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards the "authentication_success" payload to WithdrawPresenter and holds the presenter
@@ -19,7 +18,6 @@ final class AuthenticationCallback implements Action1 {
         return new AuthenticationCallback(presenter);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object p1) {
         // The payload is passed through uncast and ignored by the presenter.

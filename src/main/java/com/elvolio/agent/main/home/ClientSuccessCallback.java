@@ -1,9 +1,8 @@
 package com.elvolio.agent.main.home;
 
-import c.c.Action1;
+import rx.functions.Action1;
 import com.elvolio.agent.pojo.BaseBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards a successful result to HomePresenter2.onSearchResultLoaded and holds the presenter
@@ -20,7 +19,6 @@ final class ClientSuccessCallback implements Action1 {
         return new ClientSuccessCallback(presenter);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object p1) {
         // The payload must be a BaseBean or null; other types throw ClassCastException.

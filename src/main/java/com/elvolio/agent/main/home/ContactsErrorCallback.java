@@ -1,8 +1,7 @@
 package com.elvolio.agent.main.home;
 
-import c.c.Action1;
+import rx.functions.Action1;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards a contacts-fetch failure to ContactsPresenter, so nothing is stored locally.
@@ -18,7 +17,6 @@ final class ContactsErrorCallback implements Action1 {
         return new ContactsErrorCallback(presenter);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object p1) {
         // The payload must be a Throwable or null, or this cast throws.

@@ -1,10 +1,9 @@
 package com.elvolio.agent.main.home;
 
-import c.c.Action1;
+import rx.functions.Action1;
 import com.elvolio.agent.contacts.ContactDatabase;
 import com.elvolio.agent.pojo.BaseBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Carries the database chosen when the request was made, so the fetched contacts are stored there
@@ -23,7 +22,6 @@ final class ContactsSuccessCallback implements Action1 {
         return new ContactsSuccessCallback(presenter, database);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object p1) {
         // The payload must be a BaseBean or null, or this cast throws.

@@ -67,8 +67,8 @@ public class HomePresenter2 extends BasePresenter<HomeDetailContract.View2> impl
         ApiClient.getInstance()
                 .settingsApi
                 .getHomeInfo(App.getInstance().getAgentId(), page, 10)
-                .a(RxTransformers.loadingTransformer(view))
-                .a(baseBean -> onHomeListLoaded(page, baseBean), th -> onHomeListError(page, th));
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(baseBean -> onHomeListLoaded(page, baseBean), th -> onHomeListError(page, th));
     }
 
     /**
@@ -96,8 +96,8 @@ public class HomePresenter2 extends BasePresenter<HomeDetailContract.View2> impl
         ApiClient.getInstance()
                 .settingsApi
                 .getAdvertisements("agent_index_banner")
-                .a(RxTransformers.schedulersTransformer())
-                .a(baseBean -> onBannersLoaded(baseBean), th -> onBannersError(th));
+                .compose(RxTransformers.schedulersTransformer())
+                .subscribe(baseBean -> onBannersLoaded(baseBean), th -> onBannersError(th));
     }
 
     private void onBannersLoaded(BaseBean baseBean) {
@@ -113,8 +113,8 @@ public class HomePresenter2 extends BasePresenter<HomeDetailContract.View2> impl
         ApiClient.getInstance()
                 .brandApi
                 .getBrands(App.getInstance().getAgentId())
-                .a(RxTransformers.schedulersTransformer())
-                .a(baseBean -> onNewsLoaded(baseBean), th -> onRefreshError(th));
+                .compose(RxTransformers.schedulersTransformer())
+                .subscribe(baseBean -> onNewsLoaded(baseBean), th -> onRefreshError(th));
     }
 
     private void onNewsLoaded(BaseBean baseBean) {
@@ -130,8 +130,8 @@ public class HomePresenter2 extends BasePresenter<HomeDetailContract.View2> impl
         ApiClient.getInstance()
                 .brandApi
                 .getAdditionalBrands(App.getInstance().getAgentId())
-                .a(RxTransformers.schedulersTransformer())
-                .a(baseBean -> onTagsLoaded(baseBean), th -> onHomeError(th));
+                .compose(RxTransformers.schedulersTransformer())
+                .subscribe(baseBean -> onTagsLoaded(baseBean), th -> onHomeError(th));
     }
 
     private void onTagsLoaded(BaseBean baseBean) {
@@ -148,8 +148,8 @@ public class HomePresenter2 extends BasePresenter<HomeDetailContract.View2> impl
         // the results stay tied to the tag that asked for them.
         ApiClient.getInstance()
                 .settingsApi.getTagItems(newsTag.getId(), newsTag.getPage(), 10)
-                .a(RxTransformers.schedulersTransformer())
-                .a(baseBean -> onTagItemsLoaded(newsTag, baseBean), th -> onTagError(th));
+                .compose(RxTransformers.schedulersTransformer())
+                .subscribe(baseBean -> onTagItemsLoaded(newsTag, baseBean), th -> onTagError(th));
     }
 
     private void onTagItemsLoaded(HomeTag newsTag, BaseBean baseBean) {
@@ -165,8 +165,8 @@ public class HomePresenter2 extends BasePresenter<HomeDetailContract.View2> impl
         ApiClient.getInstance()
                 .settingsApi
                 .getAmount(App.getInstance().getAgentId())
-                .a(RxTransformers.schedulersTransformer())
-                .a(baseBean -> onAmountLoaded(baseBean), th -> onInfoError(th));
+                .compose(RxTransformers.schedulersTransformer())
+                .subscribe(baseBean -> onAmountLoaded(baseBean), th -> onInfoError(th));
     }
 
     /**
@@ -185,8 +185,8 @@ public class HomePresenter2 extends BasePresenter<HomeDetailContract.View2> impl
         ApiClient.getInstance()
                 .settingsApi
                 .getAdvertisement("agent_index_middle")
-                .a(RxTransformers.schedulersTransformer())
-                .a(baseBean -> onAdvertisementLoaded(baseBean), th -> onAdvertisementError(th));
+                .compose(RxTransformers.schedulersTransformer())
+                .subscribe(baseBean -> onAdvertisementLoaded(baseBean), th -> onAdvertisementError(th));
     }
 
     private void onAdvertisementLoaded(BaseBean baseBean) {

@@ -1,10 +1,9 @@
 package com.elvolio.agent.main.home;
 
-import c.c.Action1;
+import rx.functions.Action1;
 import com.elvolio.agent.pojo.BaseBean;
 import com.elvolio.agent.pojo.HomeTag;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Binds one HomeTag to one request, so the result is reported for the tag it was requested with.
@@ -22,7 +21,6 @@ final class HomeTagCallback implements Action1 {
         return new HomeTagCallback(presenter, tag);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object p1) {
         // The payload must be a BaseBean or null, or this cast throws.

@@ -1,8 +1,7 @@
 package com.elvolio.agent.main.home;
 
-import c.c.Action1;
+import rx.functions.Action1;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards the "update_msg_fragment_data" payload to ContactsPresenter and holds the presenter
@@ -19,7 +18,6 @@ final class MsgDataCallback implements Action1 {
         return new MsgDataCallback(presenter);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object p1) {
         // The payload is passed through uncast; any cast happens in the presenter.

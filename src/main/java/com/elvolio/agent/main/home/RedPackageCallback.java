@@ -1,8 +1,7 @@
 package com.elvolio.agent.main.home;
 
-import c.c.Action1;
+import rx.functions.Action1;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards the "new_red_package" payload to WithdrawPresenter and keeps a strong presenter
@@ -19,7 +18,6 @@ final class RedPackageCallback implements Action1 {
         return new RedPackageCallback(presenter);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object p1) {
         // The payload is passed through uncast and ignored by the presenter.

@@ -1,8 +1,7 @@
 package com.elvolio.agent.main.home;
 
-import c.c.Action1;
+import rx.functions.Action1;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards an event payload to HomePresenter2 and keeps a strong presenter reference.
@@ -18,7 +17,6 @@ final class RefreshCallback implements Action1 {
         return new RefreshCallback(presenter);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object p1) {
         // The payload is passed through uncast, so any type or null is accepted.

@@ -1,8 +1,7 @@
 package com.elvolio.agent.main.home;
 
-import c.c.Action1;
+import rx.functions.Action1;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards the "score_change" payload to WithdrawPresenter and holds the presenter strongly.
@@ -18,7 +17,6 @@ final class ScoreChangeCallback implements Action1 {
         return new ScoreChangeCallback(presenter);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object p1) {
         // The payload is passed through uncast and ignored by the presenter.

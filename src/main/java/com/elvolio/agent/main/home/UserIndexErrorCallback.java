@@ -1,8 +1,7 @@
 package com.elvolio.agent.main.home;
 
-import c.c.Action1;
+import rx.functions.Action1;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards a failure to HomePresenter2.onUserIndexError and holds the presenter strongly.
@@ -18,7 +17,6 @@ final class UserIndexErrorCallback implements Action1 {
         return new UserIndexErrorCallback(presenter);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object p1) {
         // The payload must be a Throwable or null, or this cast throws.

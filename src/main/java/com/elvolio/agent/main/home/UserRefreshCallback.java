@@ -1,9 +1,8 @@
 package com.elvolio.agent.main.home;
 
-import c.c.Action1;
+import rx.functions.Action1;
 import com.elvolio.agent.pojo.BaseBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Fixes the page when the request is made, so each response is reported for its own page even if
@@ -22,7 +21,6 @@ final class UserRefreshCallback implements Action1 {
         return new UserRefreshCallback(presenter, page);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object p1) {
         // The payload must be a BaseBean or null, or this cast throws.

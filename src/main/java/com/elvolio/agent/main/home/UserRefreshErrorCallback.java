@@ -1,8 +1,7 @@
 package com.elvolio.agent.main.home;
 
-import c.c.Action1;
+import rx.functions.Action1;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Fixes the page when the request is made, so each failure is reported for the page that failed,
@@ -21,7 +20,6 @@ final class UserRefreshErrorCallback implements Action1 {
         return new UserRefreshErrorCallback(presenter, page);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object p1) {
         // The payload must be a Throwable or null, or this cast throws.

@@ -1,9 +1,8 @@
 package com.elvolio.agent.main.home;
 
-import c.c.Action1;
+import rx.functions.Action1;
 import com.elvolio.agent.pojo.BaseBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards the user-index result to WithdrawPresenter and keeps a strong presenter reference.
@@ -19,7 +18,6 @@ final class WithdrawDataCallback implements Action1 {
         return new WithdrawDataCallback(presenter);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object p1) {
         // The payload must be a BaseBean or null, or this cast throws.

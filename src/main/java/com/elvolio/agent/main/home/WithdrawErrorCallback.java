@@ -1,8 +1,7 @@
 package com.elvolio.agent.main.home;
 
-import c.c.Action1;
+import rx.functions.Action1;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards a user-index failure to WithdrawPresenter, which leaves the stale flag unchanged.
@@ -18,7 +17,6 @@ final class WithdrawErrorCallback implements Action1 {
         return new WithdrawErrorCallback(presenter);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object p1) {
         // The payload must be a Throwable or null, or this cast throws.

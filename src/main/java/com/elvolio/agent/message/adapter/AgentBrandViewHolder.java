@@ -1,6 +1,6 @@
 package com.elvolio.agent.message.adapter;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,13 +21,13 @@ public class AgentBrandViewHolder extends BaseViewHolder<Brand> {
 
     public AgentBrandViewHolder(ViewGroup parent, String scene) {
         super(parent, R.layout.item_agent_brand);
-        binding = g.a(a);
+        binding = DataBindingUtil.bind(itemView);
         this.scene = scene;
     }
 
     @Override
-    public void b(Brand data) {
-        super.b(data);
+    public void setData(Brand data) {
+        super.setData(data);
 
         binding.setBrand(data);
 

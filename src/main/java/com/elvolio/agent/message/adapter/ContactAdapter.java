@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.elvolio.agent.R;
 import com.elvolio.agent.pojo.Contact;
 import com.elvolio.agent.widget.ViewFinder;
@@ -76,11 +76,11 @@ public class ContactAdapter extends BaseAdapter {
         tv_letter.setText(contact.getPinyin().substring(0, 1));
 
         int corner = context.getResources().getDimensionPixelSize(R.dimen.x10);
-        i.b(context)
-                .a(contact.getAvatar())
-                .a(R.drawable.default_avatar_square)
-                .a(new g[]{new b.a.a.a.b_2(context, corner, 0)})
-                .a(iv_avatar);
+        Glide.with(context)
+                .load(contact.getAvatar())
+                .placeholder(R.drawable.default_avatar_square)
+                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context, corner, 0)})
+                .into(iv_avatar);
 
         String nickname = contact.getNickname();
 

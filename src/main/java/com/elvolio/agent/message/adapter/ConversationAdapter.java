@@ -1,7 +1,7 @@
 package com.elvolio.agent.message.adapter;
 
 import android.content.Context;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.text.Spannable;
 import android.text.TextUtils;
@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.elvolio.agent.R;
 import com.elvolio.agent.binding.ItemMessageBinding;
 import com.elvolio.agent.common.App;
@@ -65,7 +65,7 @@ public class ConversationAdapter extends ConversationListAdapter {
         // Inflates with the adapter's own context, not the parameter. The holder is stored as the
         // view tag so bindView can reuse it.
         View view = View.inflate(this.context, R.layout.item_conversationlist, null);
-        ItemMessageBinding binding = g.a(view);
+        ItemMessageBinding binding = DataBindingUtil.bind(view);
         ConversationViewHolder viewHolder = new ConversationViewHolder();
         viewHolder.avatar = binding.ivAvatar;
         viewHolder.title = binding.tvName;
@@ -190,11 +190,11 @@ public class ConversationAdapter extends ConversationListAdapter {
         String imUri = portraitUri.toString();
 
         int corner = context.getResources().getDimensionPixelSize(R.dimen.x10);
-        i.b(context)
-                .a(imUri)
-                .a(new com.bumptech.glide.load.g[]{new b.a.a.a.b_2(context, corner, 0)})
-                .a(R.drawable.default_avatar_square)
-                .a(holder.avatar);
+        Glide.with(context)
+                .load(imUri)
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context, corner, 0)})
+                .placeholder(R.drawable.default_avatar_square)
+                .into(holder.avatar);
         String realname = contact.getRealname();
         // Real name wins over nickname. If both are empty, the library's title stays.
         if (!TextUtils.isEmpty(realname)) {

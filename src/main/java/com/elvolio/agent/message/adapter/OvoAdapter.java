@@ -17,7 +17,7 @@ public class OvoAdapter extends RecyclerArrayAdapter<Activity> {
     }
 
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new OvoViewHolder(parent);
     }
 }

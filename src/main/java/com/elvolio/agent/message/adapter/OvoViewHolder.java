@@ -1,6 +1,6 @@
 package com.elvolio.agent.message.adapter;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
@@ -14,12 +14,12 @@ public class OvoViewHolder extends BaseViewHolder<Activity> {
 
     public OvoViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_select_ovo);
-        binding = g.a(a);
+        binding = DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(Activity data) {
-        super.b(data);
+    public void setData(Activity data) {
+        super.setData(data);
         
         binding.setActivity(data);
 

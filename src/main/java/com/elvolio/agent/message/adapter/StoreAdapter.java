@@ -1,7 +1,7 @@
 package com.elvolio.agent.message.adapter;
 
 import android.content.Context;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -45,7 +45,7 @@ public class StoreAdapter extends BaseAdapter {
             convertView = View.inflate(context, R.layout.item_store, null);
         }
 
-        AreaItemBinding binding = g.a(convertView);
+        AreaItemBinding binding = DataBindingUtil.bind(convertView);
         Store store = stores.get(position);
         // Every field, including selection, is set on each call, so recycled rows show no stale
         // store data.

@@ -3,7 +3,7 @@ package com.elvolio.agent.message.presenter;
 /**
  * Casts the failure to Throwable and hands it to ContactsPresenter.onError.
  */
-final class ContactsErrorAction implements c.c.b_2 {
+final class ContactsErrorAction implements rx.functions.Action1 {
 
     private final ContactsPresenter presenter;
 
@@ -11,7 +11,7 @@ final class ContactsErrorAction implements c.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(ContactsPresenter presenter) {
+    public static rx.functions.Action1 create(ContactsPresenter presenter) {
         return new ContactsErrorAction(presenter);
     }
 

@@ -3,7 +3,7 @@ package com.elvolio.agent.message.presenter;
 /**
  * Casts the failure to Throwable and hands it to MessagePresenter.onContactsError.
  */
-final class ContactsLoadErrorAction implements c.c.b_2 {
+final class ContactsLoadErrorAction implements rx.functions.Action1 {
 
     private final MessagePresenter presenter;
 
@@ -11,7 +11,7 @@ final class ContactsLoadErrorAction implements c.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(MessagePresenter presenter) {
+    public static rx.functions.Action1 create(MessagePresenter presenter) {
         return new ContactsLoadErrorAction(presenter);
     }
 

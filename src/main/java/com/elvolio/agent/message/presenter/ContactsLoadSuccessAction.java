@@ -7,7 +7,7 @@ import com.elvolio.agent.pojo.BaseBean;
  * Carries the store chosen when the request was made and passes it, with the response cast to
  * BaseBean, to MessagePresenter.handleContacts.
  */
-final class ContactsLoadSuccessAction implements c.c.b_2 {
+final class ContactsLoadSuccessAction implements rx.functions.Action1 {
 
     private final MessagePresenter presenter;
     private final ContactDatabase contactDatabase;
@@ -17,7 +17,7 @@ final class ContactsLoadSuccessAction implements c.c.b_2 {
         this.contactDatabase = contactDatabase;
     }
 
-    public static c.c.b_2 create(MessagePresenter presenter, ContactDatabase contactDatabase) {
+    public static rx.functions.Action1 create(MessagePresenter presenter, ContactDatabase contactDatabase) {
         return new ContactsLoadSuccessAction(presenter, contactDatabase);
     }
 

@@ -49,8 +49,8 @@ public class ContactsPresenter extends BasePresenter<ContactCallbacks.ContactDat
     public void fetchContacts() {
         ApiClient.getInstance().shopApi
                 .getContacts(App.getInstance().getAgentId(), "0")
-                .a(RxTransformers.loadingTransformer(view))
-                .a(ContactsSuccessAction.create(this),
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(ContactsSuccessAction.create(this),
                         ContactsErrorAction.create(this));
     }
 

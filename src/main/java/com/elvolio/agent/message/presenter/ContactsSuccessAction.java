@@ -5,7 +5,7 @@ import com.elvolio.agent.pojo.BaseBean;
 /**
  * Casts the response to BaseBean and hands it to ContactsPresenter.handleContacts.
  */
-final class ContactsSuccessAction implements c.c.b_2 {
+final class ContactsSuccessAction implements rx.functions.Action1 {
 
     private final ContactsPresenter presenter;
 
@@ -13,7 +13,7 @@ final class ContactsSuccessAction implements c.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(ContactsPresenter presenter) {
+    public static rx.functions.Action1 create(ContactsPresenter presenter) {
         return new ContactsSuccessAction(presenter);
     }
 

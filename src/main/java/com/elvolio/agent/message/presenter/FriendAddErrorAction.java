@@ -3,7 +3,7 @@ package com.elvolio.agent.message.presenter;
 /**
  * Casts the failure to Throwable and hands it to FriendSearchPresenter.onAddError.
  */
-final class FriendAddErrorAction implements c.c.b_2 {
+final class FriendAddErrorAction implements rx.functions.Action1 {
 
     private final FriendSearchPresenter presenter;
 
@@ -11,7 +11,7 @@ final class FriendAddErrorAction implements c.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(FriendSearchPresenter presenter) {
+    public static rx.functions.Action1 create(FriendSearchPresenter presenter) {
         return new FriendAddErrorAction(presenter);
     }
 

@@ -6,7 +6,7 @@ import com.elvolio.agent.pojo.BaseBean;
  * message holds the third argument given to addFriend. In call, this.message tells it apart from
  * the parameter of the same name.
  */
-final class FriendAddSuccessAction implements c.c.b_2 {
+final class FriendAddSuccessAction implements rx.functions.Action1 {
 
     private final FriendSearchPresenter presenter;
     private final String message;
@@ -16,7 +16,7 @@ final class FriendAddSuccessAction implements c.c.b_2 {
         this.message = message;
     }
 
-    public static c.c.b_2 create(FriendSearchPresenter presenter, String message) {
+    public static rx.functions.Action1 create(FriendSearchPresenter presenter, String message) {
         return new FriendAddSuccessAction(presenter, message);
     }
 

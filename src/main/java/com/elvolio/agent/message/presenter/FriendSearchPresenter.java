@@ -23,8 +23,8 @@ public class FriendSearchPresenter extends BasePresenter<NewFriendCallbacks.NewF
     public void searchFriend(String text) {
         ApiClient.getInstance().shopApi
                 .queryFriends(App.getInstance().getAgentId(), text, "query")
-                .a(RxTransformers.loadingTransformer(view))
-                .a(FriendSearchSuccessAction.create(this),
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(FriendSearchSuccessAction.create(this),
                         FriendSearchErrorAction.create(this));
     }
 
@@ -56,8 +56,8 @@ public class FriendSearchPresenter extends BasePresenter<NewFriendCallbacks.NewF
     public void addFriend(String friendName, String first, String third) {
         ApiClient.getInstance().shopApi
                 .addFriend(App.getInstance().getAgentId(), first, third, friendName, "add_friends")
-                .a(RxTransformers.loadingTransformer(view))
-                .a(FriendAddSuccessAction.create(this, third),
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(FriendAddSuccessAction.create(this, third),
                         FriendAddErrorAction.create(this));
     }
 

@@ -5,7 +5,7 @@ import com.elvolio.agent.pojo.BaseBean;
 /**
  * Casts the response to BaseBean and hands it to FriendSearchPresenter.handleSearch.
  */
-final class FriendSearchSuccessAction implements c.c.b_2 {
+final class FriendSearchSuccessAction implements rx.functions.Action1 {
 
     private final FriendSearchPresenter presenter;
 
@@ -13,7 +13,7 @@ final class FriendSearchSuccessAction implements c.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(FriendSearchPresenter presenter) {
+    public static rx.functions.Action1 create(FriendSearchPresenter presenter) {
         return new FriendSearchSuccessAction(presenter);
     }
 

@@ -3,7 +3,7 @@ package com.elvolio.agent.message.presenter;
 /**
  * Casts the failure to Throwable and hands it to GroupListPresenter.onError.
  */
-final class GroupListErrorAction implements c.c.b_2 {
+final class GroupListErrorAction implements rx.functions.Action1 {
 
     private final GroupListPresenter presenter;
 
@@ -11,7 +11,7 @@ final class GroupListErrorAction implements c.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(GroupListPresenter presenter) {
+    public static rx.functions.Action1 create(GroupListPresenter presenter) {
         return new GroupListErrorAction(presenter);
     }
 

@@ -22,8 +22,8 @@ public class GroupListPresenter extends BasePresenter<ActivityCallbacks.Activity
     public void loadMessages() {
         ApiClient.getInstance().shopApi
                 .getActivities()
-                .a(RxTransformers.<BaseBean>schedulersTransformer())
-                .a(GroupListSuccessAction.create(this),
+                .compose(RxTransformers.<BaseBean>schedulersTransformer())
+                .subscribe(GroupListSuccessAction.create(this),
                         GroupListErrorAction.create(this));
     }
 

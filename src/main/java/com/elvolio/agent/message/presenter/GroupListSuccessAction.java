@@ -5,7 +5,7 @@ import com.elvolio.agent.pojo.BaseBean;
 /**
  * Casts the response to BaseBean and hands it to GroupListPresenter.handleMessages.
  */
-final class GroupListSuccessAction implements c.c.b_2 {
+final class GroupListSuccessAction implements rx.functions.Action1 {
 
     private final GroupListPresenter presenter;
 
@@ -13,7 +13,7 @@ final class GroupListSuccessAction implements c.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(GroupListPresenter presenter) {
+    public static rx.functions.Action1 create(GroupListPresenter presenter) {
         return new GroupListSuccessAction(presenter);
     }
 

@@ -3,7 +3,7 @@ package com.elvolio.agent.message.presenter;
 /**
  * Casts the failure to Throwable and hands it to InvitationPresenter.onError.
  */
-final class InvitationErrorAction implements c.c.b_2 {
+final class InvitationErrorAction implements rx.functions.Action1 {
 
     private final InvitationPresenter presenter;
 
@@ -11,7 +11,7 @@ final class InvitationErrorAction implements c.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(InvitationPresenter presenter) {
+    public static rx.functions.Action1 create(InvitationPresenter presenter) {
         return new InvitationErrorAction(presenter);
     }
 

@@ -21,8 +21,8 @@ public class InvitationPresenter extends BasePresenter<InvitationActionCallbacks
     public void submitInvitation(Invitation invitation) {
         ApiClient.getInstance().shopApi
                 .submitInvitation(invitation)
-                .a(RxTransformers.loadingTransformer(view))
-                .a(InvitationSuccessAction.create(this),
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(InvitationSuccessAction.create(this),
                         InvitationErrorAction.create(this));
     }
 

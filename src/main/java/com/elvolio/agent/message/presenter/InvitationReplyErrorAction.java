@@ -3,7 +3,7 @@ package com.elvolio.agent.message.presenter;
 /**
  * Casts the failure to Throwable and hands it to InvitationReplyPresenter.onError.
  */
-final class InvitationReplyErrorAction implements c.c.b_2 {
+final class InvitationReplyErrorAction implements rx.functions.Action1 {
 
     private final InvitationReplyPresenter presenter;
 
@@ -11,7 +11,7 @@ final class InvitationReplyErrorAction implements c.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(InvitationReplyPresenter presenter) {
+    public static rx.functions.Action1 create(InvitationReplyPresenter presenter) {
         return new InvitationReplyErrorAction(presenter);
     }
 

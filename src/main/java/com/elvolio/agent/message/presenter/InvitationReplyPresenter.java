@@ -21,8 +21,8 @@ public class InvitationReplyPresenter extends BasePresenter<InvitationReplyCallb
     public void submitReply(Invitation invitation) {
         ApiClient.getInstance().shopApi
                 .submitInvitation(invitation)
-                .a(RxTransformers.loadingTransformer(view))
-                .a(InvitationReplySuccessAction.create(this),
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(InvitationReplySuccessAction.create(this),
                         InvitationReplyErrorAction.create(this));
     }
 

@@ -5,7 +5,7 @@ import com.elvolio.agent.pojo.BaseBean;
 /**
  * Casts the response to BaseBean and hands it to InvitationReplyPresenter.handleReply.
  */
-final class InvitationReplySuccessAction implements c.c.b_2 {
+final class InvitationReplySuccessAction implements rx.functions.Action1 {
 
     private final InvitationReplyPresenter presenter;
 
@@ -13,7 +13,7 @@ final class InvitationReplySuccessAction implements c.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(InvitationReplyPresenter presenter) {
+    public static rx.functions.Action1 create(InvitationReplyPresenter presenter) {
         return new InvitationReplySuccessAction(presenter);
     }
 

@@ -5,7 +5,7 @@ import com.elvolio.agent.pojo.BaseBean;
 /**
  * Casts the response to BaseBean and hands it to InvitationPresenter.handleInvitation.
  */
-final class InvitationSuccessAction implements c.c.b_2 {
+final class InvitationSuccessAction implements rx.functions.Action1 {
 
     private final InvitationPresenter presenter;
 
@@ -13,7 +13,7 @@ final class InvitationSuccessAction implements c.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(InvitationPresenter presenter) {
+    public static rx.functions.Action1 create(InvitationPresenter presenter) {
         return new InvitationSuccessAction(presenter);
     }
 

@@ -5,7 +5,7 @@ import com.elvolio.agent.pojo.BaseBean;
 /**
  * Casts the response to BaseBean and hands it to MessagePresenter.handleInvitation.
  */
-final class MessageInvitationSuccessAction implements c.c.b_2 {
+final class MessageInvitationSuccessAction implements rx.functions.Action1 {
 
     private final MessagePresenter presenter;
 
@@ -13,7 +13,7 @@ final class MessageInvitationSuccessAction implements c.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(MessagePresenter presenter) {
+    public static rx.functions.Action1 create(MessagePresenter presenter) {
         return new MessageInvitationSuccessAction(presenter);
     }
 

@@ -37,8 +37,8 @@ public class MessagePresenter extends BasePresenter<InvitationListCallbacks.Invi
         } else {
             ApiClient.getInstance().shopApi
                     .getContacts(App.getInstance().getAgentId(), "0")
-                    .a(RxTransformers.loadingTransformer(view))
-                    .a(ContactsLoadSuccessAction.create(this, cache),
+                    .compose(RxTransformers.loadingTransformer(view))
+                    .subscribe(ContactsLoadSuccessAction.create(this, cache),
                             ContactsLoadErrorAction.create(this));
         }
     }
@@ -107,8 +107,8 @@ public class MessagePresenter extends BasePresenter<InvitationListCallbacks.Invi
     public void submitInvitation(Invitation invitation) {
         ApiClient.getInstance().shopApi
                 .submitInvitation(invitation)
-                .a(RxTransformers.loadingTransformer(view))
-                .a(MessageInvitationSuccessAction.create(this),
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(MessageInvitationSuccessAction.create(this),
                         MessageInvitationErrorAction.create(this));
     }
 
@@ -130,8 +130,8 @@ public class MessagePresenter extends BasePresenter<InvitationListCallbacks.Invi
     public void sendMessage(String toAgent, String id, String shop) {
         ApiClient.getInstance().orderApi
                 .sendMessage(toAgent, id, shop, App.getInstance().getAgentId())
-                .a(RxTransformers.loadingTransformer(view))
-                .a(MessageSendSuccessAction.create(this, toAgent, shop),
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(MessageSendSuccessAction.create(this, toAgent, shop),
                         MessageSendErrorAction.create(this));
     }
 

@@ -6,7 +6,7 @@ import com.elvolio.agent.pojo.BaseBean;
  * first and third hold the toAgent and shop passed to sendMessage. They reach handleSend in that
  * order, as the session and shop ids.
  */
-final class MessageSendSuccessAction implements c.c.b_2 {
+final class MessageSendSuccessAction implements rx.functions.Action1 {
 
     private final MessagePresenter presenter;
     private final String first;
@@ -18,7 +18,7 @@ final class MessageSendSuccessAction implements c.c.b_2 {
         this.third = third;
     }
 
-    public static c.c.b_2 create(MessagePresenter presenter, String first, String third) {
+    public static rx.functions.Action1 create(MessagePresenter presenter, String first, String third) {
         return new MessageSendSuccessAction(presenter, first, third);
     }
 

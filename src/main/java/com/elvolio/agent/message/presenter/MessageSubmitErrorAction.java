@@ -3,7 +3,7 @@ package com.elvolio.agent.message.presenter;
 /**
  * Casts the failure to Throwable and hands it to MessageSubmitPresenter.onError.
  */
-final class MessageSubmitErrorAction implements c.c.b_2 {
+final class MessageSubmitErrorAction implements rx.functions.Action1 {
 
     private final MessageSubmitPresenter presenter;
 
@@ -11,7 +11,7 @@ final class MessageSubmitErrorAction implements c.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(MessageSubmitPresenter presenter) {
+    public static rx.functions.Action1 create(MessageSubmitPresenter presenter) {
         return new MessageSubmitErrorAction(presenter);
     }
 

@@ -22,8 +22,8 @@ public class MessageSubmitPresenter extends BasePresenter<BrandCallbacks.BrandDa
     public void submit(String status, String brandId, String materialId) {
         ApiClient.getInstance().shopApi
                 .getBrands(status, brandId, materialId)
-                .a(RxTransformers.<BaseBean>schedulersTransformer())
-                .a(MessageSubmitSuccessAction.create(this),
+                .compose(RxTransformers.<BaseBean>schedulersTransformer())
+                .subscribe(MessageSubmitSuccessAction.create(this),
                         MessageSubmitErrorAction.create(this));
     }
 

@@ -5,7 +5,7 @@ import com.elvolio.agent.pojo.BaseBean;
 /**
  * Casts the response to BaseBean and hands it to MessageSubmitPresenter.handleResponse.
  */
-final class MessageSubmitSuccessAction implements c.c.b_2 {
+final class MessageSubmitSuccessAction implements rx.functions.Action1 {
 
     private final MessageSubmitPresenter presenter;
 
@@ -13,7 +13,7 @@ final class MessageSubmitSuccessAction implements c.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(MessageSubmitPresenter presenter) {
+    public static rx.functions.Action1 create(MessageSubmitPresenter presenter) {
         return new MessageSubmitSuccessAction(presenter);
     }
 

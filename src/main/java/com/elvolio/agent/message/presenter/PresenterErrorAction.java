@@ -4,7 +4,7 @@ package com.elvolio.agent.message.presenter;
  * Casts the failure to Throwable and forwards it to LuckyBagListPresenter.onLoadingError. An
  * argument that is not a Throwable throws ClassCastException.
  */
-final class PresenterErrorAction implements c.c.b_2 {
+final class PresenterErrorAction implements rx.functions.Action1 {
 
     private final LuckyBagListPresenter presenter;
 
@@ -12,7 +12,7 @@ final class PresenterErrorAction implements c.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static c.c.b_2 create(LuckyBagListPresenter presenter) {
+    public static rx.functions.Action1 create(LuckyBagListPresenter presenter) {
         return new PresenterErrorAction(presenter);
     }
 

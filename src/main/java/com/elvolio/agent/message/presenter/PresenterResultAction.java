@@ -6,7 +6,7 @@ import com.elvolio.agent.pojo.BaseBean;
  * Passes the type fixed at creation, together with the response cast to BaseBean, to
  * LuckyBagListPresenter.onSubmitSuccess.
  */
-final class PresenterResultAction implements c.c.b_2 {
+final class PresenterResultAction implements rx.functions.Action1 {
 
     private final LuckyBagListPresenter presenter;
     private final String type;
@@ -16,7 +16,7 @@ final class PresenterResultAction implements c.c.b_2 {
         this.type = type;
     }
 
-    public static c.c.b_2 create(LuckyBagListPresenter presenter, String type) {
+    public static rx.functions.Action1 create(LuckyBagListPresenter presenter, String type) {
         return new PresenterResultAction(presenter, type);
     }
 

@@ -84,12 +84,12 @@ public class PublicTelMessageProvider extends IContainerItemProvider.MessageProv
             int textColor = resources.getColor(R.color.yellow);
             int whiteColor = resources.getColor(R.color.white);
             if ("2".equals(content.getExtra())) {
-                holder.tipsView.getDelegate().a(unreadColor);
-                holder.tipsView.getDelegate().c(0);
+                holder.tipsView.getDelegate().setBackgroundColor(unreadColor);
+                holder.tipsView.getDelegate().setStrokeWidth(0);
                 holder.tipsView.setTextColor(whiteColor);
             } else {
-                holder.tipsView.getDelegate().a(readColor);
-                holder.tipsView.getDelegate().d(textColor);
+                holder.tipsView.getDelegate().setBackgroundColor(readColor);
+                holder.tipsView.getDelegate().setStrokeColor(textColor);
                 holder.tipsView.setTextColor(textColor);
             }
             holder.tipsView.setText(content.getContent());

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.flyco.roundview.RoundTextView;
 import com.elvolio.agent.R;
 import com.elvolio.agent.common.App;
@@ -185,10 +185,10 @@ public class RichContentMessageProvider extends IContainerItemProvider.MessagePr
                         .setForegroundColor(view.getResources().getColor(R.color.light_gray))
                         .create();
                 holder.digest.setText(stringBuilder);
-                i.b(view.getContext())
-                        .a(content.getImageURL()).a(new g[]{new b.a.a.a.b_2(view.getContext(), thumbnailSize, thumbnailSize)})
-                        .a(R.drawable.default_avatar_square)
-                        .a(holder.picture);
+                Glide.with(view.getContext())
+                        .load(content.getImageURL()).bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.RoundedCornersTransformation(view.getContext(), thumbnailSize, thumbnailSize)})
+                        .placeholder(R.drawable.default_avatar_square)
+                        .into(holder.picture);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -214,30 +214,30 @@ public class RichContentMessageProvider extends IContainerItemProvider.MessagePr
                 holder.joinWay.setText(content.getJoinType());
             }
 
-            i.b(view.getContext())
-                    .a(content.getImageURL())
-                    .a(R.drawable.default_brand)
-                    .a(holder.picture);
+            Glide.with(view.getContext())
+                    .load(content.getImageURL())
+                    .placeholder(R.drawable.default_brand)
+                    .into(holder.picture);
         } else {
             holder.title.setVisibility(View.VISIBLE);
             holder.contractLayout.setVisibility(View.GONE);
             holder.priceLayout.setVisibility(View.GONE);
 
-            i.b(view.getContext())
-                    .a(content.getImageURL()).a(new g[]{new b.a.a.a.b_2(view.getContext(), thumbnailSize, thumbnailSize)})
-                    .a(R.drawable.default_brand)
-                    .a(holder.picture);
+            Glide.with(view.getContext())
+                    .load(content.getImageURL()).bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.RoundedCornersTransformation(view.getContext(), thumbnailSize, thumbnailSize)})
+                    .placeholder(R.drawable.default_brand)
+                    .into(holder.picture);
             holder.title.setText(content.getTitle());
         }
 
         if ("0".equals(type)) {
             holder.brandType.setVisibility(View.VISIBLE);
             holder.brandType.setText("加盟");
-            holder.brandType.getDelegate().a(ContextCompat.getColor(view.getContext(), R.color.yellow));
+            holder.brandType.getDelegate().setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.yellow));
         } else if ("11".equals(type)) {
             holder.brandType.setVisibility(View.VISIBLE);
             holder.brandType.setText("渠道");
-            holder.brandType.getDelegate().a(ContextCompat.getColor(view.getContext(), R.color.share_channel_brand));
+            holder.brandType.getDelegate().setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.share_channel_brand));
         } else {
             holder.brandType.setVisibility(View.GONE);
         }

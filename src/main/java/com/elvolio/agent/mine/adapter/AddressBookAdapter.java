@@ -20,20 +20,20 @@ public class AddressBookAdapter extends RecyclerArrayAdapter<PhoneContact> {
 
     // 1 marks the first contact of a new pinyin initial, 0 a contact in the same group
     @Override
-    public int g(int position) {
+    public int getViewType(int position) {
         if (position == 0) {
             return 1;
         }
         // Only the first character is compared, so each pinyin must be non-empty. The list must
         // also be sorted by pinyin, because initials B, A, B give three group starts.
-        if (h(position).getPinyin().charAt(0) == h(position - 1).getPinyin().charAt(0)) {
+        if (getItem(position).getPinyin().charAt(0) == getItem(position - 1).getPinyin().charAt(0)) {
             return 0;
         }
         return 1;
     }
 
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // Only viewType 1 passes true, and every holder shares the same showIndex and sourceTag.
         return new PhoneContactViewHolder(parent, viewType == 1, showIndex, sourceTag);
     }

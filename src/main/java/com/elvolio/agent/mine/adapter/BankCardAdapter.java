@@ -17,7 +17,7 @@ public class BankCardAdapter extends RecyclerArrayAdapter<BankCard> {
     }
 
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // Every holder receives the same editMode instance rather than a copy of its value.
         return new BankCardViewHolder(parent, editMode);
     }

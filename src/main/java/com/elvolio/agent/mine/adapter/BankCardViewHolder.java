@@ -19,12 +19,12 @@ class BankCardViewHolder extends BaseViewHolder<BankCard> {
     BankCardViewHolder(ViewGroup parent, ObservableBoolean enabled) {
         super(parent, R.layout.item_bank_card);
         this.enabled = enabled;
-        binding = (BankCardItemBinding) android.databinding.g.a(a);
+        binding = (BankCardItemBinding) android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(final BankCard bankCard) {
-        super.b(bankCard);
+    public void setData(final BankCard bankCard) {
+        super.setData(bankCard);
         binding.setBankCard(bankCard);
         binding.setMultiSelected(enabled);
     }

@@ -15,15 +15,15 @@ public class ExperienceAdapter extends RecyclerArrayAdapter<Experience.Entity> {
     }
 
     @Override
-    public int g(int position) {
+    public int getViewType(int position) {
         // A null or empty month yields 1, and any month text yields 0.
-        if (TextUtils.isEmpty(l().get(position).getMonth()))
+        if (TextUtils.isEmpty(getAllData().get(position).getMonth()))
             return 1;
         return 0;
     }
 
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // The mapping is inverted: view type 0, an entry with a month, passes true.
         return new ExperienceViewHolder(parent, viewType == 0);
     }

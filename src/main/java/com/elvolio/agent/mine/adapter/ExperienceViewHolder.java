@@ -14,11 +14,11 @@ class ExperienceViewHolder extends BaseViewHolder<Experience.Entity> {
     /**
      * Field initialisers run after the super constructor, so the layout is already inflated here.
      */
-    private ExperienceBinding binding = (ExperienceBinding) android.databinding.g.a(a);
+    private ExperienceBinding binding = (ExperienceBinding) android.databinding.DataBindingUtil.bind(itemView);
     private boolean editable;
 
     @Override
-    public void b(final Experience.Entity experience) {
+    public void setData(final Experience.Entity experience) {
         bindExperience(experience);
     }
 
@@ -28,7 +28,7 @@ class ExperienceViewHolder extends BaseViewHolder<Experience.Entity> {
     }
 
     public void bindExperience(final Experience.Entity experience) {
-        super.b(experience);
+        super.setData(experience);
         binding.setExperience(experience);
         binding.setShowDetail(editable);
     }

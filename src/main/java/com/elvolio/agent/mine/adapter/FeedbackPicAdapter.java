@@ -55,15 +55,15 @@ public class FeedbackPicAdapter extends BaseAdapter {
             // "add_pic" counts as the add button only at the last position.
             if (position == picPaths.size() - 1 && "add_pic".equals(getItem(position))) {
                 deleteView.setVisibility(View.GONE);
-                Glide.b(context)
-                        .a(R.drawable.icon_add_picture_of_feedback)
-                        .a(picView);
+                Glide.with(context)
+                        .load(R.drawable.icon_add_picture_of_feedback)
+                        .into(picView);
             } else {
                 deleteView.setVisibility(View.VISIBLE);
-                Glide.b(context)
-                        .a(picPaths.get(position))
-                        .a(new b.a.a.a.b_2(context, 10, 0))
-                        .a(picView);
+                Glide.with(context)
+                        .load(picPaths.get(position))
+                        .bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context, 10, 0))
+                        .into(picView);
                 deleteView.setOnClickListener(DeletePicClickListener.of(position));
             }
         }

@@ -2,13 +2,13 @@ package com.elvolio.agent.mine.adapter;
 
 import android.app.Dialog;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Error callback for the add-friend request. It casts to Throwable and leaves dialog dismissal to
  * the view holder.
  */
-final class InviteErrorAction implements b_2 {
+final class InviteErrorAction implements Action1 {
     private final PhoneContactViewHolder owner;
     private final Dialog dialog;
 
@@ -17,7 +17,7 @@ final class InviteErrorAction implements b_2 {
         this.dialog = dialog;
     }
 
-    public static b_2 of(final PhoneContactViewHolder owner, final Dialog dialog) {
+    public static Action1 of(final PhoneContactViewHolder owner, final Dialog dialog) {
         return new InviteErrorAction(owner, dialog);
     }
 

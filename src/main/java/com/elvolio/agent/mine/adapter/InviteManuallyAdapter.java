@@ -13,7 +13,7 @@ public class InviteManuallyAdapter extends RecyclerArrayAdapter<PhoneContact> {
     }
 
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row gets the same holder type, and viewType is ignored.
         return new ManualInviteViewHolder(parent);
     }

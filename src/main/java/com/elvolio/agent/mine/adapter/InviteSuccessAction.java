@@ -5,13 +5,13 @@ import android.app.Dialog;
 import com.elvolio.agent.pojo.BaseBean;
 import com.elvolio.agent.pojo.PhoneContact;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Success callback for the add-friend request. It casts the emitted value to BaseBean, so any
  * other type throws ClassCastException.
  */
-final class InviteSuccessAction implements b_2 {
+final class InviteSuccessAction implements Action1 {
     private final PhoneContactViewHolder owner;
     private final Dialog dialog;
     private final PhoneContact contact;
@@ -22,7 +22,7 @@ final class InviteSuccessAction implements b_2 {
         this.contact = contact;
     }
 
-    public static b_2 of(final PhoneContactViewHolder owner, final Dialog dialog, final PhoneContact contact) {
+    public static Action1 of(final PhoneContactViewHolder owner, final Dialog dialog, final PhoneContact contact) {
         return new InviteSuccessAction(owner, dialog, contact);
     }
 

@@ -13,13 +13,13 @@ public class LuckyBagAdapter extends RecyclerArrayAdapter<LuckyBag> {
     }
 
     @Override
-    public int g(int position) {
+    public int getViewType(int position) {
         // The bag's own type value is used unchanged as the view type.
-        return l().get(position).getType();
+        return getAllData().get(position).getType();
     }
 
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // type 0 is an unsent bag
         if (viewType == 0)
             return new UnsentLuckyBagViewHolder(parent);

@@ -12,16 +12,16 @@ class LuckyBagViewHolder extends BaseViewHolder<LuckyBag> {
 
     public LuckyBagViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_sent_lucky_bag);
-        binding = (LuckyBagCompactBinding) android.databinding.g.a(a);
+        binding = (LuckyBagCompactBinding) android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(LuckyBag data) {
+    public void setData(LuckyBag data) {
         bindBag(data);
     }
 
     public void bindBag(LuckyBag bag) {
-        super.b(bag);
+        super.setData(bag);
         binding.setLuckyBag(bag);
         String useStatus = bag.getUseStatus();
         // useStatus must be non-null, because a switch on a null String throws. Codes other than

@@ -16,10 +16,10 @@ import com.elvolio.agent.util.rx.RxBus;
  * Row where the user types a phone number to invite by hand.
  */
 class ManualInviteViewHolder extends BaseViewHolder<PhoneContact> {
-    private PhoneContactBinding binding = (PhoneContactBinding) android.databinding.g.a(a);
+    private PhoneContactBinding binding = (PhoneContactBinding) android.databinding.DataBindingUtil.bind(itemView);
 
     @Override
-    public void b(final PhoneContact phoneContact) {
+    public void setData(final PhoneContact phoneContact) {
         bindContact(phoneContact);
     }
 
@@ -28,7 +28,7 @@ class ManualInviteViewHolder extends BaseViewHolder<PhoneContact> {
     }
 
     public void bindContact(final PhoneContact phoneContact) {
-        super.b(phoneContact);
+        super.setData(phoneContact);
         binding.setContact(phoneContact);
 
         binding.phoneEdit.setOnFocusChangeListener(PhoneFocusListener.of(phoneContact));
@@ -43,8 +43,8 @@ class ManualInviteViewHolder extends BaseViewHolder<PhoneContact> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                phoneContact.getCanInvite().a(false);
-                phoneContact.getError().a("");
+                phoneContact.getCanInvite().set(false);
+                phoneContact.getError().set("");
             }
         });
     }
@@ -54,18 +54,18 @@ class ManualInviteViewHolder extends BaseViewHolder<PhoneContact> {
      */
     static void onFocusChanged(PhoneContact contact, View v, boolean hasFocus) {
         if (!hasFocus) {
-            if (!contact.getCanInvite().b()) {
+            if (!contact.getCanInvite().get()) {
                 EditText phoneEdit = (EditText) v;
                 String phone = phoneEdit.getText().toString().trim();
                 // mainland China or North American mobile number, optional country code
                 if (phone.matches("^((\\+)?86)?1\\d{10}$|^((\\+)?1)?\\d{10}$")) {
-                    contact.getError().a("");
+                    contact.getError().set("");
                     // A matching format only clears the error. The "verify_phone" listener decides
                     // whether the contact can be invited.
                     RxBus.getInstance().post("verify_phone", contact);
                 } else {
-                    contact.getCanInvite().a(false);
-                    contact.getError().a("手机号格式有误");
+                    contact.getCanInvite().set(false);
+                    contact.getError().set("手机号格式有误");
                 }
             }
         }

@@ -15,8 +15,8 @@ public class MyProtectCardAdapter extends RecyclerArrayAdapter<ProtectCardBase> 
     }
 
     @Override
-    public int g(int position) {
-        ProtectCardBase item = h(position);
+    public int getViewType(int position) {
+        ProtectCardBase item = getItem(position);
         // The checks run in this order, so an item matching several gets the first number. An item
         // matching none gets 0.
         if (item instanceof ProtectCardBase.Total)
@@ -29,7 +29,7 @@ public class MyProtectCardAdapter extends RecyclerArrayAdapter<ProtectCardBase> 
     }
 
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1)
             return new ProtectCardTotalViewHolder(parent);
         if (viewType == 2)

@@ -43,12 +43,12 @@ class PhoneContactViewHolder extends BaseViewHolder<PhoneContact> {
         this.friendMode = friendMode;
         this.inviteState = inviteState;
         this.userType = userType;
-        binding = (ContactItemBinding) android.databinding.g.a(a);
+        binding = (ContactItemBinding) android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(final PhoneContact contact) {
-        super.b(contact);
+    public void setData(final PhoneContact contact) {
+        super.setData(contact);
         binding.setCheckable(friendMode);
         binding.setSelectedObservable(inviteState);
         binding.setContact(contact);
@@ -61,17 +61,17 @@ class PhoneContactViewHolder extends BaseViewHolder<PhoneContact> {
             // rounded transform (10, 0) is then applied by hand to match the placeholder path
             // below.
             Bitmap bitmap = BitmapFactory.decodeStream(ContactsContract.Contacts
-                    .openContactPhotoInputStream(y().getContentResolver(), uri));
-            BitmapResource shaped = BitmapResource.a(bitmap, Glide.a(y()).a());
+                    .openContactPhotoInputStream(getContext().getContentResolver(), uri));
+            BitmapResource shaped = BitmapResource.obtain(bitmap, Glide.get(getContext()).getBitmapPool());
 
-            com.bumptech.glide.load.b.k<Bitmap> multi = new b.a.a.a.b_2(y(), 10, 0).a(shaped, bitmap.getWidth(), bitmap.getHeight());
-            binding.avatarImage.setImageBitmap(multi.b());
+            com.bumptech.glide.load.engine.Resource<Bitmap> multi = new jp.wasabeef.glide.transformations.RoundedCornersTransformation(getContext(), 10, 0).transform(shaped, bitmap.getWidth(), bitmap.getHeight());
+            binding.avatarImage.setImageBitmap(multi.get());
         } else {
             // Without a URI, the default avatar gets the same transform so both cases look alike.
-            Glide.b(y())
-                    .a(R.drawable.default_avatar_square)
-                    .a(new b.a.a.a.b_2(y(), 10, 0))
-                    .a(binding.avatarImage);
+            Glide.with(getContext())
+                    .load(R.drawable.default_avatar_square)
+                    .bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(getContext(), 10, 0))
+                    .into(binding.avatarImage);
         }
         binding.nameText.setOnClickListener(ContactClickListener.of(this, contact));
     }
@@ -82,7 +82,7 @@ class PhoneContactViewHolder extends BaseViewHolder<PhoneContact> {
     void onInviteAction(PhoneContact contact, View view) {
         switch (contact.getType()) {
             case 1:
-                Uri uri = Uri.parse("smsto:" + contact.getObservablePhone().b());
+                Uri uri = Uri.parse("smsto:" + contact.getObservablePhone().get());
                 Intent sendIntent = new Intent(Intent.ACTION_VIEW, uri);
 
                 StringBuilder content = new StringBuilder();
@@ -100,7 +100,7 @@ class PhoneContactViewHolder extends BaseViewHolder<PhoneContact> {
                             "下载星禾经纪移动端！");
                 }
                 sendIntent.putExtra("sms_body", content.toString());
-                y().startActivity(sendIntent);
+                getContext().startActivity(sendIntent);
 
                 // The row is marked sent as soon as the SMS app opens. Whether the message really
                 // went out is not known here.
@@ -117,14 +117,14 @@ class PhoneContactViewHolder extends BaseViewHolder<PhoneContact> {
                 }
                 // Both the success and the error callback dismiss this dialog, so each path must
                 // keep that call.
-                Dialog dialog = LoadingDialog.createLoadingDialog(y());
+                Dialog dialog = LoadingDialog.createLoadingDialog(getContext());
                 dialog.show();
                 ApiClient.getInstance()
                         .shopApi
                         .addFriend(App.getInstance().getAgentId(), contact.getId(),
-                                role, contact.getObservablePhone().b(), "add_friends")
-                        .a(RxTransformers.schedulersTransformer())
-                        .a(InviteSuccessAction.of(this, dialog, contact),
+                                role, contact.getObservablePhone().get(), "add_friends")
+                        .compose(RxTransformers.schedulersTransformer())
+                        .subscribe(InviteSuccessAction.of(this, dialog, contact),
                                 InviteErrorAction.of(this, dialog));
                 break;
             default:
@@ -149,26 +149,26 @@ class PhoneContactViewHolder extends BaseViewHolder<PhoneContact> {
      */
     void onInviteFailed(Dialog dialog, Throwable throwable) {
         dialog.dismiss();
-        ToastUtil.showToast(y(), "添加失败");
+        ToastUtil.showToast(getContext(), "添加失败");
     }
 
     private void updateButton(int type) {
         switch (type) {
             case 1:
                 binding.nameText.setText("邀请");
-                binding.nameText.setTextColor(y().getResources().getColor(R.color.dark_blue));
+                binding.nameText.setTextColor(getContext().getResources().getColor(R.color.dark_blue));
                 break;
             case 2:
                 binding.nameText.setText("添加好友");
-                binding.nameText.setTextColor(y().getResources().getColor(R.color.dark_blue));
+                binding.nameText.setTextColor(getContext().getResources().getColor(R.color.dark_blue));
                 break;
             case 4:
                 binding.nameText.setText("已发送");
-                binding.nameText.setTextColor(y().getResources().getColor(R.color.yellow));
+                binding.nameText.setTextColor(getContext().getResources().getColor(R.color.yellow));
                 break;
             case 3:
                 binding.nameText.setText("已是好友");
-                binding.nameText.setTextColor(y().getResources().getColor(R.color.light_gray));
+                binding.nameText.setTextColor(getContext().getResources().getColor(R.color.light_gray));
                 break;
         }
     }

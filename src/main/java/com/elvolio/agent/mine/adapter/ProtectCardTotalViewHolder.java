@@ -12,19 +12,19 @@ import com.elvolio.agent.pojo.ProtectCardBase;
  * to it.
  */
 class ProtectCardTotalViewHolder extends BaseViewHolder<ProtectCardBase.Total> {
-    private ProtectTotalBinding binding = (ProtectTotalBinding) android.databinding.g.a(a);
+    private ProtectTotalBinding binding = (ProtectTotalBinding) android.databinding.DataBindingUtil.bind(itemView);
 
     ProtectCardTotalViewHolder(final ViewGroup parent) {
         super(parent, R.layout.item_my_protect_card_total);
     }
 
     @Override
-    public void b(final ProtectCardBase.Total total) {
+    public void setData(final ProtectCardBase.Total total) {
         bindTotal(total);
     }
 
     public void bindTotal(final ProtectCardBase.Total total) {
-        super.b(total);
+        super.setData(total);
         binding.setTotal(total);
     }
 }

@@ -11,10 +11,10 @@ import com.elvolio.agent.pojo.ProtectCardBase;
  * User row of the protect card list. bindUser is where the user is set, and b only forwards to it.
  */
 class ProtectCardUserViewHolder extends BaseViewHolder<ProtectCardBase.User> {
-    private ProtectUserBinding binding = (ProtectUserBinding) android.databinding.g.a(a);
+    private ProtectUserBinding binding = (ProtectUserBinding) android.databinding.DataBindingUtil.bind(itemView);
 
     @Override
-    public void b(final ProtectCardBase.User user) {
+    public void setData(final ProtectCardBase.User user) {
         bindUser(user);
     }
 
@@ -23,7 +23,7 @@ class ProtectCardUserViewHolder extends BaseViewHolder<ProtectCardBase.User> {
     }
 
     public void bindUser(final ProtectCardBase.User user) {
-        super.b(user);
+        super.setData(user);
         binding.setUser(user);
     }
 }

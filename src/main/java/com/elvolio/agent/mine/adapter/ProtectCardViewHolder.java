@@ -11,10 +11,10 @@ import com.elvolio.agent.pojo.ProtectCard;
  * Row for one protect card. bindCard sets the card, and b only forwards to it.
  */
 class ProtectCardViewHolder extends BaseViewHolder<ProtectCard> {
-    private ProtectCardBinding binding = (ProtectCardBinding) android.databinding.g.a(a);
+    private ProtectCardBinding binding = (ProtectCardBinding) android.databinding.DataBindingUtil.bind(itemView);
 
     @Override
-    public void b(final ProtectCard card) {
+    public void setData(final ProtectCard card) {
         bindCard(card);
     }
 
@@ -23,7 +23,7 @@ class ProtectCardViewHolder extends BaseViewHolder<ProtectCard> {
     }
 
     public void bindCard(final ProtectCard card) {
-        super.b(card);
+        super.setData(card);
         binding.setCard(card);
     }
 }

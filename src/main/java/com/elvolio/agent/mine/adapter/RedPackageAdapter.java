@@ -16,7 +16,7 @@ public class RedPackageAdapter extends RecyclerArrayAdapter<RedPackage> {
     }
 
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // The status is fixed at construction and goes to every holder, so a different status
         // needs a new adapter.
         return new RedPackageViewHolder(parent, status);

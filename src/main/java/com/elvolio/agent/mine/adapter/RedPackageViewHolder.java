@@ -15,11 +15,11 @@ import io.rong.imlib.model.Conversation;
  * Row for one red package. role is fixed for the holder's lifetime and also sets the layout mode.
  */
 class RedPackageViewHolder extends BaseViewHolder<RedPackage> {
-    private RedPackageBinding binding = (RedPackageBinding) android.databinding.g.a(a);
+    private RedPackageBinding binding = (RedPackageBinding) android.databinding.DataBindingUtil.bind(itemView);
     private int role;
 
     @Override
-    public void b(final RedPackage rp) {
+    public void setData(final RedPackage rp) {
         bindRedPackage(rp);
     }
 
@@ -29,7 +29,7 @@ class RedPackageViewHolder extends BaseViewHolder<RedPackage> {
     }
 
     public void bindRedPackage(final RedPackage rp) {
-        super.b(rp);
+        super.setData(rp);
         binding.setRedPackage(rp);
         binding.setMode(role);
         binding.actionButton.setOnClickListener(RedPackageClickListener.of(this, rp));
@@ -40,7 +40,7 @@ class RedPackageViewHolder extends BaseViewHolder<RedPackage> {
         // button does nothing.
         if (role == 1) {
             RongIM.getInstance().startConversation(
-                    y(),
+                    getContext(),
                     Conversation.ConversationType.PRIVATE,
                     rp.getUid(),
                     rp.getCustomerName());

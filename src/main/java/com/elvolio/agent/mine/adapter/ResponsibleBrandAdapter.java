@@ -13,7 +13,7 @@ public class ResponsibleBrandAdapter extends RecyclerArrayAdapter<ResponsibleBra
     }
 
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // There is a single row layout, and viewType plays no part.
         return new ResponsibleBrandViewHolder(parent);
     }

@@ -20,17 +20,17 @@ public class ResponsibleBrandViewHolder extends BaseViewHolder implements View.O
 
     public ResponsibleBrandViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_responsible_brand);
-        binding = android.databinding.g.a(a);
+        binding = android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(Object o) {
+    public void setData(Object o) {
         // Items of any other class throw ClassCastException here.
         bindBrand((ResponsibleBrandInfo.Brand) o);
     }
 
     public void bindBrand(ResponsibleBrandInfo.Brand item) {
-        super.b(item);
+        super.setData(item);
         // The brand is stored in the binding before the listener is set. onClick reads it back
         // from there, so a recycled holder acts on its latest item.
         binding.setBrand(item);
@@ -83,7 +83,7 @@ public class ResponsibleBrandViewHolder extends BaseViewHolder implements View.O
             case R.id.ll_brand: {
                 Map<String, String> map = new HashMap<>();
                 map.put("id", brand.getBase_info().getBrand_id());
-                RouteUtils.openRoute(y(), "https://api.brandhub.example/webapp/agent/brand/detail", map, "");
+                RouteUtils.openRoute(getContext(), "https://api.brandhub.example/webapp/agent/brand/detail", map, "");
             }
             break;
         }
@@ -95,10 +95,10 @@ public class ResponsibleBrandViewHolder extends BaseViewHolder implements View.O
      */
     private void openCustomerList(String ids, int type, String title) {
         Intent intent;
-        intent = new Intent(y(), CustomerOrAgentActivity.class);
+        intent = new Intent(getContext(), CustomerOrAgentActivity.class);
         intent.putExtra("ids", ids);
         intent.putExtra("type", type);
         intent.putExtra("title", title);
-        y().startActivity(intent);
+        getContext().startActivity(intent);
     }
 }

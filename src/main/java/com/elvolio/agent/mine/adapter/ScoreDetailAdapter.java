@@ -14,7 +14,7 @@ public class ScoreDetailAdapter extends RecyclerArrayAdapter<ScoreDetail> {
     }
 
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // All rows use the same holder, and viewType is unused.
         return new ScoreDetailViewHolder(parent);
     }

@@ -11,10 +11,10 @@ import com.elvolio.agent.pojo.ScoreDetail;
  * Row for one score detail entry. bindScoreDetail sets the binding, and b only forwards to it.
  */
 class ScoreDetailViewHolder extends BaseViewHolder<ScoreDetail> {
-    private ScoreDetailItemBinding binding = (ScoreDetailItemBinding) android.databinding.g.a(a);
+    private ScoreDetailItemBinding binding = (ScoreDetailItemBinding) android.databinding.DataBindingUtil.bind(itemView);
 
     @Override
-    public void b(final ScoreDetail scoreDetail) {
+    public void setData(final ScoreDetail scoreDetail) {
         bindScoreDetail(scoreDetail);
     }
 
@@ -23,7 +23,7 @@ class ScoreDetailViewHolder extends BaseViewHolder<ScoreDetail> {
     }
 
     public void bindScoreDetail(final ScoreDetail scoreDetail) {
-        super.b(scoreDetail);
+        super.setData(scoreDetail);
         binding.setScoreDetail(scoreDetail);
     }
 }

@@ -17,8 +17,8 @@ public class SendLuckyBagRecordAdapter extends RecyclerArrayAdapter<LuckyBag> {
 
     // show the date title only on the first record of each send date
     @Override
-    public void b(BaseViewHolder holder, int position) {
-        List<LuckyBag> list = l();
+    public void OnBindViewHolder(BaseViewHolder holder, int position) {
+        List<LuckyBag> list = getAllData();
         LuckyBag luckyBag = list.get(position);
         if (position > 0) {
             // Records must arrive grouped by send date, and from the second record on the date
@@ -32,11 +32,11 @@ public class SendLuckyBagRecordAdapter extends RecyclerArrayAdapter<LuckyBag> {
             luckyBag.setShowTitle(true);
         }
         // The flag is set on the item before delegating, so the bind sees the updated value.
-        super.b(holder, position);
+        super.OnBindViewHolder(holder, position);
     }
 
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new SendLuckyBagRecordViewHolder(parent);
     }
 }

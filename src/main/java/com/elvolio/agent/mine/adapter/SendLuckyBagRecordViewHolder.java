@@ -12,16 +12,16 @@ public class SendLuckyBagRecordViewHolder extends BaseViewHolder {
 
     public SendLuckyBagRecordViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_send_lucky_bag_record);
-        binding = android.databinding.g.a(a);
+        binding = android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(Object o) {
+    public void setData(Object o) {
         bindBag((LuckyBag) o);
     }
 
     public void bindBag(LuckyBag item) {
-        super.b(item);
+        super.setData(item);
         // The item is bound before the status text is set, so the text below is applied after the
         // binding receives the item.
         binding.setLuckyBag(item);

@@ -13,7 +13,7 @@ public class TicketAdapter extends RecyclerArrayAdapter<Ticket> {
     }
 
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // One holder type serves every row.
         return new TicketViewHolder(parent);
     }

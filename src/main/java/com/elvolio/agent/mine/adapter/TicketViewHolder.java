@@ -24,16 +24,16 @@ class TicketViewHolder extends BaseViewHolder<Ticket> {
 
     TicketViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_ticket);
-        binding = (TicketItemBinding) android.databinding.g.a(a);
+        binding = (TicketItemBinding) android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(Ticket ticket) {
+    public void setData(Ticket ticket) {
         bindTicket(ticket);
     }
 
     public void bindTicket(Ticket ticket) {
-        super.b(ticket);
+        super.setData(ticket);
         binding.setTicket(ticket);
         binding.setClickHandler(TicketClickListener.create(this, ticket));
     }
@@ -46,9 +46,9 @@ class TicketViewHolder extends BaseViewHolder<Ticket> {
                 if (!TextUtils.isEmpty(videoId) && !"0".equals(videoId)) {
                     Map<String, String> param = new HashMap<>(5);
                     param.put("id", videoId);
-                    RouteUtils.openPageWithParams(y(), "https://api.app.example/webapp/agent/vod/detail", param);
+                    RouteUtils.openPageWithParams(getContext(), "https://api.app.example/webapp/agent/vod/detail", param);
                 } else {
-                    ToastUtil.showToast(y(), "视频制作中");
+                    ToastUtil.showToast(getContext(), "视频制作中");
                 }
                 break;
             }
@@ -56,13 +56,13 @@ class TicketViewHolder extends BaseViewHolder<Ticket> {
                 Map<String, String> param = new HashMap<>(5);
                 // The activity id is passed as is, with no empty check like the video id gets.
                 param.put("id", ticket.getActivityId());
-                RouteUtils.openPageWithParams(y(), "https://api.app.example/webapp/agent/activity/detail", param);
+                RouteUtils.openPageWithParams(getContext(), "https://api.app.example/webapp/agent/activity/detail", param);
                 break;
             }
             case R.id.sign: {
                 // Signing in opens the QR scanner. The ticket itself is not passed along.
-                Intent intent = new Intent(y(), ScanQrcodeActivity.class);
-                y().startActivity(intent);
+                Intent intent = new Intent(getContext(), ScanQrcodeActivity.class);
+                getContext().startActivity(intent);
                 break;
             }
         }

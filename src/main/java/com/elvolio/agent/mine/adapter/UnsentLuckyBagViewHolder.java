@@ -12,17 +12,17 @@ public class UnsentLuckyBagViewHolder extends BaseViewHolder {
 
     public UnsentLuckyBagViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_unsent_lucky_bag);
-        binding = android.databinding.g.a(a);
+        binding = android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(Object o) {
+    public void setData(Object o) {
         // The cast fails for anything but a LuckyBag.
         bindBag((LuckyBag) o);
     }
 
     public void bindBag(LuckyBag item) {
-        super.b(item);
+        super.setData(item);
         binding.setLuckyBag(item);
     }
 }

@@ -1,18 +1,18 @@
 package com.elvolio.agent.mine.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Forwards failures to ProtectCardPresenter.onUsedCardsError, not to BankCardPresenter.
  */
-final class BankCardRecognizeErrorAction implements b_2 {
+final class BankCardRecognizeErrorAction implements Action1 {
     private final ProtectCardPresenter recognizer;
 
     private BankCardRecognizeErrorAction(ProtectCardPresenter recognizer) {
         this.recognizer = recognizer;
     }
 
-    public static b_2 create(ProtectCardPresenter recognizer) {
+    public static Action1 create(ProtectCardPresenter recognizer) {
         return new BankCardRecognizeErrorAction(recognizer);
     }
 

@@ -1,16 +1,16 @@
 package com.elvolio.agent.mine.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 import com.elvolio.agent.pojo.BaseBean;
 
-final class BankCardRecognizeSuccessAction implements b_2 {
+final class BankCardRecognizeSuccessAction implements Action1 {
     private final BankCardPresenter presenter;
 
     private BankCardRecognizeSuccessAction(BankCardPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static b_2 create(BankCardPresenter presenter) {
+    public static Action1 create(BankCardPresenter presenter) {
         return new BankCardRecognizeSuccessAction(presenter);
     }
 

@@ -1,15 +1,15 @@
 package com.elvolio.agent.mine.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
-final class ContactsErrorAction implements b_2 {
+final class ContactsErrorAction implements Action1 {
     private final ContactsPresenter presenter;
 
     private ContactsErrorAction(ContactsPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static b_2 create(ContactsPresenter presenter) {
+    public static Action1 create(ContactsPresenter presenter) {
         return new ContactsErrorAction(presenter);
     }
 

@@ -1,16 +1,16 @@
 package com.elvolio.agent.mine.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 import com.elvolio.agent.pojo.BaseBean;
 
-final class ContactsLoadAction implements b_2 {
+final class ContactsLoadAction implements Action1 {
     private final ContactsPresenter presenter;
 
     private ContactsLoadAction(ContactsPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static b_2 create(ContactsPresenter presenter) {
+    public static Action1 create(ContactsPresenter presenter) {
         return new ContactsLoadAction(presenter);
     }
 

@@ -1,16 +1,16 @@
 package com.elvolio.agent.mine.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 import com.elvolio.agent.pojo.BaseBean;
 
-final class ContractLoadAction implements b_2 {
+final class ContractLoadAction implements Action1 {
     private final ContractPresenter presenter;
 
     private ContractLoadAction(ContractPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static b_2 create(ContractPresenter presenter) {
+    public static Action1 create(ContractPresenter presenter) {
         return new ContractLoadAction(presenter);
     }
 

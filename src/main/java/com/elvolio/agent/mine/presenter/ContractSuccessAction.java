@@ -1,15 +1,15 @@
 package com.elvolio.agent.mine.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
-final class ContractSuccessAction implements b_2 {
+final class ContractSuccessAction implements Action1 {
     private final ContractPresenter presenter;
 
     private ContractSuccessAction(ContractPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static b_2 create(ContractPresenter presenter) {
+    public static Action1 create(ContractPresenter presenter) {
         return new ContractSuccessAction(presenter);
     }
 

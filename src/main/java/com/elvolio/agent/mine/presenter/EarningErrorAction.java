@@ -1,15 +1,15 @@
 package com.elvolio.agent.mine.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
-final class EarningErrorAction implements b_2 {
+final class EarningErrorAction implements Action1 {
     private final UserInfoPresenter presenter;
 
     private EarningErrorAction(UserInfoPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static b_2 create(UserInfoPresenter presenter) {
+    public static Action1 create(UserInfoPresenter presenter) {
         return new EarningErrorAction(presenter);
     }
 

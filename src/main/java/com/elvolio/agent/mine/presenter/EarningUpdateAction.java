@@ -1,13 +1,13 @@
 package com.elvolio.agent.mine.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 import com.elvolio.agent.pojo.BaseBean;
 
 /**
  * Keeps the submitted earning value so the success callback can report it without reading the
  * reply.
  */
-final class EarningUpdateAction implements b_2 {
+final class EarningUpdateAction implements Action1 {
     private final UserInfoPresenter presenter;
     private final String value;
 
@@ -16,7 +16,7 @@ final class EarningUpdateAction implements b_2 {
         this.value = value;
     }
 
-    public static b_2 create(UserInfoPresenter presenter, String value) {
+    public static Action1 create(UserInfoPresenter presenter, String value) {
         return new EarningUpdateAction(presenter, value);
     }
 

@@ -1,15 +1,15 @@
 package com.elvolio.agent.mine.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
-final class EduErrorAction implements b_2 {
+final class EduErrorAction implements Action1 {
     private final UserInfoPresenter presenter;
 
     private EduErrorAction(UserInfoPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static b_2 create(UserInfoPresenter presenter) {
+    public static Action1 create(UserInfoPresenter presenter) {
         return new EduErrorAction(presenter);
     }
 

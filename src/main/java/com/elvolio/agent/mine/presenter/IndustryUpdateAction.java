@@ -1,13 +1,13 @@
 package com.elvolio.agent.mine.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 import com.elvolio.agent.pojo.BaseBean;
 
 /**
  * Holds both setIndustryIds arguments. Only first was sent to the server; second is carried for
  * the view.
  */
-final class IndustryUpdateAction implements b_2 {
+final class IndustryUpdateAction implements Action1 {
     private final UserInfoPresenter presenter;
     private final String first;
     private final String second;
@@ -18,7 +18,7 @@ final class IndustryUpdateAction implements b_2 {
         this.second = second;
     }
 
-    public static b_2 create(UserInfoPresenter presenter, String first, String second) {
+    public static Action1 create(UserInfoPresenter presenter, String first, String second) {
         return new IndustryUpdateAction(presenter, first, second);
     }
 

@@ -16,7 +16,7 @@ public class PasswordResetPresenter extends BasePresenter<MessageCallbacks.Liste
     * Uses the current user's username and the fixed value "reset". getUser() must return a user.
     */
    public void resetPassword(String password, String verifyCode) {
-      ApiClient.getInstance().accountApi.resetPassword(App.getInstance().getUser().getUsername(), password, "reset", verifyCode).a(RxTransformers.loadingTransformer(this.view)).a(bean -> onPasswordReset((BaseBean)bean), error -> onPasswordResetError((Throwable)error));
+      ApiClient.getInstance().accountApi.resetPassword(App.getInstance().getUser().getUsername(), password, "reset", verifyCode).compose(RxTransformers.loadingTransformer(this.view)).subscribe(bean -> onPasswordReset((BaseBean)bean), error -> onPasswordResetError((Throwable)error));
    }
 
    private void onPasswordReset(BaseBean bean) {

@@ -1,13 +1,13 @@
 package com.elvolio.agent.mine.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 import com.elvolio.agent.pojo.BaseBean;
 
 /**
  * Carries the flag whose "1" or "0" form was sent, so the success callback receives the boolean
  * itself.
  */
-final class RealnameUpdateAction implements b_2 {
+final class RealnameUpdateAction implements Action1 {
     private final UserInfoPresenter presenter;
     private final boolean enabled;
 
@@ -16,7 +16,7 @@ final class RealnameUpdateAction implements b_2 {
         this.enabled = enabled;
     }
 
-    public static b_2 create(UserInfoPresenter presenter, boolean enabled) {
+    public static Action1 create(UserInfoPresenter presenter, boolean enabled) {
         return new RealnameUpdateAction(presenter, enabled);
     }
 

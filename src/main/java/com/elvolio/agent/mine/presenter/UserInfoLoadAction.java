@@ -1,16 +1,16 @@
 package com.elvolio.agent.mine.presenter;
 
-import c.c.b_2;
+import rx.functions.Action1;
 import com.elvolio.agent.pojo.BaseBean;
 
-final class UserInfoLoadAction implements b_2 {
+final class UserInfoLoadAction implements Action1 {
     private final UserInfoPresenter presenter;
 
     private UserInfoLoadAction(UserInfoPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static b_2 create(UserInfoPresenter presenter) {
+    public static Action1 create(UserInfoPresenter presenter) {
         return new UserInfoLoadAction(presenter);
     }
 

@@ -8,7 +8,7 @@ import com.elvolio.agent.pojo.BaseBean;
 import com.elvolio.agent.pojo.User;
 import com.elvolio.agent.util.rx.RxTransformers;
 
-import c.c_2;
+import rx.Observable;
 
 public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> implements UserCallbacks.Marker {
     public UserInfoPresenter(UserCallbacks.Listener listener) {
@@ -27,7 +27,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
      * already running.
      */
     public void loadUserInfo() {
-        rxManager.add(ApiClient.getInstance().orderApi.getUserInfo(App.getInstance().getUser().getAgent_id()).a(RxTransformers.loadingTransformer(view)).a(UserInfoLoadAction.create(this), AiThrowableConsumer.create(this)));
+        rxManager.add(ApiClient.getInstance().orderApi.getUserInfo(App.getInstance().getUser().getAgent_id()).compose(RxTransformers.loadingTransformer(view)).subscribe(UserInfoLoadAction.create(this), AiThrowableConsumer.create(this)));
     }
 
     void onUserInfoLoaded(BaseBean<User> baseBean) {
@@ -46,7 +46,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
         User buildUser = buildUser();
         buildUser.setAvatar(str);
         // On success the chosen value, not the server reply, goes back to the view.
-        rxManager.add(postUser(buildUser).a(AiStringBeanConsumer.create(this, str), AiThrowableHandler.create(this)));
+        rxManager.add(postUser(buildUser).subscribe(AiStringBeanConsumer.create(this, str), AiThrowableHandler.create(this)));
     }
 
     final void onAvatarSaved(String str, BaseBean<String> baseBean) {
@@ -62,7 +62,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
         // Replaces the current nickname that buildUser copied in, so the request carries the new
         // one.
         buildUser.setNickname(str);
-        rxManager.add(postUser(buildUser).a(AiStringBeanHandler.create(this, str), AiThrowableCallback.create(this)));
+        rxManager.add(postUser(buildUser).subscribe(AiStringBeanHandler.create(this, str), AiThrowableCallback.create(this)));
     }
 
     final void onNicknameSaved(String str, BaseBean<String> baseBean) {
@@ -80,7 +80,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
         buildUser.setGender(str2);
         // The success callback gets the original label, not the code. For example, "女" is sent as
         // "0" and the callback still receives "女".
-        rxManager.add(postUser(buildUser).a(AiStringBeanCallback.create(this, str), AiThrowableListener.create(this)));
+        rxManager.add(postUser(buildUser).subscribe(AiStringBeanCallback.create(this, str), AiThrowableListener.create(this)));
     }
 
     final void onGenderSaved(String str, BaseBean<String> baseBean) {
@@ -94,7 +94,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
     public void setBirth(String str) {
         User buildUser = buildUser();
         buildUser.setBirth(str);
-        rxManager.add(postUser(buildUser).a(BirthUpdateAction.create(this, str), BirthErrorAction.create(this)));
+        rxManager.add(postUser(buildUser).subscribe(BirthUpdateAction.create(this, str), BirthErrorAction.create(this)));
     }
 
     void onBirthSaved(String str, BaseBean<String> baseBean) {
@@ -110,7 +110,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
         buildUser.setZone_id(str);
         // Only the first argument goes to the server. The second is carried to the success
         // callback together with it.
-        rxManager.add(postUser(buildUser).a(ZoneUpdateAction.create(this, str, str2), ZoneErrorAction.create(this)));
+        rxManager.add(postUser(buildUser).subscribe(ZoneUpdateAction.create(this, str, str2), ZoneErrorAction.create(this)));
     }
 
     final void onZoneSaved(String str, String str2, BaseBean<String> baseBean) {
@@ -126,7 +126,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
         buildUser.setIndustryIds(str);
         // Only the first argument goes to the server. The second is carried to the success
         // callback together with it.
-        rxManager.add(postUser(buildUser).a(IndustryUpdateAction.create(this, str, str2), IndustryErrorAction.create(this)));
+        rxManager.add(postUser(buildUser).subscribe(IndustryUpdateAction.create(this, str, str2), IndustryErrorAction.create(this)));
     }
 
     final void onIndustrySaved(String str, String str2, BaseBean<String> baseBean) {
@@ -140,7 +140,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
     public void setEdu(String str) {
         User buildUser = buildUser();
         buildUser.setEdu(str);
-        rxManager.add(postUser(buildUser).a(EduUpdateAction.create(this, str), EduErrorAction.create(this)));
+        rxManager.add(postUser(buildUser).subscribe(EduUpdateAction.create(this, str), EduErrorAction.create(this)));
     }
 
     void onEduSaved(String str, BaseBean<String> baseBean) {
@@ -154,7 +154,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
     public void setProfession(String str) {
         User buildUser = buildUser();
         buildUser.setProfession(str);
-        rxManager.add(postUser(buildUser).a(ProfessionUpdateAction.create(this, str), ProfessionErrorAction.create(this)));
+        rxManager.add(postUser(buildUser).subscribe(ProfessionUpdateAction.create(this, str), ProfessionErrorAction.create(this)));
     }
 
     final void onProfessionSaved(String str, BaseBean<String> baseBean) {
@@ -168,7 +168,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
     public void setEarning(String str) {
         User buildUser = buildUser();
         buildUser.setEarning(str);
-        rxManager.add(postUser(buildUser).a(EarningUpdateAction.create(this, str), EarningErrorAction.create(this)));
+        rxManager.add(postUser(buildUser).subscribe(EarningUpdateAction.create(this, str), EarningErrorAction.create(this)));
     }
 
     void onEarningSaved(String str, BaseBean<String> baseBean) {
@@ -182,7 +182,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
     public void setSignature(String str) {
         User buildUser = buildUser();
         buildUser.setSignature(str);
-        rxManager.add(postUser(buildUser).a(SignatureUpdateAction.create(this, str), SignatureErrorAction.create(this)));
+        rxManager.add(postUser(buildUser).subscribe(SignatureUpdateAction.create(this, str), SignatureErrorAction.create(this)));
     }
 
     void onSignatureSaved(String str, BaseBean<String> baseBean) {
@@ -197,7 +197,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
         User buildUser = buildUser();
         // true is sent as "1" and false as "0". The boolean itself goes to the success callback.
         buildUser.setIs_public_realname(z ? "1" : "0");
-        rxManager.add(postUser(buildUser).a(RealnameUpdateAction.create(this, z), AiErrorForwarder.create(this)));
+        rxManager.add(postUser(buildUser).subscribe(RealnameUpdateAction.create(this, z), AiErrorForwarder.create(this)));
     }
 
     void onRealnameSaved(boolean z, BaseBean<String> baseBean) {
@@ -218,9 +218,9 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
         return user;
     }
 
-    private c_2<BaseBean<String>> postUser(User user) {
+    private Observable<BaseBean<String>> postUser(User user) {
         // Every update goes through the loading transformer, so the view shows progress for each
         // save.
-        return ApiClient.getInstance().orderApi.updateUserInfo(user).a(RxTransformers.loadingTransformer(view));
+        return ApiClient.getInstance().orderApi.updateUserInfo(user).compose(RxTransformers.loadingTransformer(view));
     }
 }

@@ -1,18 +1,18 @@
 package com.elvolio.agent.search.callback;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Passes any Throwable it receives to the presenter's news error handler.
  */
-final class ErrorAction implements b_2 {
+final class ErrorAction implements Action1 {
   private final TabListPresenter controller;
 
   private ErrorAction(TabListPresenter controller) {
     this.controller = controller;
   }
 
-  public static b_2 create(TabListPresenter controller) {
+  public static Action1 create(TabListPresenter controller) {
     return new ErrorAction(controller);
   }
 

@@ -31,8 +31,8 @@ public class SearchAllPresenter extends BasePresenter<SearchContract.SearchView>
         // The type is null here for the overview, and only the first page of 10 is fetched.
         ApiClient.getInstance().statisticsApi
                 .searchAll(App.getInstance().getAgentId(),null,content,1,10)
-                .a(RxTransformers.loadingTransformer(view))
-                .a(this::handleSearchAllResult, this::handleSearchAllError);
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(this::handleSearchAllResult, this::handleSearchAllError);
     }
     private void handleSearchAllResult(BaseBean<SearchAll> beanList){
         view.showSearchAll(beanList.getMessage());
@@ -49,8 +49,8 @@ public class SearchAllPresenter extends BasePresenter<SearchContract.SearchView>
     public void loadActivities(int page, String content){
         ApiClient.getInstance().statisticsApi
                 .searchActivities(App.getInstance().getAgentId(),"activity",content,page,10)
-                .a(RxTransformers.loadingTransformer(view))
-                .a(bean -> handleActivitiesResult(page, bean), this::handleActivitiesError);
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(bean -> handleActivitiesResult(page, bean), this::handleActivitiesError);
     }
     private void handleActivitiesResult(int page,BaseBean<List<Activity>> bean){
         // Page 1 first clears what the previous category or query left behind. Later pages append
@@ -70,8 +70,8 @@ public class SearchAllPresenter extends BasePresenter<SearchContract.SearchView>
     public void loadBrands(int page, String content){
         ApiClient.getInstance().statisticsApi
                 .searchBrands(App.getInstance().getAgentId(),"brand",content,page,10)
-                .a(RxTransformers.loadingTransformer(view))
-                .a(bean -> handleBrandsResult(page, bean), this::handleBrandsError);
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(bean -> handleBrandsResult(page, bean), this::handleBrandsError);
     }
     private void handleBrandsResult(int page, BaseBean<List<Brand>> bean) {
         if (page == 1) {
@@ -90,8 +90,8 @@ public class SearchAllPresenter extends BasePresenter<SearchContract.SearchView>
         // Trenches share the brand endpoint and differ only by the "trench" type.
         ApiClient.getInstance().statisticsApi
                 .searchBrands(App.getInstance().getAgentId(),"trench",content,page,10)
-                .a(RxTransformers.loadingTransformer(view))
-                .a(bean -> handleTrenchesResult(page, bean), this::handleTrenchesError);
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(bean -> handleTrenchesResult(page, bean), this::handleTrenchesError);
     }
     private void handleTrenchesResult(int page, BaseBean<List<Brand>> bean) {
         if (page == 1) {
@@ -109,8 +109,8 @@ public class SearchAllPresenter extends BasePresenter<SearchContract.SearchView>
     public void loadVideos(int page, String content){
         ApiClient.getInstance().statisticsApi
                 .searchVideos(App.getInstance().getAgentId(),"video",content,page,10)
-                .a(RxTransformers.loadingTransformer(view))
-                .a(bean -> handleVideosResult(page, bean), this::handleVideosError);
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(bean -> handleVideosResult(page, bean), this::handleVideosError);
 
     }
     private void handleVideosResult(int page,BaseBean<VideoMsg> bean){
@@ -154,8 +154,8 @@ public class SearchAllPresenter extends BasePresenter<SearchContract.SearchView>
     public void loadNews(int page, String content){
         ApiClient.getInstance().statisticsApi
                 .searchNews(App.getInstance().getAgentId(),"news",content,page,10)
-                .a(RxTransformers.loadingTransformer(view))
-                .a(bean -> handleNewsResult(page, bean), this::handleNewsError);
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(bean -> handleNewsResult(page, bean), this::handleNewsError);
     }
     private void handleNewsResult(int page,BaseBean<List<News>> bean) {
         if (page == 1) {

@@ -2,13 +2,13 @@ package com.elvolio.agent.search.callback;
 
 import com.elvolio.agent.pojo.BaseBean;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a BaseBean result to the presenter's news handler, along with the tab index captured at
  * creation.
  */
-final class SearchResultAction implements b_2 {
+final class SearchResultAction implements Action1 {
   private final TabListPresenter controller;
   private final int index;
 
@@ -17,7 +17,7 @@ final class SearchResultAction implements b_2 {
     this.index = index;
   }
 
-  public static b_2 create(TabListPresenter controller, int index) {
+  public static Action1 create(TabListPresenter controller, int index) {
     return new SearchResultAction(controller, index);
   }
 

@@ -36,8 +36,8 @@ public class TabListPresenter extends BasePresenter<ListContract.ListView2> impl
     public void loadActivities(int page, String content){
         ApiClient.getInstance().statisticsApi
                 .searchActivities(App.getInstance().getAgentId(),"activity",content,page,10)
-                .a(RxTransformers.loadingTransformer(view))
-                .a(bean -> handleActivitiesResult(page, bean), this::handleActivitiesError);
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(bean -> handleActivitiesResult(page, bean), this::handleActivitiesError);
     }
 
     private void handleActivitiesResult(int page,BaseBean<List<Activity>> bean){
@@ -78,8 +78,8 @@ public class TabListPresenter extends BasePresenter<ListContract.ListView2> impl
     public void loadBrands(int page, String content){
         ApiClient.getInstance().statisticsApi
                 .searchBrands(App.getInstance().getAgentId(),"brand",content ,page,10)
-                .a(RxTransformers.loadingTransformer(view))
-                .a(bean -> handleBrandsResult(page, bean), this::handleBrandsError);
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(bean -> handleBrandsResult(page, bean), this::handleBrandsError);
     }
     private void handleBrandsResult(int page, BaseBean<List<Brand>> bean) {
         if (page == 1) {
@@ -94,8 +94,8 @@ public class TabListPresenter extends BasePresenter<ListContract.ListView2> impl
     public void loadVideos(int page, String content){
         ApiClient.getInstance().statisticsApi
                 .searchVideos(App.getInstance().getAgentId(),"video",content ,page,10)
-                .a(RxTransformers.loadingTransformer(view))
-                .a(bean -> handleVideosResult(page, bean), this::handleVideosError);
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(bean -> handleVideosResult(page, bean), this::handleVideosError);
     }
     private void handleVideosResult(int page,BaseBean<VideoMsg> bean){
         if (page == 1) {
@@ -131,8 +131,8 @@ public class TabListPresenter extends BasePresenter<ListContract.ListView2> impl
     public void loadNews(int page, String content){
         ApiClient.getInstance().statisticsApi
                 .searchNews(App.getInstance().getAgentId(),"news",content ,page,10)
-                .a(RxTransformers.loadingTransformer(view))
-                .a(bean -> handleNewsResult(page, bean), this::handleNewsError);
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(bean -> handleNewsResult(page, bean), this::handleNewsError);
     }
     private void handleNewsResult(int page, BaseBean<List<News>> bean) {
         if (page == 1) {
@@ -149,8 +149,8 @@ public class TabListPresenter extends BasePresenter<ListContract.ListView2> impl
         // Trenches share the brand endpoint and are selected by the "trench" type.
         ApiClient.getInstance().statisticsApi
                 .searchBrands(App.getInstance().getAgentId(),"trench",content ,page,10)
-                .a(RxTransformers.loadingTransformer(view))
-                .a(bean -> handleTrenchesResult(page, bean), this::handleTrenchesError);
+                .compose(RxTransformers.loadingTransformer(view))
+                .subscribe(bean -> handleTrenchesResult(page, bean), this::handleTrenchesError);
     }
     private void handleTrenchesResult(int page, BaseBean<List<Brand>> bean){
         if (page == 1) {

@@ -6,7 +6,7 @@ import com.elvolio.agent.common.BaseView;
  * Keeps the target view, so each instance drives loading on that one view only, through
  * applyLifecycle.
  */
-final class BindLifecycleTransformer implements c.c_2.c_3 {
+final class BindLifecycleTransformer implements rx.Observable.Transformer {
 
     private final BaseView lifecycle;
 
@@ -14,12 +14,12 @@ final class BindLifecycleTransformer implements c.c_2.c_3 {
         this.lifecycle = lifecycle;
     }
 
-    public static c.c_2.c_3 create(BaseView target) {
+    public static rx.Observable.Transformer create(BaseView target) {
         return new BindLifecycleTransformer(target);
     }
 
     @Override
     public Object call(Object o) {
-        return RxTransformers.applyLifecycle(lifecycle, (c.c_2) o);
+        return RxTransformers.applyLifecycle(lifecycle, (rx.Observable) o);
     }
 }

@@ -4,14 +4,14 @@ package com.elvolio.agent.util.rx;
  * Stateless, so one instance serves all subscriptions. It casts its argument to Throwable and
  * prints the stack trace.
  */
-final class ErrorLoggingAction implements c.c.b_2 {
+final class ErrorLoggingAction implements rx.functions.Action1 {
 
     private final static ErrorLoggingAction INSTANCE = new ErrorLoggingAction();
 
     private ErrorLoggingAction() {
     }
 
-    public static c.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import com.elvolio.agent.common.BaseView;
  * Calls hideLoading3 on the held target. It is used as the terminate-side action in
  * applyLifecycle.
  */
-final class HideProgressAction implements c.c.a_2 {
+final class HideProgressAction implements rx.functions.Action0 {
 
     private final BaseView lifecycle;
 
@@ -14,7 +14,7 @@ final class HideProgressAction implements c.c.a_2 {
         this.lifecycle = lifecycle;
     }
 
-    public static c.c.a_2 create(BaseView target) {
+    public static rx.functions.Action0 create(BaseView target) {
         return new HideProgressAction(target);
     }
 

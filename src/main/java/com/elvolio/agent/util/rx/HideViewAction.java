@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Sets the held view to GONE through RxTransformers.hide when called.
  */
-final class HideViewAction implements c.c.a_2 {
+final class HideViewAction implements rx.functions.Action0 {
 
     private final View view;
 
@@ -13,7 +13,7 @@ final class HideViewAction implements c.c.a_2 {
         this.view = view;
     }
 
-    public static c.c.a_2 create(View view) {
+    public static rx.functions.Action0 create(View view) {
         return new HideViewAction(view);
     }
 

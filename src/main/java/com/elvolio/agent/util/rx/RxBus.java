@@ -13,7 +13,7 @@ public class RxBus {
 
     private static RxBus instance;
 
-    private ConcurrentHashMap<Object, List<c.h.b_2>> subjects = new ConcurrentHashMap<Object, List<c.h.b_2>>();
+    private ConcurrentHashMap<Object, List<rx.subjects.Subject>> subjects = new ConcurrentHashMap<Object, List<rx.subjects.Subject>>();
 
     public static synchronized RxBus getInstance() {
         if (null == instance) {
@@ -29,28 +29,28 @@ public class RxBus {
      * Each call adds a new object from c.h.a_2.b(), so two observers of one event get separate
      * objects and both receive every post.
      */
-    public <T> c.c_2<T> observe(Object event) {
-        List<c.h.b_2> subs = subjects.get(event);
+    public <T> rx.Observable<T> observe(Object event) {
+        List<rx.subjects.Subject> subs = subjects.get(event);
         if (null == subs) {
             subs = new ArrayList<>();
             subjects.put(event, subs);
         }
-        c.h.a_2<T> subject = c.h.a_2.b();
+        rx.subjects.PublishSubject<T> subject = rx.subjects.PublishSubject.create();
         subs.add(subject);
         return subject;
     }
 
-    public RxBus unregister(Object event, c.c_2<?> observable) {
+    public RxBus unregister(Object event, rx.Observable<?> observable) {
 
         // A null observable does nothing. The singleton is returned so calls can be chained.
         if (observable == null) {
             return RxBus.getInstance();
         }
 
-        List<c.h.b_2> subs = subjects.get(event);
+        List<rx.subjects.Subject> subs = subjects.get(event);
 
         if (subs != null) {
-            subs.remove((c.h.b_2) observable);
+            subs.remove((rx.subjects.Subject) observable);
             // The key is dropped once its list is empty, so later posts to it find nothing.
             if (isNullOrEmpty(subs)) {
                 subjects.remove(event);
@@ -62,16 +62,16 @@ public class RxBus {
     }
 
     public void post(Object event, Object o) {
-        List<c.h.b_2> subs = subjects.get(event);
+        List<rx.subjects.Subject> subs = subjects.get(event);
         // With no observers for the event, the post is discarded.
         if (!isNullOrEmpty(subs)) {
-            for (c.h.b_2 subject : subs)  {
+            for (rx.subjects.Subject subject : subs)  {
                 subject.onNext(o);
             }
         }
     }
 
-    public static boolean isNullOrEmpty(Collection<c.h.b_2> collection) {
+    public static boolean isNullOrEmpty(Collection<rx.subjects.Subject> collection) {
         return collection == null || collection.isEmpty();
     }
 

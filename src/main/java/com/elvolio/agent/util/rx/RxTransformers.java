@@ -10,41 +10,41 @@ public class RxTransformers {
      * One shared instance serves every T. The cast holds because the item type passes through
      * unchanged.
      */
-    public static <T> c.c_2.c_3<T, T> schedulersTransformer() {
-        return (c.c_2.c_3<T, T>) SchedulerTransformer.getInstance();
+    public static <T> rx.Observable.Transformer<T, T> schedulersTransformer() {
+        return (rx.Observable.Transformer<T, T>) SchedulerTransformer.getInstance();
     }
 
-    static c.c_2 applySchedulers(c.c_2 observable) {
+    static rx.Observable applySchedulers(rx.Observable observable) {
         // The same scheduler pair is used by applyLifecycle and applyLoading below.
-        return observable.b(c.g.a_2.b())
-                .a(c.a.b.a_2.a());
+        return observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * A new transformer is made per call because each one keeps its own target.
      */
-    public static <T> c.c_2.c_3<T, T> lifecycleTransformer(BaseView target) {
+    public static <T> rx.Observable.Transformer<T, T> lifecycleTransformer(BaseView target) {
         return BindLifecycleTransformer.create(target);
     }
 
     // shows the target's progress when subscribed and hides it on terminate
-    static c.c_2 applyLifecycle(BaseView target, c.c_2 observable) {
-        return observable.b(c.g.a_2.b())
-                .a(c.a.b.a_2.a())
-                .a(ShowProgressAction.create(target))
-                .b(HideProgressAction.create(target));
+    static rx.Observable applyLifecycle(BaseView target, rx.Observable observable) {
+        return observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(ShowProgressAction.create(target))
+                .doOnTerminate(HideProgressAction.create(target));
     }
 
-    public static <T> c.c_2.c_3<T, T> loadingTransformer(View target) {
+    public static <T> rx.Observable.Transformer<T, T> loadingTransformer(View target) {
         return ViewLoadingTransformer.create(target);
     }
 
     // shows the view when subscribed and hides it on terminate
-    static c.c_2 applyLoading(View view, c.c_2 observable) {
-        return observable.b(c.g.a_2.b())
-                .a(c.a.b.a_2.a())
-                .a(ShowViewAction.create(view))
-                .b(HideViewAction.create(view));
+    static rx.Observable applyLoading(View view, rx.Observable observable) {
+        return observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(ShowViewAction.create(view))
+                .doOnTerminate(HideViewAction.create(view));
     }
 
     static void show(View view) {

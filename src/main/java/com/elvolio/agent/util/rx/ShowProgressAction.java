@@ -5,7 +5,7 @@ import com.elvolio.agent.common.BaseView;
 /**
  * Calls showLoading on the held target. It is used as the subscribe-side action in applyLifecycle.
  */
-final class ShowProgressAction implements c.c.a_2 {
+final class ShowProgressAction implements rx.functions.Action0 {
 
     private final BaseView lifecycle;
 
@@ -13,7 +13,7 @@ final class ShowProgressAction implements c.c.a_2 {
         this.lifecycle = lifecycle;
     }
 
-    public static c.c.a_2 create(BaseView target) {
+    public static rx.functions.Action0 create(BaseView target) {
         return new ShowProgressAction(target);
     }
 

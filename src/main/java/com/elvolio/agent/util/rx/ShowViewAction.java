@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Makes the held view VISIBLE through RxTransformers.show when called.
  */
-final class ShowViewAction implements c.c.a_2 {
+final class ShowViewAction implements rx.functions.Action0 {
 
     private final View view;
 
@@ -13,7 +13,7 @@ final class ShowViewAction implements c.c.a_2 {
         this.view = view;
     }
 
-    public static c.c.a_2 create(View view) {
+    public static rx.functions.Action0 create(View view) {
         return new ShowViewAction(view);
     }
 

@@ -7,30 +7,30 @@ public class Subscriptions {
 
     public RxBus bus = RxBus.getInstance();
 
-    private Map<String, c.c_2<?>> subscriptions = new HashMap<>();
+    private Map<String, rx.Observable<?>> subscriptions = new HashMap<>();
 
-    private c.i.b_2 composite = new c.i.b_2();
+    private rx.subscriptions.CompositeSubscription composite = new rx.subscriptions.CompositeSubscription();
 
-    public void subscribe(String event, c.c.b_2<Object> action) {
+    public void subscribe(String event, rx.functions.Action1<Object> action) {
 
-        c.c_2 observable = bus.observe(event);
+        rx.Observable observable = bus.observe(event);
         // Keyed by event name, so a second subscribe to the same event replaces the stored
         // observable, and unsubscribeAll unregisters only the last one.
         subscriptions.put(event, observable);
 
         // Errors go to the shared ErrorLoggingAction.
-        c.j subscription = observable.a(c.a.b.a_2.a())
-                .a(action, ErrorLoggingAction.getInstance());
+        rx.Subscription subscription = observable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(action, ErrorLoggingAction.getInstance());
 
-        composite.a(subscription);
+        composite.add(subscription);
     }
 
     static void logError(Throwable error) {
         error.printStackTrace();
     }
 
-    public void add(c.j subscription) {
-        composite.a(subscription);
+    public void add(rx.Subscription subscription) {
+        composite.add(subscription);
     }
 
     /**
@@ -39,7 +39,7 @@ public class Subscriptions {
     public void unsubscribeAll() {
         composite.unsubscribe();
 
-        for (Map.Entry<String, c.c_2<?>> entry : subscriptions.entrySet()) {
+        for (Map.Entry<String, rx.Observable<?>> entry : subscriptions.entrySet()) {
             bus.unregister(entry.getKey(), entry.getValue());
         }
     }

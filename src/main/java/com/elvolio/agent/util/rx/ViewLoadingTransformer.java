@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Keeps one View and applies applyLoading to every stream it is given.
  */
-final class ViewLoadingTransformer implements c.c_2.c_3 {
+final class ViewLoadingTransformer implements rx.Observable.Transformer {
 
     private final View view;
 
@@ -13,12 +13,12 @@ final class ViewLoadingTransformer implements c.c_2.c_3 {
         this.view = view;
     }
 
-    public static c.c_2.c_3 create(View view) {
+    public static rx.Observable.Transformer create(View view) {
         return new ViewLoadingTransformer(view);
     }
 
     @Override
     public Object call(Object o) {
-        return RxTransformers.applyLoading(view, (c.c_2) o);
+        return RxTransformers.applyLoading(view, (rx.Observable) o);
     }
 }

@@ -14,7 +14,7 @@ public class VideoListAdapter extends RecyclerArrayAdapter<Video> {
     }
 
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new  VideoListViewHolder(parent);
     }
 }

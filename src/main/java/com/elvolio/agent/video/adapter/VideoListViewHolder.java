@@ -1,6 +1,6 @@
 package com.elvolio.agent.video.adapter;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,17 +16,17 @@ public class VideoListViewHolder extends BaseViewHolder {
 
     public VideoListViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_video_list);
-        this.binding = g.a(a);
+        this.binding = DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         bindVideo((Video) data);
     }
 
     public void bindVideo(Video video) {
         // The base class binding runs before this holder's own fields are set.
-        super.b(video);
+        super.setData(video);
         binding.setVideo(video);
         // The subtitle and the divider are exclusive: one is visible and the other is GONE.
         if (video.isShowTitle()) {
@@ -39,7 +39,7 @@ public class VideoListViewHolder extends BaseViewHolder {
         }
 
         // The time text is appended to this label, whichever branch below runs.
-        String recordedText = y().getString(R.string.recorded_time);
+        String recordedText = getContext().getString(R.string.recorded_time);
         try {
             String formatString = "MM月dd日 HH:mm";
             // created_at holds seconds, so it is scaled to milliseconds. For example, "1500000000"

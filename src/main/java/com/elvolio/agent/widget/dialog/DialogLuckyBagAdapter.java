@@ -16,7 +16,7 @@ public class DialogLuckyBagAdapter extends RecyclerArrayAdapter<LuckyBag> {
     }
 
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored, so every row is a DialogLuckyBagViewHolder.
         return new DialogLuckyBagViewHolder(parent);
     }

@@ -16,11 +16,11 @@ public class DialogLuckyBagViewHolder extends BaseViewHolder<LuckyBag> {
     public DialogLuckyBagViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_dialog_lucky_bag);
         // The cast assumes this layout's binding class is LuckyBagBinding4.
-        this.binding = (LuckyBagBinding4) android.databinding.g.a(a);
+        this.binding = (LuckyBagBinding4) android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override
-    public void b(LuckyBag data) {
+    public void setData(LuckyBag data) {
         bindBag(data);
     }
 
@@ -28,7 +28,7 @@ public class DialogLuckyBagViewHolder extends BaseViewHolder<LuckyBag> {
      * Runs the superclass step first, then pushes the bag into the binding. b routes here.
      */
     public void bindBag(LuckyBag bag) {
-        super.b(bag);
+        super.setData(bag);
         this.binding.setLuckyBag(bag);
     }
 }

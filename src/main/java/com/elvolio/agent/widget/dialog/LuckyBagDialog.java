@@ -43,7 +43,7 @@ public class LuckyBagDialog extends Dialog {
         DialogLuckyBagAdapter adapter = new DialogLuckyBagAdapter(context);
         rv.setAdapter(adapter);
         // Data goes to the adapter only after it is attached to the RecyclerView.
-        adapter.a(luckyBags);
+        adapter.addAll(luckyBags);
     }
 
     final void onConfirmClick(View v) {

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.elvolio.agent.R;
 import com.elvolio.agent.pojo.LuckyBag;
 
@@ -70,7 +70,7 @@ public class LuckyBagDialog2 extends Dialog {
                     logoLayout.setVisibility(View.VISIBLE);
                 }
 
-                i.b(context).a(luckyBag.getLogo()).a(logoView);
+                Glide.with(context).load(luckyBag.getLogo()).into(logoView);
                 nameView.setText(luckyBag.getName());
                 // The quota gets the 元红包 suffix, so 50 is shown as "50元红包".
                 numView.setText(luckyBag.getQuota() + "元红包");

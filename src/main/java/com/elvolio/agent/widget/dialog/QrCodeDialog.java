@@ -14,17 +14,17 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.b.g;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.b.k;
-import com.bumptech.glide.load.resource.bitmap.c_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.google.zxing.WriterException;
 import com.elvolio.agent.R;
 import com.elvolio.agent.pojo.User;
 import com.elvolio.agent.util.QrCodeUtil;
 import com.elvolio.agent.util.ScreenAdapter;
 
-import b.a.a.a.a_2;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * Shows the user's name, the avatar and a QR code for the user's agent page, with the avatar drawn
@@ -54,21 +54,21 @@ public class QrCodeDialog extends Dialog {
         if (user != null) {
             // The real name is used first; an empty or null real name falls back to the nickname.
             name.setText(TextUtils.isEmpty(user.getRealname()) ? user.getNickname() : user.getRealname());
-            i.b(getContext())
-                    .a(user.getAvatar())
-                    .h()
-                    .a(R.drawable.default_avatar)
-                    .a(new g<Bitmap>() {
+            Glide.with(getContext())
+                    .load(user.getAvatar())
+                    .asBitmap()
+                    .placeholder(R.drawable.default_avatar)
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Exception e, Drawable errorDrawable) {
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
                             // If the avatar fails to load, the bundled default avatar is used so
                             // the QR code is still drawn.
-                            super.a(e, errorDrawable);
+                            super.onLoadFailed(e, errorDrawable);
                             Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.default_avatar);
                             drawQrCode(bitmap);
                         }
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
                             drawQrCode(resource);
                         }
                     });
@@ -81,10 +81,10 @@ public class QrCodeDialog extends Dialog {
      */
     private void drawQrCode(Bitmap resource) {
         try {
-            c_2 transformation = c_2.a(resource, i.a(getContext()).a());
-            k<Bitmap> toTransform = new a_2(getContext()).a(
+            BitmapResource transformation = BitmapResource.obtain(resource, Glide.get(getContext()).getBitmapPool());
+            Resource<Bitmap> toTransform = new CropCircleTransformation(getContext()).transform(
                     transformation, resource.getWidth(), resource.getHeight());
-            Bitmap transformed = toTransform.b();
+            Bitmap transformed = toTransform.get();
             avatarView.setImageBitmap(transformed);
 
             Bitmap bitmapBorder = addBorder(resource);

@@ -3,13 +3,13 @@ package com.elvolio.agent.widget.dialog;
 import com.elvolio.agent.pojo.ShareInfo;
 import com.elvolio.agent.util.ShareDialog;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Passes a share error to ShareInviteDialog.onShareInfoError, together with the platform and item
  * the share request was made for.
  */
-final class ShareErrorCallback implements b_2 {
+final class ShareErrorCallback implements Action1 {
     private final ShareInviteDialog host;
     private final ShareDialog.SharePlatform callback;
     private final ShareInfo.ShareItem item;
@@ -20,7 +20,7 @@ final class ShareErrorCallback implements b_2 {
         this.item = item;
     }
 
-    public static b_2 create(ShareInviteDialog host, ShareDialog.SharePlatform callback, ShareInfo.ShareItem item) {
+    public static Action1 create(ShareInviteDialog host, ShareDialog.SharePlatform callback, ShareInfo.ShareItem item) {
         return new ShareErrorCallback(host, callback, item);
     }
 

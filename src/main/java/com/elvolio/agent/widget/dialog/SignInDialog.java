@@ -9,9 +9,9 @@ import com.elvolio.agent.R;
 
 import java.util.concurrent.TimeUnit;
 
-import c.c_2;
-import c.j;
-import c.a.b.a_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the earned score and then closes itself on a timer. It cannot be cancelled with back or an
@@ -20,7 +20,7 @@ import c.a.b.a_2;
 public class SignInDialog extends Dialog {
 
     private String score;
-    private j countdownSubscription;
+    private Subscription countdownSubscription;
 
     public SignInDialog(Context context, String score) {
         super(context, R.style.MyCustomDialog);
@@ -37,10 +37,10 @@ public class SignInDialog extends Dialog {
         scoreView.setText(score);
 
         // the dialog closes itself when the timer first fires
-        countdownSubscription = c_2.a(2L, 1L, TimeUnit.SECONDS)
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(LongResultCallback.create(this));
+        countdownSubscription = Observable.interval(2L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(LongResultCallback.create(this));
     }
 
     /**
