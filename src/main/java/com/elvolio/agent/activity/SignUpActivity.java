@@ -59,7 +59,7 @@ public class SignUpActivity extends BaseActivity<SignUpPresenterImpl>
 
             binding.setActivity(entity.getActivity());
 
-            User user = App.getInstance().getUser();
+            User user = App.getInstance().getCurrentUser();
             binding.setUserName(user.getRealname());
             binding.setDescription(user.getUsername());
 
@@ -98,7 +98,7 @@ public class SignUpActivity extends BaseActivity<SignUpPresenterImpl>
 
     // 默认选中与用户所在城市同名的地区，没有则选第一个
     private void selectDefaultMaker(List<Maker> makers) {
-        String zone = App.getInstance().getUser().getZone();
+        String zone = App.getInstance().getCurrentUser().getZone();
         String defMaker = null;
         try {
             // Keeps the text before the first 市; for example, a zone of 杭州市西湖区 gives 杭州. A null

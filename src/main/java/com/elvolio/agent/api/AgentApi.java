@@ -14,13 +14,15 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
+import rx.Observable;
+
 public interface AgentApi {
     /**
      * 获取首页数据
      */
     @FormUrlEncoded
     @POST("agent/index/index/_v020500")
-    ApiCall<BaseBean<HomeInfo>> fetchHomeInfo(@Field("agent_id") String agentId,
+    Observable<BaseBean<HomeInfo>> fetchHomeInfo(@Field("agent_id") String agentId,
                                               @Field("page") int page,
                                               @Field("page_size") int page_size);
 
@@ -29,14 +31,14 @@ public interface AgentApi {
      */
     @FormUrlEncoded
     @POST("agent/ad/list/_v020500")
-    ApiCall<BaseBean<Advertisement>> fetchAdvertisement(@Field("type") String type);
+    Observable<BaseBean<Advertisement>> fetchAdvertisement(@Field("type") String type);
 
     /**
      * 获取首页数据信息
      */
     @FormUrlEncoded
     @POST("agent/index/assign-tag-id-get-data-infos/_v020500")
-    ApiCall<BaseBean<List<HomeItemInfo>>> fetchHomeItems(@Field("tag_id") String tagId,
+    Observable<BaseBean<List<HomeItemInfo>>> fetchHomeItems(@Field("tag_id") String tagId,
                                                          @Field("page") int page, @Field("page_size") int pageSize);
 
     /**
@@ -44,21 +46,21 @@ public interface AgentApi {
      */
     @FormUrlEncoded
     @POST("agent/ad/list/_v020500")
-    ApiCall<BaseBean<List<WelcomeAds>>> fetchWelcomeAds(@Field("type") String type);
+    Observable<BaseBean<List<WelcomeAds>>> fetchWelcomeAds(@Field("type") String type);
 
     /**
      * 获取学院数据
      */
     @FormUrlEncoded
     @POST("agent/academy/index/_v020500")
-    ApiCall<BaseBean<CollegeHome>> fetchCollegeHome(@Field("agent_id") String agentId);
+    Observable<BaseBean<CollegeHome>> fetchCollegeHome(@Field("agent_id") String agentId);
 
     /**
      * 弹出红包
      */
     @FormUrlEncoded
     @POST("agent/agent-redpacket/receive-open-redpacket/_v020500")
-    ApiCall<BaseBean<Map<String, String>>> openRedPacket(@Field("agent_id") String agentId);
+    Observable<BaseBean<Map<String, String>>> openRedPacket(@Field("agent_id") String agentId);
     /**
      * This uses the same endpoint as fetchAdvertisement and fetchWelcomeAds. Only the declared
      * return type decides how data is decoded, so the type sent must yield a list of
@@ -66,5 +68,5 @@ public interface AgentApi {
      */
     @FormUrlEncoded
     @POST("agent/ad/list/_v020500")
-    ApiCall<BaseBean<List<Advertisement>>> fetchAdList(@Field("type") String type);
+    Observable<BaseBean<List<Advertisement>>> fetchAdList(@Field("type") String type);
 }

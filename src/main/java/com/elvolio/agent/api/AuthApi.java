@@ -12,6 +12,8 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
+import rx.Observable;
+
 /**
  * 实现登录、注册、短信验证码校验等功能
  * */
@@ -21,14 +23,14 @@ public interface AuthApi {
      * fields; registerInspector posts the same shape to this same path.
      */
     @POST("agent/inspector/register/_v020500")
-    ApiCall<BaseBean<User>> register(@Body User userBody);
+    Observable<BaseBean<User>> register(@Body User userBody);
 
     /**
      * An absolute url replaces the base URL and a relative one resolves against it; Retrofit's
      * built-in ResponseBody handling returns the body unparsed.
      */
     @GET
-    ApiCall<ResponseBody> fetchUrl(@Url String url);
+    Observable<ResponseBody> fetchUrl(@Url String url);
 
     /**
      * All three login methods share this path and differ only in the form fields sent; login_way
@@ -36,12 +38,12 @@ public interface AuthApi {
      */
     @FormUrlEncoded
     @POST("agent/inspector/login/_v020500")
-    ApiCall<BaseBean<User>> loginByUsername(@Field("login_way") String loginWay,
+    Observable<BaseBean<User>> loginByUsername(@Field("login_way") String loginWay,
                                                     @Field("username") String username);
 
     @FormUrlEncoded
     @POST("agent/inspector/login/_v020500")
-    ApiCall<BaseBean<User>> loginByUsernameAndCode(@Field("login_way") String loginWay,
+    Observable<BaseBean<User>> loginByUsernameAndCode(@Field("login_way") String loginWay,
                                                          @Field("username") String username,
                                                          @Field("code") String code);
     /**
@@ -49,7 +51,7 @@ public interface AuthApi {
      * */
     @FormUrlEncoded
     @POST("api/identify/sendcode/_v021500")
-    ApiCall<BaseBean<String>> sendVerifyCode(@Field("username") String username,
+    Observable<BaseBean<String>> sendVerifyCode(@Field("username") String username,
                                                                @Field("nation_code") String nationCode,
                                                                @Field("type") String type,
                                                                @Field("app_name") String appName);
@@ -60,18 +62,18 @@ public interface AuthApi {
      */
     @FormUrlEncoded
     @POST("agent/inspector/login/_v020500")
-    ApiCall<BaseBean<User>> loginByPassword(@Field("login_way") String loginWay,
+    Observable<BaseBean<User>> loginByPassword(@Field("login_way") String loginWay,
                                                         @Field("username") String username,
                                                         @Field("password") String password,
                                                         @Field("type") String type,
                                                         @Field("code") String code);
 
     @POST("agent/inspector/register/_v020500")
-    ApiCall<BaseBean<User>> registerInspector(@Body User user);
+    Observable<BaseBean<User>> registerInspector(@Body User user);
 
     @FormUrlEncoded
     @POST("agent/inspector/outlogin/_v020500")
-    ApiCall<BaseBean<String>> logout(@Field("username") String username);
+    Observable<BaseBean<String>> logout(@Field("username") String username);
 
     /**
      * 校验短信验证码是否有效
@@ -82,20 +84,20 @@ public interface AuthApi {
      * */
     @FormUrlEncoded
     @POST("api/identify/checkidentify/_v020500")
-    ApiCall<BaseBean<String>> checkIdentifyCode(@Field("code") String code,
+    Observable<BaseBean<String>> checkIdentifyCode(@Field("code") String code,
                                                                   @Field("username") String username,
                                                                   @Field("type") String type,
                                                                   @Field("app_name") String appName);
 
     @POST("agent/inspector/save-auth-info/_v020500")
-    ApiCall<BaseBean<String>> saveAuthInfo(@Body User userAuthInfo);
+    Observable<BaseBean<String>> saveAuthInfo(@Body User userAuthInfo);
 
     /**
      * A null oldPassword is left out of the form, not sent empty.
      */
     @FormUrlEncoded
     @POST("agent/inspector/retrieve/_v020500")
-    ApiCall<BaseBean<String>> resetPassword(@Field("username") String username,
+    Observable<BaseBean<String>> resetPassword(@Field("username") String username,
                                                               @Field("password") String password,
                                                               @Field("type") String type,
                                                               @Field("old_password") String oldPassword);

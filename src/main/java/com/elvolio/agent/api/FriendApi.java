@@ -14,24 +14,26 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
+import rx.Observable;
+
 public interface FriendApi {
     /**
      * There are no parameters, so this POST carries an empty body.
      */
     @POST("agent/message/activities/_v020500")
-    ApiCall<BaseBean<List<Activity>>> getActivities();
+    Observable<BaseBean<List<Activity>>> getActivities();
 
     @POST("agent/user/create-invitation/_v020500")
-    ApiCall<BaseBean<Invitation>> createInvitation(@Body Invitation invitation);
+    Observable<BaseBean<Invitation>> createInvitation(@Body Invitation invitation);
 
     @FormUrlEncoded
     @POST("agent/message/contact-list/_v020500")
-    ApiCall<BaseBean<Contacts>> getContactList(@Field("agent_id") String id,
+    Observable<BaseBean<Contacts>> getContactList(@Field("agent_id") String id,
                                                @Field("type") String type);
 
     @FormUrlEncoded
     @POST("agent/message/brands/_v020500")
-    ApiCall<BaseBean<List<Brand>>> getBrands(@Field("agent_id") String id,
+    Observable<BaseBean<List<Brand>>> getBrands(@Field("agent_id") String id,
                                               @Field("receive_agent_id") String receiveAgentId,
                                               @Field("type") String type);
 
@@ -42,7 +44,7 @@ public interface FriendApi {
      */
     @FormUrlEncoded
     @POST("agent/message/add-friends/_v020500")
-    ApiCall<BaseBean<String>> addFriends(@Field("agent_id") String id,
+    Observable<BaseBean<String>> addFriends(@Field("agent_id") String id,
                                                            @Field("friends_id") String friendsId,
                                                            @Field("friends_type") String friendsType,
                                                            @Field("phone") String phone,
@@ -50,7 +52,7 @@ public interface FriendApi {
 
     @FormUrlEncoded
     @POST("agent/contract/send/_v020500")
-    ApiCall<BaseBean<String>> sendContract(@Field("agent_id") String id,
+    Observable<BaseBean<String>> sendContract(@Field("agent_id") String id,
                               @Field("uid") String uid,
                               @Field("brand_contract_id") String brandContractId);
 
@@ -60,7 +62,7 @@ public interface FriendApi {
      */
     @FormUrlEncoded
     @POST("agent/message/add-friends/_v020500")
-    ApiCall<BaseBean<List<NewFriend>>> getNewFriends(@Field("agent_id") String id,
+    Observable<BaseBean<List<NewFriend>>> getNewFriends(@Field("agent_id") String id,
                                        @Field("phone") String phone,
                                        @Field("type") String type);
 }

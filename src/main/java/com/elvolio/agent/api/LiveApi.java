@@ -7,6 +7,8 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
+import rx.Observable;
+
 /**
  * page and page_size are sent as form fields, and the reply is decoded as a single LiveHall.
  */
@@ -16,6 +18,6 @@ public interface LiveApi {
      */
     @FormUrlEncoded
     @POST("agent/live/list/_v020500")
-    ApiCall<BaseBean<LiveHall>> fetchLiveHall(@Field("page") int page, @Field("page_size") int pageSize);
+    Observable<BaseBean<LiveHall>> fetchLiveHall(@Field("page") int page, @Field("page_size") int pageSize);
 
 }

@@ -13,6 +13,8 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
+import rx.Observable;
+
 /**
  * Every method posts identical fields to one search path and differs only in the declared response
  * type, so the type value sent must select the shape that method parses.
@@ -23,7 +25,7 @@ public interface SearchApi {
      */
     @FormUrlEncoded
     @POST("agent/index/search/_v020500")
-    ApiCall<BaseBean<SearchAll>> searchAll(@Field("agent_id") String id,
+    Observable<BaseBean<SearchAll>> searchAll(@Field("agent_id") String id,
                                                              @Field("type") String type,
                                                              @Field("hotwords") String hotWord,
                                                              @Field("page") int page,
@@ -31,7 +33,7 @@ public interface SearchApi {
 
     @FormUrlEncoded
     @POST("agent/index/search/_v020500")
-    ApiCall<BaseBean<List<Activity>>> searchActivities(@Field("agent_id") String id,
+    Observable<BaseBean<List<Activity>>> searchActivities(@Field("agent_id") String id,
                                                              @Field("type") String type,
                                                              @Field("hotwords") String hotWord,
                                                              @Field("page") int page,
@@ -39,7 +41,7 @@ public interface SearchApi {
 
     @FormUrlEncoded
     @POST("agent/index/search/_v020500")
-    ApiCall<BaseBean<List<Brand>>> searchBrands(@Field("agent_id") String id,
+    Observable<BaseBean<List<Brand>>> searchBrands(@Field("agent_id") String id,
                                                              @Field("type") String type,
                                                              @Field("hotwords") String hotWord,
                                                              @Field("page") int page,
@@ -51,7 +53,7 @@ public interface SearchApi {
      */
     @FormUrlEncoded
     @POST("agent/index/search/_v020500")
-    ApiCall<BaseBean<VideoMsg>> searchVideos(@Field("agent_id") String id,
+    Observable<BaseBean<VideoMsg>> searchVideos(@Field("agent_id") String id,
                                                              @Field("type") String type,
                                                              @Field("hotwords") String hotWord,
                                                              @Field("page") int page,
@@ -59,7 +61,7 @@ public interface SearchApi {
 
     @FormUrlEncoded
     @POST("agent/index/search/_v020500")
-    ApiCall<BaseBean<List<News>>> searchNews(@Field("agent_id") String id,
+    Observable<BaseBean<List<News>>> searchNews(@Field("agent_id") String id,
                                                      @Field("type") String type,
                                                      @Field("hotwords") String hotWord,
                                                      @Field("page") int page,

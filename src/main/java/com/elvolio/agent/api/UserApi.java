@@ -28,28 +28,30 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
+import rx.Observable;
+
 public interface UserApi {
     @POST("agent/user/agent-feedback/_v020500")
-    ApiCall<BaseBean<String>> submitFeedback(@Body Feedback feedback);
+    Observable<BaseBean<String>> submitFeedback(@Body Feedback feedback);
 
     @POST("agent/user/edit/_v020500")
-    ApiCall<BaseBean<String>> editUser(@Body User user);
+    Observable<BaseBean<String>> editUser(@Body User user);
 
     @FormUrlEncoded
     @POST("agent/user/index/_v020500")
-    ApiCall<BaseBean<UserIndex>> getUserIndex(@Field("agent_id") String id);
+    Observable<BaseBean<UserIndex>> getUserIndex(@Field("agent_id") String id);
 
     /**
      * Identifies the agent with the field id, not agent_id as most other calls here do.
      */
     @FormUrlEncoded
     @POST("agent/user/userticketlist/_v020500")
-    ApiCall<BaseBean<MyTicket>> getTicketList(@Field("id") String id,
+    Observable<BaseBean<MyTicket>> getTicketList(@Field("id") String id,
                                               @Field("page") int page);
 
     @FormUrlEncoded
     @POST("agent/user/package-list/_v020500")
-    ApiCall<BaseBean<List<RedPackage>>> getRedPackageList(@Field("agent_id") String id,
+    Observable<BaseBean<List<RedPackage>>> getRedPackageList(@Field("agent_id") String id,
                                                                             @Field("type") int type,
                                                                             @Field("page") int page);
 
@@ -58,7 +60,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("agent/lucky-bag/agent-lucky-bag-red-lists/_v020500")
-    ApiCall<BaseBean<LuckyBagAndOthers>> getLuckyBagRedLists(@Field("agent_id") String id,
+    Observable<BaseBean<LuckyBagAndOthers>> getLuckyBagRedLists(@Field("agent_id") String id,
                                                                                    @Field("page") int page,
                                                                                    @Field("page_size") int pageSize,
                                                                                    @Field("status") int status);
@@ -68,12 +70,12 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("agent/user/agent-delete-banks/_v020500")
-    ApiCall<BaseBean<List<BankCard>>> getBankCards(@Field("agent_id") String id,
+    Observable<BaseBean<List<BankCard>>> getBankCards(@Field("agent_id") String id,
                                                               @Field("type") String type);
 
     @FormUrlEncoded
     @POST("agent/user/inspect-audit/_v020500")
-    ApiCall<BaseBean<String>> inspectAudit(@Field("auditor_id") String auditor_id,
+    Observable<BaseBean<String>> inspectAudit(@Field("auditor_id") String auditor_id,
                                                              @Field("invitation_id") String id,
                                                              @Field("status") int status);
 
@@ -83,20 +85,20 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("agent/lucky-bag/gain-one-customer-red-datas/_v020500")
-    ApiCall<BaseBean<List<LuckyBagAndOthers>>> getCustomerRedDatas(@Field("agent_id") String id,
+    Observable<BaseBean<List<LuckyBagAndOthers>>> getCustomerRedDatas(@Field("agent_id") String id,
                                                                                      @Field("uid") String uid,
                                                                                      @Field("page") int page,
                                                                                      @Field("page_size") int pageSize);
 
     @FormUrlEncoded
     @POST("agent/user/share-get-score/_v020500")
-    ApiCall<BaseBean<String>> shareGetScore(@Field("agent_id") String id,
+    Observable<BaseBean<String>> shareGetScore(@Field("agent_id") String id,
                                                               @Field("type") String type,
                                                               @Field("post_id") String post_id);
 
     @FormUrlEncoded
     @POST("agent/user/withdraw/_v020500")
-    ApiCall<BaseBean<String>> withdraw(@Field("bank_name") String bank_name,
+    Observable<BaseBean<String>> withdraw(@Field("bank_name") String bank_name,
                                                          @Field("account") String account,
                                                          @Field("currency") String currency,
                                                          @Field("agent_id") String agent_id);
@@ -107,7 +109,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("agent/user/add-bankcard/_v020500")
-    ApiCall<BaseBean<String>> addBankCard(@Field("agent_id") String id,
+    Observable<BaseBean<String>> addBankCard(@Field("agent_id") String id,
                                                             @Field("card_no") String card_no,
                                                             @Field("card") String card,
                                                             @Field("bank_name") String bank_name,
@@ -120,13 +122,13 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("agent/user/agent-delete-banks/_v020500")
-    ApiCall<BaseBean<String>> deleteBankCards(@Field("agent_id") String id,
+    Observable<BaseBean<String>> deleteBankCards(@Field("agent_id") String id,
                                                             @Field("type") String type,
                                                             @Field("bank_id[]") String[] bankIds);
 
     @FormUrlEncoded
     @POST("agent/user/detail/_v020500")
-    ApiCall<BaseBean<User>> getUserDetail(@Field("agent_id") String id);
+    Observable<BaseBean<User>> getUserDetail(@Field("agent_id") String id);
 
     /**
      * person_ids is a single string field; Retrofit sends it as given without splitting or
@@ -134,18 +136,18 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("agent/user/person-list/_v020500")
-    ApiCall<BaseBean<List<Contacts2>>> getPersonList(@Field("person_ids") String ids,
+    Observable<BaseBean<List<Contacts2>>> getPersonList(@Field("person_ids") String ids,
                                                                @Field("type") int type);
 
     @FormUrlEncoded
     @POST("agent/user/score-list/_v020500")
-    ApiCall<BaseBean<List<ScoreDetail>>> getScoreList(@Field("agent_id") String id,
+    Observable<BaseBean<List<ScoreDetail>>> getScoreList(@Field("agent_id") String id,
                                                                   @Field("operation") int operation,
                                                                   @Field("page") int page);
 
     @FormUrlEncoded
     @POST("agent/user/screen-capture/_v020500")
-    ApiCall<BaseBean<String>> screenCapture(@Field("agent_id") String id,
+    Observable<BaseBean<String>> screenCapture(@Field("agent_id") String id,
                                                         @Field("url") String url);
 
     /**
@@ -153,14 +155,14 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("agent/lucky-bag/set-send-red-later-of-valid-time/_v020500")
-    ApiCall<BaseBean<String>> setSendRedLater(@Field("agent_get_red_id") String agent_get_red_id,
+    Observable<BaseBean<String>> setSendRedLater(@Field("agent_get_red_id") String agent_get_red_id,
                                                               @Field("red_id") String red_id,
                                                               @Field("uid") String uid,
                                                               @Field("agent_id") String agent_id);
 
     @FormUrlEncoded
     @POST("agent/user/contract/_v020500")
-    ApiCall<BaseBean<ContractNum>> getContractNum(@Field("agent_id") String id);
+    Observable<BaseBean<ContractNum>> getContractNum(@Field("agent_id") String id);
 
     /**
      * getInspectOrders and getLeagueOrders send the same agent_id, int type and page form; only
@@ -168,13 +170,13 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("agent/user/inspect-order/_v020500")
-    ApiCall<BaseBean<List<InspectionOrder>>> getInspectOrders(@Field("agent_id") String id,
+    Observable<BaseBean<List<InspectionOrder>>> getInspectOrders(@Field("agent_id") String id,
                                                                             @Field("type") int type,
                                                                             @Field("page") int page);
 
     @FormUrlEncoded
     @POST("agent/protect-card/list/_v020500")
-    ApiCall<BaseBean<MyProductCardListInfo>> getProtectCardList(@Field("agent_id") String id,
+    Observable<BaseBean<MyProductCardListInfo>> getProtectCardList(@Field("agent_id") String id,
                                                                                 @Field("type") String type);
 
     /**
@@ -183,26 +185,26 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("agent/user/gain-bankcard/_v020500")
-    ApiCall<BaseBean<BankCard>> gainBankCard(@Field("bank_img") String bank_img);
+    Observable<BaseBean<BankCard>> gainBankCard(@Field("bank_img") String bank_img);
 
     @FormUrlEncoded
     @POST("agent/user/league-order/_v020500")
-    ApiCall<BaseBean<List<ContractOrder>>> getLeagueOrders(@Field("agent_id") String id,
+    Observable<BaseBean<List<ContractOrder>>> getLeagueOrders(@Field("agent_id") String id,
                                                                         @Field("type") int type,
                                                                         @Field("page") int page);
 
     @FormUrlEncoded
     @POST("agent/user/get-customer-details/_v020500")
-    ApiCall<BaseBean<TurnOrderClient>> getCustomerDetails(@Field("agent_id") String id,
+    Observable<BaseBean<TurnOrderClient>> getCustomerDetails(@Field("agent_id") String id,
                                                                          @Field("uid") String uid);
 
     @FormUrlEncoded
     @POST("agent/user/task/_v020500")
-    ApiCall<BaseBean<NewTask>> getNewTask(@Field("agent_id") String id);
+    Observable<BaseBean<NewTask>> getNewTask(@Field("agent_id") String id);
 
     @FormUrlEncoded
     @POST("agent/user/exp-list/_v020500")
-    ApiCall<BaseBean<Experience>> getExperienceList(@Field("agent_id") String id,
+    Observable<BaseBean<Experience>> getExperienceList(@Field("agent_id") String id,
                                                                     @Field("page") int page,
                                                                     @Field("page_size") int pageSize);
 
@@ -211,36 +213,36 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("agent/user/photo-album-upload/_v020500")
-    ApiCall<BaseBean<String>> uploadPhotoAlbum(@Field("agent_id") String id,
+    Observable<BaseBean<String>> uploadPhotoAlbum(@Field("agent_id") String id,
                                                              @Field("photo") String photo);
 
     @FormUrlEncoded
     @POST("agent/lucky-bag/agent-red-extracts/_v020500")
-    ApiCall<BaseBean<LuckyBagAndOthers>> getRedExtracts(@Field("agent_id") String id);
+    Observable<BaseBean<LuckyBagAndOthers>> getRedExtracts(@Field("agent_id") String id);
 
     /**
      * The target is named by inspect_id; no agent_id is sent.
      */
     @FormUrlEncoded
     @POST("agent/message/get-inspect-voucher/_v020500")
-    ApiCall<BaseBean<String>> getInspectVoucher(@Field("inspect_id") String id,
+    Observable<BaseBean<String>> getInspectVoucher(@Field("inspect_id") String id,
                                                                   @Field("img") String img);
 
     @FormUrlEncoded
     @POST("agent/user/business-brand/_v020500")
-    ApiCall<BaseBean<ResponsibleBrandInfo>> getBusinessBrand(@Field("agent_id") String id);
+    Observable<BaseBean<ResponsibleBrandInfo>> getBusinessBrand(@Field("agent_id") String id);
 
     @FormUrlEncoded
     @POST("agent/user/write-off-orders/_v020500")
-    ApiCall<BaseBean<WriteOffOrder>> getWriteOffOrders(@Field("agent_id") String id,
+    Observable<BaseBean<WriteOffOrder>> getWriteOffOrders(@Field("agent_id") String id,
                                                                      @Field("type") String type);
 
     @FormUrlEncoded
     @POST("agent/user/ticket-center/_v020500")
-    ApiCall<BaseBean<CardCenter>> getTicketCenter(@Field("agent_id") String id);
+    Observable<BaseBean<CardCenter>> getTicketCenter(@Field("agent_id") String id);
 
     @FormUrlEncoded
     @POST("agent/customer/order-write-off/_v020500")
-    ApiCall<BaseBean<String>> orderWriteOff(@Field("agent_id") String id,
+    Observable<BaseBean<String>> orderWriteOff(@Field("agent_id") String id,
                                                             @Field("code") String code);
 }

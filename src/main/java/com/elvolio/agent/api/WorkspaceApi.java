@@ -7,6 +7,8 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
+import rx.Observable;
+
 /**
  * Fetches the workspace folder for one agent, using a form-encoded agent_id.
  */
@@ -14,5 +16,5 @@ public interface WorkspaceApi {
     // 获取商圈文件夹
     @FormUrlEncoded
     @POST("agent/workspace/index/_v020500")
-    ApiCall<BaseBean<ExhibitionFolder>> loadWorkspace(@Field("agent_id") String agentId);
+    Observable<BaseBean<ExhibitionFolder>> loadWorkspace(@Field("agent_id") String agentId);
 }

@@ -293,7 +293,7 @@ public class PosterBinding extends ViewDataBinding {
             App app = App.getInstance();
             User user = null;
             if (app != null) {
-                user = app.getUser();
+                user = app.getCurrentUser();
             }
             String userNickname = null;
             if (user != null) {

@@ -96,7 +96,7 @@ public class ReceiveClientActivity extends BaseActivity<AcceptOrderPresenter> im
   void onAcceptConfirmed(DialogInterface dialog, int which) {
     dialog.dismiss();
     UserSession.flattenContacts(
-        App.getInstance().switchSession(App.getInstance().getUser().getUsername()));
+        App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()));
     Log.i(tag,
         "personal: mClient.getUid()=" + client.getUid() + ";mClient.getRealname()=" + client
             .getRealname());

@@ -81,17 +81,17 @@ public class App extends Application {
      * Loads the user from UserSession on first access, then returns the cached object until
      * setUser replaces it.
      */
-    public User getUser() {
+    public User getCurrentUser() {
         if (this.user == null)
             this.user = UserSession.loadUser(this);
         return user;
     }
 
     /**
-     * Relies on getUser() returning a non-null user.
+     * Relies on getCurrentUser() returning a non-null user.
      */
     public String getAgentId() {
-        return getUser().getAgent_id();
+        return getCurrentUser().getAgent_id();
     }
 
     public void setUser(User user) {

@@ -153,7 +153,7 @@ public class BaseActivity<P extends BasePresenter2> extends AppCompatActivity im
         if (!isRestored) {
             isRestored = true;
             Log.i("lw-Application", "程序从后台唤醒");
-            User user = App.getInstance().getUser();
+            User user = App.getInstance().getCurrentUser();
             UserSession.disconnectRongIM();
             UserSession.connectRongIM(context, user.getToken());
         }
@@ -233,7 +233,7 @@ public class BaseActivity<P extends BasePresenter2> extends AppCompatActivity im
     }
 
     @Override
-    public void hideLoading() {
+    public void hideLoading3() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.hide();
         }

@@ -133,7 +133,7 @@ public class BaseFragment<P extends BasePresenter2> extends Fragment implements 
     }
 
     @Override
-    public void hideLoading() {
+    public void hideLoading3() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.hide();
         }

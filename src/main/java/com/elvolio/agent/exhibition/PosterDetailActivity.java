@@ -234,14 +234,14 @@ public class PosterDetailActivity extends BaseActivity<Object> implements View.O
         if (type == 0) {
             if (agentQrBitmap == null) {
                 requestQrCode(type, "https://api.agentapp.example/webapp/agent/letter/registeragent/_v020500?agent_id="
-                        + App.getInstance().getUser().getAgent_id());
+                        + App.getInstance().getCurrentUser().getAgent_id());
             } else {
                 binding.ivQrcode.setImageBitmap(agentQrBitmap);
             }
         } else {
             if (customerQrBitmap == null) {
                 requestQrCode(type, "https://api.agentapp.example/webapp/agent/register/registercustomer/_v020500?agent_id="
-                        + App.getInstance().getUser().getAgent_id());
+                        + App.getInstance().getCurrentUser().getAgent_id());
             } else {
                 binding.ivQrcode.setImageBitmap(customerQrBitmap);
             }

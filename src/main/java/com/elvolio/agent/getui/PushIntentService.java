@@ -67,7 +67,7 @@ public class PushIntentService extends GTIntentService {
 
     // An empty agent id or "0" is treated as no logged-in agent, so neither the alias bind nor the
     // upload happens.
-    String agentId = App.getInstance().getUser().getAgent_id();
+    String agentId = App.getInstance().getCurrentUser().getAgent_id();
     if (!TextUtils.isEmpty(agentId) && !agentId.equals("0")) {
       // 绑定别名
       if (!PrefsStore.getInstance(context).getBoolean("is_bind_alias", false)) {
@@ -403,7 +403,7 @@ public class PushIntentService extends GTIntentService {
       if (contact != null && !TextUtils.isEmpty(contact.getUsername()) && !contact.getUsername().contains("****")) {
         username = contact.getUsername();
       } else {
-        username = App.getInstance().getUser().getUsername();
+        username = App.getInstance().getCurrentUser().getUsername();
       }
       // 切换用户session
       UserSession.loadContacts(App.getInstance().switchSession(username));

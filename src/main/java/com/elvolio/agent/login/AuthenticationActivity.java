@@ -293,7 +293,7 @@ public class AuthenticationActivity extends BaseActivity<LoginPresenter> impleme
     public void showMessage(String msg) {
         // Register result: copies the recognized identity fields onto the app's current user and
         // persists it. user is set here because register is only called after recognition.
-        User u = App.getInstance().getUser();
+        User u = App.getInstance().getCurrentUser();
         u.setIdentity_card(user.getIdentity_card());
         u.setRealname(user.getRealname());
         u.setGender(user.getGender());

@@ -223,7 +223,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
 
   // 重新connect接口，保证融云服务连接正常
   private void setConnectionListener() {
-    User user = App.getInstance().getUser();
+    User user = App.getInstance().getCurrentUser();
     // Without a user or a non-empty token, the app goes back to SplashActivity instead of
     // connecting.
     if (user != null && !TextUtils.isEmpty(user.getToken())) {
@@ -373,7 +373,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
           return false;
       }
 
-      Contact contact = App.getInstance().switchSession(App.getInstance().getUser().getUsername()).getContact(targetId);
+      Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()).getContact(targetId);
       if (contact != null && contact.getType() == 2) {
           return true;
       }
@@ -383,7 +383,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
   // 是否是经纪人的会话
   private boolean isAgentConversation() {
     if (targetId.contains("agent")) {
-      Contact contact = App.getInstance().switchSession(App.getInstance().getUser().getUsername()).getContact(targetId);
+      Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()).getContact(targetId);
       if (contact != null && !TextUtils.isEmpty(contact.getUsername())) {
         nonReversibleId = contact.getNon_reversible();
       }
@@ -393,7 +393,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
   }
 
   private boolean isPhonePublic() {
-    Contact contact = App.getInstance().switchSession(App.getInstance().getUser().getUsername())
+    Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername())
             .getContact(targetId);
     if (contact != null && !TextUtils.isEmpty(contact.getUsername())) {
       nonReversibleId = contact.getNon_reversible();

@@ -67,7 +67,7 @@ public class CreateActInvitationActivity extends BaseActivity<InvitationPresente
     }
 
     private void loadContact(String targetId) {
-        Contact contact = App.getInstance().switchSession(App.getInstance().getUser().getUsername())
+        Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername())
                 .getContact(targetId);
         binding.setContact(contact);
     }
@@ -155,7 +155,7 @@ public class CreateActInvitationActivity extends BaseActivity<InvitationPresente
             // InvestorActivity is started without a "type" extra, so it runs as type 0 and returns
             // the contact id under "id".
             selectedUid = data.getStringExtra("id");
-            Contact contact = App.getInstance().switchSession(App.getInstance().getUser()
+            Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser()
                     .getUsername()).getContact(selectedUid);
             binding.setContact(contact);
         }
@@ -186,7 +186,7 @@ public class CreateActInvitationActivity extends BaseActivity<InvitationPresente
      * Relies on selectedActivity having been set before submitting.
      */
     private void sendInvitation(Invitation invitation, String targetId) {
-        String targetName = App.getInstance().switchSession(App.getInstance().getUser().getUsername())
+        String targetName = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername())
                 .getContact(targetId).getNickname();
         RongIM.getInstance().startConversation(context, Conversation.ConversationType.PRIVATE, targetId, targetName);
 

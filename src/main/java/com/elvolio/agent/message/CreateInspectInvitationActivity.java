@@ -94,7 +94,7 @@ public class CreateInspectInvitationActivity extends BaseActivity<InvitationRepl
     }
 
     private void loadContact(String targetId) {
-        Contact contact = App.getInstance().switchSession(App.getInstance().getUser().getUsername())
+        Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername())
                 .getContact(targetId);
         binding.setContact(contact);
     }
@@ -244,7 +244,7 @@ public class CreateInspectInvitationActivity extends BaseActivity<InvitationRepl
         } else if (requestCode == reqSelectInvestor && resultCode == RESULT_OK) {
             // InvestorActivity defaults to type 0 and returns the contact id under "id".
             uid = data.getStringExtra("id");
-            Contact contact = App.getInstance().switchSession(App.getInstance().getUser()
+            Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser()
                     .getUsername()).getContact(uid);
             binding.setContact(contact);
         }
@@ -296,7 +296,7 @@ public class CreateInspectInvitationActivity extends BaseActivity<InvitationRepl
      * display date and the selected store's name.
      */
     private void sendInvitation(Invitation invitation, String targetId) {
-        String targetName = App.getInstance().switchSession(App.getInstance().getUser().getUsername())
+        String targetName = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername())
                 .getContact(targetId).getNickname();
         RongIM.getInstance().startConversation(context, Conversation.ConversationType.PRIVATE, targetId, targetName);
 

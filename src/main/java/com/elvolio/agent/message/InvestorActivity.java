@@ -258,6 +258,6 @@ public class InvestorActivity extends BaseActivity<MessagePresenter> implements 
         //跳转至聊天界面
         MessageSender.startChatWithNickname(context, toUserName);
         //发送红包消息
-        MessageSender.sendRedPacket(toUserName, luckyBagId, App.getInstance().getUser().agent2InvestorName());
+        MessageSender.sendRedPacket(toUserName, luckyBagId, App.getInstance().getCurrentUser().agent2InvestorName());
     }
 }

@@ -166,7 +166,7 @@ public class AddContractActivity extends BaseActivity<SelectContractPresenter>
     private void startChat(String contractNo) {
         // The chat title is the nickname that the current user's session holds for targetId.
         RongIM.getInstance().startConversation(context, Conversation.ConversationType.PRIVATE, targetId,
-                App.getInstance().switchSession(App.getInstance().getUser().getUsername())
+                App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername())
                         .findUser(targetId)
                         .getNickname());
         // These are the same two messages as in onContractCopy's else branch, sent after the

@@ -114,14 +114,14 @@ public class EditUserActivity
                     wechatItem.setTitle("【星河汇】经纪人" + name + "个人名片");
                     wechatItem.setContent("Hi，我是" + name + "，在星河汇为你提供细致的品牌加盟服务，出谋划策为你让利先行！星河汇，OVO场景化招商服务开创者。");
                     // The link takes the agent id from the app-wide user, not from the user field.
-                    wechatItem.setUrl("https://api.agent-portal.example/webapp/agent/personal/share/_v020500?agent_id=" + App.getInstance().getUser().getAgent_id());
+                    wechatItem.setUrl("https://api.agent-portal.example/webapp/agent/personal/share/_v020500?agent_id=" + App.getInstance().getCurrentUser().getAgent_id());
                     wechatItem.setImage(user.getAvatar());
                     shareInfo.setWechat(wechatItem);
 
                     ShareInfo.ShareItem momentsItem = new ShareInfo.ShareItem();
                     momentsItem.setTitle("【星河汇】经纪人" + name + "个人名片，点击了解更多OVO场景化招商服务");
                     momentsItem.setContent("【星河汇】经纪人" + name + "个人名片，点击了解更多OVO场景化招商服务");
-                    momentsItem.setUrl("https://api.agent-portal.example/webapp/agent/personal/share/_v020500?agent_id=" + App.getInstance().getUser().getAgent_id());
+                    momentsItem.setUrl("https://api.agent-portal.example/webapp/agent/personal/share/_v020500?agent_id=" + App.getInstance().getCurrentUser().getAgent_id());
                     momentsItem.setImage(user.getAvatar());
                     shareInfo.setWechatMoments(momentsItem);
                     // Weibo reuses the moments item, so both get the same title, text and link.
@@ -355,7 +355,7 @@ public class EditUserActivity
         }
         binding.setUser(newUser);
         // user is given the same agent id as the app-wide user before it is kept.
-        newUser.setAgent_id(App.getInstance().getUser().getAgent_id());
+        newUser.setAgent_id(App.getInstance().getCurrentUser().getAgent_id());
         user = newUser;
     }
 
@@ -363,7 +363,7 @@ public class EditUserActivity
     public void onTextSaved(String url) {
         com.bumptech.glide.Glide.with(context).load(url).asBitmap().transform(new jp.wasabeef.glide.transformations.CropCircleTransformation(context)).placeholder(R.drawable.default_avatar)
                 .into(binding.avatarImage);
-        App.getInstance().getUser().setAvatar(url);
+        App.getInstance().getCurrentUser().setAvatar(url);
     }
 
     /**
@@ -373,63 +373,63 @@ public class EditUserActivity
     @Override
     public void onFieldError(String nickname) {
         binding.nicknameText.setText(nickname);
-        App.getInstance().getUser().setNickname(nickname);
+        App.getInstance().getCurrentUser().setNickname(nickname);
     }
 
     @Override
     public void onFieldCleared(String gender) {
         binding.genderText.setText(gender);
-        App.getInstance().getUser().setGender(gender);
+        App.getInstance().getCurrentUser().setGender(gender);
     }
 
     @Override
     public void onFieldUpdated(String birth) {
         binding.ageText.setText(AgeUtil.getAge(birth) + "(" + birth + ")");
-        App.getInstance().getUser().setBirth(birth);
+        App.getInstance().getCurrentUser().setBirth(birth);
     }
 
     @Override
     public void onPairSaved(String zoneId, String zoneStr) {
         binding.zoneText.setText(zoneStr);
-        App.getInstance().getUser().setZone_id(zoneId);
-        App.getInstance().getUser().setZone(zoneStr);
+        App.getInstance().getCurrentUser().setZone_id(zoneId);
+        App.getInstance().getCurrentUser().setZone(zoneStr);
     }
 
     @Override
     public void onPairError(String industryIds, String industryNames) {
         binding.industryText.setText(industryNames);
-        App.getInstance().getUser().setIndustryNames(industryNames);
-        App.getInstance().getUser().setIndustryIds(industryIds);
+        App.getInstance().getCurrentUser().setIndustryNames(industryNames);
+        App.getInstance().getCurrentUser().setIndustryIds(industryIds);
     }
 
     @Override
     public void onFieldChecked(String edu) {
         binding.eduText.setText(edu);
-        App.getInstance().getUser().setEdu(edu);
+        App.getInstance().getCurrentUser().setEdu(edu);
     }
 
     @Override
     public void onFieldFocused(String profession) {
         binding.professionText.setText(profession);
-        App.getInstance().getUser().setProfession(profession);
+        App.getInstance().getCurrentUser().setProfession(profession);
     }
 
     @Override
     public void onFieldSubmitted(String earning) {
         binding.earningText.setText(earning);
-        App.getInstance().getUser().setEarning(earning);
+        App.getInstance().getCurrentUser().setEarning(earning);
     }
 
     @Override
     public void onFieldReset(String signature) {
         binding.signatureText.setText(signature);
-        App.getInstance().getUser().setSignature(signature);
+        App.getInstance().getCurrentUser().setSignature(signature);
     }
 
     @Override
     public void onSwitchChanged(boolean isChecked) {
         user.setIs_public_realname(isChecked ? "0" : "1");
-        App.getInstance().getUser().setIs_public_realname(isChecked ? "0" : "1");
+        App.getInstance().getCurrentUser().setIs_public_realname(isChecked ? "0" : "1");
     }
 
     @Override
@@ -444,7 +444,7 @@ public class EditUserActivity
     @Override
     protected void onDestroy() {
         // The app-wide user is saved under its agent id before the base class teardown runs.
-        UserSession.saveUser(context, App.getInstance().getUser(), App.getInstance().getUser().getAgent_id());
+        UserSession.saveUser(context, App.getInstance().getCurrentUser(), App.getInstance().getCurrentUser().getAgent_id());
         super.onDestroy();
         if (binding != null) {
             binding.unbind();

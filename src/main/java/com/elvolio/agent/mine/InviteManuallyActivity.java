@@ -112,9 +112,9 @@ public class InviteManuallyActivity extends BaseActivity<PhoneVerifyPresenter> i
         }
         Uri smsToUri = Uri.parse("smsto:" + phoneStrs);
         Intent intent = new Intent(Intent.ACTION_VIEW, smsToUri);
-        intent.putExtra("sms_body", "1".equals(type) ? "你的好友：" + App.getInstance().getUser().getNickname()
+        intent.putExtra("sms_body", "1".equals(type) ? "你的好友：" + App.getInstance().getCurrentUser().getNickname()
                 + " 邀请你加入星桥汇！星桥汇，OVO场景化招商服务开创者，海量品牌选不停，专业团队跟单服务，为你提供加盟最佳方案。戳http://go.agentapp.example/HaLqf，下载星桥汇客户移动端！"
-                : "你的经纪人好友：" + App.getInstance().getUser().getNickname()
+                : "你的经纪人好友：" + App.getInstance().getCurrentUser().getNickname()
                 + " 邀请你成为星桥推手！为优质品牌代理，召集意向投资客，抢单促单，成单提成，让你佣金享不停。戳http://go.agentapp.example/az1uH，下载星桥推手移动端！");
         startActivity(intent);
     }

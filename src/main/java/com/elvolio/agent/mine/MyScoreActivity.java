@@ -60,7 +60,7 @@ public class MyScoreActivity extends BaseActivity<NewTaskPresenter>
         binding.setClickListener(this);
 
         // The avatar and nickname come from the app's current user, not from the task result.
-        User user = App.getInstance().getUser();
+        User user = App.getInstance().getCurrentUser();
 
         final String icon = user.getAvatar();
         Glide.with(context)

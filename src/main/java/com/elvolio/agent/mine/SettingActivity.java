@@ -115,11 +115,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * App.getInstance().getUser() must be non-null here. The lifecycle transformer ties the
+     * App.getInstance().getCurrentUser() must be non-null here. The lifecycle transformer ties the
      * request to this activity.
      */
     private void requestLogout() {
-        ApiClient.getInstance().accountApi.logout(App.getInstance().getUser().getUsername())
+        ApiClient.getInstance().accountApi.logout(App.getInstance().getCurrentUser().getUsername())
                 .compose(RxTransformers.lifecycleTransformer(this))
                 .subscribe(SettingUserInfoCallback.create(this), SettingErrorCallback.create(this));
     }

@@ -153,7 +153,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter>
                 String bankName = selectedBankCard.getBankName();
                 String cardNumber = selectedBankCard.getCardNo();
                 // The amount is sent as the typed text, not as the parsed value.
-                presenter.requestWithdraw(bankName, cardNumber, withdrawal, App.getInstance().getUser().getAgent_id());
+                presenter.requestWithdraw(bankName, cardNumber, withdrawal, App.getInstance().getCurrentUser().getAgent_id());
         }
     }
 

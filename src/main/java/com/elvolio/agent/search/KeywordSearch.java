@@ -112,7 +112,7 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
   protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     if (presenter != null) {
-      presenter.detach();
+      presenter.detachView();
     }
   }
 
@@ -809,6 +809,13 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
     binding.allResult.allResultLayout.setVisibility(GONE);
     binding.searchHistory.llSearch.setVisibility(GONE);
     loadHistory();
+  }
+
+  /**
+   * This view's requests do not show the loading indicator, so there is none to hide.
+   */
+  @Override
+  public void hideLoading3() {
   }
 
   @Override

@@ -213,7 +213,7 @@ public class UserSession {
             // It needs a current user, because its username selects the session database.
             if ("1".equals(isPublicTel)) {
                 String id = message.getSenderUserId();
-                App.getInstance().switchSession(App.getInstance().getUser().getUsername()).updateIsPublicTel(id, isPublicTel);
+                App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()).updateIsPublicTel(id, isPublicTel);
             }
         }
         // Returning false leaves the message to the rest of the IM handling.
@@ -221,7 +221,7 @@ public class UserSession {
     }
 
     public static void updateCurrentUserInfo(String targetId) {
-        User user = App.getInstance().getUser();
+        User user = App.getInstance().getCurrentUser();
         String realName = user.getRealname();
         String nickname = user.getNickname();
         UserInfo currentInfo;
@@ -326,7 +326,7 @@ public class UserSession {
         // An empty identity card shows the prompt and returns false, so callers should stop the
         // guarded action. Choosing the positive button opens AuthenticationActivity with
         // selectType 1.
-        if (TextUtils.isEmpty((App.getInstance().getUser().getIdentity_card()))) {
+        if (TextUtils.isEmpty((App.getInstance().getCurrentUser().getIdentity_card()))) {
             new CustomDialog.Builder(context)
                     .setTitle("提醒")
                     .setMessage("你还没有进行实名认证")

@@ -30,7 +30,7 @@ import com.elvolio.agent.api.ApiException;
 import com.elvolio.agent.brand.PublishPicActivity;
 import com.elvolio.agent.common.App;
 import com.elvolio.agent.common.BaseActivity;
-import com.elvolio.agent.common.IPresenter;
+import com.elvolio.agent.common.BasePresenter2;
 import com.elvolio.agent.pojo.BaseBean;
 import com.elvolio.agent.util.Analytics;
 import com.elvolio.agent.util.AvatarPicker;
@@ -51,7 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class BaseWebActivity<P extends IPresenter> extends BaseActivity {
+public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
     private static List<String> styleFileCache = null;
     protected AvatarPicker avatarPicker;
     private Handler handler = new Handler(this::handleMessage);

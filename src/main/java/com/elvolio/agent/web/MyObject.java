@@ -502,7 +502,7 @@ public class MyObject {
         UserSession.updateCurrentUserInfo(App
                 .getInstance()
                 .switchSession(
-                        App.getInstance().getUser().getUsername()));
+                        App.getInstance().getCurrentUser().getUsername()));
     }
 
     @JavascriptInterface
@@ -512,7 +512,7 @@ public class MyObject {
                 + ";brandId=" + agency + ";uid=" + uid);
         ApiClient
                 .getInstance()
-                .map
+                .reportApi
                 .refuseConsult(App.getInstance().getAgentId(),
                         consultId)
                 .compose(RxTransformers.<BaseBean<List<Map<String, String>>>>lifecycleTransformer(new BaseView() {
@@ -559,7 +559,7 @@ public class MyObject {
                 + ";uid=" + uid + ";realname=" + customerName + ";zone=" + zone
                 + ";brand_name=" + brandName);
         ApiClient
-                .getInstance().map
+                .getInstance().reportApi
                 .acceptConsult(App.getInstance().getAgentId(),
                         uid, brandId, consultId)
                 .compose(RxTransformers.<BaseBean<List<Map<String, String>>>>lifecycleTransformer(new BaseView() {
@@ -599,7 +599,7 @@ public class MyObject {
     final void onAcceptConfirmed(String uid, String nickname, DialogInterface dialog, int which) {
         RxBus.getInstance().post("refresh_task_list", "");
         dialog.dismiss();
-        UserSession.updateCurrentUserInfo(App.getInstance().switchSession(App.getInstance().getUser().getUsername()));
+        UserSession.updateCurrentUserInfo(App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()));
         MessageSender.startConversation2(ctx, uid, nickname);
         ((Activity) ctx).finish();
     }
@@ -841,7 +841,7 @@ public class MyObject {
     final void onBuyRedBagConfirmed(String buyRedId, DialogInterface dialog, int which) {
         dialog.dismiss();
         ApiClient.getInstance()
-                .map.buyRedBag(App.getInstance().getAgentId(), buyRedId, 1)
+                .reportApi.buyRedBag(App.getInstance().getAgentId(), buyRedId, 1)
                 .compose(RxTransformers.<BaseBean<String>>schedulersTransformer())
                 .subscribe(this::onBuyRedBagSuccess, this::onBuyRedBagError);
     }

@@ -124,7 +124,7 @@ public class RouteUtils {
         }
         extras.remove("is_share");
         try {
-            extras.put("agent_id", App.getInstance().getUser().getAgent_id());
+            extras.put("agent_id", App.getInstance().getCurrentUser().getAgent_id());
         } catch (Exception e) {
             Log.i("RouteUtils", "route: e" + e.getMessage());
         }

@@ -116,7 +116,7 @@ public class SimpleWebActivity extends BaseWebActivity implements View.OnClickLi
                         if (lifecycleHelper == null) {
                             lifecycleHelper = new ShareDialog(context, "", binding.toolbar, binding.overlayLayout, 1);
                         }
-                        User user = App.getInstance().getUser();
+                        User user = App.getInstance().getCurrentUser();
                         ShareInfo shareInfo = new ShareInfo();
                         String str = "1".equals(user.getIs_public_realname()) ? user.getRealname() : user.getNickname();
                         // 微信title
@@ -129,7 +129,7 @@ public class SimpleWebActivity extends BaseWebActivity implements View.OnClickLi
                         String pyqContent = "【星河商汇】经纪人" + str + "个人名片，点击了解更多OVO场景化招商服务";
 
                         //分享链接
-                        String shareUrl = "https://api.agentapp.example/webapp/agent/personal/share/_v020500" + "?agent_id=" + App.getInstance().getUser().getAgent_id();
+                        String shareUrl = "https://api.agentapp.example/webapp/agent/personal/share/_v020500" + "?agent_id=" + App.getInstance().getCurrentUser().getAgent_id();
 
                         ShareInfo.ShareItem item1 = new ShareInfo.ShareItem();
                         item1.setTitle(wxTitle);
@@ -363,7 +363,7 @@ public class SimpleWebActivity extends BaseWebActivity implements View.OnClickLi
         String desc = msg[6];
 
         if ("1".equals(needChat)) {
-            RongIM.getInstance().startConversation(context, Conversation.ConversationType.PRIVATE, targetId, App.getInstance().switchSession(App.getInstance().getUser().getUsername()).refreshUserInfo(targetId).getNickname());
+            RongIM.getInstance().startConversation(context, Conversation.ConversationType.PRIVATE, targetId, App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()).refreshUserInfo(targetId).getNickname());
             MessageSender.sendContractReminderText(targetId, url);
             MessageSender.sendShareCard(context, targetId, content, url, imageUrl, linkUrl, desc);
         } else {

@@ -22,7 +22,7 @@ public class InvestmentListPresenterImpl extends BasePresenter<InvestmentListVie
     public InvestmentListPresenterImpl(InvestmentListView view) {
         super(view);
         // Any "refresh_activity_list" event reloads from page 1.
-        rxManager.on("refresh_activity_list", this::onRefreshEvent);
+        rxManager.subscribe("refresh_activity_list", this::onRefreshEvent);
     }
 
     private void onRefreshEvent(Object o) {

@@ -11,8 +11,8 @@ import java.util.List;
 
 public class BrandListPresenter extends BasePresenter<BrandListContract.BrandListView> implements BrandListContract.BrandListPresenter {
 
-    public BrandListPresenter(BrandListContract.BrandListView mView) {
-        super(mView);
+    public BrandListPresenter(BrandListContract.BrandListView view) {
+        super(view);
     }
 
     @Override
@@ -30,12 +30,12 @@ public class BrandListPresenter extends BasePresenter<BrandListContract.BrandLis
      * showEmpty runs on every successful load, before the list is passed on.
      */
     private void showBrandPage(int page, BaseBean baseBean) {
-        mView.showEmpty();
+        view.showEmpty();
         // Page 1 goes to appendBrands; every other page goes to showBrands.
         if (page == 1) {
-            mView.appendBrands((List) baseBean.getMessage());
+            view.appendBrands((List) baseBean.getMessage());
         } else {
-            mView.showBrands((List) baseBean.getMessage());
+            view.showBrands((List) baseBean.getMessage());
         }
     }
 
@@ -43,27 +43,27 @@ public class BrandListPresenter extends BasePresenter<BrandListContract.BrandLis
      * This request has no loading transformer, so dismissLoading is called here on failure.
      */
     final void onPageError(Throwable throwable) {
-        onError(throwable);
-        mView.dismissLoading();
+        handleError(throwable);
+        view.dismissLoading();
     }
 
     @Override
     public void loadBrands() {
         ApiClient.getInstance()
                 .brandApi.getCategories()
-                .compose(RxTransformers.loadingTransformer(mView))
+                .compose(RxTransformers.loadingTransformer(view))
                 .subscribe(this::showBrands, this::onLoadError);
 
     }
 
     private void showBrands(BaseBean baseBean) {
-        mView.showCategories((List) baseBean.getMessage());
+        view.showCategories((List) baseBean.getMessage());
     }
 
     /**
      * The error message shown is the throwable's own.
      */
     final void onLoadError(Throwable throwable) {
-        onError(throwable, throwable.getMessage());
+        handleError(throwable, throwable.getMessage());
     }
 }

@@ -11,8 +11,8 @@ import java.util.List;
 
 public class BrandPagedListPresenter extends BasePresenter<CommitBrandContract.CommitBrandView> implements CommitBrandContract.CommitBrandPresenter {
 
-    public BrandPagedListPresenter(CommitBrandContract.CommitBrandView mView) {
-        super(mView);
+    public BrandPagedListPresenter(CommitBrandContract.CommitBrandView view) {
+        super(view);
     }
 
     @Override
@@ -20,16 +20,16 @@ public class BrandPagedListPresenter extends BasePresenter<CommitBrandContract.C
         // The page size is fixed at 10, and the agent id comes from the App singleton.
         ApiClient.getInstance()
                 .brandApi.getCommitBrands(App.getInstance().getAgentId(),page,10)
-                .compose(RxTransformers.loadingTransformer(mView))
+                .compose(RxTransformers.loadingTransformer(view))
                 .subscribe(baseBean -> showPage(page,baseBean), this::onPageLoadError);
     }
 
     private void showPage(int page, BaseBean baseBean) {
         // Page 1 replaces the shown list; every later page is appended to it.
         if (page == 1) {
-            mView.showCommits((List) baseBean.getMessage());
+            view.showCommits((List) baseBean.getMessage());
         } else {
-            mView.appendCommits((List) baseBean.getMessage());
+            view.appendCommits((List) baseBean.getMessage());
         }
     }
 
@@ -37,7 +37,7 @@ public class BrandPagedListPresenter extends BasePresenter<CommitBrandContract.C
      * Whatever the page, the empty state is shown before the error is reported.
      */
     final void onPageLoadError(Throwable throwable) {
-        mView.showCommitEmpty();
-        onError(throwable);
+        view.showCommitEmpty();
+        handleError(throwable);
     }
 }

@@ -11,27 +11,27 @@ import java.util.List;
 
 public class BrandSearchPagePresenter extends BasePresenter<BrandSearchContract.BrandSearchView> implements BrandSearchContract.BrandSearchPresenter {
 
-    public BrandSearchPagePresenter(BrandSearchContract.BrandSearchView mView) {
-        super(mView);
+    public BrandSearchPagePresenter(BrandSearchContract.BrandSearchView view) {
+        super(view);
     }
 
     @Override
     public void loadAllBrands() {
         // This subscription is registered with RxHelper.add, the same as the one in
         // loadBrandDetail.
-        RxHelper.add(ApiClient.getInstance()
+        rxManager.add(ApiClient.getInstance()
                 .brandApi.getSearchCategories()
-                .compose(RxTransformers.loadingTransformer(mView))
+                .compose(RxTransformers.loadingTransformer(view))
                 .subscribe(this::showAllBrands, this::onAllBrandsError));
 
     }
 
     private void showAllBrands(BaseBean baseBean) {
-        mView.showSearchCategories((List) baseBean.getMessage());
+        view.showSearchCategories((List) baseBean.getMessage());
     }
 
     final void onAllBrandsError(Throwable throwable) {
-        onError(throwable, throwable.getMessage());
+        handleError(throwable, throwable.getMessage());
     }
 
 
@@ -41,9 +41,9 @@ public class BrandSearchPagePresenter extends BasePresenter<BrandSearchContract.
      */
     @Override
     public void loadBrandDetail(Brand brand) {
-        RxHelper.add(ApiClient.getInstance()
+        rxManager.add(ApiClient.getInstance()
                 .brandApi.getSearchBrands(brand)
-                .compose(RxTransformers.loadingTransformer(mView))
+                .compose(RxTransformers.loadingTransformer(view))
                 .subscribe(baseBean -> showBrandDetail(brand,baseBean), throwable -> onBrandDetailError(brand,throwable)));
     }
 
@@ -52,14 +52,14 @@ public class BrandSearchPagePresenter extends BasePresenter<BrandSearchContract.
      * results belong to.
      */
     private void showBrandDetail(Brand brand, BaseBean baseBean) {
-        mView.showBrandsPage((List) baseBean.getMessage(), brand.getPage());
+        view.showBrandsPage((List) baseBean.getMessage(), brand.getPage());
     }
 
     /**
      * On failure, the tab for the brand's page is selected again.
      */
     private void onBrandDetailError(Brand brand,Throwable throwable) {
-        onError(throwable);
-        mView.showSelectedTab(brand.getPage());
+        handleError(throwable);
+        view.showSelectedTab(brand.getPage());
     }
 }

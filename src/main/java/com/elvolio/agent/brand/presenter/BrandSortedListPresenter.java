@@ -10,8 +10,8 @@ import java.util.List;
 
 public class BrandSortedListPresenter extends BasePresenter<NewsContract.NewsView> implements NewsContract.NewsPresenter {
 
-    public BrandSortedListPresenter(NewsContract.NewsView mView) {
-        super(mView);
+    public BrandSortedListPresenter(NewsContract.NewsView view) {
+        super(view);
     }
 
     @Override
@@ -27,9 +27,9 @@ public class BrandSortedListPresenter extends BasePresenter<NewsContract.NewsVie
     private void showSorted(int page, BaseBean baseBean) {
         // Page 1 replaces the news list; every other page is appended.
         if (page == 1) {
-            mView.showNews((List) baseBean.getMessage());
+            view.showNews((List) baseBean.getMessage());
         } else {
-            mView.appendNews((List) baseBean.getMessage());
+            view.appendNews((List) baseBean.getMessage());
         }
     }
 
@@ -37,6 +37,6 @@ public class BrandSortedListPresenter extends BasePresenter<NewsContract.NewsVie
      * The error message shown is the throwable's own.
      */
     final void onSortedError(Throwable throwable) {
-        onError(throwable, throwable.getMessage());
+        handleError(throwable, throwable.getMessage());
     }
 }

@@ -9,8 +9,8 @@ import com.elvolio.agent.util.rx.RxTransformers;
 
 public class CommitBrandPresenter extends BasePresenter<BrandFollowContract.BrandFollowView> implements BrandFollowContract.BrandFollowPresenter {
 
-    public CommitBrandPresenter(BrandFollowContract.BrandFollowView mView) {
-        super(mView);
+    public CommitBrandPresenter(BrandFollowContract.BrandFollowView view) {
+        super(view);
     }
 
     @Override
@@ -19,18 +19,18 @@ public class CommitBrandPresenter extends BasePresenter<BrandFollowContract.Bran
         // result.
         ApiClient.getInstance()
                 .brandApi.commitBrand(commitBrand)
-                .compose(RxTransformers.loadingTransformer(mView))
+                .compose(RxTransformers.loadingTransformer(view))
                 .subscribe(this::onCommitted,this::onCommitError);
     }
 
     private void onCommitted(BaseBean baseBean) {
-        mView.showError();
+        view.showError();
     }
 
     /**
      * A fixed message is shown instead of the throwable's own.
      */
     final void onCommitError(Throwable throwable) {
-        onError(throwable, "提交失败");
+        handleError(throwable, "提交失败");
     }
 }

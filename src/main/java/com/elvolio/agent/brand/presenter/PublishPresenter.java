@@ -9,17 +9,17 @@ import com.elvolio.agent.util.rx.RxTransformers;
 
 public class PublishPresenter extends BasePresenter<BrandAgentContract.BrandAgentView> implements BrandAgentContract.BrandAgentPresenter {
 
-    public PublishPresenter(BrandAgentContract.BrandAgentView mView) {
-        super(mView);
+    public PublishPresenter(BrandAgentContract.BrandAgentView view) {
+        super(view);
         //删除的第几张图片
-        RxHelper.register("delete_picture",this::onDeletePicture);
+        rxManager.subscribe("delete_picture",this::onDeletePicture);
     }
 
     /**
      * The payload is taken as an Integer position; any other type throws ClassCastException.
      */
     private void onDeletePicture(Object o) {
-        mView.showPosition((Integer) o);
+        view.showPosition((Integer) o);
     }
 
     @Override
@@ -27,34 +27,34 @@ public class PublishPresenter extends BasePresenter<BrandAgentContract.BrandAgen
         // The agent id from App goes first, ahead of the caller's own arguments.
         ApiClient.getInstance()
                 .brandApi.publish(App.getInstance().getAgentId(),title,content,imageNames,userId)
-                .compose(RxTransformers.loadingTransformer(mView))
+                .compose(RxTransformers.loadingTransformer(view))
                 .subscribe(this::onPublished, this::onPublishFailed);
     }
 
     private void onPublished(BaseBean baseBean) {
-        mView.refreshComplete();
+        view.refreshComplete();
     }
 
     /**
      * A fixed message is shown instead of the throwable's own.
      */
     final void onPublishFailed(Throwable throwable) {
-        onError(throwable, "发布失败");
+        handleError(throwable, "发布失败");
     }
 
     @Override
     public void publishWithExtra(String title, String content, String[] imageNames, String userId, String extra) {
         ApiClient.getInstance()
                 .brandApi.publishWithExtra(App.getInstance().getAgentId(),title,content,imageNames,userId,extra)
-                .compose(RxTransformers.loadingTransformer(mView))
+                .compose(RxTransformers.loadingTransformer(view))
                 .subscribe(this::onPublishedExtra, this::onPublishError);
     }
 
     private void onPublishedExtra(BaseBean baseBean) {
-        mView.refreshComplete();
+        view.refreshComplete();
     }
 
     private void onPublishError(Throwable throwable) {
-        onError(throwable, "发布失败");
+        handleError(throwable, "发布失败");
     }
 }

@@ -16,7 +16,7 @@ public class ActivityListPresenter extends BasePresenter<ContractOrderContract.C
   }
 
   public void loadActivities(int start, int offset) {
-    rxHelper.add(ApiClient.getInstance()
+    rxManager.add(ApiClient.getInstance()
         .orderApi.getLeagueOrders(App.getInstance().getAgentId(), start, offset)
         .compose(RxTransformers.loadingTransformer(view))
         .subscribe(result -> showActivities(start, offset, result),

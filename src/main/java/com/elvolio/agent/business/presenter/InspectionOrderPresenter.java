@@ -14,7 +14,7 @@ public class InspectionOrderPresenter extends BasePresenter<InspectionOrderContr
 
   public InspectionOrderPresenter(InspectionOrderContract.InspectionOrderView view) {
     super(view);
-    rxHelper.register("refresh_inspection_order", this::onRefreshEvent);
+    rxManager.subscribe("refresh_inspection_order", this::onRefreshEvent);
   }
 
   private void onRefreshEvent(Object o) {
@@ -24,7 +24,7 @@ public class InspectionOrderPresenter extends BasePresenter<InspectionOrderContr
 
   @Override
   public void loadOrders(int position, int page) {
-    rxHelper.add(ApiClient.getInstance()
+    rxManager.add(ApiClient.getInstance()
         .orderApi.getInspectOrders(App.getInstance().getAgentId(), position, page)
         .compose(RxTransformers.loadingTransformer(view))
         .subscribe(result -> showOrders(position, page, result),

@@ -15,7 +15,7 @@ public class WriteOffPresenter extends BasePresenter<ContractOrderStatusContract
   }
 
   public void loadWriteOffOrders() {
-    rxHelper.add(ApiClient.getInstance()
+    rxManager.add(ApiClient.getInstance()
         .orderApi.getWriteOffOrders(App.getInstance().getAgentId(), "npay")
         .compose(RxTransformers.loadingTransformer(view))
         .subscribe(result -> showWriteOffOrders(result),
@@ -32,7 +32,7 @@ public class WriteOffPresenter extends BasePresenter<ContractOrderStatusContract
   }
 
   public void writeOff(String orderId) {
-    rxHelper.add(ApiClient.getInstance()
+    rxManager.add(ApiClient.getInstance()
         .orderApi.orderWriteOff(App.getInstance().getAgentId(), orderId)
         .compose(RxTransformers.loadingTransformer(view))
         .subscribe(result -> showWriteOffResult(result),
@@ -44,6 +44,6 @@ public class WriteOffPresenter extends BasePresenter<ContractOrderStatusContract
   }
 
   private void showWriteOffError(Throwable throwable) {
-    showError(throwable, "核销失败");
+    handleError(throwable, "核销失败");
   }
 }

@@ -17,13 +17,13 @@ public class BuyRedPackagePresenter extends BasePresenter<BuyRedPackageContract.
         super( view );
         // Both event listeners are registered in the constructor, so the presenter listens from
         // the moment it is created.
-        RxHelper.on("buy_red_package", new Action1( ) {
+        rxManager.subscribe("buy_red_package", new Action1( ) {
             @Override
             public void call( Object o ) {
                 showBuyResult ( o );
             }
         } );
-        RxHelper.on("refresh_lucky_bag", new Action1( ) {
+        rxManager.subscribe("refresh_lucky_bag", new Action1( ) {
             @Override
             public void call( Object o ) {
                 finishView ( o );
@@ -48,7 +48,7 @@ public class BuyRedPackagePresenter extends BasePresenter<BuyRedPackageContract.
 
     @Override
     public void loadLuckyBag( ) {
-        RxHelper.add ( ApiClient.getInstance ().reportApi.getLuckyBags ().compose ( RxTransformers.<BaseBean>loadingTransformer ( view ) ).subscribe ( new Action1( ) {
+        rxManager.add ( ApiClient.getInstance ().reportApi.getLuckyBags ().compose ( RxTransformers.<BaseBean>loadingTransformer ( view ) ).subscribe ( new Action1( ) {
             @Override
             public void call( Object o ) {
                 showBagList ( ( BaseBean ) o );
@@ -67,15 +67,15 @@ public class BuyRedPackagePresenter extends BasePresenter<BuyRedPackageContract.
         view.onListLoaded ( ( List ) bean.getMessage ( ) );
     }
 
-    final void handleError( Throwable e ) {
-        onError ( e );
+    protected final void handleError( Throwable e ) {
+        super.handleError ( e );
     }
 
     @Override
     public void buyRedPackage( String pkgId , int number ) {
         // The agent id is read from the App singleton on each call. Only the package id and
         // quantity come from the caller.
-        RxHelper.add ( ApiClient.getInstance ().reportApi
+        rxManager.add ( ApiClient.getInstance ().reportApi
                 .buyRedPackage ( App.getInstance ().getAgentId (), pkgId, number )
                 .compose ( RxTransformers.<BaseBean>loadingTransformer ( view ) ).subscribe ( new Action1( ) {
                     @Override
@@ -95,7 +95,7 @@ public class BuyRedPackagePresenter extends BasePresenter<BuyRedPackageContract.
     }
     private void handleRefreshError( Throwable e ) {
         // Both requests in this presenter end in onError with no extra message.
-        onError ( e );
+        super.handleError ( e );
     }
 
 }

@@ -24,7 +24,7 @@ public class ClientIndexPresenter extends BasePresenter<ClientIndexContract.Call
     public void loadIndex( ) {
         // The agent id is read from App on every call, so it reflects the current agent at request
         // time.
-        RxHelper.add ( ApiClient.getInstance ().reportApi.getClientIndex ( App.getInstance ().getAgentId () )
+        rxManager.add ( ApiClient.getInstance ().reportApi.getClientIndex ( App.getInstance ().getAgentId () )
                 .compose ( RxTransformers.<BaseBean>schedulersTransformer ( ) )
                 .subscribe (  new Action1( ) {
                     @Override
@@ -43,14 +43,14 @@ public class ClientIndexPresenter extends BasePresenter<ClientIndexContract.Call
         view.onSuccess( ( ClientIndex ) bean.getMessage() );
     }
 
-    final void handleError( Throwable e ) {
-        onError ( e );
+    protected final void handleError( Throwable e ) {
+        super.handleError ( e );
     }
 
     @Override
     public void loadMap( String longitude , String latitude ) {
         // Longitude and latitude go to reportApi.use as strings, in that order.
-        RxHelper.add ( ApiClient.getInstance ().reportApi
+        rxManager.add ( ApiClient.getInstance ().reportApi
                 .use ( longitude
                         , latitude )
                 .compose ( RxTransformers.<BaseBean>schedulersTransformer ( ) )
@@ -74,7 +74,7 @@ public class ClientIndexPresenter extends BasePresenter<ClientIndexContract.Call
     }
     private void handleMapError( Throwable e ) {
         // Unlike handleError, the map path passes an extra message string to onError.
-        onError ( e, "\u4f7f\u7528\u5931\u8d25" );
+        handleError ( e, "\u4f7f\u7528\u5931\u8d25" );
     }
 
 }

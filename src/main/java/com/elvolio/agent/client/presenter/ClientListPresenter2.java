@@ -22,7 +22,7 @@ public class ClientListPresenter2 extends BasePresenter<MarketingFeedbackContrac
     public void loadClientList( ) {
         // The agent id is read from App at call time, so the list always belongs to the current
         // agent.
-        RxHelper.add ( ApiClient.getInstance ().reportApi
+        rxManager.add ( ApiClient.getInstance ().reportApi
                 .getClientList ( App.getInstance ().getAgentId() )
                 .compose ( RxTransformers.<BaseBean>loadingTransformer ( view ) )
                 .subscribe (  new Action1( ) {
@@ -44,9 +44,9 @@ public class ClientListPresenter2 extends BasePresenter<MarketingFeedbackContrac
         view.onListLoaded ( ( List ) bean.getMessage () );
     }
 
-    final void handleError( Throwable e ) {
+    protected final void handleError( Throwable e ) {
         // Errors go to onError with no custom message.
-        onError ( e );
+        super.handleError ( e );
     }
 
 }

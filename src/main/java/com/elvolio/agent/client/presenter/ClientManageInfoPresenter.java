@@ -20,7 +20,7 @@ public class ClientManageInfoPresenter extends BasePresenter<ClientManageContrac
     @Override
     public void loadManageInfo( ) {
         // The agent id is read from App at call time, not passed in.
-        RxHelper.add ( ApiClient.getInstance ().reportApi
+        rxManager.add ( ApiClient.getInstance ().reportApi
                 .getClientManageInfo ( App.getInstance ().getAgentId() )
                 .compose ( RxTransformers.<BaseBean>loadingTransformer ( view ) )
                 .subscribe ( new Action1( ) {
@@ -42,7 +42,7 @@ public class ClientManageInfoPresenter extends BasePresenter<ClientManageContrac
         view.onSuccess((ClientManageInfo) bean.getMessage());
     }
 
-    final void handleError( Throwable e ) {
-        onError ( e );
+    protected final void handleError( Throwable e ) {
+        super.handleError ( e );
     }
 }

@@ -32,7 +32,7 @@ public class CustomerSearchPresenter extends BasePresenter<ClientSearchContract.
             this.searchKeyword = keyword;
             this.searchType = type;
             rx.Subscription subscription = ApiClient.getInstance().reportApi
-                    .searchClients(App.getInstance().getUser().getAgent_id(), type, keyword)
+                    .searchClients(App.getInstance().getCurrentUser().getAgent_id(), type, keyword)
                     .compose(RxTransformers.loadingTransformer(view))
                     .subscribe(CustomerSearchResultAction.create(this, type, keyword), CustomerSearchErrorAction.create(this));
             rxManager.subscribe(subscription);

@@ -18,7 +18,7 @@ public class DataFeedbackPresenter extends BasePresenter<DataFeedbackContract.Ca
     @Override
     public void loadFeedback( ) {
         // The agent id comes from App's current user via getAgent_id(), not from getAgentId().
-        RxHelper.add ( ApiClient.getInstance ().reportApi.getDataFeedback ( App.getInstance ().getUser ().getAgent_id () )
+        rxManager.add ( ApiClient.getInstance ().reportApi.getDataFeedback ( App.getInstance ().getUser ().getAgent_id () )
                 .compose ( RxTransformers.<BaseBean>loadingTransformer ( view ) )
                 .subscribe (  new Action1( ) {
                     @Override
@@ -41,14 +41,14 @@ public class DataFeedbackPresenter extends BasePresenter<DataFeedbackContract.Ca
         view.onSuccess( ( DataFeedback ) bean.getMessage() );
     }
 
-    final void handleError( Throwable e ) {
-        onError ( e );
+    protected final void handleError( Throwable e ) {
+        super.handleError ( e );
     }
 
     @Override
     public void submitFeedback( ) {
         // Uses the same agent id source and loading transformer as loadFeedback.
-        RxHelper.add ( ApiClient.getInstance ().reportApi.submitDataFeedback(App.getInstance ().getUser ().getAgent_id ())
+        rxManager.add ( ApiClient.getInstance ().reportApi.submitDataFeedback(App.getInstance ().getUser ().getAgent_id ())
                 .compose ( RxTransformers.<BaseBean>loadingTransformer ( view ) )
                 .subscribe ( new Action1( ) {
                     @Override
@@ -67,7 +67,7 @@ public class DataFeedbackPresenter extends BasePresenter<DataFeedbackContract.Ca
 
     }
     private void handleFeedbackError( Throwable e ) {
-        onError ( e );
+        super.handleError ( e );
     }
 
 }

@@ -15,7 +15,7 @@ public class TurnOrderListPresenter extends BasePresenter<TurnOrderListContract.
     public TurnOrderListPresenter(TurnOrderListContract.Callback callback) {
         super(callback);
         // Reload the list whenever a refresh event is posted
-        rxManager.register("refresh_turn_order_list", RefreshTurnOrderAction.create(this));
+        rxManager.subscribe("refresh_turn_order_list", RefreshTurnOrderAction.create(this));
     }
 
     /**

@@ -21,7 +21,7 @@ public class CollegeDataPresenter extends BasePresenter<AgentCollegeCallbacks.Ag
     }
 
     public void loadList(){
-        subscriptions.add(ApiClient.getInstance().feedbackApi.getCollegeList(App.getInstance().getAgentId())
+        rxManager.add(ApiClient.getInstance().feedbackApi.getCollegeList(App.getInstance().getAgentId())
                 .compose(RxTransformers.<BaseBean>loadingTransformer(view))
                 .subscribe(ListSuccessAction.create(this),ListErrorAction.create(this)));
     }
@@ -38,7 +38,7 @@ public class CollegeDataPresenter extends BasePresenter<AgentCollegeCallbacks.Ag
     }
 
     public void loadMap(){
-        subscriptions.add(ApiClient.getInstance().feedbackApi.getCollegeMap(App.getInstance().getAgentId())
+        rxManager.add(ApiClient.getInstance().feedbackApi.getCollegeMap(App.getInstance().getAgentId())
                 .compose(RxTransformers.<BaseBean>loadingTransformer(view))
                 .subscribe(MapSuccessAction.create(this),MapErrorAction.create(this)));
     }

@@ -19,7 +19,7 @@ public class CollegeHomePresenter extends BasePresenter<CollegeHomeCallbacks.Col
     }
 
     public void loadHome(){
-        subscriptions.add(ApiClient.getInstance().settingsApi.getCollegeHome(App.getInstance().getAgentId())
+        rxManager.add(ApiClient.getInstance().settingsApi.getCollegeHome(App.getInstance().getAgentId())
                 .compose(RxTransformers.<BaseBean>loadingTransformer(view))
                 .subscribe(HomeSuccessAction.create(this),HomeErrorAction.create(this)));
     }

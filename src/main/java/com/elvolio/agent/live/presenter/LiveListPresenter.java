@@ -23,7 +23,7 @@ public class LiveListPresenter extends BasePresenter<LiveContract.View2> impleme
     public LiveListPresenter(LiveContract.View2 view) {
         super(view);
         // A "refresh_live_list" event reloads from page 1.
-        rxManager.on("refresh_live_list", RefreshAction.create(this));
+        rxManager.subscribe("refresh_live_list", RefreshAction.create(this));
     }
 
     void onReloadEvent(Object ignored) {
@@ -55,8 +55,8 @@ public class LiveListPresenter extends BasePresenter<LiveContract.View2> impleme
         }
     }
 
-    final void handleError(Throwable e) {
-        showError(e, e.getMessage());
+    protected final void handleError(Throwable e) {
+        handleError(e, e.getMessage());
     }
 
     private void appendTyped(List<Live> dst, List<Live> src, String type) {

@@ -11,7 +11,7 @@ public class LoginPresenter2 extends BasePresenter<ProfileContract.View2> implem
         super(view);
         // Each presenter instance subscribes once, so every "finish" event calls showEmpty on this
         // view through LoginFinishCallback.
-        EventBus.subscribe("finish", LoginFinishCallback.create(this));
+        rxManager.subscribe("finish", LoginFinishCallback.create(this));
     }
 
     /**

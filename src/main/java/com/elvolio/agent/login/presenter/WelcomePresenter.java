@@ -18,7 +18,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View2> imple
      */
     public WelcomePresenter(WelcomeContract.View2 view) {
         super(view);
-        EventBus.subscribe("finish_splash", o -> onSplashFinished(o));
+        rxManager.subscribe("finish_splash", o -> onSplashFinished(o));
     }
 
     private void onSplashFinished(Object o) {
@@ -79,6 +79,6 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View2> imple
      * Failures are only reported; the view is left unchanged.
      */
     private void onWelcomeAdsError(Throwable throwable) {
-        reportError(throwable, throwable.getMessage());
+        handleError(throwable, throwable.getMessage());
     }
 }

@@ -20,7 +20,7 @@ public class ClientListPresenter extends BasePresenter<ClientManageContract.View
     public ClientListPresenter(ClientManageContract.View2 view) {
         super(view);
         // 订阅刷新消息
-        rxManager.on("refresh_client", ClientRefreshCallback.create(this));
+        rxManager.subscribe("refresh_client", ClientRefreshCallback.create(this));
     }
 
     // 刷新客户信息
@@ -33,7 +33,7 @@ public class ClientListPresenter extends BasePresenter<ClientManageContract.View
 
         // The agent id is read when the call is made, so a user must be logged in by then. The
         // "all" argument is passed as is.
-        rxManager.add(ApiClient.getInstance().reportApi.searchClients(App.getInstance().getUser().getAgent_id(), "all",employment)
+        rxManager.add(ApiClient.getInstance().reportApi.searchClients(App.getInstance().getCurrentUser().getAgent_id(), "all",employment)
                 .compose(RxTransformers.loadingTransformer(view))
                 .subscribe(SubPageListSuccessCallback.create(this),
                         SubPageErrorCallback.create(this)));
@@ -55,7 +55,7 @@ public class ClientListPresenter extends BasePresenter<ClientManageContract.View
     }
     @Override
     public void loadUserIndex() {
-        rxManager.add(ApiClient.getInstance().reportApi.getFeedbackStatistic(App.getInstance().getUser().getAgent_id())
+        rxManager.add(ApiClient.getInstance().reportApi.getFeedbackStatistic(App.getInstance().getCurrentUser().getAgent_id())
                 .compose(RxTransformers.loadingTransformer(view))
                 .subscribe(SubPageDetailSuccessCallback.create(this),
                         SubPageDetailErrorCallback.create(this)));
@@ -99,7 +99,7 @@ public class ClientListPresenter extends BasePresenter<ClientManageContract.View
     @Override
     public void loadMarketingFeedback() {
 
-       ApiClient.getInstance().orderApi.getUserIndex(App.getInstance().getUser().getAgent_id())
+       ApiClient.getInstance().orderApi.getUserIndex(App.getInstance().getCurrentUser().getAgent_id())
                 .compose(RxTransformers.loadingTransformer(view))
                 .subscribe(SubPageDataSuccessCallback.create(this),
                         SubPageDataErrorCallback.create(this));

@@ -22,8 +22,8 @@ public class ContactsPresenter extends BasePresenter<ContactContract.View2> impl
 
     public ContactsPresenter(ContactContract.View2 view) {
         super(view);
-        rxManager.on("update_msg_fragment_ui", MsgUiCallback.create(this));
-        rxManager.on("update_msg_fragment_data", MsgDataCallback.create(this));
+        rxManager.subscribe("update_msg_fragment_ui", MsgUiCallback.create(this));
+        rxManager.subscribe("update_msg_fragment_data", MsgDataCallback.create(this));
     }
 
     // 更新数据
@@ -42,7 +42,7 @@ public class ContactsPresenter extends BasePresenter<ContactContract.View2> impl
     public void loadContacts(String agentId) {
         // Switches to the current user's database first, so the lookup and any later insert hit
         // that user's data.
-        ContactDatabase db = App.getInstance().switchSession(App.getInstance().getUser().getUsername());
+        ContactDatabase db = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername());
         List<Contact> contacts = db.listContacts();
         // Only a null list triggers a fetch. An empty, non-null list is shown as it is, with no
         // network call.

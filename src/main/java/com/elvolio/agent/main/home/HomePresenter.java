@@ -21,13 +21,13 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
         super(view2);
         // Applying for a brand or finishing its study both reload the home screen from page 1,
         // whatever the payload.
-        rxManager.on("apply_brand_success", ApplyBrandSuccessCallback.create(this));
-        rxManager.on("complete_study_of_brand", StudyCompletedCallback.create(this));
+        rxManager.subscribe("apply_brand_success", ApplyBrandSuccessCallback.create(this));
+        rxManager.subscribe("complete_study_of_brand", StudyCompletedCallback.create(this));
         // The three remind events each carry a Boolean that toggles one view state; a null or
         // non-Boolean payload throws.
-        rxManager.on("home_act_live_remind", ActLiveRemindCallback.create(this));
-        rxManager.on("home_live_remind", LiveRemindCallback.create(this));
-        rxManager.on("home_activity_remind", ActivityRemindCallback.create(this));
+        rxManager.subscribe("home_act_live_remind", ActLiveRemindCallback.create(this));
+        rxManager.subscribe("home_live_remind", LiveRemindCallback.create(this));
+        rxManager.subscribe("home_activity_remind", ActivityRemindCallback.create(this));
     }
 
     final void onApplyBrandSuccess(Object success) {
@@ -91,7 +91,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
     }
 
     void onNewsError(Throwable e) {
-        showError(e, e.getMessage());
+        handleError(e, e.getMessage());
     }
 
     @Override
@@ -109,7 +109,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
     }
 
     void onBannerError(Throwable e) {
-        showError(e, e.getMessage());
+        handleError(e, e.getMessage());
     }
 
     @Override
@@ -128,6 +128,6 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
     }
 
     void onAmountError(Throwable e) {
-        showError(e, e.getMessage());
+        handleError(e, e.getMessage());
     }
 }

@@ -23,15 +23,15 @@ public class HomePresenter2 extends BasePresenter<HomeDetailContract.View2> impl
         super(view);
         // Both brand events reload page 1, so the list restarts from the top rather than keeping
         // the pages already loaded.
-        eventBus.subscribe("apply_brand_success", obj -> onRefreshEvent(obj));
-        eventBus.subscribe("complete_study_of_brand", obj -> onReloadEvent(obj));
+        rxManager.subscribe("apply_brand_success", obj -> onRefreshEvent(obj));
+        rxManager.subscribe("complete_study_of_brand", obj -> onReloadEvent(obj));
         // These three events must carry a Boolean payload. Any other type throws
         // ClassCastException in the handler, and null throws NullPointerException on unboxing.
-        eventBus.subscribe("home_act_live_remind", obj -> setLoadingState(obj));
-        eventBus.subscribe("home_live_remind", obj -> prependItems(obj));
-        eventBus.subscribe("home_activity_remind", obj -> updateBrandLoadingMore(obj));
+        rxManager.subscribe("home_act_live_remind", obj -> setLoadingState(obj));
+        rxManager.subscribe("home_live_remind", obj -> prependItems(obj));
+        rxManager.subscribe("home_activity_remind", obj -> updateBrandLoadingMore(obj));
         // The payload must be a HomeItemInfo.
-        eventBus.subscribe("home_list_share", obj -> updateOverview(obj));
+        rxManager.subscribe("home_list_share", obj -> updateOverview(obj));
     }
 
     private void onRefreshEvent(Object obj) {
@@ -105,7 +105,7 @@ public class HomePresenter2 extends BasePresenter<HomeDetailContract.View2> impl
     }
 
     final void onBannersError(Throwable th) {
-        showError(th, th.getMessage());
+        handleError(th, th.getMessage());
     }
 
     @Override
@@ -177,7 +177,7 @@ public class HomePresenter2 extends BasePresenter<HomeDetailContract.View2> impl
     }
 
     private void onInfoError(Throwable th) {
-        showError(th, th.getMessage());
+        handleError(th, th.getMessage());
     }
 
     @Override

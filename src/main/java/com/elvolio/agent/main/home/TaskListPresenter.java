@@ -19,7 +19,7 @@ public class TaskListPresenter extends BasePresenter<ClientListContract.View2> i
     public TaskListPresenter(ClientListContract.View2 view) {
         super(view);
         // Any "refresh_task_list" event asks the view to refresh; the event payload is ignored.
-        rxManager.on("refresh_task_list", RefreshTaskListCallback.create(this));
+        rxManager.subscribe("refresh_task_list", RefreshTaskListCallback.create(this));
     }
 
     void onRefreshTaskList(Object param) {

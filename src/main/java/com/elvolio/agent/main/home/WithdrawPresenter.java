@@ -25,12 +25,12 @@ public class WithdrawPresenter extends BasePresenter<UserDetailContract.View2> i
      */
     public WithdrawPresenter(UserDetailContract.View2 view) {
         super(view);
-        rxManager.on("withdraw_success", WithdrawCallback.create(this));
-        rxManager.on("authentication_success", AuthenticationCallback.create(this));
+        rxManager.subscribe("withdraw_success", WithdrawCallback.create(this));
+        rxManager.subscribe("authentication_success", AuthenticationCallback.create(this));
         //监听推送的红包
-        rxManager.on("new_red_package", RedPackageCallback.create(this));
+        rxManager.subscribe("new_red_package", RedPackageCallback.create(this));
         //监听推送的积分变化
-        rxManager.on("score_change", ScoreChangeCallback.create(this));
+        rxManager.subscribe("score_change", ScoreChangeCallback.create(this));
     }
 
     void onScoreChanged(Object object) {
@@ -55,7 +55,7 @@ public class WithdrawPresenter extends BasePresenter<UserDetailContract.View2> i
 
     @Override
     public void loadUserInfo() {
-        ApiClient.getInstance().orderApi.getUserIndex(App.getInstance().getUser().getAgent_id())
+        ApiClient.getInstance().orderApi.getUserIndex(App.getInstance().getCurrentUser().getAgent_id())
                 .compose(RxTransformers.loadingTransformer(view))
                 .subscribe(WithdrawDataCallback.create(this),
                         WithdrawErrorCallback.create(this));

@@ -47,7 +47,7 @@ public class LuckyBagPlugin implements IPluginModule {
             // Sends the chosen lucky bag's relativeId as a red packet. The sender name comes from
             // the current user's agent2InvestorName.
             String relativeId = data.getStringExtra("relativeId");
-            MessageSender.sendRedPacket(rongExtension.getTargetId(), relativeId, App.getInstance().getUser().agent2InvestorName());
+            MessageSender.sendRedPacket(rongExtension.getTargetId(), relativeId, App.getInstance().getCurrentUser().agent2InvestorName());
         }
     }
 }

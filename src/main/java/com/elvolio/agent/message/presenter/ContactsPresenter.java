@@ -32,7 +32,7 @@ public class ContactsPresenter extends BasePresenter<ContactCallbacks.ContactDat
      */
     public void loadContacts() {
         cache = App.getInstance()
-                .switchSession(App.getInstance().getUser().getUsername());
+                .switchSession(App.getInstance().getCurrentUser().getUsername());
         // Use the locally stored contacts; ask the server only when there are none.
         List<Contact> contacts = cache.listContacts();
         // A null list and an empty list both count as no cache.
@@ -68,7 +68,7 @@ public class ContactsPresenter extends BasePresenter<ContactCallbacks.ContactDat
      * The view always receives a list. On failure it gets an empty one after the error is shown.
      */
     final void onError(Throwable throwable) {
-        showError(throwable);
+        handleError(throwable);
         view.onContacts(new ArrayList<Contact>());
     }
 

@@ -45,7 +45,7 @@ public class FriendSearchPresenter extends BasePresenter<NewFriendCallbacks.NewF
      * Shows the error first, then sets the connection listener, the same as an empty result.
      */
     final void onSearchError(Throwable e) {
-        showError(e);
+        handleError(e);
         view.setConnectionListener();
     }
 
@@ -72,6 +72,6 @@ public class FriendSearchPresenter extends BasePresenter<NewFriendCallbacks.NewF
      * Shows fixed text rather than the message from e.
      */
     final void onAddError(Throwable e) {
-        showError(e, "添加失败");
+        handleError(e, "添加失败");
     }
 }

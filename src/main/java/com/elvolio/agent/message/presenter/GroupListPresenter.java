@@ -36,6 +36,6 @@ public class GroupListPresenter extends BasePresenter<ActivityCallbacks.Activity
     }
 
     final void onError(Throwable e) {
-        showError(e);
+        handleError(e);
     }
 }

@@ -34,6 +34,6 @@ public class InvitationReplyPresenter extends BasePresenter<InvitationReplyCallb
     }
 
     final void onError(Throwable e) {
-        showError(e);
+        handleError(e);
     }
 }

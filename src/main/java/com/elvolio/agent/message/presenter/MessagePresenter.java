@@ -28,7 +28,7 @@ public class MessagePresenter extends BasePresenter<InvitationListCallbacks.Invi
      */
     public void loadContacts() {
         ContactDatabase cache = App.getInstance()
-                .switchSession(App.getInstance().getUser().getUsername());
+                .switchSession(App.getInstance().getCurrentUser().getUsername());
         // Use the locally stored contacts; ask the server only when there are none.
         List<Contact> contacts = cache.listContacts();
         // A null list and an empty list both lead to a server request.
@@ -57,7 +57,7 @@ public class MessagePresenter extends BasePresenter<InvitationListCallbacks.Invi
      * The view always receives a list. After the error is shown, it gets an empty one.
      */
     final void onContactsError(Throwable e) {
-        showError(e);
+        handleError(e);
         view.onContacts(new ArrayList<Contact>());
     }
 
@@ -146,6 +146,6 @@ public class MessagePresenter extends BasePresenter<InvitationListCallbacks.Invi
      * The error text is e.getMessage(), which can be null for some throwables.
      */
     final void onSendError(Throwable e) {
-        showError(e, e.getMessage());
+        handleError(e, e.getMessage());
     }
 }

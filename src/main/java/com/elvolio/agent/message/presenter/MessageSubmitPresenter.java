@@ -36,6 +36,6 @@ public class MessageSubmitPresenter extends BasePresenter<BrandCallbacks.BrandDa
     }
 
     final void onError(Throwable e) {
-        showError(e);
+        handleError(e);
     }
 }

@@ -89,13 +89,13 @@ class PhoneContactViewHolder extends BaseViewHolder<PhoneContact> {
                 if ("1".equals(userType)) {
                     //向消费者发送邀请信息
                     content.append("你的好友：");
-                    content.append(App.getInstance().getUser().getNickname());
+                    content.append(App.getInstance().getCurrentUser().getNickname());
                     content.append(" 邀请你加入星禾汇！星禾汇，OVO场景化招商服务开创者，海量品牌选不停，" +
                             "专业团队跟单服务，为你提供加盟最佳方案。戳http://short.app.example/HaLqf，下载星禾汇客户移动端！");
                 } else {
                     //向经纪人发送邀请信息
                     content.append("你的经纪人好友：");
-                    content.append(App.getInstance().getUser().getNickname());
+                    content.append(App.getInstance().getCurrentUser().getNickname());
                     content.append(" 邀请你成为星禾经纪！为优质品牌代理，召集意向投资客，抢单促单，成单提成，让你佣金享不停。戳http://short.app.example/az1uH，" +
                             "下载星禾经纪移动端！");
                 }
@@ -141,7 +141,7 @@ class PhoneContactViewHolder extends BaseViewHolder<PhoneContact> {
         dialog.dismiss();
         contact.setType(3);
         updateButton(3);
-        UserSession.updateCurrentUserInfo(App.getInstance().switchSession(App.getInstance().getUser().getUsername()));
+        UserSession.updateCurrentUserInfo(App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()));
     }
 
     /**

@@ -26,7 +26,7 @@ public class BankCardPresenter extends BasePresenter<BankCardCallbacks.Listener>
     }
 
     final void onRecognizeError(Throwable e) {
-        showError(e, "银行卡识别失败，请重试或手动输入");
+        handleError(e, "银行卡识别失败，请重试或手动输入");
     }
 
     /**
@@ -34,7 +34,7 @@ public class BankCardPresenter extends BasePresenter<BankCardCallbacks.Listener>
      * match the API call.
      */
     public void addBankCard(String str, String str2, String str3, String str4, String str5) {
-        rxManager.add(ApiClient.getInstance().orderApi.addBankCard(App.getInstance().getUser().getAgent_id(), str, str2, str3, str4, str5).compose(RxTransformers.loadingTransformer(view)).subscribe(PresenterSuccessAction.create(this), CardShowErrorAction.create(this)));
+        rxManager.add(ApiClient.getInstance().orderApi.addBankCard(App.getInstance().getCurrentUser().getAgent_id(), str, str2, str3, str4, str5).compose(RxTransformers.loadingTransformer(view)).subscribe(PresenterSuccessAction.create(this), CardShowErrorAction.create(this)));
     }
 
     void onBankCardAdded(BaseBean baseBean) {
@@ -42,6 +42,6 @@ public class BankCardPresenter extends BasePresenter<BankCardCallbacks.Listener>
     }
 
     final void onAddError(Throwable e) {
-        showError(e, "添加失败");
+        handleError(e, "添加失败");
     }
 }

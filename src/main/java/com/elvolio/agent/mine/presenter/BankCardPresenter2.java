@@ -15,7 +15,7 @@ public class BankCardPresenter2 extends BasePresenter<UserIndexCallbacks.Listene
         super(listener);
         // Subscribes in the constructor. The event payload must be a BankCard, or the cast throws
         // ClassCastException.
-        SubscriptionHelper.on("add_bank_card_success", event -> onBankCardAdded(event));
+        rxManager.subscribe("add_bank_card_success", event -> onBankCardAdded(event));
     }
 
     private void onBankCardAdded(Object card) {
@@ -23,10 +23,10 @@ public class BankCardPresenter2 extends BasePresenter<UserIndexCallbacks.Listene
     }
 
     public void loadUserIndex() {
-        // The agent id comes from getUser().getAgent_id(), not from getAgentId() as in the other
+        // The agent id comes from getCurrentUser().getAgent_id(), not from getAgentId() as in the other
         // presenters.
         ApiClient.getInstance()
-                .orderApi.getUserIndex(App.getInstance().getUser().getAgent_id())
+                .orderApi.getUserIndex(App.getInstance().getCurrentUser().getAgent_id())
                 .compose(RxTransformers.loadingTransformer(view))
                 .subscribe(data -> onUserIndexLoaded(data), e -> onUserIndexError(e));
     }
@@ -44,7 +44,7 @@ public class BankCardPresenter2 extends BasePresenter<UserIndexCallbacks.Listene
     public void requestWithdraw(String amount, String password, String bankCard, String bankOwnerId) {
         // Only this request is added to SubscriptionHelper. All four values are passed to the API
         // unchanged as strings.
-        SubscriptionHelper.add(ApiClient.getInstance().orderApi
+        rxManager.add(ApiClient.getInstance().orderApi
                 .applyWithdraw(amount, password, bankCard, bankOwnerId)
                 .compose(RxTransformers.loadingTransformer(view))
                 .subscribe(datas -> onWithdrawSuccess(datas), e -> onWithdrawError(e)));
@@ -56,7 +56,7 @@ public class BankCardPresenter2 extends BasePresenter<UserIndexCallbacks.Listene
 
     private void onWithdrawError(Throwable e) {
         // A fixed message is shown instead of the exception's own message.
-        showError(e, "提现申请失败");
+        handleError(e, "提现申请失败");
     }
 
 }

@@ -25,7 +25,7 @@ public class BankCardPresenter3 extends BasePresenter<BankCardListCallbacks.List
   public BankCardPresenter3(BankCardListCallbacks.Listener view) {
     super(view);
     //添加银行卡返回数据
-    SubscriptionHelper.subscribe("add_bank_card_success", BankCardAddedAction2.create(this));
+    rxManager.subscribe("add_bank_card_success", BankCardAddedAction2.create(this));
   }
 
   void onBankCardsLoaded(BaseBean bean) {
@@ -45,7 +45,7 @@ public class BankCardPresenter3 extends BasePresenter<BankCardListCallbacks.List
   public void loadBankCards() {
     // The agent id here comes from the current user rather than App.getAgentId(); the "list"
     // action selects listing.
-    SubscriptionHelper.add(ApiClient.getInstance().orderApi.getBankCards(App.getInstance().getUser().getAgent_id(), "list")
+    rxManager.add(ApiClient.getInstance().orderApi.getBankCards(App.getInstance().getCurrentUser().getAgent_id(), "list")
         .compose(RxTransformers.loadingTransformer(view))
         .subscribe(BankCardsLoadedAction.create(this), BankCardsErrorAction.create(this)));
   }
@@ -55,7 +55,7 @@ public class BankCardPresenter3 extends BasePresenter<BankCardListCallbacks.List
    */
   public void deleteBankCards(String[] cardIds) {
     // Same endpoint with the "delete" action; all ids in cardIds go in one request.
-    SubscriptionHelper.add(ApiClient.getInstance().orderApi.operateBankCards(App.getInstance().getUser().getAgent_id(), "delete",
+    rxManager.add(ApiClient.getInstance().orderApi.operateBankCards(App.getInstance().getCurrentUser().getAgent_id(), "delete",
         cardIds)
         .compose(RxTransformers.loadingTransformer(view))
         .subscribe(BankCardDeletedAction.create(this), BankCardDeleteErrorAction.create(this)));
@@ -69,6 +69,6 @@ public class BankCardPresenter3 extends BasePresenter<BankCardListCallbacks.List
 
   void onDeleteError(Throwable e) {
     // Reports a fixed failure message instead of the exception's own text.
-    handleErrorWithMessage(e, "删除银行卡失败");
+    handleError(e, "删除银行卡失败");
   }
 }

@@ -36,7 +36,7 @@ public class BrandPresenter extends BasePresenter<ResponsibleBrandCallbacks.List
      */
     final void onBrandsError(Throwable e) {
         view.setConnectionListener();
-        showError(e, e.getMessage());
+        handleError(e, e.getMessage());
     }
 
 }

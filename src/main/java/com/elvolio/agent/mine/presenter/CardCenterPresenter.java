@@ -35,7 +35,7 @@ public class CardCenterPresenter extends BasePresenter<CardCenterCallbacks.Liste
   public void loadCardCenter() {
     // The subscription is handed to SubscriptionHelper so it is held with the presenter's other
     // subscriptions.
-    SubscriptionHelper.add(ApiClient.getInstance().orderApi.getCardCenter(App.getInstance().getAgentId())
+    rxManager.add(ApiClient.getInstance().orderApi.getCardCenter(App.getInstance().getAgentId())
         .compose(RxTransformers.loadingTransformer(view))
         .subscribe(CardCenterLoadedAction.create(this), CardCenterErrorAction.create(this)));
   }

@@ -28,7 +28,7 @@ public class ContactsPresenter extends BasePresenter<ContactListCallbacks.Listen
      * After the error is shown, the view still gets a list, here an empty one.
      */
     final void onContactsError(Throwable e) {
-        showError(e, e.getMessage());
+        handleError(e, e.getMessage());
         ((ContactListCallbacks.Listener)view).onContactsLoaded(new ArrayList());
     }
 

@@ -14,7 +14,7 @@ public class ContractPresenter extends BasePresenter<ContractNumCallbacks.Listen
 
     public ContractPresenter(ContractNumCallbacks.Listener listener) {
         super(listener);
-        rxManager.on("add_contract_success", ContractSuccessAction.create(this));
+        rxManager.subscribe("add_contract_success", ContractSuccessAction.create(this));
     }
 
     void onContractSuccessEvent(Object obj) {
@@ -27,7 +27,7 @@ public class ContractPresenter extends BasePresenter<ContractNumCallbacks.Listen
      */
     public void loadContractNum() {
         if (needsReload) {
-            rxManager.add(ApiClient.getInstance().orderApi.getContractNum(App.getInstance().getUser().getAgent_id()).compose(RxTransformers.loadingTransformer(view)).subscribe(ContractLoadAction.create(this), ContractErrorAction.create(this)));
+            rxManager.add(ApiClient.getInstance().orderApi.getContractNum(App.getInstance().getCurrentUser().getAgent_id()).compose(RxTransformers.loadingTransformer(view)).subscribe(ContractLoadAction.create(this), ContractErrorAction.create(this)));
         }
     }
 

@@ -12,7 +12,7 @@ public class FeedbackPresenter extends BasePresenter<TextCallbacks.Listener> imp
     public FeedbackPresenter(TextCallbacks.Listener views) {
         super(views);
         // Subscribes in the constructor, so deletions are received from construction onward.
-        SubscriptionHelper.on("delete_picture", event -> onPictureDeleted(event));
+        rxManager.subscribe("delete_picture", event -> onPictureDeleted(event));
     }
 
     private void onPictureDeleted(Object event) {
@@ -34,6 +34,6 @@ public class FeedbackPresenter extends BasePresenter<TextCallbacks.Listener> imp
     }
 
     final void onFeedbackError(Throwable e) {
-        showError(e, e.getMessage());
+        handleError(e, e.getMessage());
     }
 }

@@ -19,8 +19,8 @@ public class LuckyBagPresenter extends BasePresenter<LuckyBagCallbacks.Listener>
    public LuckyBagPresenter(LuckyBagCallbacks.Listener view) {
       super(view);
       // A refresh event reloads page 1 of type 0 and reports 0 through onBagRevoked.
-      this.rxManager.on("refresh_lucky_bag", event -> onLuckyBagRefresh(event));
-      this.rxManager.on("lucky_bag_extract", event -> onLuckyBagExtracted(event));
+      this.rxManager.subscribe("refresh_lucky_bag", event -> onLuckyBagRefresh(event));
+      this.rxManager.subscribe("lucky_bag_extract", event -> onLuckyBagExtracted(event));
    }
 
    private void onLuckyBagRefresh(Object event) {

@@ -38,7 +38,7 @@ public class LuckyBagPresenter2 extends BasePresenter<SentLuckyBagCallbacks.List
 
     final void onLuckyBagsError(Throwable e) {
         view.setConnectionListener();
-        showError(e, e.getMessage());
+        handleError(e, e.getMessage());
     }
 
     // Convert luckyBagsAndOthers to a flat list of lucky bags

@@ -28,7 +28,7 @@ public class NewTaskPresenter extends BasePresenter<NewTaskCallbacks.Listener> i
 
     final void onNewTaskError(Throwable e) {
         // The exception's own message is the displayed text; getMessage can return null.
-        showError(e, e.getMessage());
+        handleError(e, e.getMessage());
     }
 
     /**
@@ -46,7 +46,7 @@ public class NewTaskPresenter extends BasePresenter<NewTaskCallbacks.Listener> i
     }
 
     private void onReloadError(Throwable e) {
-        showError(e, e.getMessage());
+        handleError(e, e.getMessage());
     }
 
 }

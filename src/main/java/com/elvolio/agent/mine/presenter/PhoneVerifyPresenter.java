@@ -15,7 +15,7 @@ public class PhoneVerifyPresenter extends BasePresenter<ActionCallbacks.Listener
       super(view);
       // Each "verify_phone" event re-checks the contact with notifyView false, so these checks
       // never call setConnectionListener.
-      this.rxManager.on("verify_phone", contact -> onPhoneVerified(type, contact));
+      this.rxManager.subscribe("verify_phone", contact -> onPhoneVerified(type, contact));
    }
 
    private void onPhoneVerified(String type, Object contact) {

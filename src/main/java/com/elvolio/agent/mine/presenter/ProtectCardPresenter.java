@@ -30,7 +30,7 @@ public class ProtectCardPresenter extends BasePresenter<ProtectCardCallbacks.Lis
   public ProtectCardPresenter(ProtectCardCallbacks.Listener view) {
     super(view);
     //刷新保险列表
-    SubscriptionHelper.subscribe("refresh_protect_card_list", ProtectCardRefreshAction.create(this));
+    rxManager.subscribe("refresh_protect_card_list", ProtectCardRefreshAction.create(this));
   }
 
   /**
@@ -63,7 +63,7 @@ public class ProtectCardPresenter extends BasePresenter<ProtectCardCallbacks.Lis
 
   void onUnusedCardsError(Throwable e) {
     view.onError();
-    handleErrorWithMessage(e, e.getMessage());
+    handleError(e, e.getMessage());
   }
 
   /**
@@ -90,12 +90,12 @@ public class ProtectCardPresenter extends BasePresenter<ProtectCardCallbacks.Lis
 
   final void onUsedCardsError(Throwable e) {
     view.onError();
-    handleErrorWithMessage(e, e.getMessage());
+    handleError(e, e.getMessage());
   }
 
   void onExpiredCardsError(Throwable e) {
     view.onError();
-    handleErrorWithMessage(e, e.getMessage());
+    handleError(e, e.getMessage());
   }
 
   private List<ProtectCardBase> buildCardList(MyProductCardListInfo baseBean, String type) {

@@ -25,9 +25,9 @@ public class SelectContractPresenter extends BasePresenter<ContractCallbacks.Lis
   public SelectContractPresenter(ContractCallbacks.Listener view) {
     super(view);
     //选择合同
-    SubscriptionHelper.subscribe("select_contract", SelectContractAction.create(this));
+    rxManager.subscribe("select_contract", SelectContractAction.create(this));
     //添加合同成功返回数据
-    SubscriptionHelper.subscribe("add_contract_success", AddContractAction.create(this));
+    rxManager.subscribe("add_contract_success", AddContractAction.create(this));
   }
 
 

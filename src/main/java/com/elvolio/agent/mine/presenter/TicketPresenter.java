@@ -19,7 +19,7 @@ public class TicketPresenter extends BasePresenter<TicketCallbacks.Listener> imp
     }
 
     public void loadTickets(int category) {
-        SubscriptionHelper.add(ApiClient.getInstance().orderApi.getMyTickets(App.getInstance().getAgentId(), category)
+        rxManager.add(ApiClient.getInstance().orderApi.getMyTickets(App.getInstance().getAgentId(), category)
                 .compose(RxTransformers.loadingTransformer(view))
                 .subscribe(datas -> onTicketsLoaded(category, datas),
                         e -> onTicketsError(category, e)));

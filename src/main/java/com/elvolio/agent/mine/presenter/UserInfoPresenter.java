@@ -15,7 +15,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
         super(listener);
         // Reloads the profile each time an authentication_success event fires, so the view gets
         // fresh data after authentication.
-        rxManager.on("authentication_success", AuthenticationSuccessAction.create(this));
+        rxManager.subscribe("authentication_success", AuthenticationSuccessAction.create(this));
     }
 
     void onAuthenticationSuccess(Object obj) {
@@ -27,7 +27,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
      * already running.
      */
     public void loadUserInfo() {
-        rxManager.add(ApiClient.getInstance().orderApi.getUserInfo(App.getInstance().getUser().getAgent_id()).compose(RxTransformers.loadingTransformer(view)).subscribe(UserInfoLoadAction.create(this), AiThrowableConsumer.create(this)));
+        rxManager.add(ApiClient.getInstance().orderApi.getUserInfo(App.getInstance().getCurrentUser().getAgent_id()).compose(RxTransformers.loadingTransformer(view)).subscribe(UserInfoLoadAction.create(this), AiThrowableConsumer.create(this)));
     }
 
     void onUserInfoLoaded(BaseBean<User> baseBean) {
@@ -213,8 +213,8 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
         // A new User each time, so fields from an earlier update are never carried into the next
         // request.
         User user = new User();
-        user.setNickname(App.getInstance().getUser().getNickname());
-        user.setAgent_id(App.getInstance().getUser().getAgent_id());
+        user.setNickname(App.getInstance().getCurrentUser().getNickname());
+        user.setAgent_id(App.getInstance().getCurrentUser().getAgent_id());
         return user;
     }
 

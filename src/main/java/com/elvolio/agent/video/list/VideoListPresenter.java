@@ -32,9 +32,9 @@ public class VideoListPresenter extends BasePresenter<VideoListContract.View> im
         }
     }
 
-    final void handleError(Throwable e) {
+    protected final void handleError(Throwable e) {
         String message = e.getMessage();
-        showError(e, message);
+        handleError(e, message);
     }
 
     // Joins the videos of all groups; the first video of each group carries the group name as its title

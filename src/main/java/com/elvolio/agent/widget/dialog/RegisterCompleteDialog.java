@@ -29,8 +29,8 @@ public class RegisterCompleteDialog extends Dialog implements View.OnClickListen
         setContentView(R.layout.dialog_complete);
 
         TextView tv_nickname = (TextView) findViewById(R.id.tv_nickname);
-        // Assumes a logged-in user; getUser() returning null would crash here.
-        tv_nickname.setText(App.getInstance().getUser().getNickname());
+        // Assumes a logged-in user; getCurrentUser() returning null would crash here.
+        tv_nickname.setText(App.getInstance().getCurrentUser().getNickname());
 
         findViewById(R.id.tv_modify).setOnClickListener(this);
         findViewById(R.id.tv_brand).setOnClickListener(this);

@@ -160,12 +160,15 @@ import com.elvolio.agent.binding.ContactsBinding2;
 import com.elvolio.agent.binding.ContractNumBinding;
 
 // Resolves layout ids and layout tags to their generated binding classes.
-class e extends DataBinderMapper {
+class DataBinderMapper {
+  // Read by ViewDataBinding of data binding 1.3.1; the app's minSdkVersion.
+  public static final int TARGET_MIN_SDK = 16;
+
   /**
    * The class holds no fields, so every lookup below depends only on its arguments and one
    * instance can serve every caller.
    */
-  public e() {
+  public DataBinderMapper() {
   }
   /**
    * Builds the binding object for a single inflated root view. The layoutId picks the case, and
@@ -174,7 +177,6 @@ class e extends DataBinderMapper {
    * with no case falls through and returns null rather than throwing, so callers must handle null.
    * Nothing is cached: each successful call constructs a new binding for the view passed in.
    */
-  @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // Every case label must be a compile-time constant, so this switch compiles only while the
     // R.layout fields are constants. Two layouts sharing one id would be a duplicate-label compile
@@ -2038,7 +2040,6 @@ class e extends DataBinderMapper {
    * The overload taking several root views returns null for every layoutId, so no layout in this
    * mapper is bound from an array of roots.
    */
-  @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
     // Returns null without reading the views, so even a null array does not throw here.
     return null;
@@ -2049,7 +2050,6 @@ class e extends DataBinderMapper {
    * view carrying exactly that tag. Keep both tables in step: a layout added above without a tag
    * here makes this method return 0 for it.
    */
-  @Override
   public int getLayoutId(String tag) {
     // A switch on a null String throws NullPointerException, so null must be turned into 0 before
     // the switch.
@@ -2573,5 +2573,12 @@ class e extends DataBinderMapper {
     // 0 is the "no match" result for an unknown tag, the same as for null, so callers must test
     // for 0 before using the result as a layout id.
     return 0;
+  }
+
+  /**
+   * The app has no BR class: no binding names its variables through BR ids, so none resolves.
+   */
+  String convertBrIdToString(int id) {
+    return null;
   }
 }
