@@ -255,7 +255,7 @@ public class PosterDetailActivity extends BaseActivity<Object> implements View.O
      * failure the long url itself is encoded, so a code appears either way.
      */
     private void requestQrCode(int type, final String url) {
-        ApiClient.getInstance().inspectionApi.getShortUrl(url)
+        ApiClient.getInstance().inspectionApi.createShortUrl(url)
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(response -> onQrCodeLoaded(type, response),
                         e -> onQrCodeError(type, url, e));
@@ -449,7 +449,7 @@ public class PosterDetailActivity extends BaseActivity<Object> implements View.O
                         // 送积分接口
                         ApiClient.getInstance()
                                 .orderApi
-                                .addScore(App.getInstance().getAgentId(), "4", "0")
+                                .shareGetScore(App.getInstance().getAgentId(), "4", "0")
                                 .subscribeOn(rx.schedulers.Schedulers.io())
                                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(PosterDetailActivity::notifyScoreChanged, PosterDetailActivity::ignoreScoreError);

@@ -80,7 +80,7 @@ public class PushIntentService extends GTIntentService {
       // and errors are both discarded.
       ApiClient.getInstance()
           .inspectionApi
-          .uploadClientId(agentId, "android", clientId)
+          .registerPushReceiver(agentId, "android", clientId)
           .compose(RxTransformers.<BaseBean>schedulersTransformer())
           .subscribe(bean -> handleBaseBean(bean), throwable -> ignoreError(throwable));
     }

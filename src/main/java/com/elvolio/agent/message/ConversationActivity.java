@@ -423,7 +423,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
     if (TextUtils.isEmpty(phoneNumber)) {
       ApiClient.getInstance()
           .inspectionApi
-          .getPhone(nonReversibleId, "agent", App.getInstance().getAgentId())
+          .decryptPhone(nonReversibleId, "agent", App.getInstance().getAgentId())
           .compose(RxTransformers.schedulersTransformer())
           .subscribe(this::onPhoneFetched, this::onPhoneFetchFailed);
     } else {

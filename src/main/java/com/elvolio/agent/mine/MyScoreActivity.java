@@ -17,8 +17,8 @@ import com.elvolio.agent.mine.presenter.NewTaskPresenter;
 import com.elvolio.agent.pojo.NewTask;
 import com.elvolio.agent.pojo.User;
 import com.elvolio.agent.util.UserSession;
-import com.elvolio.agent.util.event.AppEventBus;
-import com.elvolio.agent.web.WebPageLauncher;
+import com.elvolio.agent.util.rx.RxBus;
+import com.elvolio.agent.web.RouteUtils;
 
 /**
  * Score screen. It shows the user's total points and one row per task. Each row is either done,
@@ -256,7 +256,7 @@ public class MyScoreActivity extends BaseActivity<NewTaskPresenter>
             case R.id.tv_accept_task:
                 // The event is posted before finish. Whatever handles "tofragment" sees it as this
                 // screen closes.
-                AppEventBus.getInstance().post("tofragment", 1);
+                RxBus.getInstance().post("tofragment", 1);
                 finish();
                 break;
             case R.id.tv_verified:
@@ -291,17 +291,17 @@ public class MyScoreActivity extends BaseActivity<NewTaskPresenter>
                 needsRefresh = true;
                 break;
             case R.id.tv_send_act_invitation:
-                WebPageLauncher.open(
+                RouteUtils.openPage(
                         context, "https://api.agent.example/webapp/agent/actask/detail");
                 needsRefresh = true;
                 break;
             case R.id.tv_send_inspect_invitation:
-                WebPageLauncher.open(
+                RouteUtils.openPage(
                         context, "https://api.agent.example/webapp/agent/investask/detail");
                 needsRefresh = true;
                 break;
             case R.id.tv_look_more:
-                WebPageLauncher.open(
+                RouteUtils.openPage(
                         context, "https://api.agent.example/webapp/agent/points/detail");
                 break;
             default:

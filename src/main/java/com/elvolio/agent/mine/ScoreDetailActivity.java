@@ -15,7 +15,7 @@ import com.elvolio.agent.mine.adapter.ScoreDetailAdapter;
 import com.elvolio.agent.mine.callback.ScoreDetailCallbacks;
 import com.elvolio.agent.mine.presenter.RecordListPresenter;
 import com.elvolio.agent.pojo.ScoreDetail;
-import com.elvolio.agent.web.WebPageLauncher;
+import com.elvolio.agent.web.RouteUtils;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class ScoreDetailActivity extends BaseActivity<RecordListPresenter> imple
                 finish();
                 break;
             case R.id.tv_right:
-                WebPageLauncher.open(
+                RouteUtils.openPage(
                         context, "https://api.agent.example/webapp/agent/points/detail");
                 break;
             case R.id.all:

@@ -513,7 +513,7 @@ public class MyObject {
         ApiClient
                 .getInstance()
                 .reportApi
-                .refuseConsult(App.getInstance().getAgentId(),
+                .refuseAccept(App.getInstance().getAgentId(),
                         consultId)
                 .compose(RxTransformers.<BaseBean<List<Map<String, String>>>>lifecycleTransformer(new BaseView() {
                     @Override
@@ -560,7 +560,7 @@ public class MyObject {
                 + ";brand_name=" + brandName);
         ApiClient
                 .getInstance().reportApi
-                .acceptConsult(App.getInstance().getAgentId(),
+                .acceptOrder(App.getInstance().getAgentId(),
                         uid, brandId, consultId)
                 .compose(RxTransformers.<BaseBean<List<Map<String, String>>>>lifecycleTransformer(new BaseView() {
                     @Override
@@ -841,7 +841,7 @@ public class MyObject {
     final void onBuyRedBagConfirmed(String buyRedId, DialogInterface dialog, int which) {
         dialog.dismiss();
         ApiClient.getInstance()
-                .reportApi.buyRedBag(App.getInstance().getAgentId(), buyRedId, 1)
+                .reportApi.buyLuckyBag(App.getInstance().getAgentId(), buyRedId, 1)
                 .compose(RxTransformers.<BaseBean<String>>schedulersTransformer())
                 .subscribe(this::onBuyRedBagSuccess, this::onBuyRedBagError);
     }

@@ -32,7 +32,7 @@ public class InvestmentListPresenterImpl extends BasePresenter<InvestmentListVie
     @SuppressWarnings("unchecked")
     public void loadActivities(int page) {
         // Requests pages of 10 items.
-        ApiClient.getInstance().activityApi.getActivities(page, 10)
+        ApiClient.getInstance().activityApi.listActivities(page, 10)
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(result -> handleActivitiesLoaded(page, (BaseBean<List<Activity>>) result)
                         , error -> onLoadFailed((Throwable) error));

@@ -18,7 +18,7 @@ public class SignUpPresenterImpl extends BasePresenter<SignUpView> implements Si
     public void loadSignUp(String activityId) {
         // Unlike the list presenter, these calls use the view-based lifecycleTransformer rather
         // than schedulersTransformer.
-        ApiClient.getInstance().activityApi.getSignUpInfo(activityId)
+        ApiClient.getInstance().activityApi.getEnrollInfo(activityId)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(result -> onSignUpLoaded((BaseBean<SignUp>) result)
                         , error -> onSignUpLoadFailed((Throwable) error));
@@ -35,7 +35,7 @@ public class SignUpPresenterImpl extends BasePresenter<SignUpView> implements Si
 
     @SuppressWarnings("unchecked")
     public void submitSignUp(SignUp signUp) {
-        ApiClient.getInstance().activityApi.submitSignUp(signUp)
+        ApiClient.getInstance().activityApi.applyActivity(signUp)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(result -> onSignUpSubmitted((BaseBean<String>) result)
                         , error -> onSignUpSubmitFailed((Throwable) error));

@@ -21,7 +21,7 @@ public class BrandListPresenter extends BasePresenter<BrandListContract.BrandLis
         // requested.
         final int page = brand.getPage();
         ApiClient.getInstance()
-                .brandApi.getBrands(brand)
+                .brandApi.listBrands(brand)
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(baseBean -> showBrandPage(page, baseBean), this::onPageError);
     }
@@ -50,8 +50,8 @@ public class BrandListPresenter extends BasePresenter<BrandListContract.BrandLis
     @Override
     public void loadBrands() {
         ApiClient.getInstance()
-                .brandApi.getCategories()
-                .compose(RxTransformers.loadingTransformer(view))
+                .brandApi.listBrandCategories()
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(this::showBrands, this::onLoadError);
 
     }

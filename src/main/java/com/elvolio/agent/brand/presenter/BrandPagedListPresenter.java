@@ -19,8 +19,8 @@ public class BrandPagedListPresenter extends BasePresenter<CommitBrandContract.C
     public void loadPage(final int page) {
         // The page size is fixed at 10, and the agent id comes from the App singleton.
         ApiClient.getInstance()
-                .brandApi.getCommitBrands(App.getInstance().getAgentId(),page,10)
-                .compose(RxTransformers.loadingTransformer(view))
+                .brandApi.listRecommendRecords(App.getInstance().getAgentId(),page,10)
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(baseBean -> showPage(page,baseBean), this::onPageLoadError);
     }
 

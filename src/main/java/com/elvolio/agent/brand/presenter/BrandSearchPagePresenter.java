@@ -20,8 +20,8 @@ public class BrandSearchPagePresenter extends BasePresenter<BrandSearchContract.
         // This subscription is registered with RxHelper.add, the same as the one in
         // loadBrandDetail.
         rxManager.add(ApiClient.getInstance()
-                .brandApi.getSearchCategories()
-                .compose(RxTransformers.loadingTransformer(view))
+                .brandApi.listTrenchCategories()
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(this::showAllBrands, this::onAllBrandsError));
 
     }
@@ -42,8 +42,8 @@ public class BrandSearchPagePresenter extends BasePresenter<BrandSearchContract.
     @Override
     public void loadBrandDetail(Brand brand) {
         rxManager.add(ApiClient.getInstance()
-                .brandApi.getSearchBrands(brand)
-                .compose(RxTransformers.loadingTransformer(view))
+                .brandApi.listTrenchBrands(brand)
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(baseBean -> showBrandDetail(brand,baseBean), throwable -> onBrandDetailError(brand,throwable)));
     }
 

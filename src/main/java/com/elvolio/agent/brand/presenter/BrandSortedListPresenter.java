@@ -19,7 +19,7 @@ public class BrandSortedListPresenter extends BasePresenter<NewsContract.NewsVie
         // The page size is fixed at 10; this request uses only the scheduler transformer, with no
         // loading display.
         ApiClient.getInstance()
-                .brandApi.getNews(page,10)
+                .brandApi.listNews(page,10)
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(baseBean -> showSorted(page,baseBean), this::onSortedError);
     }

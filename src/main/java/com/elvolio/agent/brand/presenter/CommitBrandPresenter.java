@@ -18,8 +18,8 @@ public class CommitBrandPresenter extends BasePresenter<BrandFollowContract.Bran
         // The loading transformer handles the progress display, so the callbacks only report the
         // result.
         ApiClient.getInstance()
-                .brandApi.commitBrand(commitBrand)
-                .compose(RxTransformers.loadingTransformer(view))
+                .brandApi.commitRecommendBrand(commitBrand)
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(this::onCommitted,this::onCommitError);
     }
 

@@ -27,7 +27,7 @@ public class PublishPresenter extends BasePresenter<BrandAgentContract.BrandAgen
         // The agent id from App goes first, ahead of the caller's own arguments.
         ApiClient.getInstance()
                 .brandApi.publish(App.getInstance().getAgentId(),title,content,imageNames,userId)
-                .compose(RxTransformers.loadingTransformer(view))
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(this::onPublished, this::onPublishFailed);
     }
 
@@ -46,7 +46,7 @@ public class PublishPresenter extends BasePresenter<BrandAgentContract.BrandAgen
     public void publishWithExtra(String title, String content, String[] imageNames, String userId, String extra) {
         ApiClient.getInstance()
                 .brandApi.publishWithExtra(App.getInstance().getAgentId(),title,content,imageNames,userId,extra)
-                .compose(RxTransformers.loadingTransformer(view))
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(this::onPublishedExtra, this::onPublishError);
     }
 

@@ -112,7 +112,7 @@ class InspectionOrderViewHolder extends BaseViewHolder {
 
             ApiClient.getInstance()
                     .inspectionApi
-                    .getContactPhone(InspectionOrder.getNonReversible(),
+                    .decryptPhone(InspectionOrder.getNonReversible(),
                             "agent", App.getInstance().getAgentId())
                     .compose(RxTransformers.schedulersTransformer())
                     .subscribe(new Action1<BaseBean<String>>() {
@@ -152,7 +152,7 @@ class InspectionOrderViewHolder extends BaseViewHolder {
      */
     private void updateInspectionStatus(String namespace, int status) {
         // namespace carries the invitation id; status is 1 or -1 from the two buttons.
-        ApiClient.getInstance().orderApi.setInspectionResult(
+        ApiClient.getInstance().orderApi.inspectAudit(
                 App.getInstance().getAgentId(),
                 namespace, status
 

@@ -26,7 +26,7 @@ public class InspectionOrderPresenter extends BasePresenter<InspectionOrderContr
   public void loadOrders(int position, int page) {
     rxManager.add(ApiClient.getInstance()
         .orderApi.getInspectOrders(App.getInstance().getAgentId(), position, page)
-        .compose(RxTransformers.loadingTransformer(view))
+        .compose(RxTransformers.lifecycleTransformer(view))
         .subscribe(result -> showOrders(position, page, result),
             throwable -> showLoadError(position, page, throwable)));
   }

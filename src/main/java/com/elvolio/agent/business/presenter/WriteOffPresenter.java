@@ -17,7 +17,7 @@ public class WriteOffPresenter extends BasePresenter<ContractOrderStatusContract
   public void loadWriteOffOrders() {
     rxManager.add(ApiClient.getInstance()
         .orderApi.getWriteOffOrders(App.getInstance().getAgentId(), "npay")
-        .compose(RxTransformers.loadingTransformer(view))
+        .compose(RxTransformers.lifecycleTransformer(view))
         .subscribe(result -> showWriteOffOrders(result),
             throwable -> handleLoadError(throwable)));
   }
@@ -34,7 +34,7 @@ public class WriteOffPresenter extends BasePresenter<ContractOrderStatusContract
   public void writeOff(String orderId) {
     rxManager.add(ApiClient.getInstance()
         .orderApi.orderWriteOff(App.getInstance().getAgentId(), orderId)
-        .compose(RxTransformers.loadingTransformer(view))
+        .compose(RxTransformers.lifecycleTransformer(view))
         .subscribe(result -> showWriteOffResult(result),
             throwable -> showWriteOffError(throwable)));
   }

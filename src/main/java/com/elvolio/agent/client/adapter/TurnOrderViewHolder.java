@@ -47,7 +47,7 @@ class TurnOrderViewHolder extends BaseViewHolder {
      */
     private void submitOrder(final TurnOrder order, final View view) {
         ApiClient.getInstance().reportApi
-                .submitTurnOrder(1, order.getAgentId(), App.getInstance().getAgentId(), order.getUserId(),
+                .consentTurnOrder(1, order.getAgentId(), App.getInstance().getAgentId(), order.getUserId(),
                         order.getBrandId(), "")
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(new Action1() {

@@ -38,7 +38,7 @@ public class AcceptOrderPresenter extends BasePresenter<ClientIdContract.Callbac
     public void acceptOrder(String orderId, String expertId, String groupId) {
         rx.Subscription subscription = ApiClient.getInstance().reportApi
                 .acceptOrder(App.getInstance().getCurrentUser().getAgent_id(), orderId, expertId, groupId)
-                .compose(RxTransformers.loadingTransformer(view))
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(com.elvolio.agent.client.presenter.AcceptSuccessAction.create(this), com.elvolio.agent.client.presenter.AcceptErrorAction.create(this));
         rxManager.subscribe(subscription);
     }

@@ -48,7 +48,7 @@ public class BuyRedPackagePresenter extends BasePresenter<BuyRedPackageContract.
 
     @Override
     public void loadLuckyBag( ) {
-        rxManager.add ( ApiClient.getInstance ().reportApi.getLuckyBags ().compose ( RxTransformers.<BaseBean>loadingTransformer ( view ) ).subscribe ( new Action1( ) {
+        rxManager.add ( ApiClient.getInstance ().reportApi.loadLuckyBagList ().compose ( RxTransformers.<BaseBean>lifecycleTransformer ( view ) ).subscribe ( new Action1( ) {
             @Override
             public void call( Object o ) {
                 showBagList ( ( BaseBean ) o );
@@ -76,8 +76,8 @@ public class BuyRedPackagePresenter extends BasePresenter<BuyRedPackageContract.
         // The agent id is read from the App singleton on each call. Only the package id and
         // quantity come from the caller.
         rxManager.add ( ApiClient.getInstance ().reportApi
-                .buyRedPackage ( App.getInstance ().getAgentId (), pkgId, number )
-                .compose ( RxTransformers.<BaseBean>loadingTransformer ( view ) ).subscribe ( new Action1( ) {
+                .buyLuckyBag ( App.getInstance ().getAgentId (), pkgId, number )
+                .compose ( RxTransformers.<BaseBean>lifecycleTransformer ( view ) ).subscribe ( new Action1( ) {
                     @Override
                     public void call( Object o ) {
                         showMessage ( ( BaseBean ) o );

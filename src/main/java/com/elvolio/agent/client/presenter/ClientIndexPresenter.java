@@ -24,7 +24,7 @@ public class ClientIndexPresenter extends BasePresenter<ClientIndexContract.Call
     public void loadIndex( ) {
         // The agent id is read from App on every call, so it reflects the current agent at request
         // time.
-        rxManager.add ( ApiClient.getInstance ().reportApi.getClientIndex ( App.getInstance ().getAgentId () )
+        rxManager.add ( ApiClient.getInstance ().reportApi.loadAgentUseProtect ( App.getInstance ().getAgentId () )
                 .compose ( RxTransformers.<BaseBean>schedulersTransformer ( ) )
                 .subscribe (  new Action1( ) {
                     @Override
@@ -51,7 +51,7 @@ public class ClientIndexPresenter extends BasePresenter<ClientIndexContract.Call
     public void loadMap( String longitude , String latitude ) {
         // Longitude and latitude go to reportApi.use as strings, in that order.
         rxManager.add ( ApiClient.getInstance ().reportApi
-                .use ( longitude
+                .useProtectCard ( longitude
                         , latitude )
                 .compose ( RxTransformers.<BaseBean>schedulersTransformer ( ) )
                 .subscribe ( new Action1( ) {

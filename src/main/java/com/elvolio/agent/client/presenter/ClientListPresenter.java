@@ -21,8 +21,8 @@ public class ClientListPresenter extends BasePresenter<BrandContract.Callback> i
     @Override
     public void queryClients(String remark) {
         rx.Subscription subscription = ApiClient.getInstance().brandApi
-                .queryBrands(App.getInstance().getAgentId(), remark)
-                .compose(RxTransformers.loadingTransformer(view))
+                .listSelectableBrands(App.getInstance().getAgentId(), remark)
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(ClientListLoadedAction.create(this), ClientListErrorAction.create(this));
         rxManager.subscribe(subscription);
     }

@@ -23,8 +23,8 @@ public class ClientListPresenter2 extends BasePresenter<MarketingFeedbackContrac
         // The agent id is read from App at call time, so the list always belongs to the current
         // agent.
         rxManager.add ( ApiClient.getInstance ().reportApi
-                .getClientList ( App.getInstance ().getAgentId() )
-                .compose ( RxTransformers.<BaseBean>loadingTransformer ( view ) )
+                .loadShareFeedback ( App.getInstance ().getAgentId() )
+                .compose ( RxTransformers.<BaseBean>lifecycleTransformer ( view ) )
                 .subscribe (  new Action1( ) {
                     @Override
                     public void call( Object o ) {

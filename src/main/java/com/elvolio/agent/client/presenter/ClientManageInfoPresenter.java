@@ -21,8 +21,8 @@ public class ClientManageInfoPresenter extends BasePresenter<ClientManageContrac
     public void loadManageInfo( ) {
         // The agent id is read from App at call time, not passed in.
         rxManager.add ( ApiClient.getInstance ().reportApi
-                .getClientManageInfo ( App.getInstance ().getAgentId() )
-                .compose ( RxTransformers.<BaseBean>loadingTransformer ( view ) )
+                .loadSteward ( App.getInstance ().getAgentId() )
+                .compose ( RxTransformers.<BaseBean>lifecycleTransformer ( view ) )
                 .subscribe ( new Action1( ) {
                     @Override
                     public void call( Object o ) {

@@ -22,8 +22,8 @@ public class CustomerListPresenter extends BasePresenter<ProtectCardContract.Cal
     @Override
     public void loadCustomers() {
         rx.Subscription subscription = ApiClient.getInstance().reportApi
-                .getCustomers()
-                .compose(RxTransformers.loadingTransformer(view))
+                .loadProtectCards()
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(CustomerListRefreshAction.create(this), PresenterErrorAction.create(this));
         rxManager.subscribe(subscription);
     }
@@ -42,8 +42,8 @@ public class CustomerListPresenter extends BasePresenter<ProtectCardContract.Cal
     @Override
     public void searchCustomers(String keyword) {
         rx.Subscription subscription = ApiClient.getInstance().reportApi
-                .searchCustomers(App.getInstance().getAgentId(), keyword)
-                .compose(RxTransformers.loadingTransformer(view))
+                .buyProtectCard(App.getInstance().getAgentId(), keyword)
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(PresenterSuccessAction.create(this), PresenterFailureAction.create(this));
         rxManager.subscribe(subscription);
     }

@@ -33,7 +33,7 @@ public class CustomerSearchPresenter extends BasePresenter<ClientSearchContract.
             this.searchType = type;
             rx.Subscription subscription = ApiClient.getInstance().reportApi
                     .searchClients(App.getInstance().getCurrentUser().getAgent_id(), type, keyword)
-                    .compose(RxTransformers.loadingTransformer(view))
+                    .compose(RxTransformers.lifecycleTransformer(view))
                     .subscribe(CustomerSearchResultAction.create(this, type, keyword), CustomerSearchErrorAction.create(this));
             rxManager.subscribe(subscription);
         }

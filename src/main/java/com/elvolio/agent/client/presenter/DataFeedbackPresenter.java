@@ -18,8 +18,8 @@ public class DataFeedbackPresenter extends BasePresenter<DataFeedbackContract.Ca
     @Override
     public void loadFeedback( ) {
         // The agent id comes from App's current user via getAgent_id(), not from getAgentId().
-        rxManager.add ( ApiClient.getInstance ().reportApi.getDataFeedback ( App.getInstance ().getUser ().getAgent_id () )
-                .compose ( RxTransformers.<BaseBean>loadingTransformer ( view ) )
+        rxManager.add ( ApiClient.getInstance ().reportApi.loadInviteOverview ( App.getInstance ().getUser ().getAgent_id () )
+                .compose ( RxTransformers.<BaseBean>lifecycleTransformer ( view ) )
                 .subscribe (  new Action1( ) {
                     @Override
                     public void call( Object o ) {
@@ -48,8 +48,8 @@ public class DataFeedbackPresenter extends BasePresenter<DataFeedbackContract.Ca
     @Override
     public void submitFeedback( ) {
         // Uses the same agent id source and loading transformer as loadFeedback.
-        rxManager.add ( ApiClient.getInstance ().reportApi.submitDataFeedback(App.getInstance ().getUser ().getAgent_id ())
-                .compose ( RxTransformers.<BaseBean>loadingTransformer ( view ) )
+        rxManager.add ( ApiClient.getInstance ().reportApi.sendOverview(App.getInstance ().getUser ().getAgent_id ())
+                .compose ( RxTransformers.<BaseBean>lifecycleTransformer ( view ) )
                 .subscribe ( new Action1( ) {
                     @Override
                     public void call( Object o ) {

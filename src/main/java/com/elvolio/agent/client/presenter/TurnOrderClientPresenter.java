@@ -21,8 +21,8 @@ public class TurnOrderClientPresenter extends BasePresenter<TurnOrderClientContr
     @Override
     public void queryTurnOrderClient(String cusName, String mobile) {
         rx.Subscription subscription = ApiClient.getInstance().orderApi
-                .getTurnOrderClient(cusName, mobile)
-                .compose(RxTransformers.loadingTransformer(view))
+                .getCustomerDetails(cusName, mobile)
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(TurnOrderClientLoadedAction.create(this), TurnOrderClientErrorAction.create(this));
         rxManager.subscribe(subscription);
     }

@@ -21,8 +21,8 @@ public class TurnOrderInfoPresenter extends BasePresenter<ExpertContract.Callbac
     @Override
     public void loadTurnOrderInfos() {
         rx.Subscription subscription = ApiClient.getInstance().reportApi
-                .getTurnOrderInfos()
-                .compose(RxTransformers.loadingTransformer(view))
+                .loadExpertAgents()
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(TurnOrderInfoListAction.create(this), TurnOrderInfoLoadErrorAction.create(this));
         rxManager.subscribe(subscription);
     }
@@ -41,8 +41,8 @@ public class TurnOrderInfoPresenter extends BasePresenter<ExpertContract.Callbac
     @Override
     public void submitTurnOrderInfo(TurnOrderInfo turnOrder) {
         rx.Subscription subscription = ApiClient.getInstance().reportApi
-                .submitTurnOrderInfo(turnOrder)
-                .compose(RxTransformers.loadingTransformer(view))
+                .saveTurnUserData(turnOrder)
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(TurnOrderInfoSubmitAction.create(this), TurnOrderInfoSubmitErrorAction.create(this));
         rxManager.subscribe(subscription);
     }

@@ -28,8 +28,8 @@ public class TurnOrderListPresenter extends BasePresenter<TurnOrderListContract.
     @Override
     public void loadTurnOrders() {
         rx.Subscription subscription = ApiClient.getInstance().reportApi
-                .getTurnOrders(App.getInstance().getAgentId())
-                .compose(RxTransformers.loadingTransformer(view))
+                .loadConsentTurnOrders(App.getInstance().getAgentId())
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(TurnOrderListLoadedAction.create(this), TurnOrderListLoadErrorAction.create(this));
         rxManager.subscribe(subscription);
     }

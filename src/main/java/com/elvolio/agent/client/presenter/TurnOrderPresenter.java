@@ -20,8 +20,8 @@ public class TurnOrderPresenter extends BasePresenter<TurnOrderContract.Callback
     @Override
     public void fetchTurnOrder(String orderId, String orderType, String clientId) {
         rx.Subscription subscription = ApiClient.getInstance().reportApi
-                .fetchTurnOrder(orderId, App.getInstance().getAgentId(), orderType, clientId)
-                .compose(RxTransformers.loadingTransformer(view))
+                .checkTurnOrder(orderId, App.getInstance().getAgentId(), orderType, clientId)
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(TurnOrderSuccessAction.create(this), TurnOrderLoadErrorAction.create(this));
         rxManager.subscribe(subscription);
     }
@@ -38,8 +38,8 @@ public class TurnOrderPresenter extends BasePresenter<TurnOrderContract.Callback
     public void updateOrderStatus(int orderId, String status, String reason, String otherReason, String remark) {
         // The id is captured with the result action so the view learns which order changed.
         rx.Subscription subscription = ApiClient.getInstance().reportApi
-                .updateOrderStatus(orderId, status, App.getInstance().getAgentId(), reason, otherReason, remark)
-                .compose(RxTransformers.loadingTransformer(view))
+                .consentTurnOrder(orderId, status, App.getInstance().getAgentId(), reason, otherReason, remark)
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(TurnOrderUpdateResultAction.create(this, orderId), TurnOrderUpdateErrorAction.create(this));
         rxManager.subscribe(subscription);
     }

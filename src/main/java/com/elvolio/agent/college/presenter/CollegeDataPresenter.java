@@ -21,8 +21,8 @@ public class CollegeDataPresenter extends BasePresenter<AgentCollegeCallbacks.Ag
     }
 
     public void loadList(){
-        rxManager.add(ApiClient.getInstance().feedbackApi.getCollegeList(App.getInstance().getAgentId())
-                .compose(RxTransformers.<BaseBean>loadingTransformer(view))
+        rxManager.add(ApiClient.getInstance().feedbackApi.loadCollegeIndex(App.getInstance().getAgentId())
+                .compose(RxTransformers.<BaseBean>lifecycleTransformer(view))
                 .subscribe(ListSuccessAction.create(this),ListErrorAction.create(this)));
     }
 
@@ -38,8 +38,8 @@ public class CollegeDataPresenter extends BasePresenter<AgentCollegeCallbacks.Ag
     }
 
     public void loadMap(){
-        rxManager.add(ApiClient.getInstance().feedbackApi.getCollegeMap(App.getInstance().getAgentId())
-                .compose(RxTransformers.<BaseBean>loadingTransformer(view))
+        rxManager.add(ApiClient.getInstance().feedbackApi.loadStudyScore(App.getInstance().getAgentId())
+                .compose(RxTransformers.<BaseBean>lifecycleTransformer(view))
                 .subscribe(MapSuccessAction.create(this),MapErrorAction.create(this)));
     }
 

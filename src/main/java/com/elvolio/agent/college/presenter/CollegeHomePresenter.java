@@ -19,8 +19,8 @@ public class CollegeHomePresenter extends BasePresenter<CollegeHomeCallbacks.Col
     }
 
     public void loadHome(){
-        rxManager.add(ApiClient.getInstance().settingsApi.getCollegeHome(App.getInstance().getAgentId())
-                .compose(RxTransformers.<BaseBean>loadingTransformer(view))
+        rxManager.add(ApiClient.getInstance().settingsApi.fetchCollegeHome(App.getInstance().getAgentId())
+                .compose(RxTransformers.<BaseBean>lifecycleTransformer(view))
                 .subscribe(HomeSuccessAction.create(this),HomeErrorAction.create(this)));
     }
 

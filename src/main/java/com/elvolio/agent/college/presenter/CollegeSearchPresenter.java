@@ -23,8 +23,8 @@ public class CollegeSearchPresenter extends BasePresenter<CourseCallbacks.Course
      * kw goes to the API unchanged, and a search already in flight is not cancelled here.
      */
     public void search(String kw) {
-        rxManager.add(ApiClient.getInstance().feedbackApi.searchCollege(App.getInstance().getAgentId(), kw)
-                .compose(RxTransformers.<BaseBean>loadingTransformer(view))
+        rxManager.add(ApiClient.getInstance().feedbackApi.loadCourseList(App.getInstance().getAgentId(), kw)
+                .compose(RxTransformers.<BaseBean>lifecycleTransformer(view))
                 .subscribe(SearchSuccessAction.create(this),SearchErrorAction.create(this)));
     }
 

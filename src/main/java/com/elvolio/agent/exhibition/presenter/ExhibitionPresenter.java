@@ -18,8 +18,8 @@ public class ExhibitionPresenter extends BasePresenter<ExhibitionContract.Folder
 
         // Loads folders for the current agent; success goes to onFoldersLoaded, failure to
         // showError.
-        ApiClient.getInstance().writeOffApi.getExhibitionFolder(App.getInstance().getAgentId())
-                .compose(RxTransformers.loadingTransformer(view))
+        ApiClient.getInstance().writeOffApi.loadWorkspace(App.getInstance().getAgentId())
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(FoldersLoadedConsumer.create(this), ErrorConsumer.create(this));
     }
 

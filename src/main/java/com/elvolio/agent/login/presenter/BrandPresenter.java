@@ -21,7 +21,7 @@ public class BrandPresenter extends BasePresenter<BrandContract.View2> implement
      * The context argument is not read here; the request takes no parameters.
      */
     public void loadBrands(Context context) {
-        ApiClient.getInstance().brandApi.getBrandCategories()
+        ApiClient.getInstance().brandApi.listBrandCategories()
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(o -> onBrandsLoaded((BaseBean<List<BrandCategory>>) o), o -> onError((Throwable) o));
     }

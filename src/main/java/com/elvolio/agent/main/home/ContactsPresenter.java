@@ -50,8 +50,8 @@ public class ContactsPresenter extends BasePresenter<ContactContract.View2> impl
             // The database is captured in the callback, so results are stored in the session that
             // was active when the request was made, even if the session changes before the
             // response.
-            ApiClient.getInstance().shopApi.getContacts(agentId, "0")
-                    .compose(RxTransformers.loadingTransformer(view))
+            ApiClient.getInstance().shopApi.getContactList(agentId, "0")
+                    .compose(RxTransformers.lifecycleTransformer(view))
                     .subscribe(ContactsSuccessCallback.create(this, db),
                             ContactsErrorCallback.create(this));
         } else {

@@ -55,8 +55,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
         // Pages hold 10 items, and the page number is captured by both callbacks so the response
         // is handled per page.
         ApiClient.getInstance().settingsApi
-                .getHomeInfo(App.getInstance().getAgentId(), page, 10)
-                .compose(RxTransformers.loadingTransformer(view))
+                .fetchHomeInfo(App.getInstance().getAgentId(), page, 10)
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(HomeInfoSuccessCallback.create(this, page), HomeInfoErrorCallback.create(this, page));
     }
 
@@ -81,7 +81,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
         // Always fetches the first page of 10 and appends it to the news already shown.
         ApiClient.getInstance()
                 .brandApi
-                .getBrandList(1, 10)
+                .listNews(1, 10)
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(NewsSuccessCallback.create(this), NewsErrorCallback.create(this));
     }
@@ -99,7 +99,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
         // Banners are looked up by the "agent_index_banner" placement key.
         ApiClient.getInstance()
                 .settingsApi
-                .getAdvertisements("agent_index_banner")
+                .fetchAdList("agent_index_banner")
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(BannerSuccessCallback.create(this), BannerErrorCallback.create(this));
     }
@@ -116,7 +116,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
     public void loadAmount() {
         ApiClient.getInstance()
                 .settingsApi
-                .getAmount(App.getInstance().getAgentId())
+                .openRedPacket(App.getInstance().getAgentId())
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(AmountSuccessCallback.create(this), AmountErrorCallback.create(this));
     }

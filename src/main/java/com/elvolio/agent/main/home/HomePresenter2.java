@@ -66,8 +66,8 @@ public class HomePresenter2 extends BasePresenter<HomeDetailContract.View2> impl
     public void loadHomeList(final int page) {
         ApiClient.getInstance()
                 .settingsApi
-                .getHomeInfo(App.getInstance().getAgentId(), page, 10)
-                .compose(RxTransformers.loadingTransformer(view))
+                .fetchHomeInfo(App.getInstance().getAgentId(), page, 10)
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(baseBean -> onHomeListLoaded(page, baseBean), th -> onHomeListError(page, th));
     }
 
@@ -95,7 +95,7 @@ public class HomePresenter2 extends BasePresenter<HomeDetailContract.View2> impl
     public void loadBanners() {
         ApiClient.getInstance()
                 .settingsApi
-                .getAdvertisements("agent_index_banner")
+                .fetchAdList("agent_index_banner")
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(baseBean -> onBannersLoaded(baseBean), th -> onBannersError(th));
     }
@@ -112,7 +112,7 @@ public class HomePresenter2 extends BasePresenter<HomeDetailContract.View2> impl
     public void loadHomeInfo() {
         ApiClient.getInstance()
                 .brandApi
-                .getBrands(App.getInstance().getAgentId())
+                .listRandomBrands(App.getInstance().getAgentId())
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(baseBean -> onNewsLoaded(baseBean), th -> onRefreshError(th));
     }
@@ -129,7 +129,7 @@ public class HomePresenter2 extends BasePresenter<HomeDetailContract.View2> impl
     public void loadNews() {
         ApiClient.getInstance()
                 .brandApi
-                .getAdditionalBrands(App.getInstance().getAgentId())
+                .listRandomTrenchBrands(App.getInstance().getAgentId())
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(baseBean -> onTagsLoaded(baseBean), th -> onHomeError(th));
     }
@@ -147,7 +147,7 @@ public class HomePresenter2 extends BasePresenter<HomeDetailContract.View2> impl
         // Paging comes from the tag itself. The same tag is passed to the view with the items, so
         // the results stay tied to the tag that asked for them.
         ApiClient.getInstance()
-                .settingsApi.getTagItems(newsTag.getId(), newsTag.getPage(), 10)
+                .settingsApi.fetchHomeItems(newsTag.getId(), newsTag.getPage(), 10)
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(baseBean -> onTagItemsLoaded(newsTag, baseBean), th -> onTagError(th));
     }
@@ -164,7 +164,7 @@ public class HomePresenter2 extends BasePresenter<HomeDetailContract.View2> impl
     public void loadAmount() {
         ApiClient.getInstance()
                 .settingsApi
-                .getAmount(App.getInstance().getAgentId())
+                .openRedPacket(App.getInstance().getAgentId())
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(baseBean -> onAmountLoaded(baseBean), th -> onInfoError(th));
     }
@@ -184,7 +184,7 @@ public class HomePresenter2 extends BasePresenter<HomeDetailContract.View2> impl
     public void loadMiddleBanner() {
         ApiClient.getInstance()
                 .settingsApi
-                .getAdvertisement("agent_index_middle")
+                .fetchAdvertisement("agent_index_middle")
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(baseBean -> onAdvertisementLoaded(baseBean), th -> onAdvertisementError(th));
     }

@@ -29,8 +29,8 @@ public class TaskListPresenter extends BasePresenter<ClientListContract.View2> i
     @Override
     public void loadTaskList() {
         rxManager.add(ApiClient.getInstance()
-                .brandApi.getCategories()
-                .compose(RxTransformers.loadingTransformer(view))
+                .brandApi.listBrandCategories()
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(TaskListSuccessCallback.create(this), TaskListErrorCallback.create(this)));
     }
 
@@ -47,8 +47,8 @@ public class TaskListPresenter extends BasePresenter<ClientListContract.View2> i
     public void loadTaskPage(String agentId, String brandId, int page) {
         // The logged-in agent's id is always sent first, ahead of the agentId argument.
         rxManager.add(ApiClient.getInstance()
-                .reportApi.getTasks(App.getInstance().getAgentId(), agentId, brandId, page)
-                .compose(RxTransformers.loadingTransformer(view))
+                .reportApi.loadConsultList(App.getInstance().getAgentId(), agentId, brandId, page)
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(TaskPageSuccessCallback.create(this, page), TaskPageErrorCallback.create(this, page)));
     }
 

@@ -48,8 +48,8 @@ public class ContactsPresenter extends BasePresenter<ContactCallbacks.ContactDat
      */
     public void fetchContacts() {
         ApiClient.getInstance().shopApi
-                .getContacts(App.getInstance().getAgentId(), "0")
-                .compose(RxTransformers.loadingTransformer(view))
+                .getContactList(App.getInstance().getAgentId(), "0")
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(ContactsSuccessAction.create(this),
                         ContactsErrorAction.create(this));
     }

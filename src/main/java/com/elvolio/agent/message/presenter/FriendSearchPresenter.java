@@ -22,8 +22,8 @@ public class FriendSearchPresenter extends BasePresenter<NewFriendCallbacks.NewF
      */
     public void searchFriend(String text) {
         ApiClient.getInstance().shopApi
-                .queryFriends(App.getInstance().getAgentId(), text, "query")
-                .compose(RxTransformers.loadingTransformer(view))
+                .getNewFriends(App.getInstance().getAgentId(), text, "query")
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(FriendSearchSuccessAction.create(this),
                         FriendSearchErrorAction.create(this));
     }
@@ -55,8 +55,8 @@ public class FriendSearchPresenter extends BasePresenter<NewFriendCallbacks.NewF
      */
     public void addFriend(String friendName, String first, String third) {
         ApiClient.getInstance().shopApi
-                .addFriend(App.getInstance().getAgentId(), first, third, friendName, "add_friends")
-                .compose(RxTransformers.loadingTransformer(view))
+                .addFriends(App.getInstance().getAgentId(), first, third, friendName, "add_friends")
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(FriendAddSuccessAction.create(this, third),
                         FriendAddErrorAction.create(this));
     }

@@ -20,8 +20,8 @@ public class InvitationPresenter extends BasePresenter<InvitationActionCallbacks
      */
     public void submitInvitation(Invitation invitation) {
         ApiClient.getInstance().shopApi
-                .submitInvitation(invitation)
-                .compose(RxTransformers.loadingTransformer(view))
+                .createInvitation(invitation)
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(InvitationSuccessAction.create(this),
                         InvitationErrorAction.create(this));
     }

@@ -20,8 +20,8 @@ public class InvitationReplyPresenter extends BasePresenter<InvitationReplyCallb
      */
     public void submitReply(Invitation invitation) {
         ApiClient.getInstance().shopApi
-                .submitInvitation(invitation)
-                .compose(RxTransformers.loadingTransformer(view))
+                .createInvitation(invitation)
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(InvitationReplySuccessAction.create(this),
                         InvitationReplyErrorAction.create(this));
     }

@@ -25,8 +25,8 @@ public class LuckyBagListPresenter extends BasePresenter<LuckyBagCallbacks.Lucky
      */
     public void loadLuckyBags(int page) {
         ApiClient.getInstance()
-                .orderApi.getLuckyBags(App.getInstance().getAgentId(), page, 10, 0)
-                .compose(RxTransformers.loadingTransformer(view))
+                .orderApi.getLuckyBagRedLists(App.getInstance().getAgentId(), page, 10, 0)
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(baseBean -> handleLuckyBags(page, baseBean), this::onLoadingError);
     }
 
@@ -59,8 +59,8 @@ public class LuckyBagListPresenter extends BasePresenter<LuckyBagCallbacks.Lucky
     }
 
     public void submitLuckyBag(String messageId, String name, String money) {
-        ApiClient.getInstance().orderApi.submitLuckyBag(messageId, name, money, App.getInstance().getAgentId())
-                .compose(RxTransformers.loadingTransformer(view))
+        ApiClient.getInstance().orderApi.setSendRedLater(messageId, name, money, App.getInstance().getAgentId())
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(baseBean -> onSubmitSuccess(messageId, baseBean), this::onRequestError);
     }
 

@@ -36,8 +36,8 @@ public class MessagePresenter extends BasePresenter<InvitationListCallbacks.Invi
             view.onContacts(contacts);
         } else {
             ApiClient.getInstance().shopApi
-                    .getContacts(App.getInstance().getAgentId(), "0")
-                    .compose(RxTransformers.loadingTransformer(view))
+                    .getContactList(App.getInstance().getAgentId(), "0")
+                    .compose(RxTransformers.lifecycleTransformer(view))
                     .subscribe(ContactsLoadSuccessAction.create(this, cache),
                             ContactsLoadErrorAction.create(this));
         }
@@ -106,8 +106,8 @@ public class MessagePresenter extends BasePresenter<InvitationListCallbacks.Invi
 
     public void submitInvitation(Invitation invitation) {
         ApiClient.getInstance().shopApi
-                .submitInvitation(invitation)
-                .compose(RxTransformers.loadingTransformer(view))
+                .createInvitation(invitation)
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(MessageInvitationSuccessAction.create(this),
                         MessageInvitationErrorAction.create(this));
     }
@@ -129,8 +129,8 @@ public class MessagePresenter extends BasePresenter<InvitationListCallbacks.Invi
      */
     public void sendMessage(String toAgent, String id, String shop) {
         ApiClient.getInstance().orderApi
-                .sendMessage(toAgent, id, shop, App.getInstance().getAgentId())
-                .compose(RxTransformers.loadingTransformer(view))
+                .setSendRedLater(toAgent, id, shop, App.getInstance().getAgentId())
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(MessageSendSuccessAction.create(this, toAgent, shop),
                         MessageSendErrorAction.create(this));
     }

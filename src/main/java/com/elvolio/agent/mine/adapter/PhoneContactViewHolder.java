@@ -121,7 +121,7 @@ class PhoneContactViewHolder extends BaseViewHolder<PhoneContact> {
                 dialog.show();
                 ApiClient.getInstance()
                         .shopApi
-                        .addFriend(App.getInstance().getAgentId(), contact.getId(),
+                        .addFriends(App.getInstance().getAgentId(), contact.getId(),
                                 role, contact.getObservablePhone().get(), "add_friends")
                         .compose(RxTransformers.schedulersTransformer())
                         .subscribe(InviteSuccessAction.of(this, dialog, contact),

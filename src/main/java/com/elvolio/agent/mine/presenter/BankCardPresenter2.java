@@ -27,7 +27,7 @@ public class BankCardPresenter2 extends BasePresenter<UserIndexCallbacks.Listene
         // presenters.
         ApiClient.getInstance()
                 .orderApi.getUserIndex(App.getInstance().getCurrentUser().getAgent_id())
-                .compose(RxTransformers.loadingTransformer(view))
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(data -> onUserIndexLoaded(data), e -> onUserIndexError(e));
     }
 
@@ -45,8 +45,8 @@ public class BankCardPresenter2 extends BasePresenter<UserIndexCallbacks.Listene
         // Only this request is added to SubscriptionHelper. All four values are passed to the API
         // unchanged as strings.
         rxManager.add(ApiClient.getInstance().orderApi
-                .applyWithdraw(amount, password, bankCard, bankOwnerId)
-                .compose(RxTransformers.loadingTransformer(view))
+                .withdraw(amount, password, bankCard, bankOwnerId)
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(datas -> onWithdrawSuccess(datas), e -> onWithdrawError(e)));
     }
 

@@ -46,7 +46,7 @@ public class BankCardPresenter3 extends BasePresenter<BankCardListCallbacks.List
     // The agent id here comes from the current user rather than App.getAgentId(); the "list"
     // action selects listing.
     rxManager.add(ApiClient.getInstance().orderApi.getBankCards(App.getInstance().getCurrentUser().getAgent_id(), "list")
-        .compose(RxTransformers.loadingTransformer(view))
+        .compose(RxTransformers.lifecycleTransformer(view))
         .subscribe(BankCardsLoadedAction.create(this), BankCardsErrorAction.create(this)));
   }
 
@@ -55,9 +55,9 @@ public class BankCardPresenter3 extends BasePresenter<BankCardListCallbacks.List
    */
   public void deleteBankCards(String[] cardIds) {
     // Same endpoint with the "delete" action; all ids in cardIds go in one request.
-    rxManager.add(ApiClient.getInstance().orderApi.operateBankCards(App.getInstance().getCurrentUser().getAgent_id(), "delete",
+    rxManager.add(ApiClient.getInstance().orderApi.deleteBankCards(App.getInstance().getCurrentUser().getAgent_id(), "delete",
         cardIds)
-        .compose(RxTransformers.loadingTransformer(view))
+        .compose(RxTransformers.lifecycleTransformer(view))
         .subscribe(BankCardDeletedAction.create(this), BankCardDeleteErrorAction.create(this)));
   }
 

@@ -35,8 +35,8 @@ public class CardCenterPresenter extends BasePresenter<CardCenterCallbacks.Liste
   public void loadCardCenter() {
     // The subscription is handed to SubscriptionHelper so it is held with the presenter's other
     // subscriptions.
-    rxManager.add(ApiClient.getInstance().orderApi.getCardCenter(App.getInstance().getAgentId())
-        .compose(RxTransformers.loadingTransformer(view))
+    rxManager.add(ApiClient.getInstance().orderApi.getTicketCenter(App.getInstance().getAgentId())
+        .compose(RxTransformers.lifecycleTransformer(view))
         .subscribe(CardCenterLoadedAction.create(this), CardCenterErrorAction.create(this)));
   }
 }

@@ -27,7 +27,7 @@ public class ContractPresenter extends BasePresenter<ContractNumCallbacks.Listen
      */
     public void loadContractNum() {
         if (needsReload) {
-            rxManager.add(ApiClient.getInstance().orderApi.getContractNum(App.getInstance().getCurrentUser().getAgent_id()).compose(RxTransformers.loadingTransformer(view)).subscribe(ContractLoadAction.create(this), ContractErrorAction.create(this)));
+            rxManager.add(ApiClient.getInstance().orderApi.getContractNum(App.getInstance().getCurrentUser().getAgent_id()).compose(RxTransformers.lifecycleTransformer(view)).subscribe(ContractLoadAction.create(this), ContractErrorAction.create(this)));
         }
     }
 

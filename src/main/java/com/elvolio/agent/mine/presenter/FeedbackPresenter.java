@@ -24,7 +24,7 @@ public class FeedbackPresenter extends BasePresenter<TextCallbacks.Listener> imp
 
     public void submitFeedback(Feedback feedback) {
         ApiClient.getInstance().orderApi.submitFeedback(feedback)
-                .compose(RxTransformers.loadingTransformer(view))
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(bean -> onFeedbackSubmitted(bean), e -> onFeedbackError(e));
     }
 

@@ -21,8 +21,8 @@ public class LuckyBagPresenter2 extends BasePresenter<SentLuckyBagCallbacks.List
     public void loadLuckyBags(String brandId, int page) {
         // The page size is fixed at 10, and the brand id is passed through unchanged.
         ApiClient.getInstance().orderApi
-                .getSentLuckyBags(App.getInstance().getAgentId(), brandId, page, 10)
-                .compose(RxTransformers.loadingTransformer(view))
+                .getCustomerRedDatas(App.getInstance().getAgentId(), brandId, page, 10)
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(datas -> onLuckyBagsLoaded(page, datas), e -> onLuckyBagsError(e));
     }
 

@@ -18,7 +18,7 @@ public class NewTaskPresenter extends BasePresenter<NewTaskCallbacks.Listener> i
     public void loadNewTask() {
         // Neither this request nor the reload is added to SubscriptionHelper.
         ApiClient.getInstance().orderApi.getNewTask(App.getInstance().getAgentId())
-                .compose(RxTransformers.loadingTransformer(view))
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(datas -> onNewTaskLoaded(datas), e -> onNewTaskError(e));
     }
 

@@ -44,8 +44,8 @@ public class SelectContractPresenter extends BasePresenter<ContractCallbacks.Lis
   public void loadContracts(String keyword, String page) {
     // The agent id comes from the app singleton; page is passed on as a string without checks
     // here.
-    ApiClient.getInstance().shopApi.getContracts(App.getInstance().getAgentId(), keyword, page)
-        .compose(RxTransformers.loadingTransformer(view))
+    ApiClient.getInstance().shopApi.sendContract(App.getInstance().getAgentId(), keyword, page)
+        .compose(RxTransformers.lifecycleTransformer(view))
         .subscribe(ContractsLoadedAction.create(this), ContractLoadErrorAction.create(this));
   }
 

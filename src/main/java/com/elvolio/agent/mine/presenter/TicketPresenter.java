@@ -19,8 +19,8 @@ public class TicketPresenter extends BasePresenter<TicketCallbacks.Listener> imp
     }
 
     public void loadTickets(int category) {
-        rxManager.add(ApiClient.getInstance().orderApi.getMyTickets(App.getInstance().getAgentId(), category)
-                .compose(RxTransformers.loadingTransformer(view))
+        rxManager.add(ApiClient.getInstance().orderApi.getTicketList(App.getInstance().getAgentId(), category)
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(datas -> onTicketsLoaded(category, datas),
                         e -> onTicketsError(category, e)));
     }

@@ -31,7 +31,7 @@ public class SearchAllPresenter extends BasePresenter<SearchContract.SearchView>
         // The type is null here for the overview, and only the first page of 10 is fetched.
         ApiClient.getInstance().statisticsApi
                 .searchAll(App.getInstance().getAgentId(),null,content,1,10)
-                .compose(RxTransformers.loadingTransformer(view))
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(this::handleSearchAllResult, this::handleSearchAllError);
     }
     private void handleSearchAllResult(BaseBean<SearchAll> beanList){
@@ -49,7 +49,7 @@ public class SearchAllPresenter extends BasePresenter<SearchContract.SearchView>
     public void loadActivities(int page, String content){
         ApiClient.getInstance().statisticsApi
                 .searchActivities(App.getInstance().getAgentId(),"activity",content,page,10)
-                .compose(RxTransformers.loadingTransformer(view))
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(bean -> handleActivitiesResult(page, bean), this::handleActivitiesError);
     }
     private void handleActivitiesResult(int page,BaseBean<List<Activity>> bean){
@@ -70,7 +70,7 @@ public class SearchAllPresenter extends BasePresenter<SearchContract.SearchView>
     public void loadBrands(int page, String content){
         ApiClient.getInstance().statisticsApi
                 .searchBrands(App.getInstance().getAgentId(),"brand",content,page,10)
-                .compose(RxTransformers.loadingTransformer(view))
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(bean -> handleBrandsResult(page, bean), this::handleBrandsError);
     }
     private void handleBrandsResult(int page, BaseBean<List<Brand>> bean) {
@@ -90,7 +90,7 @@ public class SearchAllPresenter extends BasePresenter<SearchContract.SearchView>
         // Trenches share the brand endpoint and differ only by the "trench" type.
         ApiClient.getInstance().statisticsApi
                 .searchBrands(App.getInstance().getAgentId(),"trench",content,page,10)
-                .compose(RxTransformers.loadingTransformer(view))
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(bean -> handleTrenchesResult(page, bean), this::handleTrenchesError);
     }
     private void handleTrenchesResult(int page, BaseBean<List<Brand>> bean) {
@@ -109,7 +109,7 @@ public class SearchAllPresenter extends BasePresenter<SearchContract.SearchView>
     public void loadVideos(int page, String content){
         ApiClient.getInstance().statisticsApi
                 .searchVideos(App.getInstance().getAgentId(),"video",content,page,10)
-                .compose(RxTransformers.loadingTransformer(view))
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(bean -> handleVideosResult(page, bean), this::handleVideosError);
 
     }
@@ -154,7 +154,7 @@ public class SearchAllPresenter extends BasePresenter<SearchContract.SearchView>
     public void loadNews(int page, String content){
         ApiClient.getInstance().statisticsApi
                 .searchNews(App.getInstance().getAgentId(),"news",content,page,10)
-                .compose(RxTransformers.loadingTransformer(view))
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(bean -> handleNewsResult(page, bean), this::handleNewsError);
     }
     private void handleNewsResult(int page,BaseBean<List<News>> bean) {

@@ -36,7 +36,7 @@ public class TabListPresenter extends BasePresenter<ListContract.ListView2> impl
     public void loadActivities(int page, String content){
         ApiClient.getInstance().statisticsApi
                 .searchActivities(App.getInstance().getAgentId(),"activity",content,page,10)
-                .compose(RxTransformers.loadingTransformer(view))
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(bean -> handleActivitiesResult(page, bean), this::handleActivitiesError);
     }
 
@@ -78,7 +78,7 @@ public class TabListPresenter extends BasePresenter<ListContract.ListView2> impl
     public void loadBrands(int page, String content){
         ApiClient.getInstance().statisticsApi
                 .searchBrands(App.getInstance().getAgentId(),"brand",content ,page,10)
-                .compose(RxTransformers.loadingTransformer(view))
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(bean -> handleBrandsResult(page, bean), this::handleBrandsError);
     }
     private void handleBrandsResult(int page, BaseBean<List<Brand>> bean) {
@@ -94,7 +94,7 @@ public class TabListPresenter extends BasePresenter<ListContract.ListView2> impl
     public void loadVideos(int page, String content){
         ApiClient.getInstance().statisticsApi
                 .searchVideos(App.getInstance().getAgentId(),"video",content ,page,10)
-                .compose(RxTransformers.loadingTransformer(view))
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(bean -> handleVideosResult(page, bean), this::handleVideosError);
     }
     private void handleVideosResult(int page,BaseBean<VideoMsg> bean){
@@ -131,7 +131,7 @@ public class TabListPresenter extends BasePresenter<ListContract.ListView2> impl
     public void loadNews(int page, String content){
         ApiClient.getInstance().statisticsApi
                 .searchNews(App.getInstance().getAgentId(),"news",content ,page,10)
-                .compose(RxTransformers.loadingTransformer(view))
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(bean -> handleNewsResult(page, bean), this::handleNewsError);
     }
     private void handleNewsResult(int page, BaseBean<List<News>> bean) {
@@ -149,7 +149,7 @@ public class TabListPresenter extends BasePresenter<ListContract.ListView2> impl
         // Trenches share the brand endpoint and are selected by the "trench" type.
         ApiClient.getInstance().statisticsApi
                 .searchBrands(App.getInstance().getAgentId(),"trench",content ,page,10)
-                .compose(RxTransformers.loadingTransformer(view))
+                .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(bean -> handleTrenchesResult(page, bean), this::handleTrenchesError);
     }
     private void handleTrenchesResult(int page, BaseBean<List<Brand>> bean){
