@@ -272,7 +272,7 @@ public class BrandDetailBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             this.llTabOne.setOnClickListener(clickHandler);
             this.llTabTwo.setOnClickListener(clickHandler);
-            ViewBindings.bindClickListener(this.toolBar, clickHandler);
+            ViewBindings.setToolbarClickListener(this.toolBar, clickHandler);
             this.llTabThree.setOnClickListener(clickHandler);
         }
         if ((dirtyFlags & 0x9L) != 0) {

@@ -97,7 +97,7 @@ public class ExhibitionToolItemBinding extends android.databinding.ViewDataBindi
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindings.setImageResource(mIconView, iconResId);
+            ViewBindings.loadImageResource(mIconView, iconResId);
             TextViewBindingAdapter.setText(mTitleView, titleExhibitionTool);
         }
     }

@@ -85,10 +85,10 @@ public class BrandDetailActivity extends BaseWebActivity implements View.OnClick
 
     @Override
     protected void onMessageObjectReceived(Object obj) {
-        if (lifecycleHelper == null) {
-            lifecycleHelper = new ShareDialog(context, webUrl, binding.toolbar, binding.shareMengceng);
+        if (shareDialog == null) {
+            shareDialog = new ShareDialog(context, webUrl, binding.toolbar, binding.shareMengceng);
         }
-        lifecycleHelper.shareFromJson(obj);
+        shareDialog.shareFromJson(obj);
     }
 
     /**

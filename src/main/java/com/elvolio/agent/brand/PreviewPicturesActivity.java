@@ -45,8 +45,8 @@ public class PreviewPicturesActivity extends BaseActivity implements ViewPager.O
 
     @Override
     protected void initImmersionBar() {
-        mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar
+        immersionBar = ImmersionBar.with(this);
+        immersionBar
                 .fitsSystemWindows(true)
                 .statusBarColor(R.color.black)
                 .keyboardEnable(true)

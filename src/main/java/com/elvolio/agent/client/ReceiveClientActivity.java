@@ -95,7 +95,7 @@ public class ReceiveClientActivity extends BaseActivity<AcceptOrderPresenter> im
 
   void onAcceptConfirmed(DialogInterface dialog, int which) {
     dialog.dismiss();
-    UserSession.flattenContacts(
+    UserSession.loadContacts(
         App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()));
     Log.i(tag,
         "personal: mClient.getUid()=" + client.getUid() + ";mClient.getRealname()=" + client

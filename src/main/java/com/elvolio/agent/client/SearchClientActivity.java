@@ -76,7 +76,7 @@ public class SearchClientActivity extends BaseActivity<CustomerSearchPresenter> 
   @Override
   protected void initImmersionBar() {
     super.initImmersionBar();
-    mImmersionBar.setOnKeyboardListener(SearchClientKeyboardListener.create(this));
+    immersionBar.setOnKeyboardListener(SearchClientKeyboardListener.create(this));
   }
 
   void onKeyboardVisibilityChanged(boolean isKeyboardShow, int keyboardHeight) {

@@ -25,8 +25,8 @@ public class TaskActivity extends BaseActivity {
 
   @Override
   protected void initImmersionBar() {
-    mImmersionBar = ImmersionBar.with(this);
-    mImmersionBar
+    immersionBar = ImmersionBar.with(this);
+    immersionBar
         .fitsSystemWindows(false)
         .statusBarColor(R.color.colorPrimary)
         .statusBarDarkFont(true, 0.2f)

@@ -143,7 +143,7 @@ public class TurnOrderFourthActivity extends BaseActivity<TurnOrderInfoPresenter
         final void onConversationClick(View view) {
             // The session is switched before the chat opens; the chat target id is the expert id
             // with the prefix "agent".
-            UserSession.updateCurrentUserInfo(App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()));
+            UserSession.loadContacts(App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()));
             RongIM.getInstance().startConversation(context,
                     Conversation.ConversationType.PRIVATE,
                     "agent" + selectedExpert.getId(),

@@ -200,11 +200,11 @@ public class LiveDetailActivity extends BaseWebActivity implements View.OnClickL
     protected void onMessageObjectReceived(Object data) {
 
 
-        if (lifecycleHelper == null) {
+        if (shareDialog == null) {
             // Created on the first message and reused for later ones.
-            lifecycleHelper = new ShareDialog(context, webUrl,binding.toolbar,binding.videoView);
+            shareDialog = new ShareDialog(context, webUrl,binding.toolbar,binding.videoView);
         }
-        lifecycleHelper.shareFromJson(data);
+        shareDialog.shareFromJson(data);
     }
 
     @Override

@@ -373,7 +373,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
           return false;
       }
 
-      Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()).getContact(targetId);
+      Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()).queryContactById(targetId);
       if (contact != null && contact.getType() == 2) {
           return true;
       }
@@ -383,7 +383,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
   // 是否是经纪人的会话
   private boolean isAgentConversation() {
     if (targetId.contains("agent")) {
-      Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()).getContact(targetId);
+      Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()).queryContactById(targetId);
       if (contact != null && !TextUtils.isEmpty(contact.getUsername())) {
         nonReversibleId = contact.getNon_reversible();
       }
@@ -394,7 +394,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
 
   private boolean isPhonePublic() {
     Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername())
-            .getContact(targetId);
+            .queryContactById(targetId);
     if (contact != null && !TextUtils.isEmpty(contact.getUsername())) {
       nonReversibleId = contact.getNon_reversible();
       // The number counts as public only when is_public_tel is exactly "1".

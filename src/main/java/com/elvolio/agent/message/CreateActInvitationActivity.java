@@ -68,7 +68,7 @@ public class CreateActInvitationActivity extends BaseActivity<InvitationPresente
 
     private void loadContact(String targetId) {
         Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername())
-                .getContact(targetId);
+                .queryContactById(targetId);
         binding.setContact(contact);
     }
 
@@ -156,7 +156,7 @@ public class CreateActInvitationActivity extends BaseActivity<InvitationPresente
             // the contact id under "id".
             selectedUid = data.getStringExtra("id");
             Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser()
-                    .getUsername()).getContact(selectedUid);
+                    .getUsername()).queryContactById(selectedUid);
             binding.setContact(contact);
         }
     }
@@ -187,7 +187,7 @@ public class CreateActInvitationActivity extends BaseActivity<InvitationPresente
      */
     private void sendInvitation(Invitation invitation, String targetId) {
         String targetName = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername())
-                .getContact(targetId).getNickname();
+                .queryContactById(targetId).getNickname();
         RongIM.getInstance().startConversation(context, Conversation.ConversationType.PRIVATE, targetId, targetName);
 
         MessageSender.sendActivityInviteText(targetId);

@@ -95,7 +95,7 @@ public class CreateInspectInvitationActivity extends BaseActivity<InvitationRepl
 
     private void loadContact(String targetId) {
         Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername())
-                .getContact(targetId);
+                .queryContactById(targetId);
         binding.setContact(contact);
     }
 
@@ -245,7 +245,7 @@ public class CreateInspectInvitationActivity extends BaseActivity<InvitationRepl
             // InvestorActivity defaults to type 0 and returns the contact id under "id".
             uid = data.getStringExtra("id");
             Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser()
-                    .getUsername()).getContact(uid);
+                    .getUsername()).queryContactById(uid);
             binding.setContact(contact);
         }
     }
@@ -297,7 +297,7 @@ public class CreateInspectInvitationActivity extends BaseActivity<InvitationRepl
      */
     private void sendInvitation(Invitation invitation, String targetId) {
         String targetName = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername())
-                .getContact(targetId).getNickname();
+                .queryContactById(targetId).getNickname();
         RongIM.getInstance().startConversation(context, Conversation.ConversationType.PRIVATE, targetId, targetName);
 
         MessageSender.sendInspectInviteText(targetId, brand.getTitle());

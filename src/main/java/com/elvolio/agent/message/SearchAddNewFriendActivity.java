@@ -233,6 +233,6 @@ public class SearchAddNewFriendActivity extends BaseActivity<FriendSearchPresent
             userFriend.setRelation("1");
             binding.setOtherFriend(userFriend);
         }
-        UserSession.updateCurrentUserInfo(App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()));
+        UserSession.loadContacts(App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()));
     }
 }

@@ -167,7 +167,7 @@ public class AddContractActivity extends BaseActivity<SelectContractPresenter>
         // The chat title is the nickname that the current user's session holds for targetId.
         RongIM.getInstance().startConversation(context, Conversation.ConversationType.PRIVATE, targetId,
                 App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername())
-                        .findUser(targetId)
+                        .queryContactById(targetId)
                         .getNickname());
         // These are the same two messages as in onContractCopy's else branch, sent after the
         // conversation is opened.

@@ -80,7 +80,7 @@ public class MessageSender
         final String url = "https://api.agent.example/webapp/agent/contract/detail?contract_id=" + contractId;
         final String joinContract = ctx.getResources().getString(R.string.join_contract);
         final String desc = joinContract + " - " + marketName + joinContract;
-        final Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()).getContact(receiverId);
+        final Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()).queryContactById(receiverId);
         final String imageUrl = "https://api.agent.example/images/020700/bargain2.png";
         final String contractDesc = "经纪人" + title + "邀请你 (乙方：" + (contact != null ? contact.getNickname() : "") + ") 签署" + marketName + "付款协议";
         final CustomRichContentMessage msg = CustomRichContentMessage.obtain(desc, contractDesc, imageUrl,
@@ -95,7 +95,7 @@ public class MessageSender
         final String url = "https://api.agent.example/webapp/agent/contract/detail?contract_id=" + contractId;
         ctx.getResources().getString(R.string.join_contract);
         // The nickname is empty when the receiver is not a contact in the current user's session.
-        final Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()).getContact(receiverId);
+        final Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()).queryContactById(receiverId);
         String username = "";
         if(contact != null){
             username = contact.getNickname();
@@ -115,7 +115,7 @@ public class MessageSender
         final String url =  "https://api.agent.example/webapp/agent/contract/detail?contract_id=" + contractId;
         ctx.getResources().getString(R.string.join_contract);
         String username = "";
-        final Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()).getContact(receiverId);
+        final Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()).queryContactById(receiverId);
         if(contact != null){
             username = contact.getNickname();
         }
@@ -196,7 +196,7 @@ public class MessageSender
      */
     public static void startChatWithNickname(Context ctx, String agentId)
     {
-        String title=App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()).getContact(agentId).getNickname();
+        String title=App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()).queryContactById(agentId).getNickname();
         RongIM.getInstance().startConversation(ctx, Conversation.ConversationType.PRIVATE, agentId, title);
     }
 

@@ -80,7 +80,7 @@ public class UserSession {
         PrefsStore store = PrefsStore.getInstance(context);
 
         // The stored prefix itself is kept, so a later loadUser reads these keys back as nulls.
-        String pre = store.getString2("pre_fix");
+        String pre = store.getString("pre_fix", null);
         store.putString2("id" + pre,null);
         store.putString2("username" + pre,null);
         store.putString2("nickname" + pre,null);
@@ -119,33 +119,33 @@ public class UserSession {
         // Always returns a new User. Fields never saved come back null.
         User user = new User();
 
-        String pre = store.getString2("pre_fix");
-        user.setAgent_id(store.getString2("id" + pre));
-        user.setUsername(store.getString2("username" + pre));
-        user.setIs_online(store.getString2("is_online" + pre));
-        user.setNickname(store.getString2("nickname" + pre));
-        user.setAvatar(store.getString2("avatar" + pre));
-        user.setFirstcharter(store.getString2("firstcharter" + pre));
-        user.setGender(store.getString2("gender" + pre));
-        user.setIndustryIds(store.getString2("industryids" + pre));
-        user.setIndustryNames(store.getString2("industrynames" + pre));
-        user.setRealname(store.getString2("realname" + pre));
-        user.setSignature(store.getString2("signature" + pre));
-        user.setZone_id(store.getString2("zone_id" + pre));
-        user.setZone(store.getString2("zone" + pre));
-        user.setIs_brand(store.getString2("is_brand" + pre));
-        user.setBrandNameAgentIds(store.getString2("brandnameagentids" + pre));
-        user.setBrandNameBrandIds(store.getString2("brandnamebrandids" + pre));
-        user.setBrandNameStatus(store.getString2("brandnamestatus" + pre));
-        user.setTotal_orders(store.getString2("total_orders" + pre));
-        user.setLevel(store.getString2("level" + pre));
-        user.setBirth(store.getString2("birth" + pre));
-        user.setEdu(store.getString2("edu" + pre));
-        user.setEarning(store.getString2("earning" + pre));
-        user.setProfession(store.getString2("profession" + pre));
-        user.setIdentity_card(store.getString2("idcard" + pre));
+        String pre = store.getString("pre_fix", null);
+        user.setAgent_id(store.getString("id" + pre, null));
+        user.setUsername(store.getString("username" + pre, null));
+        user.setIs_online(store.getString("is_online" + pre, null));
+        user.setNickname(store.getString("nickname" + pre, null));
+        user.setAvatar(store.getString("avatar" + pre, null));
+        user.setFirstcharter(store.getString("firstcharter" + pre, null));
+        user.setGender(store.getString("gender" + pre, null));
+        user.setIndustryIds(store.getString("industryids" + pre, null));
+        user.setIndustryNames(store.getString("industrynames" + pre, null));
+        user.setRealname(store.getString("realname" + pre, null));
+        user.setSignature(store.getString("signature" + pre, null));
+        user.setZone_id(store.getString("zone_id" + pre, null));
+        user.setZone(store.getString("zone" + pre, null));
+        user.setIs_brand(store.getString("is_brand" + pre, null));
+        user.setBrandNameAgentIds(store.getString("brandnameagentids" + pre, null));
+        user.setBrandNameBrandIds(store.getString("brandnamebrandids" + pre, null));
+        user.setBrandNameStatus(store.getString("brandnamestatus" + pre, null));
+        user.setTotal_orders(store.getString("total_orders" + pre, null));
+        user.setLevel(store.getString("level" + pre, null));
+        user.setBirth(store.getString("birth" + pre, null));
+        user.setEdu(store.getString("edu" + pre, null));
+        user.setEarning(store.getString("earning" + pre, null));
+        user.setProfession(store.getString("profession" + pre, null));
+        user.setIdentity_card(store.getString("idcard" + pre, null));
         user.setIs_public_realname(store.getString("ispublicrealname" + pre, "0"));
-        String token = store.getString2("TOKEN" + pre);
+        String token = store.getString("TOKEN" + pre, null);
         user.setToken(token);
         // The old IM connection is dropped before reconnecting, so repeated loads do not stack
         // connections. Without a token no connection is attempted.

@@ -382,15 +382,15 @@ public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
                         }
 
                         private void onUploaded(BaseBean bean) {
-                            ToastUtil.show(BaseWebActivity.this.context, (String) bean.getMessage());
+                            ToastUtil.showToast(BaseWebActivity.this.context, (String) bean.getMessage());
                             BaseWebActivity.this.webView.loadUrl("javascript:getData(" + App.getInstance().getAgentId() + ")");
                         }
 
                         private void onUploadFailed(Throwable e) {
                             if (e instanceof ApiException) {
-                                ToastUtil.show(BaseWebActivity.this.context, e.getMessage());
+                                ToastUtil.showToast(BaseWebActivity.this.context, e.getMessage());
                             } else {
-                                ToastUtil.show(BaseWebActivity.this.context, "上传失败");
+                                ToastUtil.showToast(BaseWebActivity.this.context, "上传失败");
                                 Log.i(BaseWebActivity.this.tag, "onUploadSuccess: " + e.getMessage());
                             }
                         }
@@ -411,15 +411,15 @@ public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
                         }
 
                         private void onUploaded(BaseBean bean) {
-                            ToastUtil.show(BaseWebActivity.this.context, (String) bean.getMessage());
+                            ToastUtil.showToast(BaseWebActivity.this.context, (String) bean.getMessage());
                             BaseWebActivity.this.webView.loadUrl(BaseWebActivity.this.webUrl);
                         }
 
                         private void onUploadFailed(Throwable e) {
                             if (e instanceof ApiException) {
-                                ToastUtil.show(BaseWebActivity.this.context, e.getMessage());
+                                ToastUtil.showToast(BaseWebActivity.this.context, e.getMessage());
                             } else {
-                                ToastUtil.show(BaseWebActivity.this.context, "上传失败");
+                                ToastUtil.showToast(BaseWebActivity.this.context, "上传失败");
                                 Log.i(BaseWebActivity.this.tag, "onUploadSuccess: " + e.getMessage());
                             }
                         }
@@ -441,15 +441,15 @@ public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
                         }
 
                         private void onUploaded(BaseBean bean) {
-                            ToastUtil.show(BaseWebActivity.this.context, (String) bean.getMessage());
+                            ToastUtil.showToast(BaseWebActivity.this.context, (String) bean.getMessage());
                             BaseWebActivity.this.webView.loadUrl(BaseWebActivity.this.webUrl);
                         }
 
                         private void onUploadFailed(Throwable e) {
                             if (e instanceof ApiException) {
-                                ToastUtil.show(BaseWebActivity.this.context, e.getMessage());
+                                ToastUtil.showToast(BaseWebActivity.this.context, e.getMessage());
                             } else {
-                                ToastUtil.show(BaseWebActivity.this.context, "上传失败");
+                                ToastUtil.showToast(BaseWebActivity.this.context, "上传失败");
                                 Log.i(BaseWebActivity.this.tag, "onUploadSuccess: " + e.getMessage());
                             }
                         }

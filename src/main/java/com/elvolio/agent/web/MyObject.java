@@ -499,7 +499,7 @@ public class MyObject {
 
     @JavascriptInterface
     public void refreshContacts() {
-        UserSession.updateCurrentUserInfo(App
+        UserSession.loadContacts(App
                 .getInstance()
                 .switchSession(
                         App.getInstance().getCurrentUser().getUsername()));
@@ -599,7 +599,7 @@ public class MyObject {
     final void onAcceptConfirmed(String uid, String nickname, DialogInterface dialog, int which) {
         RxBus.getInstance().post("refresh_task_list", "");
         dialog.dismiss();
-        UserSession.updateCurrentUserInfo(App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()));
+        UserSession.loadContacts(App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()));
         MessageSender.startConversation2(ctx, uid, nickname);
         ((Activity) ctx).finish();
     }

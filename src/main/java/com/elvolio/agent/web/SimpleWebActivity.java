@@ -113,8 +113,8 @@ public class SimpleWebActivity extends BaseWebActivity implements View.OnClickLi
                     RouteUtils.openPage(context, "https://api.agentapp.example/webapp/agent/mycharge/total");
                 } else if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agentapp.example/webapp/agent/personal/detail")) {
                     if (UserSession.checkIdentity(context)) {// 分享名片
-                        if (lifecycleHelper == null) {
-                            lifecycleHelper = new ShareDialog(context, "", binding.toolbar, binding.overlayLayout, 1);
+                        if (shareDialog == null) {
+                            shareDialog = new ShareDialog(context, "", binding.toolbar, binding.overlayLayout, 1);
                         }
                         User user = App.getInstance().getCurrentUser();
                         ShareInfo shareInfo = new ShareInfo();
@@ -146,7 +146,7 @@ public class SimpleWebActivity extends BaseWebActivity implements View.OnClickLi
                         shareInfo.setWechatMoments(item2);
                         shareInfo.setWeibo(item2);
 
-                        lifecycleHelper.shareFromJson(shareInfo);
+                        shareDialog.shareFromJson(shareInfo);
                     }
                 }
             }
@@ -363,7 +363,7 @@ public class SimpleWebActivity extends BaseWebActivity implements View.OnClickLi
         String desc = msg[6];
 
         if ("1".equals(needChat)) {
-            RongIM.getInstance().startConversation(context, Conversation.ConversationType.PRIVATE, targetId, App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()).refreshUserInfo(targetId).getNickname());
+            RongIM.getInstance().startConversation(context, Conversation.ConversationType.PRIVATE, targetId, App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()).queryContactById(targetId).getNickname());
             MessageSender.sendContractReminderText(targetId, url);
             MessageSender.sendShareCard(context, targetId, content, url, imageUrl, linkUrl, desc);
         } else {
@@ -464,10 +464,10 @@ public class SimpleWebActivity extends BaseWebActivity implements View.OnClickLi
 
     @Override
     protected void onMessageObjectReceived(Object object) {
-        if (lifecycleHelper == null) {
-            lifecycleHelper = new ShareDialog(context, webUrl, binding.toolbar, binding.overlayLayout);
+        if (shareDialog == null) {
+            shareDialog = new ShareDialog(context, webUrl, binding.toolbar, binding.overlayLayout);
         }
-        lifecycleHelper.shareFromJson(object);
+        shareDialog.shareFromJson(object);
     }
 
     @Override

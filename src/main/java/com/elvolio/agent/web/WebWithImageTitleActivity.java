@@ -146,10 +146,10 @@ public class WebWithImageTitleActivity extends BaseWebActivity implements View.O
     @Override
     protected void onMessageObjectReceived(Object type) {
         // The share helper is created on the first message and reused afterwards.
-        if (lifecycleHelper == null) {
-            lifecycleHelper = new ShareDialog(context, webUrl, binding.toolbar, binding.overlayLayout);
+        if (shareDialog == null) {
+            shareDialog = new ShareDialog(context, webUrl, binding.toolbar, binding.overlayLayout);
         }
-        lifecycleHelper.shareFromJson(type);
+        shareDialog.shareFromJson(type);
     }
 
     @Override

@@ -69,10 +69,10 @@ public class WebWithVideoActivity extends BaseWebActivity implements View.OnClic
 
     @Override
     protected void onMessageObjectReceived(Object type) {
-        if (lifecycleHelper == null) {
-            lifecycleHelper = new ShareDialog(context, webUrl, binding.toolbar, binding.overlayLayout);
+        if (shareDialog == null) {
+            shareDialog = new ShareDialog(context, webUrl, binding.toolbar, binding.overlayLayout);
         }
-        lifecycleHelper.shareFromJson(type);
+        shareDialog.shareFromJson(type);
     }
 
     private void setupListeners() {

@@ -35,7 +35,7 @@ class IntentInvestorViewHolder extends BaseViewHolder {
     private void openProfile(Client data, View v) {
         // The session is switched to the current username before the conversation starts, so it
         // opens under that session.
-        UserSession.updateCurrentUserInfo(App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()));
+        UserSession.loadContacts(App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()));
         MessageSender.startConversation2(getContext(), data.getUid(), data.getRealname());
     }
 }

@@ -181,7 +181,7 @@ public class ConversationAdapter extends ConversationListAdapter {
         String targetId = data.getConversationTargetId();
         // The contact comes from the current user's session lookup, not from the adapter's
         // contacts list.
-        Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()).findContact(targetId);
+        Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()).queryContactById(targetId);
         String nickname = contact.getNickname();
 
         // The avatar goes through UserInfo only to read back its portrait URI as a string.

@@ -51,7 +51,7 @@ public class BusinessCardPlugin implements IPluginModule {
             String id = data.getStringExtra("id");
             // The returned id is resolved against the current user's session contacts. Every
             // contact with a matching id sends one card, and no match sends nothing.
-            List<Contact> contacts = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()).getContacts();
+            List<Contact> contacts = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()).listContacts();
             for(int i = 0; i < contacts.size(); i++){
                 Contact contact = contacts.get(i);
                 if (contact.getId().equals(id)) {

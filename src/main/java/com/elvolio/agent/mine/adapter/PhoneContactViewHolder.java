@@ -141,7 +141,7 @@ class PhoneContactViewHolder extends BaseViewHolder<PhoneContact> {
         dialog.dismiss();
         contact.setType(3);
         updateButton(3);
-        UserSession.updateCurrentUserInfo(App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()));
+        UserSession.loadContacts(App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()));
     }
 
     /**
