@@ -99,7 +99,7 @@ public class ActivityFragment extends BaseFragment<InvestmentListPresenterImpl>
         Map<String, String> routeParams = new HashMap<>(2);
         String badgeId = adapter.getItem(position).getId();
         routeParams.put("id", badgeId);
-        RouteUtils.openRoute(hostActivity, "https://api.agent.example/webapp/agent/activity/detail", routeParams, "活动详情");
+        RouteUtils.openRoute(hostActivity, "https://api.agentapp.example/webapp/agent/activity/detail", routeParams, "活动详情");
 
         Analytics.trackEvent(hostActivity, "activity_detail", Analytics.eventJson("activity", badgeId, 1));
     }

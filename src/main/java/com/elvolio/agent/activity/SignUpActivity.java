@@ -133,7 +133,7 @@ public class SignUpActivity extends BaseActivity<SignUpPresenterImpl>
             case R.id.cl_act_info:
                 Map<String, String> routeParams1 = new HashMap<>();
                 routeParams1.put("id", activityId);
-                RouteUtils.openPageWithParams(context, "https://api.agent.example/webapp/agent/activity/detail", routeParams1);
+                RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/activity/detail", routeParams1);
                 break;
             case R.id.btn_commit:
                 CommonUtils.hideSoftKeyboard(this);
@@ -161,11 +161,11 @@ public class SignUpActivity extends BaseActivity<SignUpPresenterImpl>
         Map<String, String> routeParams = new HashMap<>();
         routeParams.put("order_no", statusJson);
         routeParams.put("activity_id", activityId);
-        RouteUtils.openPageWithParams(context, "https://api.agent.example/webapp/agent/applysuccess/detail", routeParams);
+        RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/applysuccess/detail", routeParams);
 
         // Reloads open detail web views and refreshes the activity list so the new sign-up shows,
         // then closes this form.
-        RxBus.getInstance().post("web_view_reload", "https://api.agent.example/webapp/agent/activity/detail");
+        RxBus.getInstance().post("web_view_reload", "https://api.agentapp.example/webapp/agent/activity/detail");
 
         RxBus.getInstance().post("refresh_activity_list", "");
 

@@ -132,7 +132,7 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
         // change.
         String brandId = adapter.getAllData().get(position).getId();
         data.put("id", brandId);
-        RouteUtils.openPageWithParams(context, "https://api.agent-app.example/webapp/agent/brand/detail", data);
+        RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/brand/detail", data);
         Analytics.trackEventWithLabel(context, "brand_detail",
                 CommonUtils.join(eventValues, ","), Analytics.eventJson("brand", brandId, 4));
     }

@@ -151,7 +151,7 @@ public class ChannelBrandListActivity extends BaseActivity<BrandDetailPresenter>
         Map<String, String> params = new HashMap<>(16);
         String brandId = brandAdapter.getAllData().get(position).getId();
         params.put("id", brandId);
-        RouteUtils.openPageWithParams(context, "https://api.brandhub.example/webapp/agent/channelagency/detail", params);
+        RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/channelagency/detail", params);
         Analytics.trackEventWithLabel(context, "brand_detail", CommonUtils.join(strings, ","),
                 Analytics.eventJson("brand", brandId, 13));
     }

@@ -68,7 +68,7 @@ public class HotNewsActivity extends BaseActivity<BrandSortedListPresenter>
         Map<String, String> params = new HashMap<>(2);
         String id = newsAdapter.getItem(position).getId();
         params.put("id", id);
-        RouteUtils.openRoute(context, "https://api.brandhub.example/webapp/agent/headline/detail", params, "资讯详情");
+        RouteUtils.openRoute(context, "https://api.agentapp.example/webapp/agent/headline/detail", params, "资讯详情");
         Analytics.trackEventWithValue(context, "news_detail", Analytics.eventJson("news", id, 2));
     }
 

@@ -57,7 +57,7 @@ public class BuyRedPackageActivity extends BaseActivity<BuyRedPackagePresenter> 
         Map<String,String> params = new HashMap<>(4);
         params.put("agent_get_red_id","0");
         params.put("card_id",brp.getRedId());
-        RouteUtils.openPageWithParams(context, "https://api.service.example/webapp/agent/sendhongbao/detail",params);
+        RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/sendhongbao/detail",params);
     }
 
     @Override

@@ -65,11 +65,11 @@ public class ManageClientActivity extends BaseActivity<ClientManageInfoPresenter
                 finish();
                 break;
             case R.id.ll_inspect_invitation:
-                RouteUtils.openPage(context, "https://api.service.example/webapp/agent/investask/detail");
+                RouteUtils.openPage(context, "https://api.agentapp.example/webapp/agent/investask/detail");
                 Analytics.trackEventWithValue(context,"mine_file",Analytics.positionJson(2));
                 break;
             case R.id.ll_activity_invitation:
-                RouteUtils.openPage(context,"https://api.service.example/webapp/agent/actask/detail");
+                RouteUtils.openPage(context,"https://api.agentapp.example/webapp/agent/actask/detail");
                 Analytics.trackEventWithValue(context,"mine_file",Analytics.positionJson(1));
                 break;
             case R.id.ll_contract:

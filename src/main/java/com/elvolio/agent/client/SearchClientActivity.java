@@ -70,7 +70,7 @@ public class SearchClientActivity extends BaseActivity<CustomerSearchPresenter> 
     Map<String, String> paramMap = new HashMap<>();
     paramMap.put("customer_id", ((Client) clientAdapter.getItem(position)).getUid());
     RouteUtils.openPageWithParams(context,
-        "https://api.agent.example/webapp/agent/customer/detail", paramMap);
+        "https://api.agentapp.example/webapp/agent/customer/detail", paramMap);
   }
 
   @Override

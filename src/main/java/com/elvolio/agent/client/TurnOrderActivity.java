@@ -143,7 +143,7 @@ public class TurnOrderActivity extends BaseActivity<TurnOrderClientPresenter>
         }
         break;
       case R.id.tv_right:
-        RouteUtils.openPage(context, "https://api.agent.example/webapp/agent/zhuandanIns/detail");
+        RouteUtils.openPage(context, "https://api.agentapp.example/webapp/agent/zhuandanIns/detail");
         break;
       case R.id.ll_city:
         startActivityForResult(

@@ -104,7 +104,7 @@ public class AcceptOrderActivity extends BaseActivity {
     void onDetailClicked(View view) {
         Map<String, String> params = new HashMap<>();
         params.put("id", client.getId());
-        RouteUtils.openPageWithParams(context, "https://api.dispatch-service.example/webapp/agent/dispatch/detail", params);
+        RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/dispatch/detail", params);
         finish();
     }
 
@@ -184,7 +184,7 @@ public class AcceptOrderActivity extends BaseActivity {
                 } else if (contentHeight > maxHeight) {
                     Map<String, String> params = new HashMap<>();
                     params.put("id", client.getId());
-                    RouteUtils.openPageWithParams(context, "https://api.dispatch-service.example/webapp/agent/dispatch/detail", params);
+                    RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/dispatch/detail", params);
                     finish();
                 }
                 // A release within 5 px of the press on both axes reaches super, so the click

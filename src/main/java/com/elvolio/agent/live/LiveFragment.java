@@ -86,7 +86,7 @@ public class LiveFragment extends BaseFragment<LiveListPresenter>
         // event.
         String id = adapter.getItem(position).getId();
         params.put("id", id);
-        RouteUtils.openRoute(hostActivity, "https://api.liveapp.example/webapp/agent/live/detail", params, "");
+        RouteUtils.openRoute(hostActivity, "https://api.agentapp.example/webapp/agent/live/detail", params, "");
         Analytics.trackEventWithValue(hostActivity, "live_detail", Analytics.eventJson("live", id, 1));
     }
 

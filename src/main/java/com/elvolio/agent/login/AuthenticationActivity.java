@@ -301,7 +301,7 @@ public class AuthenticationActivity extends BaseActivity<LoginPresenter> impleme
         UserSession.saveUser(context, u, u.getAgent_id());
         ToastUtil.showToast(context, msg);
         RxBus.getInstance().post("authentication_success", "");
-        RxBus.getInstance().post("web_view_reload", "https://api.brand-agent.example/webapp/agent/brand/detail");
+        RxBus.getInstance().post("web_view_reload", "https://api.agentapp.example/webapp/agent/brand/detail");
         finish();
     }
 

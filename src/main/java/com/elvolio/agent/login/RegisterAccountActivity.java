@@ -175,7 +175,7 @@ public class RegisterAccountActivity extends BaseActivity<UserPresenter> impleme
                 finish();
                 break;
             case R.id.tv_agent_protocol: // 推客协议
-                RouteUtils.openUrl(context, "https://api.service.example/webapp/agent/agreement/detail", "示例推客协议");
+                RouteUtils.openUrl(context, "https://api.agentapp.example/webapp/agent/agreement/detail", "示例推客协议");
                 break;
         }
     }

@@ -120,7 +120,7 @@ public class SplashActivity extends BaseActivity<WelcomePresenter> implements Vi
             if (strArr.length > 1) {
                 String temp = strArr[1];
                 String str = temp.substring(1);
-                decodeUrl = "https://api.agent.example/" + str;
+                decodeUrl = "https://api.agentapp.example/" + str;
             }
             if (!TextUtils.isEmpty(decodeUrl)) {
                 try {

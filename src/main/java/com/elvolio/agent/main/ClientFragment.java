@@ -115,7 +115,7 @@ public class ClientFragment extends BaseFragment<ClientListPresenter> implements
     final void openClientDetail(int position) {
         Map<String, String> map = new HashMap<>(16);
         map.put("customer_id", clientAdapter.getItem(position).getUid());
-        RouteUtils.openPageWithParams(hostActivity, "https://api.agent.example/webapp/agent/customer/detail", map);
+        RouteUtils.openPageWithParams(hostActivity, "https://api.agentapp.example/webapp/agent/customer/detail", map);
     }
 
     @Override

@@ -243,7 +243,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 				Map<String, String> params = new HashMap<>();
 				// secondVideo stays null until showHomeInfo has received at least two videos.
 				params.put("id", this.secondVideo.getId());
-				RouteUtils.openPageWithParams(hostActivity, "https://api.agent-platform.example/webapp/agent/vod/detail", params);
+				RouteUtils.openPageWithParams(hostActivity, "https://api.agentapp.example/webapp/agent/vod/detail", params);
 			}
 			break;
 			case R.id.fullscreen_custom_content:
@@ -251,7 +251,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 				Map<String, String> params = new HashMap<>();
 				// firstVideo stays null until showHomeInfo has received at least one video.
 				params.put("id", this.firstVideo.getId());
-				RouteUtils.openPageWithParams(hostActivity, "https://api.agent-platform.example/webapp/agent/vod/detail", params);
+				RouteUtils.openPageWithParams(hostActivity, "https://api.agentapp.example/webapp/agent/vod/detail", params);
 			}
 			break;
 			case R.id.tv_realname:
@@ -276,7 +276,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 				Analytics.trackEventWithValue(hostActivity, "search", Analytics.positionJson(1));
 			break;
 			case R.id.ll_news_root:
-				RouteUtils.openPage(hostActivity, "https://api.agent-platform.example/webapp/agent/news/notice");
+				RouteUtils.openPage(hostActivity, "https://api.agentapp.example/webapp/agent/news/notice");
 				dismissPopup();
 				// Unread counts are stored per agent id. The friend-recommendation count is taken
 				// out of the total and then zeroed; for example, total 7 and friend 3 become 4 and
@@ -291,7 +291,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 				Analytics.trackEventWithValue(hostActivity, "notice", Analytics.positionJson(1));
 			break;
 			case R.id.ll_news:
-				RouteUtils.openRoute(hostActivity, "https://api.agent-platform.example/webapp/agent/personal/detail", null, "");
+				RouteUtils.openRoute(hostActivity, "https://api.agentapp.example/webapp/agent/personal/detail", null, "");
 				dismissPopup();
 			break;
 			case R.id.ll_ng:
@@ -299,7 +299,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 				dismissPopup();
 			break;
 			case R.id.iv_share:
-				RouteUtils.openPage(hostActivity, "https://api.agent-platform.example/webapp/agent/mycharge/detail");
+				RouteUtils.openPage(hostActivity, "https://api.agentapp.example/webapp/agent/mycharge/detail");
 				dismissPopup();
 				Analytics.trackEventWithValue(hostActivity, "mine_commission", Analytics.positionJson(1));
 			break;
@@ -362,7 +362,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 			if (headlineIndex == 0) { return; }
 			Map<String, String> param = new HashMap<>();
 			param.put("id", headlines.get(headlineIndex - 1).getId());
-			RouteUtils.openPageWithParams(hostActivity, "https://api.agent-platform.example/webapp/agent/headline/detail", param);
+			RouteUtils.openPageWithParams(hostActivity, "https://api.agentapp.example/webapp/agent/headline/detail", param);
 		}
 
 		/**
@@ -600,7 +600,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 		} else {
 			Map<String, String> params = new HashMap<>();
 			params.put("id", area.getValue());
-			RouteUtils.openPageWithParams(hostActivity, "https://api.agent-platform.example/webapp/agent/vipzone/detail", params);
+			RouteUtils.openPageWithParams(hostActivity, "https://api.agentapp.example/webapp/agent/vipzone/detail", params);
 		}
 	}
 
@@ -626,7 +626,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 		List<Brand> brands = agentBrandAdapter.getAllData();
 		String id = brands.get(position).getId();
 		params.put("id", id);
-		RouteUtils.openPageWithParams(hostActivity, "https://api.agent-platform.example/webapp/agent/brand/detail", params);
+		RouteUtils.openPageWithParams(hostActivity, "https://api.agentapp.example/webapp/agent/brand/detail", params);
 		Analytics.trackEventWithValue(hostActivity, "brand_detail", Analytics.eventJson("brand", id, 1));
 	}
 
@@ -649,7 +649,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 		List<Brand> brands = applyingBrandAdapter.getAllData();
 		String id = brands.get(position).getId();
 		params.put("id", id);
-		RouteUtils.openPageWithParams(hostActivity, "https://api.agent-platform.example/webapp/agent/brand/detail", params);
+		RouteUtils.openPageWithParams(hostActivity, "https://api.agentapp.example/webapp/agent/brand/detail", params);
 		Analytics.trackEventWithValue(hostActivity, "brand_detail", Analytics.eventJson("brand", id, 2));
 	}
 
@@ -675,7 +675,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 		if (brand.getRecommendType() == 1) { return; }
 		String id = brand.getId();
 		params.put("id", id);
-		RouteUtils.openPageWithParams(hostActivity, "https://api.agent-platform.example/webapp/agent/brand/detail", params);
+		RouteUtils.openPageWithParams(hostActivity, "https://api.agentapp.example/webapp/agent/brand/detail", params);
 		Analytics.trackEventWithValue(hostActivity, "brand_detail", Analytics.eventJson("brand", id, 3));
 	}
 
@@ -696,7 +696,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 		News news = newsAdapter.getItem(position);
 		String id = news.getId();
 		params.put("id", id);
-		RouteUtils.openRoute(hostActivity, "https://api.agent-platform.example/webapp/agent/headline/detail", params, "资讯详情");
+		RouteUtils.openRoute(hostActivity, "https://api.agentapp.example/webapp/agent/headline/detail", params, "资讯详情");
 		Analytics.trackEventWithValue(hostActivity, "news_detail", Analytics.eventJson("news", id, 1));
 	}
 

@@ -96,12 +96,12 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
                 Analytics.trackEventWithValue(hostActivity, "home_agent_college", Analytics.positionJson(1));
                 break;
             case R.id.fl_tools:
-                RouteUtils.openPage(hostActivity, "https://api.agent.example/webapp/agent/salesassistant/detail");
+                RouteUtils.openPage(hostActivity, "https://api.agentapp.example/webapp/agent/salesassistant/detail");
                 //展会资料夹
                 Analytics.trackEventWithValue(hostActivity, "exhibition_folder", Analytics.positionJson(1));
                 break;
             case R.id.fl_business_card:
-                RouteUtils.openPage(hostActivity, "https://api.agent.example/webapp/agent/personal/detail");
+                RouteUtils.openPage(hostActivity, "https://api.agentapp.example/webapp/agent/personal/detail");
                 //个人名片
                 Analytics.trackEventWithValue(hostActivity, "personal_card", Analytics.positionJson(1));
                 break;
@@ -286,13 +286,13 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
     public void showHomeItem(HomeItemInfo item) {
         // Created once on first share and reused for later items.
         if (shareHelper == null) {
-            shareHelper = new ShareDialog(hostActivity, "https://api.agent.example/webapp/agent/headline/detail", binding.toolbar, binding.layoutBanner);
+            shareHelper = new ShareDialog(hostActivity, "https://api.agentapp.example/webapp/agent/headline/detail", binding.toolbar, binding.layoutBanner);
         }
         Share share = new Share();
         share.setTitle(item.getTitle());
         // With id 42 this gives ".../headline/detail?id=42&is_share=1". The type is "10" when
         // sharing earns a score, otherwise "news".
-        share.setUrl("https://api.agent.example/webapp/agent/headline/detail" + "?id=" + item.getId() + "&is_share=1");
+        share.setUrl("https://api.agentapp.example/webapp/agent/headline/detail" + "?id=" + item.getId() + "&is_share=1");
         share.setImg(item.getListImg());
         share.setHeader("资讯");
         share.setType(item.hasShareGetScore() ? "10" : "news");
@@ -393,7 +393,7 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
         }
         String id = brand.getId();
         params.put("id", id);
-        RouteUtils.openPageWithParams(hostActivity, "https://api.agent.example/webapp/agent/brand/detail", params);
+        RouteUtils.openPageWithParams(hostActivity, "https://api.agentapp.example/webapp/agent/brand/detail", params);
         Analytics.trackEventWithValue(hostActivity, "brand_detail", Analytics.eventJson("brand", id, 3));
     }
 
@@ -411,7 +411,7 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
         }
         String id = brand.getId();
         params.put("id", id);
-        RouteUtils.openPageWithParams(hostActivity, "https://api.agent.example/webapp/agent/channelagency/detail", params);
+        RouteUtils.openPageWithParams(hostActivity, "https://api.agentapp.example/webapp/agent/channelagency/detail", params);
         Analytics.trackEventWithValue(hostActivity, "brand_detail", Analytics.eventJson("brand", id, 12));
     }
 
@@ -512,11 +512,11 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
         // Type "1" opens a brand, "2" a video and "3" a headline; any other type does nothing.
         if ("1".equals(adapter.getItem(position).getType())) {
             //品牌
-            RouteUtils.openPageWithParams(hostActivity, "https://api.agent.example/webapp/agent/brand/detail", params);
+            RouteUtils.openPageWithParams(hostActivity, "https://api.agentapp.example/webapp/agent/brand/detail", params);
         } else if ("2".equals(adapter.getItem(position).getType())) {
-            RouteUtils.openPageWithParams(hostActivity, "https://api.agent.example/webapp/agent/vod/detail", params);
+            RouteUtils.openPageWithParams(hostActivity, "https://api.agentapp.example/webapp/agent/vod/detail", params);
         } else if ("3".equals(adapter.getItem(position).getType())) {
-            RouteUtils.openPageWithParams(hostActivity, "https://api.agent.example/webapp/agent/headline/detail", params);
+            RouteUtils.openPageWithParams(hostActivity, "https://api.agentapp.example/webapp/agent/headline/detail", params);
         }
     }
 }

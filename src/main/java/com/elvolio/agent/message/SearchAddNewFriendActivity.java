@@ -140,11 +140,11 @@ public class SearchAddNewFriendActivity extends BaseActivity<FriendSearchPresent
         // 代理商
         if ("agent".equals(type)) {
             map.put("customer_id", newFriend.getId());
-            RouteUtils.openPageWithParams(context, "https://api.agency.example/webapp/agent/details/detail", map);
+            RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/details/detail", map);
         } else {
             map.put("customer_id", newFriend.getId());
             map.put("sender_agent_id", App.getInstance().getAgentId());
-            RouteUtils.openPageWithParams(context, "https://api.agency.example/webapp/agent/investor/detail", map);
+            RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/investor/detail", map);
         }
     }
 
@@ -203,7 +203,7 @@ public class SearchAddNewFriendActivity extends BaseActivity<FriendSearchPresent
      */
     final void openAgentDetail(Map map, View view) {
         map.put("customer_id", agentFriend.getId());
-        RouteUtils.openPageWithParams(context, "https://api.agency.example/webapp/agent/details/detail", map);
+        RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/details/detail", map);
     }
 
     final void addUserFriend(View view) {
@@ -216,7 +216,7 @@ public class SearchAddNewFriendActivity extends BaseActivity<FriendSearchPresent
     final void openInvestorDetail(Map map, View view) {
         map.put("customer_id", userFriend.getId());
         map.put("sender_agent_id", App.getInstance().getAgentId());
-        RouteUtils.openPageWithParams(context, "https://api.agency.example/webapp/agent/investor/detail", map);
+        RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/investor/detail", map);
     }
 
     /**

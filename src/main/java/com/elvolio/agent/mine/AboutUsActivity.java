@@ -35,7 +35,7 @@ public class AboutUsActivity extends BaseActivity {
                     break;
                 case R.id.ll_user_teach:
                     RouteUtils.openUrl(context,
-                                       "https://api.agent-app.example/webapp/agent/tutorial/firstlevel",
+                                       "https://api.agentapp.example/webapp/agent/tutorial/firstlevel",
                                        "新手教程");
                     break;
             }

@@ -73,7 +73,7 @@ public class AddContractActivity extends BaseActivity<SelectContractPresenter>
                 Map<String, String> params = new HashMap<>();
                 params.put("uid", targetId);
                 RouteUtils.openPageWithParams(context,
-                                              "https://api.agent-app.example/webapp/agent/choosebrand/detail",
+                                              "https://api.agentapp.example/webapp/agent/choosebrand/detail",
                                               params);
                 break;
             case R.id.collapseActionView:
@@ -82,7 +82,7 @@ public class AddContractActivity extends BaseActivity<SelectContractPresenter>
 
             case R.id.vertical:
                 RouteUtils.openUrl(context,
-                                   "https://api.agent-app.example/webapp/agent/way/detail",
+                                   "https://api.agentapp.example/webapp/agent/way/detail",
                                    "");
                 break;
             case R.id.spacer:
@@ -101,7 +101,7 @@ public class AddContractActivity extends BaseActivity<SelectContractPresenter>
                     Map<String, String> paramsChoose = new HashMap<>();
                     paramsChoose.put("id", contractId);
                     RouteUtils.openRoute(context,
-                                         "https://api.agent-app.example/webapp/agent/client/chooseclient",
+                                         "https://api.agentapp.example/webapp/agent/client/chooseclient",
                                          paramsChoose,
                                          "选择发送客户");
                 }

@@ -95,7 +95,7 @@ public class ClientProtectionCardFragment
             Map<String, String> params = new HashMap<>(16);
             params.put("card_id", ((ProtectCard) base).getAgentProtectCardId());
             RouteUtils.openPageWithParams(hostActivity,
-                    "https://api.agent-portal.example/webapp/agent/protectioncard/detail", params);
+                    "https://api.agentapp.example/webapp/agent/protectioncard/detail", params);
         }
     }
 

@@ -54,20 +54,20 @@ public class ContractHomeActivity
                 Map<String, String> params = new HashMap<>();
                 params.put("uid", "0");
                 RouteUtils.openPageWithParams(context,
-                        "https://api.agent-portal.example/webapp/agent/choosebrand/detail", params);
+                        "https://api.agentapp.example/webapp/agent/choosebrand/detail", params);
                 break;
             // The three contract-state entries open fixed pages and pass no parameters.
             case R.id.ll_contract_signed:
                 RouteUtils.openRoute(context,
-                        "https://api.agent-portal.example/webapp/agent/bargaincomplete/detail", null, "");
+                        "https://api.agentapp.example/webapp/agent/bargaincomplete/detail", null, "");
                 break;
             case R.id.ll_contract_canceled:
                 RouteUtils.openRoute(context,
-                        "https://api.agent-portal.example/webapp/agent/bargaincancel/detail", null, "");
+                        "https://api.agentapp.example/webapp/agent/bargaincancel/detail", null, "");
                 break;
             case R.id.ll_contract_not_signed:
                 RouteUtils.openRoute(context,
-                        "https://api.agent-portal.example/webapp/agent/waitcustomer/detail", null, "");
+                        "https://api.agentapp.example/webapp/agent/waitcustomer/detail", null, "");
                 break;
         }
     }

@@ -75,12 +75,12 @@ public class CustomerOrAgentActivity extends BaseActivity<ContactsPresenter> imp
         if (type == 1) {
             Map<String, String> map = new HashMap<>();
             map.put("customer_id", contactId);
-            RouteUtils.openPageWithParams(context, "https://api.agent-portal.example/webapp/agent/details/detail", map);
+            RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/details/detail", map);
         } else {
             Map<String, String> map = new HashMap<>();
             map.put("customer_id", contactId);
             map.put("sender_agent_id", App.getInstance().getAgentId());
-            RouteUtils.openPageWithParams(context, "https://api.agent-portal.example/webapp/agent/investor/detail", map);
+            RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/investor/detail", map);
         }
     }
 }

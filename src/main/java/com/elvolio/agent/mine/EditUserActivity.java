@@ -114,14 +114,14 @@ public class EditUserActivity
                     wechatItem.setTitle("【星河汇】经纪人" + name + "个人名片");
                     wechatItem.setContent("Hi，我是" + name + "，在星河汇为你提供细致的品牌加盟服务，出谋划策为你让利先行！星河汇，OVO场景化招商服务开创者。");
                     // The link takes the agent id from the app-wide user, not from the user field.
-                    wechatItem.setUrl("https://api.agent-portal.example/webapp/agent/personal/share/_v020500?agent_id=" + App.getInstance().getCurrentUser().getAgent_id());
+                    wechatItem.setUrl("https://api.agentapp.example/webapp/agent/personal/share/_v020500?agent_id=" + App.getInstance().getCurrentUser().getAgent_id());
                     wechatItem.setImage(user.getAvatar());
                     shareInfo.setWechat(wechatItem);
 
                     ShareInfo.ShareItem momentsItem = new ShareInfo.ShareItem();
                     momentsItem.setTitle("【星河汇】经纪人" + name + "个人名片，点击了解更多OVO场景化招商服务");
                     momentsItem.setContent("【星河汇】经纪人" + name + "个人名片，点击了解更多OVO场景化招商服务");
-                    momentsItem.setUrl("https://api.agent-portal.example/webapp/agent/personal/share/_v020500?agent_id=" + App.getInstance().getCurrentUser().getAgent_id());
+                    momentsItem.setUrl("https://api.agentapp.example/webapp/agent/personal/share/_v020500?agent_id=" + App.getInstance().getCurrentUser().getAgent_id());
                     momentsItem.setImage(user.getAvatar());
                     shareInfo.setWechatMoments(momentsItem);
                     // Weibo reuses the moments item, so both get the same title, text and link.
@@ -207,7 +207,7 @@ public class EditUserActivity
                 }
                 break;
             case R.id.preview_card:
-                RouteUtils.openRoute(context, "https://api.agent-portal.example/webapp/agent/personal/detail", null, "");
+                RouteUtils.openRoute(context, "https://api.agentapp.example/webapp/agent/personal/detail", null, "");
                 break;
             case R.id.btn_confirm:
                 // The dialog is dismissed before the index is read. An index at or past the end of

@@ -97,7 +97,7 @@ public class LuckyBagListFragment extends BaseFragment<LuckyBagPresenter> implem
         params.put("agent_get_red_id", info.getRelativeId());
         params.put("card_id", info.getId());
         RouteUtils.openPageWithParams(hostActivity,
-                "https://api.agent.example/webapp/agent/sendhongbao/detail", params);
+                "https://api.agentapp.example/webapp/agent/sendhongbao/detail", params);
     }
 
     @Override

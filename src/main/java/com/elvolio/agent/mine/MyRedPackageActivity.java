@@ -121,14 +121,14 @@ public class MyRedPackageActivity extends BaseActivity<MessageListPresenter2> im
         Map<String, String> params = new HashMap<>();
         params.put("id", firstTabAdapter.getItem(position).getId());
         RouteUtils.openPageWithParams(context,
-                "https://api.agent.example/webapp/agent/repacket/detail", params);
+                "https://api.agentapp.example/webapp/agent/repacket/detail", params);
     }
 
     private void openSecondTabDetail(int position) {
         Map<String, String> params = new HashMap<>();
         params.put("id", secondTabAdapter.getItem(position).getId());
         RouteUtils.openPageWithParams(context,
-                "https://api.agent.example/webapp/agent/repacket/detail", params);
+                "https://api.agentapp.example/webapp/agent/repacket/detail", params);
     }
 
     @Override

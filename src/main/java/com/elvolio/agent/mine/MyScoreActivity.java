@@ -292,17 +292,17 @@ public class MyScoreActivity extends BaseActivity<NewTaskPresenter>
                 break;
             case R.id.tv_send_act_invitation:
                 RouteUtils.openPage(
-                        context, "https://api.agent.example/webapp/agent/actask/detail");
+                        context, "https://api.agentapp.example/webapp/agent/actask/detail");
                 needsRefresh = true;
                 break;
             case R.id.tv_send_inspect_invitation:
                 RouteUtils.openPage(
-                        context, "https://api.agent.example/webapp/agent/investask/detail");
+                        context, "https://api.agentapp.example/webapp/agent/investask/detail");
                 needsRefresh = true;
                 break;
             case R.id.tv_look_more:
                 RouteUtils.openPage(
-                        context, "https://api.agent.example/webapp/agent/points/detail");
+                        context, "https://api.agentapp.example/webapp/agent/points/detail");
                 break;
             default:
                 break;

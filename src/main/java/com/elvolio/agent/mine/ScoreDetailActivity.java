@@ -69,7 +69,7 @@ public class ScoreDetailActivity extends BaseActivity<RecordListPresenter> imple
                 break;
             case R.id.tv_right:
                 RouteUtils.openPage(
-                        context, "https://api.agent.example/webapp/agent/points/detail");
+                        context, "https://api.agentapp.example/webapp/agent/points/detail");
                 break;
             case R.id.all:
                 tabState.set(0);

@@ -192,7 +192,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter>
         ToastUtil.showToast(context, TextUtils.isEmpty(text) ? "提现申请提交成功" : text);
         // Lets other screens reload their detail page and react to a successful withdrawal before
         // this one closes.
-        RxBus.getInstance().post("web_view_reload", "https://api.company.example/webapp/agent/mycharge/detail");
+        RxBus.getInstance().post("web_view_reload", "https://api.agentapp.example/webapp/agent/mycharge/detail");
         RxBus.getInstance().post("withdraw_success", "");
         finish();
     }

@@ -84,7 +84,7 @@ public class ScanQrcodeActivity extends BaseActivity {
             if(result.contains("agentinfo:agentId=")){
                 Map<String,String> params = new HashMap<>();
                 params.put("customer_id",result.split("agentinfo:agentId=")[1]);
-                RouteUtils.openPageWithParams(context, "https://api.shop.example/webapp/agent/details/detail", params);
+                RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/details/detail", params);
                 finish();
             } else if (result.contains("activityinfo:activity_id=") && result.contains("&maker_id=")){
                 String[] sps = result.split("=");
@@ -93,7 +93,7 @@ public class ScanQrcodeActivity extends BaseActivity {
                 Map<String,String> params = new HashMap<>(5);
                 params.put("id",activityId);
                 params.put("maker_id",markerId);
-                RouteUtils.openPageWithParams(context, "https://api.shop.example/webapp/agent/sign/detail", params);
+                RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/sign/detail", params);
                 finish();
             } else if (result.startsWith("http://") || result.startsWith("https://")){
                 if (isOwnSiteUrl(result)) {
@@ -101,12 +101,12 @@ public class ScanQrcodeActivity extends BaseActivity {
                         Map<String,String> params = RouteUtils.parseQuery(result);
                         Map<String,String> ps = new HashMap<>();
                         ps.put("id",params.get("id"));
-                        RouteUtils.openPageWithParams(context,"https://api.shop.example/webapp/agent/activity/detail",ps);
+                        RouteUtils.openPageWithParams(context,"https://api.agentapp.example/webapp/agent/activity/detail",ps);
                     } else if (result.contains("brand/detail")){
                         Map<String,String> params = RouteUtils.parseQuery(result);
                         Map<String,String> ps = new HashMap<>();
                         ps.put("id",params.get("id"));
-                        RouteUtils.openPageWithParams(context,"https://api.shop.example/webapp/agent/brand/detail",ps);
+                        RouteUtils.openPageWithParams(context,"https://api.agentapp.example/webapp/agent/brand/detail",ps);
                     } else {
                         RouteUtils.openUrl(context, result, "");//打开html
                     }

@@ -175,7 +175,7 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
       case R.id.ll_act_result:
         param = new HashMap<>();
         param.put("id", activities.get(0).getId());
-        RouteUtils.openPageWithParams(context, "https://api.app.example/webapp/agent/activity/detail", param);
+        RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/activity/detail", param);
         Analytics.trackEventWithLabel(context, "search_list", binding.keywordInput.getText().toString(), Analytics.eventJson("activity", activities.get(0).getId(), 1));
         break;
       case R.id.ll_brand_more:
@@ -187,7 +187,7 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
       case R.id.ll_brand_result:
         param = new HashMap<>();
         param.put("id", brands.get(0).getId());
-        RouteUtils.openPageWithParams(context, "https://api.app.example/webapp/agent/brand/detail", param);
+        RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/brand/detail", param);
         Analytics.trackEventWithLabel(context, "search_list", binding.keywordInput.getText().toString(), Analytics.eventJson("brand", brands.get(0).getId(), 1));
         break;
       case R.id.ll_course_more:
@@ -199,7 +199,7 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
       case R.id.ll_course_result:
         param = new HashMap<>();
         param.put("id", videos.get(0).getId());
-        RouteUtils.openPageWithParams(context, "https://api.app.example/webapp/agent/vod/detail", param);
+        RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/vod/detail", param);
         Analytics.trackEventWithLabel(context, "search_list", binding.keywordInput.getText().toString(), Analytics.eventJson("video", videos.get(0).getId(), 1));
         break;
       case R.id.ll_news_more:
@@ -212,7 +212,7 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
         param = new HashMap<>();
         param.put("id", news.get(0).getId());
         RouteUtils
-            .openPageWithParams(context, "https://api.app.example/webapp/agent/headline/detail", param);
+            .openPageWithParams(context, "https://api.agentapp.example/webapp/agent/headline/detail", param);
         Analytics.trackEventWithLabel(context, "search_list", binding.keywordInput.getText().toString(), Analytics.eventJson("news", news.get(0).getId(), 1));
         break;
       case R.id.ll_channel_brand_more:
@@ -224,7 +224,7 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
       case R.id.ll_channel_brand_result:
         param = new HashMap<>();
         param.put("id", channelBrands.get(0).getId());
-        RouteUtils.openPageWithParams(context, "https://api.app.example/webapp/agent/channelagency/detail", param);
+        RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/channelagency/detail", param);
         Analytics.trackEventWithLabel(context, "search_list", binding.keywordInput.getText().toString(), Analytics.eventJson("trench", channelBrands.get(0).getId(), 1));
         break;
       // The negative button carries the yes label and clears the history; the positive button
@@ -718,7 +718,7 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
     String id = ((Activity) resultAdapter.getAllData().get(position)).getId();
     Map<String, String> param = new HashMap<>(16);
     param.put("id", id);
-    RouteUtils.openPageWithParams(context, "https://api.app.example/webapp/agent/activity/detail", param);
+    RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/activity/detail", param);
     Analytics
         .trackEventWithLabel(context, "search_list", keyword, Analytics.eventJson("activity", id, 1));
   }
@@ -727,7 +727,7 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
     String id = ((Brand) resultAdapter.getAllData().get(position)).getId();
     Map<String, String> param = new HashMap<>(16);
     param.put("id", id);
-    RouteUtils.openPageWithParams(context, "https://api.app.example/webapp/agent/brand/detail", param);
+    RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/brand/detail", param);
     Analytics
         .trackEventWithLabel(context, "search_list", keyword, Analytics.eventJson("brand", id, 1));
   }
@@ -736,7 +736,7 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
     String id = ((Video) resultAdapter.getAllData().get(position)).getId();
     Map<String, String> param = new HashMap<>(16);
     param.put("id", id);
-    RouteUtils.openPageWithParams(context, "https://api.app.example/webapp/agent/vod/detail", param);
+    RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/vod/detail", param);
     Analytics
         .trackEventWithLabel(context, "search_list", keyword, Analytics.eventJson("video", id, 1));
   }
@@ -745,7 +745,7 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
     String id = ((News) resultAdapter.getAllData().get(position)).getId();
     Map<String, String> param = new HashMap<>(16);
     param.put("id", id);
-    RouteUtils.openPageWithParams(context, "https://api.app.example/webapp/agent/headline/detail", param);
+    RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/headline/detail", param);
     Analytics
         .trackEventWithLabel(context, "search_list", keyword, Analytics.eventJson("news", id, 1));
   }
@@ -755,7 +755,7 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
     Map<String, String> param = new HashMap<>(16);
     param.put("id", id);
     RouteUtils
-        .openPageWithParams(context, "https://api.app.example/webapp/agent/channelagency/detail",
+        .openPageWithParams(context, "https://api.agentapp.example/webapp/agent/channelagency/detail",
             param);
     Analytics
         .trackEventWithLabel(context, "search_list", keyword, Analytics.eventJson("trench", id, 1));

@@ -160,7 +160,7 @@ public class MoreSearchListActivity extends BaseActivity<TabListPresenter>
         params.put("id", list.get(position).getId());
         RouteUtils.openPageWithParams(
                 context,
-                "https://api.agent-app.example/webapp/agent/activity/detail",
+                "https://api.agentapp.example/webapp/agent/activity/detail",
                 params);
 
         Analytics.trackEventWithLabel(context, "search_list", keyword,
@@ -174,7 +174,7 @@ public class MoreSearchListActivity extends BaseActivity<TabListPresenter>
         params.put("id", list.get(position).getId());
         RouteUtils.openPageWithParams(
                 context,
-                "https://api.agent-app.example/webapp/agent/brand/detail",
+                "https://api.agentapp.example/webapp/agent/brand/detail",
                 params);
 
         Analytics.trackEventWithLabel(context, "search_list", keyword,
@@ -188,7 +188,7 @@ public class MoreSearchListActivity extends BaseActivity<TabListPresenter>
         params.put("id", list.get(position).getId());
         RouteUtils.openPageWithParams(
                 context,
-                "https://api.agent-app.example/webapp/agent/vod/detail",
+                "https://api.agentapp.example/webapp/agent/vod/detail",
                 params);
 
         Analytics.trackEventWithLabel(context, "search_list", keyword,
@@ -202,7 +202,7 @@ public class MoreSearchListActivity extends BaseActivity<TabListPresenter>
         params.put("id", list.get(position).getId());
         RouteUtils.openPageWithParams(
                 context,
-                "https://api.agent-app.example/webapp/agent/headline/detail",
+                "https://api.agentapp.example/webapp/agent/headline/detail",
                 params);
 
         Analytics.trackEventWithLabel(context, "search_list", keyword,
@@ -217,7 +217,7 @@ public class MoreSearchListActivity extends BaseActivity<TabListPresenter>
         params.put("id", list.get(position).getId());
         RouteUtils.openPageWithParams(
                 context,
-                "https://api.agent-app.example/webapp/agent/channelagency/detail",
+                "https://api.agentapp.example/webapp/agent/channelagency/detail",
                 params);
 
         // Analytics reports channels under "trench", matching the presenter's loadTrenches naming.

@@ -31,7 +31,7 @@ public class MessageSender
     public static void sendActivityInvitation(Context ctx, String receiverId, String inviteId, String actName, String actCoverUrl)
     {
         final String title = ctx.getResources().getString(R.string.act_invitation) + " - " + actName;
-        String url = "https://api.agent.example/webapp/agent/newsactask/detail?invite_id=" + inviteId;
+        String url = "https://api.agentapp.example/webapp/agent/newsactask/detail?invite_id=" + inviteId;
         final CustomRichContentMessage msg = CustomRichContentMessage.obtain(title, getDisplayName() + ctx.getResources().getString(R.string.act_invitation_digest), actCoverUrl,
                 url, CustomRichContentMessage.MessageCategory.ACTIVITY_INVITATION.getValue());
         final Message msgObj = Message.obtain(receiverId, Conversation.ConversationType.PRIVATE, msg);
@@ -40,7 +40,7 @@ public class MessageSender
 
     public static void sendInspectInvitation(Context ctx, String receiverId, String inspectId, String marketName, String briefInfo, String inspectTimestamp, String afterDateWord)
     {
-        final String url = "https://api.agent.example/webapp/agent/newsinvestask/detail?inspect_id=" + inspectId;
+        final String url = "https://api.agentapp.example/webapp/agent/newsinvestask/detail?inspect_id=" + inspectId;
         final String title = ctx.getResources().getString(R.string.inspect_invitation) + " - " + marketName;
         final String desc = getDisplayName();
 
@@ -77,7 +77,7 @@ public class MessageSender
     public static void sendJoinContract(Context ctx, String receiverId, String contractId, String marketName)
     {
         final String title = getDisplayName();
-        final String url = "https://api.agent.example/webapp/agent/contract/detail?contract_id=" + contractId;
+        final String url = "https://api.agentapp.example/webapp/agent/contract/detail?contract_id=" + contractId;
         final String joinContract = ctx.getResources().getString(R.string.join_contract);
         final String desc = joinContract + " - " + marketName + joinContract;
         final Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()).queryContactById(receiverId);
@@ -92,7 +92,7 @@ public class MessageSender
     public static void sendJoinContractCard(Context ctx, String receiverId, String contractId, String contractTitle, String companyId, String companyName)
     {
         getDisplayName();
-        final String url = "https://api.agent.example/webapp/agent/contract/detail?contract_id=" + contractId;
+        final String url = "https://api.agentapp.example/webapp/agent/contract/detail?contract_id=" + contractId;
         ctx.getResources().getString(R.string.join_contract);
         // The nickname is empty when the receiver is not a contact in the current user's session.
         final Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()).queryContactById(receiverId);
@@ -112,7 +112,7 @@ public class MessageSender
     public static void sendJoinContractWithName(Context ctx, String receiverId, String contractId, String contractTitle, String companyId, String companyName, String inmarketUsername)
     {
         getDisplayName();
-        final String url =  "https://api.agent.example/webapp/agent/contract/detail?contract_id=" + contractId;
+        final String url =  "https://api.agentapp.example/webapp/agent/contract/detail?contract_id=" + contractId;
         ctx.getResources().getString(R.string.join_contract);
         String username = "";
         final Contact contact = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()).queryContactById(receiverId);
@@ -176,7 +176,7 @@ public class MessageSender
 
     public static void sendGetFuCard(String receiverId, String cardName, String card_id, String get_agent_id){
         final CustomRichContentMessage barMessage = CustomRichContentMessage.obtain("吉星高照福运到","大人请赐我一张“"+cardName+"”福卡吧", "https://api.agent.example/images/fucard.png"
-            ,"https://api.agent.example/webapp/agent/acquirefu/detail?card_id="+card_id+"&get_agent_id="+get_agent_id
+            ,"https://api.agentapp.example/webapp/agent/acquirefu/detail?card_id="+card_id+"&get_agent_id="+get_agent_id
             ,CustomRichContentMessage.MessageCategory.GET_FU_CARD.getValue());
         final Message msgObj = Message.obtain(receiverId, Conversation.ConversationType.PRIVATE, barMessage);
         MessageSender.sendMessage2(msgObj);
@@ -184,7 +184,7 @@ public class MessageSender
 
     public static void sendSendFuCard(String receiverId, String cardName, String card_id, String send_agent_id){
         final CustomRichContentMessage barMessage = CustomRichContentMessage.obtain("点击查看","送你一张“"+cardName+"”卡", "https://api.agent.example/images/fucard.png"
-            ,"https://api.agent.example/webapp/agent/sendfuka/detail?card_id="+card_id+"&get_agent_id="+send_agent_id
+            ,"https://api.agentapp.example/webapp/agent/sendfuka/detail?card_id="+card_id+"&get_agent_id="+send_agent_id
             ,CustomRichContentMessage.MessageCategory.SEND_FU_CARD.getValue());
         final Message msgObj = Message.obtain(receiverId, Conversation.ConversationType.PRIVATE, barMessage);
         MessageSender.sendMessage2(msgObj);

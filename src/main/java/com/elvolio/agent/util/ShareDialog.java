@@ -144,7 +144,7 @@ public class ShareDialog {
             share.setUrl("");
         }
         // 这些详情页的分享地址去掉 agent 路径并替换版本号
-        if (CommonUtils.containsAnyUrlPath(share.getUrl(), "https://api.shareapp.example/webapp/agent/activity/detail", "https://api.shareapp.example/webapp/agent/live/detail", "https://api.shareapp.example/webapp/agent/vod/detail", "https://api.shareapp.example/webapp/agent/brand/detail", "https://api.shareapp.example/webapp/agent/channelagency/detail")) {
+        if (CommonUtils.containsAnyUrlPath(share.getUrl(), "https://api.agentapp.example/webapp/agent/activity/detail", "https://api.agentapp.example/webapp/agent/live/detail", "https://api.agentapp.example/webapp/agent/vod/detail", "https://api.agentapp.example/webapp/agent/brand/detail", "https://api.agentapp.example/webapp/agent/channelagency/detail")) {
             // Example: ".../webapp/agent/brand/detail/_v020500?id=3" becomes
             // ".../webapp/brand/detail/_v021500?id=3". A url without "/_v020500" only loses the
             // agent segment.
@@ -261,12 +261,12 @@ public class ShareDialog {
         data.put("share_mark", share_mark);
 
         // 这些页面的分享不提供投资人入口
-        if (CommonUtils.containsAnyUrlPath(url, "https://api.shareapp.example/webapp/agent/headline/detail", "https://api.shareapp.example/webapp/agent/hotmessage/detail", "https://api.shareapp.example/webapp/agent/vipzone/detail", "https://api.shareapp.example/webapp/agent/videoclass/detail", "https://api.shareapp.example/webapp/agent/wechatdetail/detail", "https://api.shareapp.example/webapp/agent/talkeveryday/particulars", "https://api.shareapp.example/webapp/agent/brandActivity/detail", "https://api.shareapp.example/webapp/agent/walkman/detail", "https://api.shareapp.example/webapp/agent/wechatlist/detail", "https://api.shareapp.example/webapp/agent/activity/newyear", "https://api.shareapp.example/webapp/agent/acquirefu/detail", "https://api.shareapp.example/webapp/agent/sendfuka/detail", "https://api.shareapp.example/webapp/agent/zhuanqian", "https://api.shareapp.example/webapp/agent/fuka/detail")) {
+        if (CommonUtils.containsAnyUrlPath(url, "https://api.agentapp.example/webapp/agent/headline/detail", "https://api.agentapp.example/webapp/agent/hotmessage/detail", "https://api.agentapp.example/webapp/agent/vipzone/detail", "https://api.agentapp.example/webapp/agent/videoclass/detail", "https://api.agentapp.example/webapp/agent/wechatdetail/detail", "https://api.agentapp.example/webapp/agent/talkeveryday/particulars", "https://api.agentapp.example/webapp/agent/brandActivity/detail", "https://api.agentapp.example/webapp/agent/walkman/detail", "https://api.agentapp.example/webapp/agent/wechatlist/detail", "https://api.agentapp.example/webapp/agent/activity/newyear", "https://api.agentapp.example/webapp/agent/acquirefu/detail", "https://api.agentapp.example/webapp/agent/sendfuka/detail", "https://api.agentapp.example/webapp/agent/zhuanqian", "https://api.agentapp.example/webapp/agent/fuka/detail")) {
             // shareMode is a field, so a mode chosen here by matching the page url stays in force
             // for later showSharePopup and showInfoPopup calls on this instance. The match uses
             // the page url from the constructor, not the share link.
             shareMode = 1;
-        } else if (CommonUtils.containsAnyUrlPath(url, "https://api.shareapp.example/webapp/agent/salesassistant/detail")) {
+        } else if (CommonUtils.containsAnyUrlPath(url, "https://api.agentapp.example/webapp/agent/salesassistant/detail")) {
             // 找销售详情页只分享朋友圈多图
             shareMode = 2;
         }
@@ -318,13 +318,13 @@ public class ShareDialog {
             // On brand and channel agency detail pages the WeChat and Moments tiles get positions
             // 11 and 12 (1 + 10, 2 + 10). performShare then sends them to the mini program share
             // and the brand QR card instead of the plain link share.
-            item.put("position", 1 + (CommonUtils.containsAnyUrlPath(url, "https://api.shareapp.example/webapp/agent/brand/detail", "https://api.shareapp.example/webapp/agent/channelagency/detail") ? 10 : 0));
+            item.put("position", 1 + (CommonUtils.containsAnyUrlPath(url, "https://api.agentapp.example/webapp/agent/brand/detail", "https://api.agentapp.example/webapp/agent/channelagency/detail") ? 10 : 0));
             item.put("name", "微信");
             item.put("photo", context.getResources().getDrawable(R.drawable.share_wechat));
             item.putAll(data);
             items.add(item);
             item = new HashMap<>();
-            item.put("position", 2 + (CommonUtils.containsAnyUrlPath(url, "https://api.shareapp.example/webapp/agent/brand/detail", "https://api.shareapp.example/webapp/agent/channelagency/detail") ? 10 : 0));
+            item.put("position", 2 + (CommonUtils.containsAnyUrlPath(url, "https://api.agentapp.example/webapp/agent/brand/detail", "https://api.agentapp.example/webapp/agent/channelagency/detail") ? 10 : 0));
             item.put("name", "朋友圈");
             item.put("photo", context.getResources().getDrawable(R.drawable.share_wechat_moments));
             if (!TextUtils.isEmpty(wxGroup))

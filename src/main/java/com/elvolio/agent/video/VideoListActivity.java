@@ -77,7 +77,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter>
 
         map.put("id", id);
 
-        RouteUtils.openRoute(context, "https://api.agent-app.example/webapp/agent/vod/detail", map, "视频详情");
+        RouteUtils.openRoute(context, "https://api.agentapp.example/webapp/agent/vod/detail", map, "视频详情");
 
         Analytics.trackEventWithValue(context, "video_detail", Analytics.eventJson("video", id, 1));
     }

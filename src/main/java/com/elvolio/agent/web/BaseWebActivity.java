@@ -105,7 +105,7 @@ public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
 
     private void onReload(Object obj) {
         if (CommonUtils.containsAnyUrlPath(this.webUrl, (String) obj)) {
-            if (CommonUtils.containsAnyUrlPath(this.webUrl, "https://api.agent-portal.example/webapp/agent/brand/detail")) {
+            if (CommonUtils.containsAnyUrlPath(this.webUrl, "https://api.agentapp.example/webapp/agent/brand/detail")) {
                 onBrandDetailLoaded();
             }
             this.webView.loadUrl(this.webUrl);
@@ -129,10 +129,10 @@ public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
         super.onPause();
         long currentTimeMillis = (System.currentTimeMillis() - this.lastResumeTime) / 1000;
         if (currentTimeMillis >= 5) {
-            if (CommonUtils.containsAnyUrlPath(this.webUrl, "https://api.agent-portal.example/webapp/agent/headline/detail")) {
+            if (CommonUtils.containsAnyUrlPath(this.webUrl, "https://api.agentapp.example/webapp/agent/headline/detail")) {
                 Map parseQuery = RouteUtils.parseQuery(this.webUrl);
                 Analytics.trackEventWithValue(this.context, "view_news_duration", Analytics.eventDurationJson("news", (String) parseQuery.get("id"), 1, currentTimeMillis));
-            } else if (CommonUtils.containsAnyUrlPath(this.webUrl, "https://api.agent-portal.example/webapp/agent/brand/detail")) {
+            } else if (CommonUtils.containsAnyUrlPath(this.webUrl, "https://api.agentapp.example/webapp/agent/brand/detail")) {
                 Map parseQuery2 = RouteUtils.parseQuery(this.webUrl);
                 Analytics.trackEventWithValue(this.context, "view_brand_duration", Analytics.eventDurationJson("brand", (String) parseQuery2.get("id"), 1, (System.currentTimeMillis() - this.lastResumeTime) / 1000));
             } else {
@@ -501,17 +501,17 @@ public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
                 Map<String, String> map = RouteUtils.parseQuery(url);
                 Map<String, String> map1 = new HashMap<>();
                 map1.put("id", (String) map.get("id"));
-                RouteUtils.openPageWithParams(this.context, "https://api.agent-portal.example/webapp/agent/activity/detail", map1);
+                RouteUtils.openPageWithParams(this.context, "https://api.agentapp.example/webapp/agent/activity/detail", map1);
             } else if (url.contains("webapp/live/detail")) {
                 Map<String, String> map2 = RouteUtils.parseQuery(url);
                 Map<String, String> map3 = new HashMap<>();
                 map3.put("id", (String) map2.get("id"));
-                RouteUtils.openPageWithParams(this.context, "https://api.agent-portal.example/webapp/agent/live/detail", map3);
+                RouteUtils.openPageWithParams(this.context, "https://api.agentapp.example/webapp/agent/live/detail", map3);
             } else if (url.contains("webapp/vod/detail")) {
                 Map<String, String> map4 = RouteUtils.parseQuery(url);
                 Map<String, String> map5 = new HashMap<>();
                 map5.put("id", (String) map4.get("id"));
-                RouteUtils.openPageWithParams(this.context, "https://api.agent-portal.example/webapp/agent/vod/detail", map5);
+                RouteUtils.openPageWithParams(this.context, "https://api.agentapp.example/webapp/agent/vod/detail", map5);
             } else {
                 RouteUtils.openUrl(this.context, url, "");
             }

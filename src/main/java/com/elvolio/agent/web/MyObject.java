@@ -317,7 +317,7 @@ public class MyObject {
                 + ",realname=" + name);
         Map<String,String> map = new HashMap<>(16);
         map.put("uid",uid);
-        RouteUtils.openPageWithParams(ctx, "https://web.example/webapp/agent/choosebrand/detail",map);
+        RouteUtils.openPageWithParams(ctx, "https://api.agentapp.example/webapp/agent/choosebrand/detail",map);
     }
 
     @JavascriptInterface
@@ -325,7 +325,7 @@ public class MyObject {
         Log.i(TAG, "createContract: uid=" + uid );
         Map<String,String> map = new HashMap<>();
         map.put("uid",uid);
-        RouteUtils.openPageWithParams(ctx,"https://web.example/webapp/agent/choosebrand/detail",map);
+        RouteUtils.openPageWithParams(ctx,"https://api.agentapp.example/webapp/agent/choosebrand/detail",map);
     }
 
     @JavascriptInterface
@@ -360,13 +360,13 @@ public class MyObject {
         ((Activity) ctx).finish();
         RxBus.getInstance().post(
                 "web_view_reload",
-                "https://web.example/webapp/agent/customer/detail");
+                "https://api.agentapp.example/webapp/agent/customer/detail");
         RxBus.getInstance().post(
                 "web_view_reload",
-                "https://web.example/webapp/agent/tracklist/detail");
+                "https://api.agentapp.example/webapp/agent/tracklist/detail");
         RxBus.getInstance().post(
                 "web_view_reload",
-                "https://web.example/webapp/agent/customer/data");
+                "https://api.agentapp.example/webapp/agent/customer/data");
         RxBus.getInstance().post("refresh_client", "");
     }
 
@@ -376,13 +376,13 @@ public class MyObject {
         ((Activity) ctx).finish();
         RxBus.getInstance().post(
                 "web_view_reload",
-                "https://web.example/webapp/agent/customer/detail");
+                "https://api.agentapp.example/webapp/agent/customer/detail");
         RxBus.getInstance().post(
                 "web_view_reload",
-                "https://web.example/webapp/agent/tracklist/detail");
+                "https://api.agentapp.example/webapp/agent/tracklist/detail");
         RxBus.getInstance().post(
                 "web_view_reload",
-                "https://web.example/webapp/agent/customer/data");
+                "https://api.agentapp.example/webapp/agent/customer/data");
         RxBus.getInstance().post("refresh_client", "");
     }
 
@@ -624,7 +624,7 @@ public class MyObject {
     @JavascriptInterface
     public void backFrontPage() {
         App.finishActivities(2);
-        RxBus.getInstance().post("web_view_reload", "https://web.example/webapp/agent/brand/detail");
+        RxBus.getInstance().post("web_view_reload", "https://api.agentapp.example/webapp/agent/brand/detail");
     }
 
     @JavascriptInterface
@@ -708,13 +708,13 @@ public class MyObject {
     @JavascriptInterface
     public void haveKnown() {
         App.finishActivities(2);
-        RxBus.getInstance().post("web_view_reload", "https://web.example/webapp/agent/activity/newyear");
+        RxBus.getInstance().post("web_view_reload", "https://api.agentapp.example/webapp/agent/activity/newyear");
     }
 
     @JavascriptInterface
     public void goToNewYear(String str) {
         App.finishActivities(Integer.valueOf(str));
-        RxBus.getInstance().post("web_view_reload", "https://web.example/webapp/agent/activity/newyear");
+        RxBus.getInstance().post("web_view_reload", "https://api.agentapp.example/webapp/agent/activity/newyear");
     }
 
     @JavascriptInterface
@@ -724,7 +724,7 @@ public class MyObject {
 
     @JavascriptInterface
     public void sendEnable() {
-        RxBus.getInstance().post("send_button_enable", "https://web.example/webapp/agent/addresslook/detail");
+        RxBus.getInstance().post("send_button_enable", "https://api.agentapp.example/webapp/agent/addresslook/detail");
     }
 
     @JavascriptInterface
@@ -743,7 +743,7 @@ public class MyObject {
             case 4:
                 Map<String,String> map = new HashMap<>(16);
                 map.put("uid","0");
-                RouteUtils.openPageWithParams(ctx, "https://web.example/webapp/agent/choosebrand/detail",map);
+                RouteUtils.openPageWithParams(ctx, "https://api.agentapp.example/webapp/agent/choosebrand/detail",map);
                 break;
             case 5:
                 ctx.startActivity(new Intent(ctx, AgentCollegeActivity.class));
@@ -799,7 +799,7 @@ public class MyObject {
     @JavascriptInterface
     public void knowView() {
         App.finishActivities(1);
-        RxBus.getInstance().post("web_view_reload", "https://web.example/webapp/agent/lesson/detail");
+        RxBus.getInstance().post("web_view_reload", "https://api.agentapp.example/webapp/agent/lesson/detail");
     }
 
     @JavascriptInterface

@@ -106,9 +106,9 @@ public class RouteUtils {
             return;
         }
         // Append or replace the trailing version segment
-        if (!CommonUtils.containsAnyUrlPath(path, "https://api.agentsite.example/js/agent/generic/web/viewer.html",
-                "https://api.agentsite.example/webapp/agent/brand/company",
-                "https://api.agentsite.example/webapp/brand/company")
+        if (!CommonUtils.containsAnyUrlPath(path, "https://api.agentapp.example/js/agent/generic/web/viewer.html",
+                "https://api.agentapp.example/webapp/agent/brand/company",
+                "https://api.agentapp.example/webapp/brand/company")
                 && !path.endsWith("/_v020500")) {
             String[] split = path.split("[/]");
             if (split[split.length - 1].startsWith("_v")) {
@@ -134,26 +134,26 @@ public class RouteUtils {
         if (url.endsWith("&")) {
             url = url.substring(0, url.length() - 1);
         }
-        if (CommonUtils.containsAnyUrlPath(path, "https://api.agentsite.example/webapp/agent/live/detail")) {
+        if (CommonUtils.containsAnyUrlPath(path, "https://api.agentapp.example/webapp/agent/live/detail")) {
             intent = new Intent(context, LiveDetailActivity.class)
                     .putExtra("web_url", url)
                     .putExtra("web_title", title);
-        } else if (CommonUtils.containsAnyUrlPath(path, "https://api.agentsite.example/webapp/agent/brand/detail",
-                "https://api.agentsite.example/webapp/agent/channelagency/detail")) {
+        } else if (CommonUtils.containsAnyUrlPath(path, "https://api.agentapp.example/webapp/agent/brand/detail",
+                "https://api.agentapp.example/webapp/agent/channelagency/detail")) {
             intent = new Intent(context, BrandDetailActivity.class)
                     .putExtra("web_url", url);
-        } else if (CommonUtils.containsAnyUrlPath(path, "https://api.agentsite.example/webapp/agent/column/detail",
-                "https://api.agentsite.example/webapp/agent/fudai/detail",
-                "https://api.agentsite.example/webapp/agent/sendfuka/detail",
-                "https://api.agentsite.example/webapp/agent/acquirefu/detail",
-                "https://api.agentsite.example/webapp/agent/activity/newyear",
-                "https://api.agentsite.example/webapp/agent/fuka/detail",
-                "https://api.agentsite.example/webapp/agent/repacket/detail")) {
+        } else if (CommonUtils.containsAnyUrlPath(path, "https://api.agentapp.example/webapp/agent/column/detail",
+                "https://api.agentapp.example/webapp/agent/fudai/detail",
+                "https://api.agentapp.example/webapp/agent/sendfuka/detail",
+                "https://api.agentapp.example/webapp/agent/acquirefu/detail",
+                "https://api.agentapp.example/webapp/agent/activity/newyear",
+                "https://api.agentapp.example/webapp/agent/fuka/detail",
+                "https://api.agentapp.example/webapp/agent/repacket/detail")) {
             intent = new Intent(context, WebWithImageTitleActivity.class)
                     .putExtra("web_url", url);
-        } else if (CommonUtils.containsAnyUrlPath(path, "https://api.agentsite.example/webapp/agent/videoclass/detail",
-                "https://api.agentsite.example/webapp/agent/vod/detail",
-                "https://api.agentsite.example/webapp/agent/brandvod/detail")) {
+        } else if (CommonUtils.containsAnyUrlPath(path, "https://api.agentapp.example/webapp/agent/videoclass/detail",
+                "https://api.agentapp.example/webapp/agent/vod/detail",
+                "https://api.agentapp.example/webapp/agent/brandvod/detail")) {
             intent = new Intent(context, WebWithVideoActivity.class)
                     .putExtra("web_url", url);
         } else {
@@ -208,7 +208,7 @@ public class RouteUtils {
 
     private static boolean isAppSiteUrl(String url) {
         Uri uri = Uri.parse(url);
-        return isWebScheme(uri) && "api.agentsite.example".equalsIgnoreCase(uri.getHost());
+        return isWebScheme(uri) && "api.agentapp.example".equalsIgnoreCase(uri.getHost());
     }
 
     private static boolean isPartnerSiteUrl(String url) {

@@ -69,17 +69,17 @@ public class WebWithImageTitleActivity extends BaseWebActivity implements View.O
                 // Fortune-bag pages open the send record for the page's uid. New-year and card
                 // pages call the page's showShare script. The card detail page opens the draw
                 // record.
-                if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agent-portal.example/webapp/agent/fudai/detail")) {
+                if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agentapp.example/webapp/agent/fudai/detail")) {
                     Map<String, String> params = RouteUtils.parseQuery(webUrl);
                     Intent intent = new Intent(context, SendLuckyBagRecordActivity.class);
                     intent.putExtra("uid", params.get("uid"));
                     startActivity(intent);
-                } else if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agent-portal.example/webapp/agent/activity/newyear",
-                        "https://api.agent-portal.example/webapp/agent/sendfuka/detail",
-                        "https://api.agent-portal.example/webapp/agent/acquirefu/detail")) { // 新年活动分享
+                } else if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agentapp.example/webapp/agent/activity/newyear",
+                        "https://api.agentapp.example/webapp/agent/sendfuka/detail",
+                        "https://api.agentapp.example/webapp/agent/acquirefu/detail")) { // 新年活动分享
                     webView.loadUrl("javascript:showShare()");
-                } else if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agent-portal.example/webapp/agent/fuka/detail")) {
-                    RouteUtils.openUrl(context, "https://api.agent-portal.example/webapp/agent/drawrecord", "");
+                } else if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agentapp.example/webapp/agent/fuka/detail")) {
+                    RouteUtils.openUrl(context, "https://api.agentapp.example/webapp/agent/drawrecord", "");
                 }
                 break;
             default:
@@ -112,28 +112,28 @@ public class WebWithImageTitleActivity extends BaseWebActivity implements View.O
                 lastScrollY = t;
             }
         });
-        if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agent-portal.example/webapp/agent/fudai/detail")) {
+        if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agentapp.example/webapp/agent/fudai/detail")) {
             binding.toolbar.setRightType(1);
             int color = getResources().getColor(R.color.white);
             binding.toolbar.setTitleText("示例平台红包", color);
             binding.toolbar.setRightText("红包记录", color);
-        } else if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agent-portal.example/webapp/agent/activity/newyear")) {
+        } else if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agentapp.example/webapp/agent/activity/newyear")) {
             binding.toolbar.setRightType(1);
             int color = getResources().getColor(R.color.white);
             binding.toolbar.setTitleText("压轴盛宴，礼见新年", color);
             binding.toolbar.setRightText("分享", color);
-        } else if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agent-portal.example/webapp/agent/sendfuka/detail",
-                "https://api.agent-portal.example/webapp/agent/acquirefu/detail")) {
+        } else if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agentapp.example/webapp/agent/sendfuka/detail",
+                "https://api.agentapp.example/webapp/agent/acquirefu/detail")) {
             binding.toolbar.setRightType(1);
             int color = getResources().getColor(R.color.white);
             binding.toolbar.setTitleText("五福临门", color);
             binding.toolbar.setRightText("分享", color);
-        } else if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agent-portal.example/webapp/agent/fuka/detail")) {
+        } else if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agentapp.example/webapp/agent/fuka/detail")) {
             binding.toolbar.setRightType(1);
             int color = getResources().getColor(R.color.white);
             binding.toolbar.setTitleText("新年快乐，恭喜发财", color);
             binding.toolbar.setRightText("抽奖记录", color);
-        } else if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agent-portal.example/webapp/agent/repacket/detail")) {
+        } else if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agentapp.example/webapp/agent/repacket/detail")) {
             int color = getResources().getColor(R.color.white);
             binding.toolbar.setTitleText("奖券", color);
         }
@@ -156,9 +156,9 @@ public class WebWithImageTitleActivity extends BaseWebActivity implements View.O
     public void finish() {
         // Closing the card pages posts a reload request so the new-year page refreshes.
         super.finish();
-        if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agent-portal.example/webapp/agent/acquirefu/detail",
-                "https://api.agent-portal.example/webapp/agent/fuka/detail")) {
-            RxBus.getInstance().post("web_view_reload", "https://api.agent-portal.example/webapp/agent/activity/newyear");
+        if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agentapp.example/webapp/agent/acquirefu/detail",
+                "https://api.agentapp.example/webapp/agent/fuka/detail")) {
+            RxBus.getInstance().post("web_view_reload", "https://api.agentapp.example/webapp/agent/activity/newyear");
         }
     }
 

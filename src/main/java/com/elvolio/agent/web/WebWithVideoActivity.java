@@ -76,8 +76,8 @@ public class WebWithVideoActivity extends BaseWebActivity implements View.OnClic
     }
 
     private void setupListeners() {
-        if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agent-portal.example/webapp/agent/vod/detail",
-                "https://api.agent-portal.example/webapp/agent/videoclass/detail")) {
+        if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agentapp.example/webapp/agent/vod/detail",
+                "https://api.agentapp.example/webapp/agent/videoclass/detail")) {
             binding.toolbar.setRightType(2);
             binding.toolbar.setRightImage(R.drawable.title_share, -1);
         }

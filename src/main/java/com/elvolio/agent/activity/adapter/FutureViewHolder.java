@@ -62,7 +62,7 @@ public class FutureViewHolder extends BaseViewHolder {
     private void shareActivity(Activity activity, View v) {
         ShareInfo.ShareItem shareItem = new ShareInfo.ShareItem();
         shareItem.setTitle(activity.getTitle());
-        shareItem.setUrl("https://api.agent.example/webapp/agent/activity/detail?id=" + activity.getId());
+        shareItem.setUrl("https://api.agentapp.example/webapp/agent/activity/detail?id=" + activity.getId());
         shareItem.setImage(activity.getShareImg());
         shareItem.setContent(activity.getCities());
 

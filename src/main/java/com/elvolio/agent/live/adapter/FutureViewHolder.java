@@ -60,7 +60,7 @@ public class FutureViewHolder extends BaseViewHolder {
     void share(Live live, View view) {
         ShareInfo.ShareItem item = new ShareInfo.ShareItem();
         item.setTitle(live.getTitle());
-        item.setUrl("https://api.liveapp.example/webapp/agent/live/detail?id=" + live.getId());
+        item.setUrl("https://api.agentapp.example/webapp/agent/live/detail?id=" + live.getId());
         item.setImage(live.getList_img());
         item.setContent(live.getDetail());
         getContext().startActivity(new Intent(getContext(), InvestorActivity.class)

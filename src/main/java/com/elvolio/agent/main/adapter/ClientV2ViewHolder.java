@@ -39,7 +39,7 @@ class ClientV2ViewHolder extends BaseViewHolder {
         Map<String, String> params = new HashMap<>(16);
         params.put("customer_id", client.getUid());
         // Opens the remark-detail web page for this client.
-        RouteUtils.openPageWithParams(getContext(), "https://api.app.example/webapp/agent/remark/detail", params);
+        RouteUtils.openPageWithParams(getContext(), "https://api.agentapp.example/webapp/agent/remark/detail", params);
     }
 
 }

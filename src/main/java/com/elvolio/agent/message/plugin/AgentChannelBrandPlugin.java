@@ -65,7 +65,7 @@ public class AgentChannelBrandPlugin implements IPluginModule {
                 String title = brand.getTitle() == null ? "" : brand.getTitle();
                 String summary = brand.getBrand_summary() == null ? "" : brand.getBrand_summary();
                 String logo = brand.getLogo() == null ? "" : brand.getLogo();
-                String url = "https://api.agent-platform.example/webapp/agent/channelagency/detail?id=" + brand.getId();
+                String url = "https://api.agentapp.example/webapp/agent/channelagency/detail?id=" + brand.getId();
                 MessageSender.sendChannelCard(rongExtension.getTargetId(), title, summary, logo, url);
             }
         }

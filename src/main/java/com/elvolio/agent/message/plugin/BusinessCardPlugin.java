@@ -70,7 +70,7 @@ public class BusinessCardPlugin implements IPluginModule {
                     // The target is expected to contain "agent". The receiver id is the text after
                     // its first occurrence, so "agent42" splits into "" and "42", giving "42".
                     String receiveAgentId = rongExtension.getTargetId().split("agent")[1];
-                    String linkUrl = "https://api.agent-platform.example/webapp/agent/investor/detail?customer_id=" + id + "&sender_agent_id=" + agentId + "&receiver_agent_id=" + receiveAgentId + "&is_card=1";
+                    String linkUrl = "https://api.agentapp.example/webapp/agent/investor/detail?customer_id=" + id + "&sender_agent_id=" + agentId + "&receiver_agent_id=" + receiveAgentId + "&is_card=1";
                     MessageSender.sendBusinessCard(rongExtension.getTargetId(), "投资人名片", describe, imageUrl, linkUrl);
                 }
             }

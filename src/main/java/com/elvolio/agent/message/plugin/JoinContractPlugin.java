@@ -40,7 +40,7 @@ public class JoinContractPlugin implements IPluginModule {
         // The conversation target is passed to the choose-brand web page as "uid".
         Map<String, String> params = new HashMap<>();
         params.put("uid", rongExtension.getTargetId());
-        RouteUtils.openPageWithParams(rongExtension.getContext(), "https://api.agent-platform.example/webapp/agent/choosebrand/detail", params);
+        RouteUtils.openPageWithParams(rongExtension.getContext(), "https://api.agentapp.example/webapp/agent/choosebrand/detail", params);
     }
 
     @Override

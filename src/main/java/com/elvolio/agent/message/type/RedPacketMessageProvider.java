@@ -73,7 +73,7 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
         Map<String, String> params = new HashMap<>();
         params.put("id", content.getRedPacketID());
         params.put("uid", message.getTargetId());
-        RouteUtils.openPageWithParams(view.getContext(), "https://api.agent-app.example/webapp/agent/fudai/detail", params);
+        RouteUtils.openPageWithParams(view.getContext(), "https://api.agentapp.example/webapp/agent/fudai/detail", params);
     }
 
     public void bindMessage(View view, int position, RedPacketMessage content, UIMessage message) {

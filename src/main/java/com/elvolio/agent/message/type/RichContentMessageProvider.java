@@ -123,7 +123,7 @@ public class RichContentMessageProvider extends IContainerItemProvider.MessagePr
             case "11":
                 // 渠道
                 Map<String, String> stringStringMap = RouteUtils.parseQuery(url);
-                RouteUtils.openPageWithParams(view.getContext(), "https://api.agency.example/webapp/agent/channelagency/detail", stringStringMap);
+                RouteUtils.openPageWithParams(view.getContext(), "https://api.agentapp.example/webapp/agent/channelagency/detail", stringStringMap);
                 break;
 
             case "6":
@@ -147,7 +147,7 @@ public class RichContentMessageProvider extends IContainerItemProvider.MessagePr
             case "10":
                 String targetId = message.getTargetId();
                 if (targetId.equals(message.getSenderUserId())) {
-                    if (CommonUtils.containsAnyUrlPath(url, "https://api.agency.example/webapp/agent/sendfuka/detail")) {
+                    if (CommonUtils.containsAnyUrlPath(url, "https://api.agentapp.example/webapp/agent/sendfuka/detail")) {
                         url = url.replace("sendfuka", "acquirefu");
 
                     } else {

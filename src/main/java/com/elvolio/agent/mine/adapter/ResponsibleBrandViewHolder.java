@@ -83,7 +83,7 @@ public class ResponsibleBrandViewHolder extends BaseViewHolder implements View.O
             case R.id.ll_brand: {
                 Map<String, String> map = new HashMap<>();
                 map.put("id", brand.getBase_info().getBrand_id());
-                RouteUtils.openRoute(getContext(), "https://api.brandhub.example/webapp/agent/brand/detail", map, "");
+                RouteUtils.openRoute(getContext(), "https://api.agentapp.example/webapp/agent/brand/detail", map, "");
             }
             break;
         }

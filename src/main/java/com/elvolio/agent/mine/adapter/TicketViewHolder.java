@@ -46,7 +46,7 @@ class TicketViewHolder extends BaseViewHolder<Ticket> {
                 if (!TextUtils.isEmpty(videoId) && !"0".equals(videoId)) {
                     Map<String, String> param = new HashMap<>(5);
                     param.put("id", videoId);
-                    RouteUtils.openPageWithParams(getContext(), "https://api.app.example/webapp/agent/vod/detail", param);
+                    RouteUtils.openPageWithParams(getContext(), "https://api.agentapp.example/webapp/agent/vod/detail", param);
                 } else {
                     ToastUtil.showToast(getContext(), "视频制作中");
                 }
@@ -56,7 +56,7 @@ class TicketViewHolder extends BaseViewHolder<Ticket> {
                 Map<String, String> param = new HashMap<>(5);
                 // The activity id is passed as is, with no empty check like the video id gets.
                 param.put("id", ticket.getActivityId());
-                RouteUtils.openPageWithParams(getContext(), "https://api.app.example/webapp/agent/activity/detail", param);
+                RouteUtils.openPageWithParams(getContext(), "https://api.agentapp.example/webapp/agent/activity/detail", param);
                 break;
             }
             case R.id.sign: {

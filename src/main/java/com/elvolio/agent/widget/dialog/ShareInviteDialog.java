@@ -85,11 +85,11 @@ public class ShareInviteDialog extends Dialog implements View.OnClickListener {
                     item.setTitle(title);
                     item.setContent("热门品牌项目，专业客服团队，精选优质加盟方案！为你的创业之路用心把关！");
                     // Assumes a logged-in user; agent_id is appended unencoded.
-                    item.setUrl("https://api.example/webapp/agent/register/registercustomer/_v020500?agent_id=" + App.getInstance().getCurrentUser().getAgent_id());
+                    item.setUrl("https://api.agentapp.example/webapp/agent/register/registercustomer/_v020500?agent_id=" + App.getInstance().getCurrentUser().getAgent_id());
                 } else {
                     item.setTitle(title);
                     item.setContent("最轻松的赚钱方式，最火爆的品牌项目，最新的加盟模式，全民营销，秒变赚钱精英！");
-                    item.setUrl("https://api.example/webapp/agent/letter/registeragent/_v020500?agent_id=" + App.getInstance().getCurrentUser().getAgent_id());
+                    item.setUrl("https://api.agentapp.example/webapp/agent/letter/registeragent/_v020500?agent_id=" + App.getInstance().getCurrentUser().getAgent_id());
                 }
                 // The user avatar is used as the share image on every platform.
                 item.setImage(App.getInstance().getCurrentUser().getAvatar());
@@ -101,11 +101,11 @@ public class ShareInviteDialog extends Dialog implements View.OnClickListener {
                 if ("1".equals(userType)) {
                     item.setTitle(title);
                     item.setContent("热门品牌项目，专业客服团队，精选优质加盟方案！为你的创业之路用心把关！");
-                    item.setUrl("https://api.example/webapp/agent/register/registercustomer/_v020500?agent_id=" + App.getInstance().getCurrentUser().getAgent_id());
+                    item.setUrl("https://api.agentapp.example/webapp/agent/register/registercustomer/_v020500?agent_id=" + App.getInstance().getCurrentUser().getAgent_id());
                 } else {
                     item.setTitle(title);
                     item.setContent("最轻松的赚钱方式，最火爆的品牌项目，最新的加盟模式，全民营销，秒变赚钱精英！");
-                    item.setUrl("https://api.example/webapp/agent/letter/registeragent/_v020500?agent_id=" + App.getInstance().getCurrentUser().getAgent_id());
+                    item.setUrl("https://api.agentapp.example/webapp/agent/letter/registeragent/_v020500?agent_id=" + App.getInstance().getCurrentUser().getAgent_id());
                 }
                 item.setImage(App.getInstance().getCurrentUser().getAvatar());
                 shareVia(ShareDialog.SharePlatform.WECHAT_MOMENTS, item);
@@ -116,11 +116,11 @@ public class ShareInviteDialog extends Dialog implements View.OnClickListener {
                 if ("1".equals(userType)) {
                     item.setTitle(title);
                     item.setContent("热门品牌项目，专业客服团队，精选优质加盟方案！为你的创业之路用心把关！");
-                    item.setUrl("https://api.example/webapp/agent/register/registercustomer/_v020500?agent_id=" + App.getInstance().getCurrentUser().getAgent_id());
+                    item.setUrl("https://api.agentapp.example/webapp/agent/register/registercustomer/_v020500?agent_id=" + App.getInstance().getCurrentUser().getAgent_id());
                 } else {
                     item.setTitle(title);
                     item.setContent("最轻松的赚钱方式，最火爆的品牌项目，最新的加盟模式，全民营销，秒变赚钱精英！");
-                    item.setUrl("https://api.example/webapp/agent/letter/registeragent/_v020500?agent_id=" + App.getInstance().getCurrentUser().getAgent_id());
+                    item.setUrl("https://api.agentapp.example/webapp/agent/letter/registeragent/_v020500?agent_id=" + App.getInstance().getCurrentUser().getAgent_id());
                 }
                 item.setImage(App.getInstance().getCurrentUser().getAvatar());
                 shareVia(ShareDialog.SharePlatform.WEIBO, item);
