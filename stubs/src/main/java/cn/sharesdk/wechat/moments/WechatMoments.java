@@ -1,0 +1,15 @@
+/*
+ * Stand-in for ShareSDK's WeChat moments platform: its NAME; sharing works as in Platform.
+ */
+package cn.sharesdk.wechat.moments;
+
+import cn.sharesdk.framework.Platform;
+
+public class WechatMoments extends Platform {
+
+    public static final String NAME = "WechatMoments";
+
+    public WechatMoments() {
+        super(NAME);
+    }
+}
