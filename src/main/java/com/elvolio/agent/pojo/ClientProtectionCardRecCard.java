@@ -1,0 +1,4 @@
+package com.elvolio.agent.pojo;
+
+public class ClientProtectionCardRecCard {
+}
