@@ -78,6 +78,11 @@ import com.elvolio.agent.binding.MineBinding;
 import com.elvolio.agent.binding.MineHomeBinding;
 import com.elvolio.agent.binding.MessageCenterBinding;
 import com.elvolio.agent.binding.IntentInvestorBinding;
+import com.elvolio.agent.binding.DataFeedbackBinding;
+import com.elvolio.agent.binding.AgentProtocolBinding;
+import com.elvolio.agent.binding.ClientBinding;
+import com.elvolio.agent.binding.TicketListBinding2;
+import com.elvolio.agent.binding.RecommendVideoBinding;
 import com.elvolio.agent.binding.HomeItemBinding;
 import com.elvolio.agent.binding.HomeItemBinding2;
 import com.elvolio.agent.binding.ArticleItemBinding;
@@ -256,6 +261,16 @@ class DataBinderMapper {
         // three bank-card layouts map to three different classes.
         return new com.elvolio.agent.binding.BankCardBinding2(bindingComponent, view);
       }
+      case R.layout.activity_add_contract: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if(!"layout/activity_add_contract_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for activity_add_contract is invalid. Received: " + tag);
+        }
+        return new com.elvolio.agent.binding.ContractDetailBinding(bindingComponent, view);
+      }
       case R.layout.activity_add_new_friend: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -398,6 +413,16 @@ class DataBinderMapper {
         // CustomRecyclerToolbarBinding serves activity_choose_client. fragment_live uses the
         // separate CustomRecyclerBinding.
         return new CustomRecyclerToolbarBinding(bindingComponent, view);
+      }
+      case R.layout.activity_client_analysis: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if(!"layout/activity_client_analysis_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for activity_client_analysis is invalid. Received: " + tag);
+        }
+        return new DataFeedbackBinding(bindingComponent, view);
       }
       case R.layout.activity_client_protection_card: {
         final Object tag = view.getTag();
@@ -599,6 +624,16 @@ class DataBinderMapper {
         // activity_help_feedback uses SimpleToolBarBinding. The other feedback layouts each have a
         // different class: FeedbackBinding, ClientLogBinding and FeedbackEntityBinding.
         return new SimpleToolBarBinding(bindingComponent, view);
+      }
+      case R.layout.activity_hot_news: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if(!"layout/activity_hot_news_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for activity_hot_news is invalid. Received: " + tag);
+        }
+        return new AgentProtocolBinding(bindingComponent, view);
       }
       case R.layout.activity_import_address_book: {
         final Object tag = view.getTag();
@@ -812,6 +847,16 @@ class DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_quotation_scheme is invalid. Received: " + tag);
         }
         return new BrandBinding(bindingComponent, view);
+      }
+      case R.layout.activity_receive_client: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if(!"layout/activity_receive_client_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for activity_receive_client is invalid. Received: " + tag);
+        }
+        return new ClientBinding(bindingComponent, view);
       }
       case R.layout.activity_register_account: {
         final Object tag = view.getTag();
@@ -1207,6 +1252,16 @@ class DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_client_protection_card is invalid. Received: " + tag);
         }
         return new CardListBinding(bindingComponent, view);
+      }
+      case R.layout.fragment_home: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if(!"layout/fragment_home_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+        }
+        return new TicketListBinding2(bindingComponent, view);
       }
       case R.layout.fragment_home_v2: {
         final Object tag = view.getTag();
@@ -1980,6 +2035,16 @@ class DataBinderMapper {
         }
         return new InvitationLetterBinding(bindingComponent, view);
       }
+      case R.layout.layout_home_header: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if(!"layout/layout_home_header_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for layout_home_header is invalid. Received: " + tag);
+        }
+        return new RecommendVideoBinding(bindingComponent, view);
+      }
       case R.layout.layout_turn_order_step: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -2568,6 +2633,24 @@ class DataBinderMapper {
       }
       case "layout/all_search_result_0": {
         return R.layout.all_search_result;
+      }
+      case "layout/activity_add_contract_0": {
+        return R.layout.activity_add_contract;
+      }
+      case "layout/activity_client_analysis_0": {
+        return R.layout.activity_client_analysis;
+      }
+      case "layout/activity_hot_news_0": {
+        return R.layout.activity_hot_news;
+      }
+      case "layout/activity_receive_client_0": {
+        return R.layout.activity_receive_client;
+      }
+      case "layout/fragment_home_0": {
+        return R.layout.fragment_home;
+      }
+      case "layout/layout_home_header_0": {
+        return R.layout.layout_home_header;
       }
     }
     // 0 is the "no match" result for an unknown tag, the same as for null, so callers must test
