@@ -6,13 +6,13 @@ import android.view.View;
  * Any click on the bound view is sent to the handler's OK action; the view is not inspected here.
  */
 final class ChooseClientViewClickListener implements View.OnClickListener {
-    private final ChooseClientActivity.ChooseClientClickHandler handler;
+    private final ChooseClientActivity.UseProtectCardDialog handler;
 
-    private ChooseClientViewClickListener(ChooseClientActivity.ChooseClientClickHandler handler) {
+    private ChooseClientViewClickListener(ChooseClientActivity.UseProtectCardDialog handler) {
         this.handler = handler;
     }
 
-    public static View.OnClickListener create(ChooseClientActivity.ChooseClientClickHandler handler) {
+    public static View.OnClickListener create(ChooseClientActivity.UseProtectCardDialog handler) {
         return new ChooseClientViewClickListener(handler);
     }
 

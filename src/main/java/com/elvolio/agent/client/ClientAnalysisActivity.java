@@ -29,7 +29,7 @@ public class ClientAnalysisActivity extends BaseActivity<DataFeedbackPresenter> 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int mode = getIntent().getIntExtra("type", 0);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_college_home);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_client_analysis);
         binding.setClickListener(this);
         binding.setMode(mode);
         presenter = new DataFeedbackPresenter(this);
@@ -54,8 +54,7 @@ public class ClientAnalysisActivity extends BaseActivity<DataFeedbackPresenter> 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // On this screen this id works as the back control.
-            case R.id.ll_more_business_card:
+            case R.id.ll_left:
                 finish();
                 break;
             case R.id.introduction:

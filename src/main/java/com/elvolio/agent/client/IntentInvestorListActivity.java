@@ -186,10 +186,10 @@ public class IntentInvestorListActivity extends BaseActivity<TaskListPresenter> 
                         sortOrder = "";
                         break;
                     case 2:
-                        sortOrder = "commission_asc";
+                        sortOrder = "commission_desc";
                         break;
                     case 3:
-                        sortOrder = "commission_desc";
+                        sortOrder = "commission_asc";
                         break;
                     default:
                         sortOrder = "";

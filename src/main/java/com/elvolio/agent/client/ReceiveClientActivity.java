@@ -29,7 +29,7 @@ public class ReceiveClientActivity extends BaseActivity<AcceptOrderPresenter> im
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     binding = DataBindingUtil.setContentView(this,
-        R.layout.activity_score_detail);
+        R.layout.activity_receive_client);
     binding.setClickListener(this);
     binding.progressBar.setProgressListener(ReceiveClientProgressTextListener.getInstance());
     client = getIntent().getParcelableExtra("client");

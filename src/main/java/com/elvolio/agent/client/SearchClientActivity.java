@@ -66,7 +66,7 @@ public class SearchClientActivity extends BaseActivity<CustomerSearchPresenter> 
     return false;
   }
 
-  private void openCustomerDetail(int position) {
+  void openCustomerDetail(int position) {
     Map<String, String> paramMap = new HashMap<>();
     paramMap.put("customer_id", ((Client) clientAdapter.getItem(position)).getUid());
     RouteUtils.openPageWithParams(context,

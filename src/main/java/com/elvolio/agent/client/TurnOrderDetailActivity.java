@@ -135,7 +135,7 @@ public class TurnOrderDetailActivity extends BaseActivity<TurnOrderPresenter> im
             dismiss();
         }
 
-        private void submitReject(EditText reasonEdit, View view) {
+        void submitReject(EditText reasonEdit, View view) {
             // Stored on the activity so RejectSuccessDialog can show it later; with no text and no
             // box checked, an empty reason is sent.
             rejectReason = reasonEdit.getText().toString().trim();
@@ -154,7 +154,7 @@ public class TurnOrderDetailActivity extends BaseActivity<TurnOrderPresenter> im
          * Acts like a radio group that also allows no choice: only checking a box clears the
          * others, and unchecking one changes nothing else.
          */
-        private void updateCheckedBoxes(CompoundButton buttonView, boolean isChecked) {
+        void updateCheckedBoxes(CompoundButton buttonView, boolean isChecked) {
             if (isChecked) {
                 for (CheckBox checkBox : checkBoxes) {
                     if (checkBox != buttonView) {

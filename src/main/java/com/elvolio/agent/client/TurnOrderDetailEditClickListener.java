@@ -8,20 +8,20 @@ import android.widget.EditText;
  * time, not a snapshot.
  */
 final class TurnOrderDetailEditClickListener implements View.OnClickListener {
-    private final TurnOrderDetailActivity.TurnOrderDetailChangeHandler handler;
+    private final TurnOrderDetailActivity.RejectReasonDialog handler;
     private final EditText editText;
 
-    private TurnOrderDetailEditClickListener(TurnOrderDetailActivity.TurnOrderDetailChangeHandler handler, EditText editText) {
+    private TurnOrderDetailEditClickListener(TurnOrderDetailActivity.RejectReasonDialog handler, EditText editText) {
         this.handler = handler;
         this.editText = editText;
     }
 
-    public static View.OnClickListener create(TurnOrderDetailActivity.TurnOrderDetailChangeHandler handler, EditText editText) {
+    public static View.OnClickListener create(TurnOrderDetailActivity.RejectReasonDialog handler, EditText editText) {
         return new TurnOrderDetailEditClickListener(handler, editText);
     }
 
     @Override
     public void onClick(View v) {
-        TurnOrderDetailActivity.TurnOrderDetailChangeHandler.submitReject(handler, editText, v);
+        handler.submitReject(editText, v);
     }
 }

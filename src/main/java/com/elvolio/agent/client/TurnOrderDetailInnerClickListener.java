@@ -6,13 +6,13 @@ import android.view.View;
  * Uses the change handler, not the outer click handler; any click here is treated as cancel.
  */
 final class TurnOrderDetailInnerClickListener implements View.OnClickListener {
-    private final TurnOrderDetailActivity.TurnOrderDetailChangeHandler handler;
+    private final TurnOrderDetailActivity.RejectReasonDialog handler;
 
-    private TurnOrderDetailInnerClickListener(TurnOrderDetailActivity.TurnOrderDetailChangeHandler handler) {
+    private TurnOrderDetailInnerClickListener(TurnOrderDetailActivity.RejectReasonDialog handler) {
         this.handler = handler;
     }
 
-    public static View.OnClickListener create(TurnOrderDetailActivity.TurnOrderDetailChangeHandler handler) {
+    public static View.OnClickListener create(TurnOrderDetailActivity.RejectReasonDialog handler) {
         return new TurnOrderDetailInnerClickListener(handler);
     }
 

@@ -6,13 +6,13 @@ import android.view.View;
  * Bound to the outer click handler; every click counts as OK, no matter which view was clicked.
  */
 final class TurnOrderDetailOuterClickListener implements View.OnClickListener {
-    private final TurnOrderDetailActivity.TurnOrderDetailClickHandler handler;
+    private final TurnOrderDetailActivity.RejectSuccessDialog handler;
 
-    private TurnOrderDetailOuterClickListener(TurnOrderDetailActivity.TurnOrderDetailClickHandler handler) {
+    private TurnOrderDetailOuterClickListener(TurnOrderDetailActivity.RejectSuccessDialog handler) {
         this.handler = handler;
     }
 
-    public static View.OnClickListener create(TurnOrderDetailActivity.TurnOrderDetailClickHandler handler) {
+    public static View.OnClickListener create(TurnOrderDetailActivity.RejectSuccessDialog handler) {
         return new TurnOrderDetailOuterClickListener(handler);
     }
 

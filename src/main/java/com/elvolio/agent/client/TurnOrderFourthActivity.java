@@ -60,7 +60,7 @@ public class TurnOrderFourthActivity extends BaseActivity<TurnOrderInfoPresenter
      * Keeps a single selection: selectedExpert is either null or the one item whose select flag is
      * true. Tapping the selected expert clears it, and tapping another moves the mark.
      */
-    private void toggleExpertSelection(int position) {
+    void toggleExpertSelection(int position) {
         final Expert expert = expertAdapter.getItem(position);
 
         if (selectedExpert == null) {

@@ -7,13 +7,13 @@ import android.view.View;
  * unchanged.
  */
 final class TurnOrderFourthViewClickListener implements View.OnClickListener {
-    private final TurnOrderFourthActivity.TurnOrderFourthClickHandler handler;
+    private final TurnOrderFourthActivity.SubmitSuccessDialog handler;
 
-    private TurnOrderFourthViewClickListener(TurnOrderFourthActivity.TurnOrderFourthClickHandler handler) {
+    private TurnOrderFourthViewClickListener(TurnOrderFourthActivity.SubmitSuccessDialog handler) {
         this.handler = handler;
     }
 
-    public static View.OnClickListener create(TurnOrderFourthActivity.TurnOrderFourthClickHandler handler) {
+    public static View.OnClickListener create(TurnOrderFourthActivity.SubmitSuccessDialog handler) {
         return new TurnOrderFourthViewClickListener(handler);
     }
 

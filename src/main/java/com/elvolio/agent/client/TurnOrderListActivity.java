@@ -51,7 +51,7 @@ public class TurnOrderListActivity extends BaseActivity<TurnOrderListPresenter> 
     /**
      * These extra keys must match the ones read in TurnOrderDetailActivity.onCreate.
      */
-    private void openDetail(int position) {
+    void openDetail(int position) {
         final TurnOrder order = turnOrderAdapter.getItem(position);
         startActivity(new Intent(context, TurnOrderDetailActivity.class)
                 .putExtra("turn_agent_id", order.getAgentId())

@@ -69,7 +69,7 @@ public class TurnOrderThirdActivity extends BaseActivity<ClientListPresenter> im
      * Single selection, by the same rules as expert selection in TurnOrderFourthActivity: tapping
      * the selected brand clears it.
      */
-    private void toggleBrandSelection(int position) {
+    void toggleBrandSelection(int position) {
         final Brand brand = brandAdapter.getItem(position);
 
         if (selectedBrand == null) {

@@ -23,7 +23,7 @@ public class AcceptOrderPresenter extends BasePresenter<ClientIdContract.Callbac
                 .interval(0L, 1L, TimeUnit.SECONDS)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(TimerTickAction.create(this), TimerErrorAction.create(this));
-        rxManager.subscribe(refreshTimer);
+        rxManager.add(refreshTimer);
     }
 
     void onTick(Long time) {
@@ -40,7 +40,7 @@ public class AcceptOrderPresenter extends BasePresenter<ClientIdContract.Callbac
                 .acceptOrder(App.getInstance().getCurrentUser().getAgent_id(), orderId, expertId, groupId)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(com.elvolio.agent.client.presenter.AcceptSuccessAction.create(this), com.elvolio.agent.client.presenter.AcceptErrorAction.create(this));
-        rxManager.subscribe(subscription);
+        rxManager.add(subscription);
     }
 
     void onAcceptLoaded(BaseBean response) {

@@ -24,7 +24,7 @@ public class ClientListPresenter extends BasePresenter<BrandContract.Callback> i
                 .listSelectableBrands(App.getInstance().getAgentId(), remark)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(ClientListLoadedAction.create(this), ClientListErrorAction.create(this));
-        rxManager.subscribe(subscription);
+        rxManager.add(subscription);
     }
 
     /**

@@ -4,13 +4,13 @@ package com.elvolio.agent.client.presenter;
  * Forwards the emitted error to presenter.onLoadError; the argument must be a Throwable.
  */
 final class CustomerListLoadErrorAction implements rx.functions.Action1 {
-    private final CustomerPresenter presenter;
+    private final CustomerListPresenter presenter;
 
-    private CustomerListLoadErrorAction(CustomerPresenter presenter) {
+    private CustomerListLoadErrorAction(CustomerListPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.functions.Action1 create(CustomerPresenter presenter) {
+    public static rx.functions.Action1 create(CustomerListPresenter presenter) {
         return new CustomerListLoadErrorAction(presenter);
     }
 

@@ -7,13 +7,13 @@ import com.elvolio.agent.pojo.BaseBean;
  * fails the cast.
  */
 final class CustomerListLoadedAction implements rx.functions.Action1 {
-    private final CustomerPresenter presenter;
+    private final CustomerListPresenter presenter;
 
-    private CustomerListLoadedAction(CustomerPresenter presenter) {
+    private CustomerListLoadedAction(CustomerListPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.functions.Action1 create(CustomerPresenter presenter) {
+    public static rx.functions.Action1 create(CustomerListPresenter presenter) {
         return new CustomerListLoadedAction(presenter);
     }
 

@@ -25,7 +25,7 @@ public class CustomerListPresenter extends BasePresenter<ProtectCardContract.Cal
                 .loadProtectCards()
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(CustomerListRefreshAction.create(this), PresenterErrorAction.create(this));
-        rxManager.subscribe(subscription);
+        rxManager.add(subscription);
     }
 
     /**
@@ -45,7 +45,7 @@ public class CustomerListPresenter extends BasePresenter<ProtectCardContract.Cal
                 .buyProtectCard(App.getInstance().getAgentId(), keyword)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(PresenterSuccessAction.create(this), PresenterFailureAction.create(this));
-        rxManager.subscribe(subscription);
+        rxManager.add(subscription);
     }
 
     void onSearchLoaded(BaseBean response) {

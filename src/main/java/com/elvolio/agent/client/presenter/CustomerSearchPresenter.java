@@ -35,7 +35,7 @@ public class CustomerSearchPresenter extends BasePresenter<ClientSearchContract.
                     .searchClients(App.getInstance().getCurrentUser().getAgent_id(), type, keyword)
                     .compose(RxTransformers.lifecycleTransformer(view))
                     .subscribe(CustomerSearchResultAction.create(this, type, keyword), CustomerSearchErrorAction.create(this));
-            rxManager.subscribe(subscription);
+            rxManager.add(subscription);
         }
     }
 

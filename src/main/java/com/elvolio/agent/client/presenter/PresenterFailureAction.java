@@ -3,7 +3,7 @@ package com.elvolio.agent.client.presenter;
 import rx.functions.Action1;
 
 /**
- * Same shape as PresenterErrorAction, but routes to onLoadFailure instead of onLoadError.
+ * Same shape as PresenterErrorAction, but routes to onSearchError instead of onLoadError.
  */
 final class PresenterFailureAction implements Action1 {
 
@@ -20,6 +20,6 @@ final class PresenterFailureAction implements Action1 {
     @Override
     public void call(Object throwable) {
         // A non-Throwable argument throws ClassCastException here.
-        presenter.onLoadFailure((Throwable) throwable);
+        presenter.onSearchError((Throwable) throwable);
     }
 }

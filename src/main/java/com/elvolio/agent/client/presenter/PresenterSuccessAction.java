@@ -4,7 +4,7 @@ import rx.functions.Action1;
 import com.elvolio.agent.pojo.BaseBean;
 
 /**
- * Forwards each received object to onLoadSuccess. Callers must pass BaseBean instances.
+ * Forwards each received object to onSearchLoaded. Callers must pass BaseBean instances.
  */
 final class PresenterSuccessAction implements Action1 {
 
@@ -23,6 +23,6 @@ final class PresenterSuccessAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        presenter.onLoadSuccess((BaseBean) o);
+        presenter.onSearchLoaded((BaseBean) o);
     }
 }

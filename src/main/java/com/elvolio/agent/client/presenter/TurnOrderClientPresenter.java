@@ -24,7 +24,7 @@ public class TurnOrderClientPresenter extends BasePresenter<TurnOrderClientContr
                 .getCustomerDetails(cusName, mobile)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(TurnOrderClientLoadedAction.create(this), TurnOrderClientErrorAction.create(this));
-        rxManager.subscribe(subscription);
+        rxManager.add(subscription);
     }
 
     /**

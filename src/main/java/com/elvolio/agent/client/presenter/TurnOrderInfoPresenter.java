@@ -24,7 +24,7 @@ public class TurnOrderInfoPresenter extends BasePresenter<ExpertContract.Callbac
                 .loadExpertAgents()
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(TurnOrderInfoListAction.create(this), TurnOrderInfoLoadErrorAction.create(this));
-        rxManager.subscribe(subscription);
+        rxManager.add(subscription);
     }
 
     /**
@@ -44,7 +44,7 @@ public class TurnOrderInfoPresenter extends BasePresenter<ExpertContract.Callbac
                 .saveTurnUserData(turnOrder)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(TurnOrderInfoSubmitAction.create(this), TurnOrderInfoSubmitErrorAction.create(this));
-        rxManager.subscribe(subscription);
+        rxManager.add(subscription);
     }
 
     /**

@@ -31,7 +31,7 @@ public class TurnOrderListPresenter extends BasePresenter<TurnOrderListContract.
                 .loadConsentTurnOrders(App.getInstance().getAgentId())
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(TurnOrderListLoadedAction.create(this), TurnOrderListLoadErrorAction.create(this));
-        rxManager.subscribe(subscription);
+        rxManager.add(subscription);
     }
 
     /**

@@ -23,7 +23,7 @@ public class TurnOrderPresenter extends BasePresenter<TurnOrderContract.Callback
                 .checkTurnOrder(orderId, App.getInstance().getAgentId(), orderType, clientId)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(TurnOrderSuccessAction.create(this), TurnOrderLoadErrorAction.create(this));
-        rxManager.subscribe(subscription);
+        rxManager.add(subscription);
     }
 
     void onTurnOrderLoaded(BaseBean response) {
@@ -41,7 +41,7 @@ public class TurnOrderPresenter extends BasePresenter<TurnOrderContract.Callback
                 .consentTurnOrder(orderId, status, App.getInstance().getAgentId(), reason, otherReason, remark)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(TurnOrderUpdateResultAction.create(this, orderId), TurnOrderUpdateErrorAction.create(this));
-        rxManager.subscribe(subscription);
+        rxManager.add(subscription);
     }
 
     /**

@@ -13,6 +13,7 @@ public interface BrandContract {
 
     interface Request extends BasePresenter2 {
 
+        void queryClients(String remark);
     }
 
     interface Callback extends BaseView {

@@ -10,6 +10,9 @@ public interface BuyRedPackageContract {
 
     interface Request extends BasePresenter2 {
 
+        void loadLuckyBag();
+
+        void buyRedPackage(String pkgId, int number);
     }
 
     /**

@@ -7,6 +7,9 @@ public interface ClientIdContract {
 
     interface Request extends BasePresenter2 {
 
+        void acceptOrder(String orderId, String expertId, String groupId);
+
+        void dispose();
     }
 
     interface Callback extends BaseView {

@@ -10,6 +10,9 @@ public interface ClientIndexContract {
 
     interface Request extends BasePresenter2 {
 
+        void loadIndex();
+
+        void loadMap(String longitude, String latitude);
     }
 
     interface Callback extends BaseView {

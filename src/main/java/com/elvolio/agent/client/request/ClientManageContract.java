@@ -11,6 +11,7 @@ public interface ClientManageContract {
 
     interface Request extends BasePresenter2 {
 
+        void loadManageInfo();
     }
 
     interface Callback extends BaseView {

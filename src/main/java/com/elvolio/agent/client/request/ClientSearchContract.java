@@ -11,6 +11,7 @@ public interface ClientSearchContract {
 
     interface Request extends BasePresenter2 {
 
+        void search(String type, String keyword);
     }
 
     interface Callback extends BaseView {

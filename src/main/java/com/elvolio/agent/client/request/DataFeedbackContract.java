@@ -11,6 +11,9 @@ public interface DataFeedbackContract {
 
     interface Request extends BasePresenter2 {
 
+        void loadFeedback();
+
+        void submitFeedback();
     }
 
     interface Callback extends BaseView {

@@ -3,6 +3,7 @@ package com.elvolio.agent.client.request;
 import com.elvolio.agent.common.BasePresenter2;
 import com.elvolio.agent.common.BaseView;
 import com.elvolio.agent.pojo.Expert;
+import com.elvolio.agent.pojo.TurnOrderInfo;
 
 import java.util.List;
 
@@ -13,6 +14,9 @@ public interface ExpertContract {
 
     interface Request extends BasePresenter2 {
 
+        void loadTurnOrderInfos();
+
+        void submitTurnOrderInfo(TurnOrderInfo turnOrder);
     }
 
     interface Callback extends BaseView {

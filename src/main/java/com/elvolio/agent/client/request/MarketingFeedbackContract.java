@@ -10,6 +10,7 @@ public interface MarketingFeedbackContract {
 
     interface Request extends BasePresenter2 {
 
+        void loadClientList();
     }
 
     interface Callback extends BaseView {

@@ -14,6 +14,9 @@ public interface ProtectCardContract {
 
     interface Request extends BasePresenter2 {
 
+        void loadCustomers();
+
+        void searchCustomers(String keyword);
     }
 
     interface Callback extends BaseView {

@@ -11,6 +11,7 @@ public interface TurnOrderClientContract {
 
     interface Request extends BasePresenter2 {
 
+        void queryTurnOrderClient(String cusName, String mobile);
     }
 
     interface Callback extends BaseView {

@@ -8,6 +8,9 @@ public interface TurnOrderContract {
 
     interface Request extends BasePresenter2 {
 
+        void fetchTurnOrder(String orderId, String orderType, String clientId);
+
+        void updateOrderStatus(int orderId, String status, String reason, String otherReason, String remark);
     }
 
     interface Callback extends BaseView {

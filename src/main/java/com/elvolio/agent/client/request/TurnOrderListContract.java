@@ -10,6 +10,7 @@ public interface TurnOrderListContract {
 
     interface Request extends BasePresenter2 {
 
+        void loadTurnOrders();
     }
 
     interface Callback extends BaseView {
