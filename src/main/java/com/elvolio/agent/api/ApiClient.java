@@ -57,7 +57,7 @@ public class ApiClient {
     Retrofit retrofit = new Retrofit.Builder().client(httpClient)
         .addConverterFactory(JsonConverterFactory.create())
         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-        .baseUrl("https://api.service.example/")
+        .baseUrl(System.getProperty("agent.api.url", "https://api.service.example/"))
         .build();
     accountApi = retrofit.create(AuthApi.class);
     inspectionApi = retrofit.create(CommonApi.class);
@@ -78,7 +78,7 @@ public class ApiClient {
   Interceptor signingInterceptor = chain -> {
     String timestamp = String.valueOf(System.currentTimeMillis());
     Buffer buffer = new Buffer();
-    RequestBody body = chain.request().body();
+    RequestBody body = chain.request().body() != null ? chain.request().body() : RequestBody.create(null, new byte[0]); // a GET has none: signed as empty
     body.writeTo(buffer);
     Charset charset = UTF8;
     MediaType contentType = body.contentType();

@@ -173,7 +173,7 @@ public class FileUploader {
         String resultTxt;
         try {
             // fileType and model are appended as they are, without URL encoding.
-            String fullUrl = "https://api.agent.example/api/upload/up?resource=android" + "&filetype=" + fileType;
+            String fullUrl = System.getProperty("agent.upload.url", "https://api.agent.example/") + "api/upload/up?resource=android" + "&filetype=" + fileType;
             if (model != null) {
                 fullUrl += ("&model=" + model);
             }
@@ -365,7 +365,7 @@ public class FileUploader {
         InputStreamReader isr = null;
         String resultTxt;
         try {
-            String fullUrl = "https://api.agent.example/agent/inspector/identity?resource=android" + "&filetype=" + fileType+"&type="+1;
+            String fullUrl = System.getProperty("agent.upload.url", "https://api.agent.example/") + "agent/inspector/identity?resource=android" + "&filetype=" + fileType+"&type="+1;
             if (model != null) {
                 fullUrl += ("&model=" + model);
             }
@@ -484,7 +484,7 @@ public class FileUploader {
         InputStreamReader isr = null;
         String resultTxt;
         try {
-            String fullUrl = "https://api.agent.example/agent/inspector/identity?resource=android" + "&filetype=" + fileType+"&type="+0;
+            String fullUrl = System.getProperty("agent.upload.url", "https://api.agent.example/") + "agent/inspector/identity?resource=android" + "&filetype=" + fileType+"&type="+0;
             if (model != null) {
                 fullUrl += ("&model=" + model);
             }

@@ -79,8 +79,8 @@ public class AcceptTurnOrderActivity extends BaseActivity {
     }
 
     private void bindClickListeners() {
-        this.binding.llContent.setOnClickListener(AcceptTurnOrderClickListener.newInstance(this));
-        this.binding.flEmpty.setOnClickListener(AcceptTurnOrderOtherClickListener.newInstance(this));
+        this.binding.contentLayout.setOnClickListener(AcceptTurnOrderClickListener.newInstance(this));
+        this.binding.emptyLayout.setOnClickListener(AcceptTurnOrderOtherClickListener.newInstance(this));
     }
 
     /**
@@ -134,15 +134,15 @@ public class AcceptTurnOrderActivity extends BaseActivity {
                 int totalHeight = this.contentHeight + (int)dy;
                 Log.d("totalHeight", totalHeight + "");
                 if(totalHeight >= 0 && totalHeight < this.minHeight) {
-                    // The cast requires llContent's parent to be a LinearLayout.
-                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.binding.llContent.getLayoutParams();
+                    // The cast requires contentLayout's parent to be a LinearLayout.
+                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.binding.contentLayout.getLayoutParams();
                     params.setMargins(0, totalHeight - this.minHeight, 0, 0);
-                    this.binding.llContent.setLayoutParams(params);
+                    this.binding.contentLayout.setLayoutParams(params);
                 } else if(totalHeight >= this.minHeight && totalHeight <= this.maxHeight) {
-                    LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams)this.binding.llContent.getLayoutParams();
+                    LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams)this.binding.contentLayout.getLayoutParams();
                     params1.height = totalHeight;
                     params1.setMargins(0, 0, 0, 0);
-                    this.binding.llContent.setLayoutParams(params1);
+                    this.binding.contentLayout.setLayoutParams(params1);
                 }
                 break;
             // Comes after MOVE in source order, but every case ends in break, so the order has no
@@ -165,20 +165,20 @@ public class AcceptTurnOrderActivity extends BaseActivity {
                 if(this.contentHeight < 0) {
                     this.finish();
                 } else if(this.contentHeight >= 0 && this.contentHeight < this.minHeight / 2) {
-                    params = (LinearLayout.LayoutParams)this.binding.llContent.getLayoutParams();
+                    params = (LinearLayout.LayoutParams)this.binding.contentLayout.getLayoutParams();
                     params.setMargins(0, -this.minHeight, 0, 0);
-                    this.binding.llContent.setLayoutParams(params);
+                    this.binding.contentLayout.setLayoutParams(params);
                     this.finish();
                 } else if(this.contentHeight >= this.minHeight / 2 && this.contentHeight <= (this.minHeight + this.maxHeight) / 2) {
-                    params = (LinearLayout.LayoutParams)this.binding.llContent.getLayoutParams();
+                    params = (LinearLayout.LayoutParams)this.binding.contentLayout.getLayoutParams();
                     params.setMargins(0, 0, 0, 0);
                     params.height = this.minHeight;
-                    this.binding.llContent.setLayoutParams(params);
+                    this.binding.contentLayout.setLayoutParams(params);
                 } else if(this.contentHeight >= (this.minHeight + this.maxHeight) / 2 && this.contentHeight <= this.maxHeight) {
-                    params = (LinearLayout.LayoutParams)this.binding.llContent.getLayoutParams();
+                    params = (LinearLayout.LayoutParams)this.binding.contentLayout.getLayoutParams();
                     params.height = this.contentHeight;
                     params.setMargins(0, 0, 0, 0);
-                    this.binding.llContent.setLayoutParams(params);
+                    this.binding.contentLayout.setLayoutParams(params);
                     this.finish();
                 } else if(this.contentHeight > this.maxHeight) {
                     this.startActivity((new Intent(this.context, TurnOrderDetailActivity.class)).putExtra("turn_agent_id", this.turnOrder.getAgentId()).putExtra("user_id", this.turnOrder.getUserId()).putExtra("brand_id", this.turnOrder.getBrandId()));

@@ -77,19 +77,19 @@ public class AuthenticationActivity extends BaseActivity<LoginPresenter> impleme
             agentId = getIntent().getStringExtra("agent_id");
             binding.toolBar.setRightType(1);
             binding.toolBar.setRightText(getString(R.string.pass));
-            binding.submitButton.setText(getString(R.string.enter_wjsq_agent));
+            binding.btnEnter.setText(getString(R.string.enter_wjsq_agent));
         }else{
             agentId = App.getInstance().getAgentId();
-            binding.submitButton.setText(getString(R.string.complete_authentication));
+            binding.btnEnter.setText(getString(R.string.complete_authentication));
         }
         initListeners();
     }
 
     private void initListeners() {
         binding.toolBar.setOnClickListener(this);
-        binding.takePhotoImage.setOnClickListener(this);
-        binding.frontCardImage.setOnClickListener(this);
-        binding.submitButton.setOnClickListener(this);
+        binding.ivTakePhotosFront.setOnClickListener(this);
+        binding.ivIdCardFront.setOnClickListener(this);
+        binding.btnEnter.setOnClickListener(this);
     }
 
     @Override
@@ -189,8 +189,8 @@ public class AuthenticationActivity extends BaseActivity<LoginPresenter> impleme
                     ScreenUtils.getScreenWidth(this) / 2,
                     ScreenUtils.getScreenHeight(this) / 2);
             String fileName = FileNameUtils.getInstance().saveBitmap(bm, FileNameUtils.generateFileName());
-            com.bumptech.glide.Glide.with(this).load(fileName).asBitmap().into(binding.frontCardImage);
-            binding.takePhotoImage.setVisibility(View.GONE);
+            com.bumptech.glide.Glide.with(this).load(fileName).asBitmap().into(binding.ivIdCardFront);
+            binding.ivTakePhotosFront.setVisibility(View.GONE);
             // The result arrives on handler. If an IOException is thrown above, it is only
             // printed, and recognition state stays as it was.
             uploader.fetchIdentity(handler, "jpg", fileName, 1);
@@ -221,8 +221,8 @@ public class AuthenticationActivity extends BaseActivity<LoginPresenter> impleme
                         // 错误处理
                         String errorMsg = (String) msg.obj;
                         ToastUtil.showToast(context, errorMsg);
-                        com.bumptech.glide.Glide.with(context).load(R.drawable.background_id_card_front).asBitmap().into(binding.frontCardImage);
-                        binding.takePhotoImage.setVisibility(View.VISIBLE);
+                        com.bumptech.glide.Glide.with(context).load(R.drawable.background_id_card_front).asBitmap().into(binding.ivIdCardFront);
+                        binding.ivTakePhotosFront.setVisibility(View.VISIBLE);
                         Log.e("lw-upload_front", errorMsg);
                         break;
                 }
@@ -247,13 +247,13 @@ public class AuthenticationActivity extends BaseActivity<LoginPresenter> impleme
                 // labels.
                 if (TextUtils.isEmpty(num) || TextUtils.isEmpty(name) || age < 1 || age > 80) {
                     ToastUtil.showToast(context, "识别失败,请重拍");
-                    com.bumptech.glide.Glide.with(context).load(R.drawable.background_id_card_front).asBitmap().into(binding.frontCardImage);
-                    binding.takePhotoImage.setVisibility(View.VISIBLE);
+                    com.bumptech.glide.Glide.with(context).load(R.drawable.background_id_card_front).asBitmap().into(binding.ivIdCardFront);
+                    binding.ivTakePhotosFront.setVisibility(View.VISIBLE);
                 } else {
-                    binding.realNameLabel.setText(name);
-                    binding.idCardNumLabel.setText(num);
-                    binding.genderLabel.setText(user.getGender());
-                    binding.ageLabel.setText(String.valueOf(age));
+                    binding.tvRealName.setText(name);
+                    binding.tvIdCardNum.setText(num);
+                    binding.tvGender.setText(user.getGender());
+                    binding.tvAge.setText(String.valueOf(age));
                     idCardRecognized = true;
                 }
             } else {
@@ -267,12 +267,12 @@ public class AuthenticationActivity extends BaseActivity<LoginPresenter> impleme
 
     private void clearRecognizedInfo() {
         ToastUtil.showToast(context, "识别失败,请重拍");
-        binding.realNameLabel.setText(null);
-        binding.idCardNumLabel.setText(null);
-        binding.genderLabel.setText(null);
-        binding.ageLabel.setText(null);
-        com.bumptech.glide.Glide.with(context).load(R.drawable.background_id_card_front).asBitmap().into(binding.frontCardImage);
-        binding.takePhotoImage.setVisibility(View.VISIBLE);
+        binding.tvRealName.setText(null);
+        binding.tvIdCardNum.setText(null);
+        binding.tvGender.setText(null);
+        binding.tvAge.setText(null);
+        com.bumptech.glide.Glide.with(context).load(R.drawable.background_id_card_front).asBitmap().into(binding.ivIdCardFront);
+        binding.ivTakePhotosFront.setVisibility(View.VISIBLE);
     }
 
     @Override

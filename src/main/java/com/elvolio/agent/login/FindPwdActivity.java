@@ -102,6 +102,9 @@ public class FindPwdActivity extends BaseActivity<LoginPresenter2>
             case R.id.tv_right:
                 startActivity(new Intent(this.context, RegisterAccountActivity.class));
                 break;
+            case R.id.tv_sms_login:
+                startActivity(new Intent(this.context, SmsLoginActivity.class));
+                break;
             case R.id.btn_next:
                 hideKeyboard();
                 if (!checkInput()) {

@@ -67,10 +67,6 @@ public class PasswordLoginActivity extends BaseActivity<PwdLoginPresenter> imple
         super.onCreate(savedInstanceState);
         // When true, a non-cancelable logoff notice is shown once the layout is set.
         boolean isRetreatLogin = getIntent().getBooleanExtra("isRetreatLogin",false);//是否显示下线提示框
-        // The screen forwards to SmsLoginActivity and calls finish(). finish() only schedules the
-        // close, so the setup below still runs.
-        startActivity(new Intent(context, SmsLoginActivity.class).putExtra("isRetreatLogin",isRetreatLogin));
-        finish();
         App.activities.add(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_password_login);
         presenter = new PwdLoginPresenter(this);
@@ -220,7 +216,7 @@ public class PasswordLoginActivity extends BaseActivity<PwdLoginPresenter> imple
         if (loginFailCount >= 3) {
             // Width and height are the pixel sizes of the x138 and y62 dimensions, so the image
             // matches the view on this screen density.
-            captchaUrl = "https://api.service.example/identify/piccaptcha?width=" + getResources().getDimensionPixelSize(R.dimen.x138) + "&height=" + getResources().getDimensionPixelSize(R.dimen.y62) + "&platform=app&username=" + phone;
+            captchaUrl = "identify/piccaptcha?width=" + getResources().getDimensionPixelSize(R.dimen.x138) + "&height=" + getResources().getDimensionPixelSize(R.dimen.y62) + "&platform=app&username=" + phone;
             presenter.loadUserInfo(captchaUrl);
         }
         if (error instanceof ApiException) {

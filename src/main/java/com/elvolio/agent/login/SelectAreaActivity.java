@@ -185,6 +185,7 @@ public class SelectAreaActivity extends BaseActivity<CityPresenter> implements V
                 }
                 break;
             case R.id.ll_location:
+            case R.id.tv_location:
                 // The located name must equal a list entry's name exactly; a name that matches
                 // nothing gives a null id and the toast below.
                 String cityStr = binding.tvLocation.getText().toString().trim();

@@ -26,11 +26,11 @@ public class CityPresenter extends BasePresenter<CityListContract.View2> impleme
     }
 
     void onStart() {
-        view.showProgress();
+        view.showLoading();
     }
 
     void onFinish() {
-        view.hideProgress();
+        view.hideLoading3();
     }
 
     /**
