@@ -41,7 +41,7 @@ public class BrandDetailActivity extends BaseWebActivity implements View.OnClick
         tabViews.add(binding.tvBrand);
         tabViews.add(binding.tvDetail);
 
-        onMessageObjectReceived(webView);
+        configureWebView(webView);
         webView.loadUrl(webUrl);
     }
 

@@ -15,7 +15,7 @@ import com.elvolio.agent.binding.FilterSortBinding;
 import com.elvolio.agent.brand.adapter.ChannelBrandAdapter;
 import com.elvolio.agent.brand.adapter.PopupBrandAdapter;
 import com.elvolio.agent.brand.contract.BrandSearchContract;
-import com.elvolio.agent.brand.presenter.BrandDetailPresenter;
+import com.elvolio.agent.brand.presenter.BrandSearchPagePresenter;
 import com.elvolio.agent.common.App;
 import com.elvolio.agent.common.BaseActivity;
 import com.elvolio.agent.pojo.Brand;
@@ -33,7 +33,7 @@ import java.util.Map;
  * Brand list with three filter popups (industry category, first-stock price, sort order). Every
  * filter change reloads from page 1 using the shared mBrand query.
  */
-public class ChannelBrandListActivity extends BaseActivity<BrandDetailPresenter>
+public class ChannelBrandListActivity extends BaseActivity<BrandSearchPagePresenter>
         implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RecyclerArrayAdapter.OnLoadMoreListener, BrandSearchContract.BrandSearchView {
 
     /**
@@ -72,7 +72,7 @@ public class ChannelBrandListActivity extends BaseActivity<BrandDetailPresenter>
         binding = (FilterSortBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_channel_brand_list);
         binding.setClickListener(this);
 
-        presenter = new BrandDetailPresenter(this);
+        presenter = new BrandSearchPagePresenter(this);
         setConnectionListener();
         // mBrand is the single query object. Filters and paging change it in place, and every load
         // resends all of it.

@@ -90,8 +90,8 @@ public class CommitBrandActivity extends BaseActivity<CommitBrandPresenter>
         brandName = binding.brandNameEdit.getText().toString().trim();
         String industryText = binding.hintText.getText().toString();
         contactName = binding.contactEdit.getText().toString().trim();
-        duties = binding.phoneEdit.getText().toString().trim();
-        phone = binding.postEdit.getText().toString().trim();
+        duties = binding.postEdit.getText().toString().trim();
+        phone = binding.phoneEdit.getText().toString().trim();
         if (TextUtils.isEmpty(brandName)) {
             ToastUtil.showToast(context, getString(R.string.please_input_brand_name));
             return false;

@@ -35,7 +35,7 @@ public class HotNewsActivity extends BaseActivity<BrandSortedListPresenter>
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (AgentProtocolBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_import_address_book);
+        binding = (AgentProtocolBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_hot_news);
         setConnectionListener();
         presenter = new BrandSortedListPresenter(this);
         // The first request uses page 1, matching the field's starting value.
@@ -51,9 +51,9 @@ public class HotNewsActivity extends BaseActivity<BrandSortedListPresenter>
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         newsAdapter = new NewsAdapter(context);
         binding.recyclerView.setAdapterWithProgress(newsAdapter);
-        newsAdapter.setMore(R.layout.notification_media_action, this);
-        newsAdapter.setNoMore(R.layout.notification_template_big_media);
-        newsAdapter.setError(R.layout.fragment_home_v2);
+        newsAdapter.setMore(R.layout.load_more_layout, this);
+        newsAdapter.setNoMore(R.layout.no_more_layout);
+        newsAdapter.setError(R.layout.error_layout);
         binding.recyclerView.setRefreshListener(this);
     }
 
@@ -101,10 +101,10 @@ public class HotNewsActivity extends BaseActivity<BrandSortedListPresenter>
     public void onClick(View v) {
         // The close and search actions are both told apart by view id through this one listener.
         switch (v.getId()) {
-            case R.id.ll_more_business_card:
+            case R.id.ll_left:
                 finish();
                 break;
-            case R.id.iv_share:
+            case R.id.iv_right:
                 startActivity(new Intent(context, SearchActivity.class).putExtra("type", "资讯"));
                 Analytics.trackEventWithValue(context, "search", Analytics.positionJson(3));
                 break;

@@ -13,7 +13,7 @@ import java.math.BigDecimal;
 /**
  * 报价方案
  */
-public class QuotationSchemeActivity extends BaseActivity<Object> implements BrandView{
+public class QuotationSchemeActivity extends BaseActivity implements BrandView{
     private BrandBinding binding;
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -44,10 +44,10 @@ public class ExhibitionFolderActivity extends BaseActivity<ExhibitionPresenter> 
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_exhibition_folder);
 
+        setConnectionListener();
+
         presenter = new ExhibitionPresenter(this);
         presenter.loadFolders();
-
-        setConnectionListener();
     }
 
     private void setConnectionListener() {

@@ -53,7 +53,7 @@ import java.util.HashMap;
  * Full-screen pager over the poster URLs passed as "list", starting at "index". Below it sits an
  * invite QR code, switchable between agent and client. The framed image can be shared or saved.
  */
-public class PosterDetailActivity extends BaseActivity<Object> implements View.OnClickListener,
+public class PosterDetailActivity extends BaseActivity implements View.OnClickListener,
         ExhibitionListView {
 
     private PosterBinding binding;

@@ -132,13 +132,13 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
     binding.keywordInput.addTextChangedListener(textWatcher);
     binding.keywordInput.setOnKeyListener(keyListener);
     // This listener is also set again in onTextChanged whenever text is present.
-    binding.searchHistory.llSearch.setOnClickListener(this);
-    binding.searchHistoryGrid.clearHistoryText.setOnClickListener(this);
-    binding.allResult.llActivityMore.setOnClickListener(this);
-    binding.allResult.llBrandMore.setOnClickListener(this);
-    binding.allResult.llNewsMore.setOnClickListener(this);
-    binding.allResult.llCourseMore.setOnClickListener(this);
-    binding.allResult.llChannelBrandMore.setOnClickListener(this);
+    binding.searchHistory.rootLayout.setOnClickListener(this);
+    binding.searchHistoryGrid.tvClearHistory.setOnClickListener(this);
+    binding.allSearchResult.activityMoreLayout.setOnClickListener(this);
+    binding.allSearchResult.brandMoreLayout.setOnClickListener(this);
+    binding.allSearchResult.newsMoreLayout.setOnClickListener(this);
+    binding.allSearchResult.courseMoreLayout.setOnClickListener(this);
+    binding.allSearchResult.channelBrandMoreLayout.setOnClickListener(this);
   }
 
   private void initData() {
@@ -271,8 +271,8 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
     } else {
       binding.searchHistoryGrid.historyLayout.setVisibility(VISIBLE);
       historyAdapter = new SearchHistoryAdapter(context, historyList);
-      binding.searchHistoryGrid.historyGrid.setAdapter(historyAdapter);
-      binding.searchHistoryGrid.historyGrid.setOnItemClickListener(
+      binding.searchHistoryGrid.gridHistory.setAdapter(historyAdapter);
+      binding.searchHistoryGrid.gridHistory.setOnItemClickListener(
           (parent, view, position, id) -> onHistoryItemClick(parent, view, position, id));
     }
   }
@@ -410,63 +410,63 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
       } else {
         showResultView();
         if (ae) {
-          binding.allResult.llActResult.setVisibility(View.GONE);
+          binding.allSearchResult.brandListRoot.setVisibility(View.GONE);
         } else {
-          binding.allResult.llActResult.setVisibility(View.VISIBLE);
-          binding.allResult.llActResult.setOnClickListener(this);
+          binding.allSearchResult.brandListRoot.setVisibility(View.VISIBLE);
+          binding.allSearchResult.brandListRoot.setOnClickListener(this);
           setActData(activities.get(0));
           if (activities.size() > 1) {
-            binding.allResult.llActivityMore.setVisibility(View.VISIBLE);
+            binding.allSearchResult.activityMoreLayout.setVisibility(View.VISIBLE);
           } else {
-            binding.allResult.llActivityMore.setVisibility(View.GONE);
+            binding.allSearchResult.activityMoreLayout.setVisibility(View.GONE);
           }
         }
         if (be) {
-          binding.allResult.llBrandResult.setVisibility(View.GONE);
+          binding.allSearchResult.videoListRoot.setVisibility(View.GONE);
         } else {
-          binding.allResult.llBrandResult.setVisibility(View.VISIBLE);
-          binding.allResult.llBrandResult.setOnClickListener(this);
+          binding.allSearchResult.videoListRoot.setVisibility(View.VISIBLE);
+          binding.allSearchResult.videoListRoot.setOnClickListener(this);
           setBrandData(brands.get(0));
           if (brands.size() > 1) {
-            binding.allResult.llBrandMore.setVisibility(View.VISIBLE);
+            binding.allSearchResult.brandMoreLayout.setVisibility(View.VISIBLE);
           } else {
-            binding.allResult.llBrandMore.setVisibility(View.GONE);
+            binding.allSearchResult.brandMoreLayout.setVisibility(View.GONE);
           }
         }
         if (ve) {
-          binding.allResult.llCourseResult.setVisibility(View.GONE);
+          binding.allSearchResult.hotNewsRoot.setVisibility(View.GONE);
         } else {
-          binding.allResult.llCourseResult.setVisibility(View.VISIBLE);
-          binding.allResult.llCourseResult.setOnClickListener(this);
+          binding.allSearchResult.hotNewsRoot.setVisibility(View.VISIBLE);
+          binding.allSearchResult.hotNewsRoot.setOnClickListener(this);
           setVideoData(videos.get(0));
           if (videos.size() > 1) {
-            binding.allResult.llCourseMore.setVisibility(View.VISIBLE);
+            binding.allSearchResult.courseMoreLayout.setVisibility(View.VISIBLE);
           } else {
-            binding.allResult.llCourseMore.setVisibility(View.GONE);
+            binding.allSearchResult.courseMoreLayout.setVisibility(View.GONE);
           }
         }
         if (ne) {
-          binding.allResult.llNewsResult.setVisibility(View.GONE);
+          binding.allSearchResult.channelRoot.setVisibility(View.GONE);
         } else {
-          binding.allResult.llNewsResult.setVisibility(View.VISIBLE);
-          binding.allResult.llNewsResult.setOnClickListener(this);
+          binding.allSearchResult.channelRoot.setVisibility(View.VISIBLE);
+          binding.allSearchResult.channelRoot.setOnClickListener(this);
           setNewsData(news.get(0));
           if (news.size() > 1) {
-            binding.allResult.llNewsMore.setVisibility(View.VISIBLE);
+            binding.allSearchResult.newsMoreLayout.setVisibility(View.VISIBLE);
           } else {
-            binding.allResult.llNewsMore.setVisibility(View.GONE);
+            binding.allSearchResult.newsMoreLayout.setVisibility(View.GONE);
           }
         }
         if (ce) {
-          binding.allResult.llChannelBrandResult.setVisibility(View.GONE);
+          binding.allSearchResult.channelBrandRoot.setVisibility(View.GONE);
         } else {
-          binding.allResult.llChannelBrandResult.setVisibility(View.VISIBLE);
-          binding.allResult.llChannelBrandResult.setOnClickListener(this);
+          binding.allSearchResult.channelBrandRoot.setVisibility(View.VISIBLE);
+          binding.allSearchResult.channelBrandRoot.setOnClickListener(this);
           setChannelBrandData(channelBrands.get(0));
           if (channelBrands.size() > 1) {
-            binding.allResult.llChannelBrandMore.setVisibility(View.VISIBLE);
+            binding.allSearchResult.channelBrandMoreLayout.setVisibility(View.VISIBLE);
           } else {
-            binding.allResult.llChannelBrandMore.setVisibility(View.GONE);
+            binding.allSearchResult.channelBrandMoreLayout.setVisibility(View.GONE);
           }
         }
       }
@@ -493,38 +493,38 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
   }
 
   private void setActData(Activity activityTemp) {
-    binding.allResult.activityItem.setActivity(activityTemp);
-    binding.allResult.activityItem.topDivider.setVisibility(GONE);
-    binding.allResult.activityItem.bottomDivider.setVisibility(VISIBLE);
+    binding.allSearchResult.ovoInvestmentPast.setActivity(activityTemp);
+    binding.allSearchResult.ovoInvestmentPast.pastTitleText.setVisibility(GONE);
+    binding.allSearchResult.ovoInvestmentPast.divider.setVisibility(VISIBLE);
   }
 
   private void setBrandData(Brand brand) {
-    binding.allResult.brandItem.setBrand(brand);
+    binding.allSearchResult.brandList.setBrand(brand);
 
     // Codes 1 to 3 show one tag image, 4 shows the other, and anything else, null included, hides
     // the tag. Comparing with the literal first keeps null from throwing.
     String isAgent = brand.getIs_agent();
     if ("1".equals(isAgent) || "2".equals(isAgent) || "3".equals(isAgent)) {
-      binding.allResult.brandItem.tagLayout.setVisibility(VISIBLE);
+      binding.allSearchResult.brandList.statusLayout.setVisibility(VISIBLE);
       Glide.with(getContext())
           .load(Integer.valueOf(R.drawable.icon_brand_learning))
           .asBitmap()
-          .into(binding.allResult.brandItem.tagImage);
+          .into(binding.allSearchResult.brandList.statusIcon);
     } else if ("4".equals(isAgent)) {
-      binding.allResult.brandItem.tagLayout.setVisibility(VISIBLE);
+      binding.allSearchResult.brandList.statusLayout.setVisibility(VISIBLE);
       Glide.with(getContext())
           .load(Integer.valueOf(R.drawable.icon_brand_agent))
           .asBitmap()
-          .into(binding.allResult.brandItem.tagImage);
+          .into(binding.allSearchResult.brandList.statusIcon);
     } else {
-      binding.allResult.brandItem.tagLayout.setVisibility(GONE);
+      binding.allSearchResult.brandList.statusLayout.setVisibility(GONE);
     }
   }
 
   private void setVideoData(Video video) {
-    binding.allResult.videoItem.setVideo(video);
-    binding.allResult.videoItem.topDivider.setVisibility(GONE);
-    binding.allResult.videoItem.bottomDivider.setVisibility(VISIBLE);
+    binding.allSearchResult.videoList.setVideo(video);
+    binding.allSearchResult.videoList.subtitleView.setVisibility(GONE);
+    binding.allSearchResult.videoList.divider.setVisibility(VISIBLE);
 
     // created_at is taken as seconds and multiplied by 1000 to get milliseconds; for example
     // "1500000000" becomes 1500000000000. Text that does not parse is shown unchanged after the
@@ -533,45 +533,45 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
     try {
       String time = DateUtil
           .formatMillis(Long.valueOf(video.getCreated_at()) * 1000, "MM月dd日 HH:mm");
-      binding.allResult.videoItem.recordedTimeText.setText(recordTime + time);
+      binding.allSearchResult.videoList.recordedTimeView.setText(recordTime + time);
     } catch (NumberFormatException e) {
-      binding.allResult.videoItem.recordedTimeText.setText(recordTime + video.getCreated_at());
+      binding.allSearchResult.videoList.recordedTimeView.setText(recordTime + video.getCreated_at());
     }
   }
 
   private void setNewsData(News news) {
-    binding.allResult.newsItem.setNews(news);
+    binding.allSearchResult.hotNews.setNews(news);
     // Both branches set the background, so a row that showed the new tag for one result does not
     // keep it for the next.
     if ("1".equals(news.getIs_new())) {
-      binding.allResult.newsItem.newTagView.setBackground(getContext().getResources().getDrawable(R.drawable.icon_new_news));
+      binding.allSearchResult.hotNews.mRootLayout.setBackground(getContext().getResources().getDrawable(R.drawable.icon_new_news));
     } else {
-      binding.allResult.newsItem.newTagView.setBackgroundColor(getContext().getResources().getColor(R.color.layout_background));
+      binding.allSearchResult.hotNews.mRootLayout.setBackgroundColor(getContext().getResources().getColor(R.color.layout_background));
     }
     Glide.with(getContext())
         .load(news.getList_img())
         .placeholder(R.drawable.default_brand)
-        .into(binding.allResult.newsItem.listImage);
+        .into(binding.allSearchResult.hotNews.mPicture);
   }
 
   private void setChannelBrandData(Brand channelBrand) {
-    binding.allResult.channelBrandItem.setBrand(channelBrand);
+    binding.allSearchResult.channelBrand.setBrand(channelBrand);
 
     String isAgent = channelBrand.getIs_agent();
     if ("1".equals(isAgent) || "2".equals(isAgent) || "3".equals(isAgent)) {
-      binding.allResult.channelBrandItem.tagLayout.setVisibility(VISIBLE);
+      binding.allSearchResult.channelBrand.statusLayout.setVisibility(VISIBLE);
       Glide.with(getContext())
           .load(Integer.valueOf(R.drawable.icon_brand_learning))
           .asBitmap()
-          .into(binding.allResult.channelBrandItem.tagImage);
+          .into(binding.allSearchResult.channelBrand.statusIcon);
     } else if ("4".equals(isAgent)) {
-      binding.allResult.channelBrandItem.tagLayout.setVisibility(VISIBLE);
+      binding.allSearchResult.channelBrand.statusLayout.setVisibility(VISIBLE);
       Glide.with(getContext())
           .load(Integer.valueOf(R.drawable.icon_brand_agent))
           .asBitmap()
-          .into(binding.allResult.channelBrandItem.tagImage);
+          .into(binding.allSearchResult.channelBrand.statusIcon);
     } else {
-      binding.allResult.channelBrandItem.tagLayout.setVisibility(GONE);
+      binding.allSearchResult.channelBrand.statusLayout.setVisibility(GONE);
     }
   }
 
@@ -762,9 +762,9 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
   }
 
   public void showResultView() {
-    binding.allResult.allResultLayout.setVisibility(VISIBLE);
+    binding.allSearchResult.ovoInvestmentPastRoot.setVisibility(VISIBLE);
     binding.resultLayout.setVisibility(GONE);
-    binding.searchHistory.llSearch.setVisibility(GONE);
+    binding.searchHistory.rootLayout.setVisibility(GONE);
     binding.searchHistoryGrid.historyLayout.setVisibility(GONE);
     binding.noResultLayout.setVisibility(GONE);
   }
@@ -776,15 +776,15 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
   public void hideLoading() {
     binding.noResultLayout.setVisibility(VISIBLE);
     binding.resultLayout.setVisibility(GONE);
-    binding.allResult.allResultLayout.setVisibility(GONE);
-    binding.searchHistory.llSearch.setVisibility(GONE);
+    binding.allSearchResult.ovoInvestmentPastRoot.setVisibility(GONE);
+    binding.searchHistory.rootLayout.setVisibility(GONE);
     binding.searchHistoryGrid.historyLayout.setVisibility(GONE);
   }
 
   public void showLoading() {
     binding.resultLayout.setVisibility(VISIBLE);
-    binding.allResult.allResultLayout.setVisibility(GONE);
-    binding.searchHistory.llSearch.setVisibility(GONE);
+    binding.allSearchResult.ovoInvestmentPastRoot.setVisibility(GONE);
+    binding.searchHistory.rootLayout.setVisibility(GONE);
     binding.searchHistoryGrid.historyLayout.setVisibility(GONE);
     binding.noResultLayout.setVisibility(GONE);
   }
@@ -796,7 +796,7 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
   public void showHistoryOnly() {
     binding.noResultLayout.setVisibility(GONE);
     binding.resultLayout.setVisibility(GONE);
-    binding.allResult.allResultLayout.setVisibility(GONE);
+    binding.allSearchResult.ovoInvestmentPastRoot.setVisibility(GONE);
     loadHistory();
   }
 
@@ -806,8 +806,8 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
   public void resetToHistory() {
     binding.noResultLayout.setVisibility(GONE);
     binding.resultLayout.setVisibility(GONE);
-    binding.allResult.allResultLayout.setVisibility(GONE);
-    binding.searchHistory.llSearch.setVisibility(GONE);
+    binding.allSearchResult.ovoInvestmentPastRoot.setVisibility(GONE);
+    binding.searchHistory.rootLayout.setVisibility(GONE);
     loadHistory();
   }
 
@@ -874,12 +874,12 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
         binding.keywordInput.setSelection(s.length());
         binding.keywordDeleteLayout.setVisibility(VISIBLE);
         binding.keywordDeleteLayout.setOnClickListener(KeywordSearch.this);
-        binding.searchHistory.llSearch.setVisibility(VISIBLE);
-        binding.searchHistory.searchKeywordText.setText(s);
-        binding.searchHistory.llSearch.setOnClickListener(KeywordSearch.this);
+        binding.searchHistory.rootLayout.setVisibility(VISIBLE);
+        binding.searchHistory.keywordText.setText(s);
+        binding.searchHistory.rootLayout.setOnClickListener(KeywordSearch.this);
       } else {
         binding.keywordDeleteLayout.setVisibility(GONE);
-        binding.searchHistory.llSearch.setVisibility(GONE);
+        binding.searchHistory.rootLayout.setVisibility(GONE);
       }
       showHistoryOnly();
     }
@@ -902,7 +902,7 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
         android.app.Activity activity = (android.app.Activity) context;
         ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
             .hideSoftInputFromWindow(
-                activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NORMAL_ONLY);//收起键盘
+                activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);//收起键盘
         if (!TextUtils.isEmpty(keywordIn)) {
           search(1, keywordIn);
         } else {

@@ -31,9 +31,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_search);
 
-        setConnectionListener();
-
         subscriptions = new Subscriptions();
+
+        setConnectionListener();
     }
 
     private void setConnectionListener() {

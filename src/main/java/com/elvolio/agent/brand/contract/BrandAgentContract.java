@@ -6,6 +6,9 @@ import com.elvolio.agent.common.BaseView;
 public interface BrandAgentContract {
 
     interface BrandAgentPresenter extends BasePresenter2 {
+        void publish(String title, String content, String[] imageNames, String userId);
+
+        void publishWithExtra(String title, String content, String[] imageNames, String userId, String extra);
     }
 
     /**

@@ -14,6 +14,9 @@ import java.util.List;
 public interface BrandListContract {
 
     interface BrandListPresenter extends BasePresenter2 {
+        void loadBrandPage(Brand brand);
+
+        void loadBrands();
     }
 
     interface BrandListView extends BaseView {

@@ -10,6 +10,9 @@ import java.util.List;
 public interface BrandSearchContract {
 
     interface BrandSearchPresenter extends BasePresenter2 {
+        void loadAllBrands();
+
+        void loadBrandDetail(Brand brand);
     }
 
     /**

@@ -9,6 +9,7 @@ import java.util.List;
 public interface CommitBrandContract {
 
     interface CommitBrandPresenter extends BasePresenter2 {
+        void loadPage(int page);
     }
 
     /**

@@ -9,6 +9,7 @@ import java.util.List;
 public interface NewsContract {
 
     interface NewsPresenter extends BasePresenter2 {
+        void loadSorted(int page);
     }
 
     /**

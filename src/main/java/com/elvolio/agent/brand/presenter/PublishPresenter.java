@@ -26,7 +26,7 @@ public class PublishPresenter extends BasePresenter<BrandAgentContract.BrandAgen
     public void publish(String title, String content, String[] imageNames,String userId) {
         // The agent id from App goes first, ahead of the caller's own arguments.
         ApiClient.getInstance()
-                .brandApi.publish(App.getInstance().getAgentId(),title,content,imageNames,userId)
+                .brandApi.addNewsComment(App.getInstance().getAgentId(),title,content,imageNames,userId)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(this::onPublished, this::onPublishFailed);
     }
@@ -45,7 +45,7 @@ public class PublishPresenter extends BasePresenter<BrandAgentContract.BrandAgen
     @Override
     public void publishWithExtra(String title, String content, String[] imageNames, String userId, String extra) {
         ApiClient.getInstance()
-                .brandApi.publishWithExtra(App.getInstance().getAgentId(),title,content,imageNames,userId,extra)
+                .brandApi.addComment(App.getInstance().getAgentId(),title,content,imageNames,userId,extra)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(this::onPublishedExtra, this::onPublishError);
     }

@@ -23,8 +23,8 @@ import java.util.List;
 public class TabListPresenter extends BasePresenter<ListContract.ListView2> implements  ListContract.ListPresenter  {
 
     /**
-     * Both flags persist across pages and are never cleared in this class, so each marker is
-     * placed at most once per presenter.
+     * Both flags persist across later pages; page 1 clears them, so each marker is placed at most
+     * once per loaded list.
      */
     private boolean pastFirstFound;
     private boolean firstHandled;
@@ -42,6 +42,8 @@ public class TabListPresenter extends BasePresenter<ListContract.ListView2> impl
 
     private void handleActivitiesResult(int page,BaseBean<List<Activity>> bean){
         if (page == 1) {
+            pastFirstFound = false;
+            firstHandled = false;
             view.showActivities(markPastFirst(bean.getMessage()));
         } else {
             view.appendActivities(markPastFirst(bean.getMessage()));

@@ -46,5 +46,7 @@ public interface SearchContract {
 
         void hideLoading();
         void showListError();
+        void showProgress();
+        void hideProgress();
     }
 }
