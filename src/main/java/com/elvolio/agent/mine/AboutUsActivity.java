@@ -76,7 +76,6 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     private void setupListeners() {
-        initTitleBar(binding.toolbar);
         binding.toolbar.setOnClickListener(clickListener);
         binding.userTeachLayout.setOnClickListener(clickListener);
         binding.version.setOnClickListener(clickListener);

@@ -47,7 +47,7 @@ public class AddContractActivity extends BaseActivity<SelectContractPresenter>
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_add_new_friend);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_add_contract);
 
         binding.setClickListener(this);
         binding.setFlag(hasContract);
@@ -106,7 +106,7 @@ public class AddContractActivity extends BaseActivity<SelectContractPresenter>
                                          "选择发送客户");
                 }
                 break;
-            case R.id.ll_more_business_card:
+            case R.id.ll_left:
                 finish();
                 break;
         }

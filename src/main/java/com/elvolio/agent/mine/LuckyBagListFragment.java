@@ -72,13 +72,13 @@ public class LuckyBagListFragment extends BaseFragment<LuckyBagPresenter> implem
         presenter = new LuckyBagPresenter(this);
         getView();
 
-        binding.luckyBagList.setLayoutManager(new LinearLayoutManager(hostActivity));
+        binding.rvList.setLayoutManager(new LinearLayoutManager(hostActivity));
         adapter = new LuckyBagAdapter(hostActivity);
-        binding.luckyBagList.setAdapterWithProgress(adapter);
+        binding.rvList.setAdapterWithProgress(adapter);
         adapter.setMore(R.layout.load_more_layout, this);
         adapter.setNoMore(R.layout.layout_no_more_lucky_bag);
         adapter.setError(R.layout.error_layout);
-        binding.luckyBagList.setRefreshListener(this);
+        binding.rvList.setRefreshListener(this);
         adapter.setOnItemClickListener(this::openBagDetail);
         // The first load always uses page 1 and this tab's type.
         presenter.loadLuckyBags(page, type);

@@ -80,24 +80,24 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         binding.actionText.setClickable(false);
 
         CustomDialog.Builder customBuilder = new CustomDialog.Builder(context);
-        customBuilder.setOnCancelListener(SettingCancelListener.create(this));
+        customBuilder.setOnCancelListener(SettingCancelListener.lambdaFactory$(this));
         customBuilder.setMessage("是否退出");
         customBuilder.setTitle("提示");
         customBuilder.setCentered(true);
         // The confirm listener goes in the negative-button slot and the cancel listener in the
         // positive slot. Keep each label paired with its listener, not with the slot name.
         customBuilder.setNegativeButton(getResources().getString(R.string.ensure),
-                SettingLogoutConfirmListener.create(this));
+                SettingFirstDialogListener.lambdaFactory$(this));
 
         customBuilder.setPositiveButton(getResources().getString(R.string.cancel),
-                SettingLogoutCancelListener.create(this));
+                SettingSecondDialogListener.lambdaFactory$(this));
         customBuilder.show();
     }
 
     /**
      * Takes the dialog only to fit a DialogInterface callback shape. The argument is not read.
      */
-    private void enableLogoutButton(DialogInterface di) {
+    void enableLogoutButton(DialogInterface di) {
         binding.actionText.setClickable(true);
     }
 
@@ -121,18 +121,18 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void requestLogout() {
         ApiClient.getInstance().accountApi.logout(App.getInstance().getCurrentUser().getUsername())
                 .compose(RxTransformers.lifecycleTransformer(this))
-                .subscribe(SettingUserInfoCallback.create(this), SettingErrorCallback.create(this));
+                .subscribe(SettingUserInfoCallback.lambdaFactory$(this), SettingErrorCallback.lambdaFactory$(this));
     }
 
     /**
      * Success and failure take the same path, so local logout always happens whatever the server
      * answers.
      */
-    private void onLogoutSuccess(BaseBean res) {
+    void onLogoutSuccess(BaseBean res) {
         clearSessionAndExit();
     }
 
-    private void onLogoutFailure(Throwable t) {
+    void onLogoutFailure(Throwable t) {
         clearSessionAndExit();
     }
 
@@ -178,10 +178,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         customBuilder.setCentered(true);
         customBuilder.setTitle("提示");
         customBuilder.setNegativeButton(getResources().getString(R.string.sure),
-                SettingClearCacheConfirmListener.create(this));
+                SettingThirdDialogListener.lambdaFactory$(this));
 
         customBuilder.setPositiveButton(getResources().getString(R.string.cancel),
-                SettingStaticDialogListener.getInstance());
+                SettingStaticDialogListener.lambdaFactory$());
         customBuilder.show();
 
     }

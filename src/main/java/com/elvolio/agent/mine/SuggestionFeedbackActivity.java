@@ -67,7 +67,7 @@ public class SuggestionFeedbackActivity extends BaseActivity<FeedbackPresenter>
      * Created on the thread that builds the activity, so upload results are delivered on that
      * thread's looper.
      */
-    private Handler uploadHandler = new Handler(SuggestionFeedbackMessageCallback.create(this));
+    private Handler uploadHandler = new Handler(SuggestionFeedbackMessageCallback.lambdaFactory$(this));
 
     /**
      * Only logs the new orientation. The layout is not rebuilt here.
@@ -256,7 +256,7 @@ public class SuggestionFeedbackActivity extends BaseActivity<FeedbackPresenter>
      * Only messages with what == 12004 are handled. The loading dialog is dismissed for any
      * message.
      */
-    private boolean handleUploadMessage(Message msg) {
+    boolean handleUploadMessage(Message msg) {
         if (null != loadingDialog && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -423,7 +423,7 @@ public class SuggestionFeedbackActivity extends BaseActivity<FeedbackPresenter>
     }
 
     @Override
-    public void onFeedbackSubmitted(String text) {
+    public void onTextChanged2(String text) {
         ToastUtil.showToast(context, text);
         finish();
     }

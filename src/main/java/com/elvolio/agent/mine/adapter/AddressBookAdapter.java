@@ -8,6 +8,8 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.elvolio.agent.pojo.PhoneContact;
 
+import java.util.List;
+
 public class AddressBookAdapter extends RecyclerArrayAdapter<PhoneContact> {
     private ObservableBoolean showIndex;
     private String sourceTag;
@@ -36,5 +38,19 @@ public class AddressBookAdapter extends RecyclerArrayAdapter<PhoneContact> {
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // Only viewType 1 passes true, and every holder shares the same showIndex and sourceTag.
         return new PhoneContactViewHolder(parent, viewType == 1, showIndex, sourceTag);
+    }
+
+    public List<PhoneContact> getData() {
+        return getAllData();
+    }
+
+    // Replaces the rows with a copy of the given list
+    public void setData(List<PhoneContact> data) {
+        clear();
+        addAll(data);
+    }
+
+    public void setItemClickListener(OnItemClickListener listener) {
+        setOnItemClickListener(listener);
     }
 }

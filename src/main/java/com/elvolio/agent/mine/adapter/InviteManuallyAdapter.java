@@ -7,6 +7,9 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.elvolio.agent.pojo.PhoneContact;
 
+import java.util.Collections;
+import java.util.List;
+
 public class InviteManuallyAdapter extends RecyclerArrayAdapter<PhoneContact> {
     public InviteManuallyAdapter(Context context) {
         super(context);
@@ -16,5 +19,13 @@ public class InviteManuallyAdapter extends RecyclerArrayAdapter<PhoneContact> {
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row gets the same holder type, and viewType is ignored.
         return new ManualInviteViewHolder(parent);
+    }
+
+    public void addItem(PhoneContact item) {
+        addAll(Collections.singletonList(item));
+    }
+
+    public List<PhoneContact> getData() {
+        return getAllData();
     }
 }

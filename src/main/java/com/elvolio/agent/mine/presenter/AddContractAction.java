@@ -3,7 +3,7 @@ package com.elvolio.agent.mine.presenter;
 import rx.functions.Action1;
 
 /**
- * Forwards an add_contract_success payload; the presenter expects it to be a String.
+ * Forwards an add_contract_success payload; the presenter expects a String[] (contract id, client id, type, ...).
  */
 final class AddContractAction implements Action1 {
   private final SelectContractPresenter presenter;

@@ -30,6 +30,6 @@ public class ExperiencePresenter extends BasePresenter<ExperienceCallbacks.Liste
     */
    private void onExperienceError(int page, Throwable error) {
       ((ExperienceCallbacks.Listener)this.view).onStepSelected(page);
-      this.onError(error);
+      this.handleError(error);
    }
 }

@@ -60,7 +60,7 @@ public class LuckyBagPresenter extends BasePresenter<LuckyBagCallbacks.Listener>
    }
 
    public void extractLuckyBag(View view) {
-      ApiClient.getInstance().orderApi.getRedExtracts(App.getInstance().getAgentId()).compose(RxTransformers.lifecycleTransformer(view)).subscribe(bean -> onLuckyBagRefreshed((BaseBean)bean), error -> onRefreshError((Throwable)error));
+      ApiClient.getInstance().orderApi.getRedExtracts(App.getInstance().getAgentId()).compose(RxTransformers.loadingTransformer(view)).subscribe(bean -> onLuckyBagRefreshed((BaseBean)bean), error -> onRefreshError((Throwable)error));
    }
 
    private void onLuckyBagRefreshed(BaseBean bean) {

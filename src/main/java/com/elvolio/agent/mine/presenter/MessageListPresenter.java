@@ -27,9 +27,9 @@ public class MessageListPresenter extends BasePresenter<PhoneContactCallbacks.Li
    }
 
    /**
-    * Failures get no view-specific handling; only the shared onError runs.
+    * Failures get no view-specific handling; only the shared handleError runs.
     */
    final void onMessageListError(Throwable error) {
-      this.onError(error);
+      this.handleError(error);
    }
 }

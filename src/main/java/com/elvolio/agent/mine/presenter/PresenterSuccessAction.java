@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Success callback: casts the emitted value to BaseBean and passes it to
- * BankCardPresenter.onDataLoaded.
+ * BankCardPresenter.onBankCardAdded.
  */
 final class PresenterSuccessAction implements Action1 {
     private final BankCardPresenter presenter;
@@ -21,6 +21,6 @@ final class PresenterSuccessAction implements Action1 {
 
     @Override
     public void call(Object object) {
-        presenter.onDataLoaded((BaseBean) object);
+        presenter.onBankCardAdded((BaseBean) object);
     }
 }

@@ -62,6 +62,7 @@ public class SelectContractPresenter extends BasePresenter<ContractCallbacks.Lis
    * 添加合同
    */
   void onContractAdded(Object o) {
-    view.onContractCopy((String) o);
+    String[] a = (String[]) o;
+    view.onContractCopy(a[0] + "&" + a[1] + "&" + a[2]);
   }
 }

@@ -3,7 +3,7 @@ package com.elvolio.agent.mine.presenter;
 import rx.functions.Action1;
 
 /**
- * Forwards an Action1 argument to onUserInfoError. Anything that is not a Throwable fails the
+ * Forwards an Action1 argument to onRealnameError. Anything that is not a Throwable fails the
  * cast.
  */
 final class UserInfoErrorForwarder implements Action1 {
@@ -19,6 +19,6 @@ final class UserInfoErrorForwarder implements Action1 {
 
    @Override
    public void call(Object error) {
-      this.presenter.onUserInfoError((Throwable)error);
+      this.presenter.onRealnameError((Throwable)error);
    }
 }

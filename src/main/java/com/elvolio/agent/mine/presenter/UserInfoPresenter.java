@@ -27,7 +27,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
      * already running.
      */
     public void loadUserInfo() {
-        rxManager.add(ApiClient.getInstance().orderApi.getUserDetail(App.getInstance().getCurrentUser().getAgent_id()).compose(RxTransformers.lifecycleTransformer(view)).subscribe(UserInfoLoadAction.create(this), AiThrowableConsumer.create(this)));
+        rxManager.add(ApiClient.getInstance().orderApi.getUserDetail(App.getInstance().getCurrentUser().getAgent_id()).compose(RxTransformers.lifecycleTransformer(view)).subscribe(UserInfoLoadAction.create(this), UserInfoThrowableConsumer.create(this)));
     }
 
     void onUserInfoLoaded(BaseBean<User> baseBean) {
@@ -46,7 +46,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
         User buildUser = buildUser();
         buildUser.setAvatar(str);
         // On success the chosen value, not the server reply, goes back to the view.
-        rxManager.add(postUser(buildUser).subscribe(AiStringBeanConsumer.create(this, str), AiThrowableHandler.create(this)));
+        rxManager.add(postUser(buildUser).subscribe(UserInfoStringBeanConsumer.create(this, str), UserInfoThrowableHandler.create(this)));
     }
 
     final void onAvatarSaved(String str, BaseBean<String> baseBean) {
@@ -62,7 +62,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
         // Replaces the current nickname that buildUser copied in, so the request carries the new
         // one.
         buildUser.setNickname(str);
-        rxManager.add(postUser(buildUser).subscribe(AiStringBeanHandler.create(this, str), AiThrowableCallback.create(this)));
+        rxManager.add(postUser(buildUser).subscribe(UserInfoStringBeanHandler.create(this, str), UserInfoThrowableCallback.create(this)));
     }
 
     final void onNicknameSaved(String str, BaseBean<String> baseBean) {
@@ -80,7 +80,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
         buildUser.setGender(str2);
         // The success callback gets the original label, not the code. For example, "女" is sent as
         // "0" and the callback still receives "女".
-        rxManager.add(postUser(buildUser).subscribe(AiStringBeanCallback.create(this, str), AiThrowableListener.create(this)));
+        rxManager.add(postUser(buildUser).subscribe(UserInfoStringBeanCallback.create(this, str), UserInfoThrowableListener.create(this)));
     }
 
     final void onGenderSaved(String str, BaseBean<String> baseBean) {
@@ -197,7 +197,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
         User buildUser = buildUser();
         // true is sent as "1" and false as "0". The boolean itself goes to the success callback.
         buildUser.setIs_public_realname(z ? "1" : "0");
-        rxManager.add(postUser(buildUser).subscribe(RealnameUpdateAction.create(this, z), AiErrorForwarder.create(this)));
+        rxManager.add(postUser(buildUser).subscribe(RealnameUpdateAction.create(this, z), UserInfoErrorForwarder.create(this)));
     }
 
     void onRealnameSaved(boolean z, BaseBean<String> baseBean) {

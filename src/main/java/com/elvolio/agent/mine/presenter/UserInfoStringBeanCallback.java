@@ -5,7 +5,7 @@ import com.elvolio.agent.pojo.BaseBean;
 import rx.functions.Action1;
 
 /**
- * Captures one String at creation and passes it, with every BaseBean, to onFieldSaved. The bean
+ * Captures one String at creation and passes it, with every BaseBean, to onGenderSaved. The bean
  * cast throws for any other type.
  */
 final class UserInfoStringBeanCallback implements Action1 {
@@ -23,6 +23,6 @@ final class UserInfoStringBeanCallback implements Action1 {
 
    @Override
    public void call(Object bean) {
-      this.presenter.onFieldSaved(this.value, (BaseBean)bean);
+      this.presenter.onGenderSaved(this.value, (BaseBean)bean);
    }
 }

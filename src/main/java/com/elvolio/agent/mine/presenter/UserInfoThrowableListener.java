@@ -3,7 +3,7 @@ package com.elvolio.agent.mine.presenter;
 import rx.functions.Action1;
 
 /**
- * Forwards an Action1 argument to onFieldSaveError. A non-Throwable argument throws
+ * Forwards an Action1 argument to onGenderError. A non-Throwable argument throws
  * ClassCastException at the cast.
  */
 final class UserInfoThrowableListener implements Action1 {
@@ -19,6 +19,6 @@ final class UserInfoThrowableListener implements Action1 {
 
    @Override
    public void call(Object error) {
-      this.presenter.onFieldSaveError((Throwable)error);
+      this.presenter.onGenderError((Throwable)error);
    }
 }
