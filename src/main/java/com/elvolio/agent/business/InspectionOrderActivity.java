@@ -78,23 +78,23 @@ public class InspectionOrderActivity extends BaseActivity<InspectionOrderPresent
     }
 
     private void setConnectionListener() {
-        binding.firstList.setLayoutManager(new LinearLayoutManager(context));
+        binding.listLeft.setLayoutManager(new LinearLayoutManager(context));
         firstTabAdapter = new InspectionOrderAdapter(context);
-        binding.firstList.setAdapterWithProgress(firstTabAdapter);
+        binding.listLeft.setAdapterWithProgress(firstTabAdapter);
         firstTabAdapter.setMore(R.layout.load_more_layout, this);
         firstTabAdapter.setNoMore(R.layout.no_more_layout);
         firstTabAdapter.setError(R.layout.error_layout);
-        binding.firstList.setRefreshListener(this);
-        binding.firstList.setEmptyView(R.layout.layout_empty_business_inspection_order);
+        binding.listLeft.setRefreshListener(this);
+        binding.listLeft.setEmptyView(R.layout.layout_empty_business_inspection_order);
 
-        binding.secondList.setLayoutManager(new LinearLayoutManager(context));
+        binding.listRight.setLayoutManager(new LinearLayoutManager(context));
         secondTabAdapter = new InspectionOrderAdapter(context);
-        binding.secondList.setAdapterWithProgress(secondTabAdapter);
+        binding.listRight.setAdapterWithProgress(secondTabAdapter);
         secondTabAdapter.setMore(R.layout.load_more_layout, this);
         secondTabAdapter.setNoMore(R.layout.no_more_layout);
         secondTabAdapter.setError(R.layout.error_layout);
-        binding.secondList.setRefreshListener(this);
-        binding.secondList.setEmptyView(R.layout.layout_empty_business_inspection_order);
+        binding.listRight.setRefreshListener(this);
+        binding.listRight.setEmptyView(R.layout.layout_empty_business_inspection_order);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class InspectionOrderActivity extends BaseActivity<InspectionOrderPresent
     public void showTotal(int flag, int page) {
         if (flag == 0) {
             if (page == 1) {
-                binding.firstList.setRefreshing(false);
+                binding.listLeft.setRefreshing(false);
             } else {
                 // For a later page, this undoes the onLoadMore increment, so the next load-more
                 // asks for the same page again.
@@ -150,7 +150,7 @@ public class InspectionOrderActivity extends BaseActivity<InspectionOrderPresent
             }
         } else if (flag == 1) {
             if (page == 1) {
-                binding.secondList.setRefreshing(false);
+                binding.listRight.setRefreshing(false);
             } else {
                 secondPage = secondPage - 1;
             }

@@ -121,6 +121,11 @@ public class LiveDetailActivity extends BaseWebActivity implements View.OnClickL
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         binding.setListener(this);
+        binding.backButton.setOnClickListener(this);
+        binding.screenToggle.setOnClickListener(this);
+        binding.danmakuToggle.setOnClickListener(this);
+        binding.sendDanmakuButton.setOnClickListener(this);
+        binding.clarityText.setOnClickListener(this);
         binding.webViewLayout.addView(webView);
         configureWebView(webView);
 
@@ -857,7 +862,7 @@ public class LiveDetailActivity extends BaseWebActivity implements View.OnClickL
         binding.screenToggle.setImageResource(R.drawable.exit_full_screen);
         // screenRotation is what onClick and handleTouch use to tell full screen from portrait.
         screenRotation = TXLiveConstants.RENDER_ROTATION_LANDSCAPE;
-        setConnectionListener();
+        enterFullscreen();
         binding.toolbar.setVisibility(View.GONE);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         //重设布局全屏

@@ -246,21 +246,18 @@ public class ClientFragment extends BaseFragment<ClientListPresenter> implements
         // a search image.
         if (userLevel > 2) {
             //v3及以上有两个按钮
-            binding.toolBar.showRightTexts();
             binding.toolBar.setRightType(1);
             binding.toolBar.setRightTexts("转单申请", "派单任务");
         } else if (userLevel > 1) {
             //v2只有一个派单任务
-            binding.toolBar.showRightTexts();
             binding.toolBar.setRightType(1);
             binding.toolBar.setRightTexts("", "派单任务");
         } else {
             //v1只有一个图片
-            binding.toolBar.showRightImages();
             binding.toolBar.setRightType(2);
             binding.toolBar.setRightImages(R.drawable.title_search_gray, -1);
-            // Only the image layout registers this fragment as the toolbar's click listener here.
-            binding.toolBar.setOnClickListener(this);
         }
+        // Registered after setRightType, so the views of the chosen type get the listener.
+        binding.toolBar.setOnClickListener(this);
     }
 }

@@ -120,7 +120,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
-		View rootView = inflater.inflate(R.layout.fragment_mine_v2, container, false);
+		View rootView = inflater.inflate(R.layout.fragment_home, container, false);
 		fragmentBinding = DataBindingUtil.bind(rootView);
 
 		return rootView;
@@ -207,9 +207,9 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 		// arrive after it.
 		ToolbarHolder titleHolder = new ToolbarHolder();
 		newsAdapter.addHeader(titleHolder);
-		newsAdapter.setMore(R.layout.notification_media_action, this);
-		newsAdapter.setNoMore(R.layout.notification_template_big_media);
-		newsAdapter.setError(R.layout.fragment_home_v2);
+		newsAdapter.setMore(R.layout.load_more_layout, this);
+		newsAdapter.setNoMore(R.layout.no_more_layout);
+		newsAdapter.setError(R.layout.error_layout);
 		fragmentBinding.ticketRecyclerView.setRefreshListener(this);
 	}
 
@@ -266,12 +266,12 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 				startActivity(new Intent(hostActivity, ExhibitionFolderActivity.class));
 				Analytics.trackEventWithValue(hostActivity, "exhibition_folder", Analytics.positionJson(1));
 			break;
-			case R.id.iv_take_photos_front:
+			case R.id.iv_right_two:
 				// Dismisses any open popup first so only one popup exists at a time.
 				dismissPopup();
 				showMorePopup();
 				break;
-			case R.id.ll_more_business_card:
+			case R.id.iv_right:
 				startActivity(new Intent(hostActivity, SearchActivity.class).putExtra("type", "全部"));
 				Analytics.trackEventWithValue(hostActivity, "search", Analytics.positionJson(1));
 			break;
@@ -328,7 +328,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 
 		@Override
 		public View onCreateView(ViewGroup parent) {
-			return View.inflate(hostActivity, R.layout.layout_toolbar_right_ico_text, null);
+			return View.inflate(hostActivity, R.layout.layout_home_header, null);
 		}
 
 		@Override
@@ -455,9 +455,9 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 	}
 
 	private void initNoviceAreas() {
-		homeBinding.noviceAreaList.setLayoutManager(new LinearLayoutManager(hostActivity, LinearLayoutManager.HORIZONTAL, false));
+		homeBinding.brandList.setLayoutManager(new LinearLayoutManager(hostActivity, LinearLayoutManager.HORIZONTAL, false));
 		noviceAreaAdapter = new NoviceAreaAdapter(hostActivity);
-		homeBinding.noviceAreaList.setAdapter(noviceAreaAdapter);
+		homeBinding.brandList.setAdapter(noviceAreaAdapter);
 	}
 
 	private void initAgentBrands() {
@@ -495,9 +495,9 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 				homeBinding.titleLayout.setVisibility(View.GONE);
 			}
 			if ((agentBrands != null && agentBrands.size() > 0) && (applyingBrands != null && applyingBrands.size() > 0)) {
-				homeBinding.placeholderView.setVisibility(View.VISIBLE);
+				homeBinding.empty.setVisibility(View.VISIBLE);
 			} else {
-				homeBinding.placeholderView.setVisibility(View.GONE);
+				homeBinding.empty.setVisibility(View.GONE);
 			}
 			agentBrandAdapter.removeAllFooter();
 			agentBrandAdapter.clear();

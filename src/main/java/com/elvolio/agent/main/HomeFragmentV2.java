@@ -135,7 +135,7 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
                 break;
             case R.id.autoRoll:
                 //广告轮播
-                int index = binding.autoRoll.getCurrentIndex();
+                int index = binding.marqueeView.getCurrentIndex();
                 if (advertisements != null && advertisements.size() > 0) {
                     String link_url = advertisements.get(index).getLink_url();
                     RouteUtils.openUrl(hostActivity, link_url, "");
@@ -181,7 +181,7 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
             titles.add(title);
             videos.add(video);
         }
-        binding.autoRoll.setDataWithVideoFlags(pics, titles, videos);
+        binding.marqueeView.setDataWithVideoFlags(pics, titles, videos);
     }
 
     @Override
@@ -275,10 +275,10 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
         middleAd = advertisement;
         // A null ad hides the image; the click handler also checks middleAd for null.
         if (middleAd != null) {
-            binding.iconSearch.setVisibility(View.VISIBLE);
-            Glide.with(hostActivity).load(advertisement.getImage()).into(binding.iconSearch);
+            binding.tvCenter.setVisibility(View.VISIBLE);
+            Glide.with(hostActivity).load(advertisement.getImage()).into(binding.tvCenter);
         } else {
-            binding.iconSearch.setVisibility(View.GONE);
+            binding.tvCenter.setVisibility(View.GONE);
         }
     }
 
@@ -286,7 +286,7 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
     public void showHomeItem(HomeItemInfo item) {
         // Created once on first share and reused for later items.
         if (shareHelper == null) {
-            shareHelper = new ShareDialog(hostActivity, "https://api.agentapp.example/webapp/agent/headline/detail", binding.toolbar, binding.layoutBanner);
+            shareHelper = new ShareDialog(hostActivity, "https://api.agentapp.example/webapp/agent/headline/detail", binding.toolbar, binding.maskLayout);
         }
         Share share = new Share();
         share.setTitle(item.getTitle());
@@ -360,16 +360,16 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
      * 品牌列表
      */
     private void setupBrandLists() {
-        binding.pullBrandList.setOnPullLeftListener(() -> openBrandList());
-        binding.recyclerBrand.setLayoutManager(new LinearLayoutManager(hostActivity, LinearLayoutManager.HORIZONTAL, false));
+        binding.lvBrand.setOnPullLeftListener(() -> openBrandList());
+        binding.rvBrand.setLayoutManager(new LinearLayoutManager(hostActivity, LinearLayoutManager.HORIZONTAL, false));
         recommendAdapter = new BrandAdapter(hostActivity);
-        binding.recyclerBrand.setAdapter(recommendAdapter);
+        binding.rvBrand.setAdapter(recommendAdapter);
         recommendAdapter.setOnItemClickListener(position -> openRecommendBrandDetail(position));
         //平台品牌
-        binding.pullChannelBrandList.setOnPullLeftListener(() -> openChannelBrandList());
-        binding.recyclerChannelBrand.setLayoutManager(new LinearLayoutManager(hostActivity, LinearLayoutManager.HORIZONTAL, false));
+        binding.lvChannelBrand.setOnPullLeftListener(() -> openChannelBrandList());
+        binding.rvChannelBrand.setLayoutManager(new LinearLayoutManager(hostActivity, LinearLayoutManager.HORIZONTAL, false));
         channelAdapter = new BrandAdapter(hostActivity, 1);
-        binding.recyclerChannelBrand.setAdapter(channelAdapter);
+        binding.rvChannelBrand.setAdapter(channelAdapter);
         channelAdapter.setOnItemClickListener(position -> openChannelBrandDetail(position));
     }
 
@@ -380,7 +380,7 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
 
     final void openBrandList() {
         startActivity(new Intent(hostActivity, BrandListActivity.class));
-        binding.pullBrandList.resetPullState();
+        binding.lvBrand.resetPullState();
     }
 
     private void openRecommendBrandDetail(int position) {
@@ -399,7 +399,7 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
 
     final void openChannelBrandList() {
         startActivity(new Intent(hostActivity, ChannelBrandListActivity.class));
-        binding.pullChannelBrandList.resetPullState();
+        binding.lvChannelBrand.resetPullState();
     }
 
     private void openChannelBrandDetail(int position) {
@@ -424,9 +424,9 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
     private void setupTags(List<HomeTag> tags) {
         // Moves back to the first page and clears the cache, so the lists for the new tags are
         // built fresh.
-        binding.viewPager.setCurrentItem(0);//页面显示第一页
+        binding.mengceng.setCurrentItem(0);//页面显示第一页
         tagViews.clear();
-        binding.viewPager.setAdapter(new PagerAdapter() {
+        binding.mengceng.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
                 return tags.size();
@@ -466,7 +466,7 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
         binding.tabSegment.setHasIndicator(true);
         binding.tabSegment.setMode(0);
         binding.tabSegment.setItemSpaceInScrollMode(itemSpaceEms);
-        binding.tabSegment.setupWithViewPager(binding.viewPager, false);
+        binding.tabSegment.setupWithViewPager(binding.mengceng, false);
         binding.tabSegment.setPadding(itemSpaceEms, 0, itemSpaceEms, 0);
     }
 

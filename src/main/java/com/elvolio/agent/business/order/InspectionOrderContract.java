@@ -26,6 +26,6 @@ public interface InspectionOrderContract {
     }
 
     interface InspectionOrderPresenter extends BasePresenter2 {
-
+        void loadOrders(int position, int page);
     }
 }

@@ -35,7 +35,7 @@ class ClientViewHolder extends BaseViewHolder {
         super.setData(client);
         binding.setClient(client);
         // Comes from the view type chosen at creation, not from the client.
-        binding.setEditable(isFirst);
+        binding.setIsEditable(isFirst);
         // The shared ObservableBoolean is bound, so toggling selection mode updates every bound
         // row.
         binding.setSelected(selectionMode);

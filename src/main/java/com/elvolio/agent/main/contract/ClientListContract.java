@@ -27,6 +27,8 @@ public interface ClientListContract {
     }
 
     interface Presenter extends BasePresenter2 {
+        void loadTaskList();
 
+        void loadTaskPage(String agentId, String categoryId, int page);
     }
 }

@@ -29,6 +29,12 @@ public interface ClientManageContract {
     }
 
     interface Presenter extends BasePresenter2 {
+        void searchClients(String sort);
 
+        void loadUserIndex();
+
+        void loadClientManageInfo();
+
+        void loadMarketingFeedback();
     }
 }

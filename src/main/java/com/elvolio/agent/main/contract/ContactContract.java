@@ -19,6 +19,6 @@ public interface ContactContract {
     }
 
     interface Presenter extends BasePresenter2 {
-
+        void loadContacts(String agentId);
     }
 }

@@ -40,6 +40,12 @@ public interface HomeContract {
     }
 
     interface Presenter extends BasePresenter2 {
+        void loadHomeInfo(int page);
 
+        void loadNews();
+
+        void loadBanners();
+
+        void loadAmount();
     }
 }

@@ -50,6 +50,18 @@ public interface HomeDetailContract {
     }
 
     interface Presenter extends BasePresenter2 {
+        void loadHomeList(int page);
 
+        void loadBanners();
+
+        void loadHomeInfo();
+
+        void loadNews();
+
+        void loadTagItems(HomeTag tag);
+
+        void loadAmount();
+
+        void loadMiddleBanner();
     }
 }

@@ -17,6 +17,8 @@ public interface UserDetailContract {
     }
 
     interface Presenter extends BasePresenter2 {
+        void loadUserInfo();
 
+        void refreshIfStale();
     }
 }

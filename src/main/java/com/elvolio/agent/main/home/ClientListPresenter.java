@@ -33,7 +33,7 @@ public class ClientListPresenter extends BasePresenter<ClientManageContract.View
 
         // The agent id is read when the call is made, so a user must be logged in by then. The
         // "all" argument is passed as is.
-        rxManager.add(ApiClient.getInstance().reportApi.searchClients(App.getInstance().getCurrentUser().getAgent_id(), "all",employment)
+        rxManager.add(ApiClient.getInstance().reportApi.loadRelationList(App.getInstance().getCurrentUser().getAgent_id(), "all",employment)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(SubPageListSuccessCallback.create(this),
                         SubPageErrorCallback.create(this)));

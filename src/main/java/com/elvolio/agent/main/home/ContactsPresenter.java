@@ -44,9 +44,8 @@ public class ContactsPresenter extends BasePresenter<ContactContract.View2> impl
         // that user's data.
         ContactDatabase db = App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername());
         List<Contact> contacts = db.listContacts();
-        // Only a null list triggers a fetch. An empty, non-null list is shown as it is, with no
-        // network call.
-        if (contacts == null) {
+        // A null or empty list means nothing is stored yet and triggers a fetch.
+        if (contacts == null || contacts.isEmpty()) {
             // The database is captured in the callback, so results are stored in the session that
             // was active when the request was made, even if the session changes before the
             // response.

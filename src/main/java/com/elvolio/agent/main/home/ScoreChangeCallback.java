@@ -20,6 +20,6 @@ final class ScoreChangeCallback implements Action1 {
     @Override
     public void call(Object p1) {
         // The payload is passed through uncast and ignored by the presenter.
-        presenter.onWithdrawSuccess(p1);
+        presenter.onScoreChanged(p1);
     }
 }

@@ -18,6 +18,6 @@ final class SubPageDataErrorCallback implements Action1 {
 
     @Override
     public void call(Object object) {
-        presenter.onSubPageDataError((Throwable) object);
+        presenter.onMarketingFeedbackError((Throwable) object);
     }
 }

@@ -20,6 +20,6 @@ final class SubPageDataSuccessCallback implements Action1 {
 
     @Override
     public void call(Object object) {
-        presenter.showSubPageData((BaseBean) object);
+        presenter.onUserIndexLoaded((BaseBean) object);
     }
 }

@@ -18,6 +18,6 @@ final class SubPageDetailErrorCallback implements Action1 {
 
     @Override
     public void call(Object object) {
-        presenter.onSubPageDetailError((Throwable) object);
+        presenter.onUserIndexError((Throwable) object);
     }
 }

@@ -21,6 +21,6 @@ final class SubPageDetailSuccessCallback implements Action1 {
 
     @Override
     public void call(Object object) {
-        presenter.showSubPageDetail((BaseBean) object);
+        presenter.onMarketingFeedbackLoaded((BaseBean) object);
     }
 }

@@ -5,7 +5,7 @@ import com.elvolio.agent.pojo.BaseBean;
 import rx.functions.Action1;
 
 /**
- * Passes a sub-page list response to ClientListPresenter.showSubPage; the value must be a
+ * Passes a sub-page list response to ClientListPresenter.onClientIndexLoaded; the value must be a
  * BaseBean.
  */
 final class SubPageListSuccessCallback implements Action1 {
@@ -21,6 +21,6 @@ final class SubPageListSuccessCallback implements Action1 {
 
     @Override
     public void call(Object object) {
-        presenter.showSubPage((BaseBean) object);
+        presenter.onClientIndexLoaded((BaseBean) object);
     }
 }

@@ -18,6 +18,6 @@ final class SubPageStatusErrorCallback implements Action1 {
 
     @Override
     public void call(Object object) {
-        presenter.onSubPageStatusError((Throwable) object);
+        presenter.onClientManageInfoError((Throwable) object);
     }
 }

@@ -21,6 +21,6 @@ final class SubPageStatusSuccessCallback implements Action1 {
 
     @Override
     public void call(Object object) {
-        presenter.showSubPageStatus((BaseBean) object);
+        presenter.onClientManageInfoLoaded((BaseBean) object);
     }
 }

@@ -36,7 +36,7 @@ public class TaskListPresenter extends BasePresenter<ClientListContract.View2> i
 
     void showTaskList(BaseBean baseBean) {
         // The message must be a List, or the cast throws before the view is called.
-        view.showBrandItems((List) baseBean.getMessage(), PopupBrandAdapter.Mode.CATEGORIES);
+        view.showBrandItems((List) baseBean.getMessage(), PopupBrandAdapter.PopupType.CATEGORIES);
     }
 
     final void onLoadError(Throwable e) {

@@ -20,6 +20,6 @@ final class WithdrawCallback implements Action1 {
     @Override
     public void call(Object p1) {
         // The payload is passed through uncast and ignored by the presenter.
-        presenter.onScoreChanged(p1);
+        presenter.onWithdrawSuccess(p1);
     }
 }

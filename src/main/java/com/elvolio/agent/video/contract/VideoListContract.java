@@ -19,5 +19,6 @@ public interface VideoListContract {
     }
 
     interface Presenter extends BasePresenter2 {
+        void loadVideos(int page);
     }
 }

@@ -12,8 +12,8 @@ import com.elvolio.agent.video.contract.VideoListContract;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoListPresenter extends BasePresenter<VideoListContract.View> implements VideoListContract.Presenter {
-    public VideoListPresenter(VideoListContract.View view) {
+public class VideoListPresenter extends BasePresenter<VideoListContract.View2> implements VideoListContract.Presenter {
+    public VideoListPresenter(VideoListContract.View2 view) {
         super(view);
     }
 
