@@ -132,6 +132,27 @@ public class ActivityDetailBinding extends ViewDataBinding  {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setClickHandler((View.OnClickListener) variable);
+        }
+        else if (44 == variableId) {
+            setDescription((String) variable);
+        }
+        else if (1 == variableId) {
+            setActivity((Activity) variable);
+        }
+        else if (38 == variableId) {
+            setUserName((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
     /**
      * Named setClickHandler but stores clickListener under bit 0x1.
      */

@@ -82,6 +82,18 @@ public class ActivityItemBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setActivity((Activity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setActivity(Activity Activity) {
         this.activity = Activity;
         synchronized (this) {

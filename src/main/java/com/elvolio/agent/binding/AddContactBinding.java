@@ -61,10 +61,11 @@ public class AddContactBinding extends android.databinding.ViewDataBinding {
         toolbar.setTag(null);
         tipText = (TextView) objects[9];
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites the -1 from the constructor with only the full-rebind bit 4. Masks 5
             // and 6 both contain 4, so the next pass runs both the visibility block and the
@@ -82,6 +83,21 @@ public class AddContactBinding extends android.databinding.ViewDataBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (37 == variableId) {
+            setSelectAll((ObservableBoolean) variable);
+        }
+        else if (32 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setSelectAll(ObservableBoolean selectAll) {

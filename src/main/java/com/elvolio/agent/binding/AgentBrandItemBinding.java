@@ -83,14 +83,15 @@ public class AgentBrandItemBinding extends android.databinding.ViewDataBinding {
         this.investmentText = (TextView) bindings[5];
         this.investmentText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Assigns rather than ORs. A pending 0x1 is folded into 0x2, which c() handles the same way
      * because it tests the 0x3 mask.
      */
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
@@ -105,6 +106,18 @@ public class AgentBrandItemBinding extends android.databinding.ViewDataBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setBrand((Brand) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

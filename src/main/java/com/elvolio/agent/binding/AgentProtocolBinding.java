@@ -2,6 +2,8 @@ package com.elvolio.agent.binding;
 
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.widget.CustomRecyclerView;
@@ -16,14 +18,34 @@ public class AgentProtocolBinding extends ViewDataBinding {
   }
 
   /**
-   * Defaults to 0, and nothing shown here sets it. So d() reports false, and c() only clears an
-   * already clear value.
+   * Only invalidateAll sets it (0x1); executeBindings has nothing to bind and just clears it.
    */
   private long mDirtyFlags;
+
+  private LinearLayout mboundView0;
 
   public CustomRecyclerView recyclerView;
 
   public CustomToolBar toolBar;
+
+  public AgentProtocolBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.toolBar = (CustomToolBar) bindings[1];
+    this.recyclerView = (CustomRecyclerView) bindings[2];
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
 
   @Override
   public boolean hasPendingBindings() {
@@ -33,6 +55,11 @@ public class AgentProtocolBinding extends ViewDataBinding {
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 

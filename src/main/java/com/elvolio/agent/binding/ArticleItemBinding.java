@@ -60,10 +60,11 @@ public class ArticleItemBinding extends ViewDataBinding
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty()
+    @Override
+    public void invalidateAll()
     {
         synchronized (this) {
             // 0x4 forces a full rebind and 0x2 marks a new item. The mask 0x6 in executeBindings
@@ -82,6 +83,21 @@ public class ArticleItemBinding extends ViewDataBinding
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        boolean variableSet = true;
+        if (25 == variableId)
+        {
+            setItem((HomeItemInfo) variable);
+        }
+        else
+        {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setItem(HomeItemInfo Item)

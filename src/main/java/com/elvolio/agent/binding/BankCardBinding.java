@@ -91,6 +91,18 @@ public class BankCardBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setClickListener((OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setClickListener(OnClickListener clickListener) {
         // The field is stored before the bit is set, so the pass that consumes bit 0 reads this
         // listener.

@@ -62,10 +62,11 @@ public class BankCardBinding2 extends ViewDataBinding
         this.toolBar = (CustomToolBar) bindings[1];
         this.toolBar.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Value 2 is the bit for a full refresh. Mask 3 in executeBindings covers it and the
             // listener bit 1.
@@ -82,6 +83,18 @@ public class BankCardBinding2 extends ViewDataBinding
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setClickListener(View.OnClickListener clickListener) {

@@ -69,6 +69,21 @@ public class BankCardItemBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (37 == variableId) {
+            setMultiSelected((ObservableBoolean) variable);
+        }
+        else if (4 == variableId) {
+            setBankCard((BankCard) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * Registers slot 0 before storing. Later set() calls on the ObservableBoolean then come back
      * through onFieldChange and mark 0x1 without calling this setter.

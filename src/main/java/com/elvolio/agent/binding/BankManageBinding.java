@@ -52,10 +52,11 @@ public class BankManageBinding extends android.databinding.ViewDataBinding {
         this.manageText.setTag(null);
         this.rvBank = (RecyclerView) bindings[4];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind bit and is included in both masks, 5 and 6, in c().
             mDirtyFlags = 4;
@@ -71,6 +72,21 @@ public class BankManageBinding extends android.databinding.ViewDataBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (37 == variableId) {
+            setEditMode((ObservableBoolean) variable);
+        }
+        else if (32 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setEditMode(ObservableBoolean editMode) {

@@ -86,14 +86,15 @@ public class BazaarBrandItemBinding extends android.databinding.ViewDataBinding 
         this.firstStockPriceText = (TextView) bindings[5];
         this.firstStockPriceText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Assigns rather than ORs. A pending 0x1 is folded into 0x2, which c() treats the same under
      * the 0x3 mask.
      */
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
@@ -108,6 +109,18 @@ public class BazaarBrandItemBinding extends android.databinding.ViewDataBinding 
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setBrand((Brand) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

@@ -109,6 +109,24 @@ public class BrandDetailBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (53 == variableId) {
+            setTabIndex((ObservableInt) variable);
+        }
+        else if (32 == variableId) {
+            setClickHandler((View.OnClickListener) variable);
+        }
+        else if (52 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setTabIndex(ObservableInt tabIndex) {
         // Registering before storing makes later value changes of this ObservableInt reach
         // onFieldChange. The slot number must stay the 0 handled there.

@@ -40,7 +40,7 @@ public class BrandItemBinding extends ViewDataBinding
     // fields
     private Brand brand;
     /**
-     * Starts all-ones; the constructor's markAllDirty then sets it to 0x2.
+     * Starts all-ones; the constructor's invalidateAll then sets it to 0x2.
      */
     private long mDirtyFlags = -1;
     public final CheckBox checkBox;
@@ -112,10 +112,11 @@ public class BrandItemBinding extends ViewDataBinding
         this.investmentText.setTag(null);
 
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty()
+    @Override
+    public void invalidateAll()
     {
         synchronized (this) {
             // 0x2 means rebind everything and 0x1 means a new brand; the mask 0x3 tests either.
@@ -133,6 +134,21 @@ public class BrandItemBinding extends ViewDataBinding
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        boolean variableSet = true;
+        if (5 == variableId)
+        {
+            setBrand((Brand) variable);
+        }
+        else
+        {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setBrand(Brand Brand)

@@ -34,15 +34,16 @@ public class BrandListBinding extends android.databinding.ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
         // The included child is reset as well, so a full refresh never leaves it stale.
-        brandItem.markAllDirty();
+        brandItem.invalidateAll();
         requestRebind();
     }
 
@@ -57,6 +58,11 @@ public class BrandListBinding extends android.databinding.ViewDataBinding {
         if (brandItem.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

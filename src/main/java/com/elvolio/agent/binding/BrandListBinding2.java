@@ -43,6 +43,11 @@ public class BrandListBinding2 extends android.databinding.ViewDataBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     /**
      * Only clears the dirty bits; no view is written.
      */

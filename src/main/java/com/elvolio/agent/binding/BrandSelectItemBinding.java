@@ -13,7 +13,7 @@ import com.elvolio.agent.util.ViewBindings;
 
 /**
  * Binds one Brand row with a selection mark. Dirty bits: 0x1 select observable changed, 0x4 brand,
- * 0x8 full refresh set by markAllDirty.
+ * 0x8 full refresh set by invalidateAll.
  */
 public class BrandSelectItemBinding extends android.databinding.ViewDataBinding {
     private static final  android.databinding.ViewDataBinding.IncludedLayouts includes = null;
@@ -42,11 +42,12 @@ public class BrandSelectItemBinding extends android.databinding.ViewDataBinding 
         this.agencyTypeText = (TextView) bindings[5];
         this.agencyTypeText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     // Marks every binding as dirty and schedules a rebind.
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x8L;
         }
@@ -61,6 +62,18 @@ public class BrandSelectItemBinding extends android.databinding.ViewDataBinding 
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setBrand((Brand) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

@@ -75,6 +75,21 @@ public class BrandShareBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setPosition((Integer) variable);
+        }
+        else if (5 == variableId) {
+            setBrand((Brand) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * position is a plain int, so later changes reach the views only through this setter.
      */

@@ -77,10 +77,11 @@ public class BuyRedPackageItemBinding extends android.databinding.ViewDataBindin
         this.fullReductionText.setTag(null);
 
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
@@ -95,6 +96,18 @@ public class BuyRedPackageItemBinding extends android.databinding.ViewDataBindin
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (48 == variableId) {
+            setBuyRedPackage((BuyRedPackage) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

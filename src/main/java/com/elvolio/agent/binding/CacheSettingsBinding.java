@@ -79,6 +79,18 @@ public class CacheSettingsBinding extends ViewDataBinding  {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setClickHandler((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
     public void setClickHandler(View.OnClickListener ClickHandler) {
         this.clickHandler = ClickHandler;
         synchronized(this) {

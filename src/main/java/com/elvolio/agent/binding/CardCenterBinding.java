@@ -58,10 +58,11 @@ public class CardCenterBinding extends android.databinding.ViewDataBinding {
         this.protectCardText = (TextView) bindings[7];
         this.protectCardText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only bit 2, the full-rebind bit, which both the text mask 5 and the listener
             // mask 6 include.
@@ -78,6 +79,21 @@ public class CardCenterBinding extends android.databinding.ViewDataBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setCardCenter((CardCenter) variable);
+        }
+        else if (32 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setCardCenter(CardCenter cardCenter) {

@@ -31,10 +31,11 @@ public class CardListBinding extends android.databinding.ViewDataBinding {
         this.rootLayout.setTag(null);
         this.cardRecyclerView = (CustomRecyclerView) bindings[1];
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 only marks a full refresh. c() has nothing to bind and just clears it.
             this.dirtyFlags = 1;
@@ -50,6 +51,11 @@ public class CardListBinding extends android.databinding.ViewDataBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ClickListenersBinding extends ViewDataBinding
     // fields
     private View.OnClickListener clickListener;
     /**
-     * All bits start set; the constructor's markAllDirty replaces them with 0x2.
+     * All bits start set; the constructor's invalidateAll replaces them with 0x2.
      */
     private long mDirtyFlags = -1;
 
@@ -57,10 +57,11 @@ public class ClickListenersBinding extends ViewDataBinding
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty()
+    @Override
+    public void invalidateAll()
     {
         synchronized (this) {
             // 0x2 is the full-rebind bit and 0x1 the listener bit; executeBindings acts on either
@@ -79,6 +80,21 @@ public class ClickListenersBinding extends ViewDataBinding
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        boolean variableSet = true;
+        if (32 == variableId)
+        {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else
+        {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setClickListener(View.OnClickListener ClickListener)

@@ -28,10 +28,11 @@ public class ClickableVisibilityBinding extends ViewDataBinding {
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
-  public void markAllDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
@@ -46,6 +47,21 @@ public class ClickableVisibilityBinding extends ViewDataBinding {
       }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (37 == variableId) {
+      setVisible((ObservableBoolean) variable);
+    }
+    else if (32 == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
 	public void setVisible(ObservableBoolean visible) {
@@ -123,7 +139,7 @@ public class ClickableVisibilityBinding extends ViewDataBinding {
         // read visible.get() ? View.GONE : View.VISIBLE
         visibleGetViewGONEViewVISIBLE = ((visibleGet1) ? (8) : (0));
     }
-    // Mask 0x6 is clickListener plus markAllDirty. The listener is reapplied on a full refresh or
+    // Mask 0x6 is clickListener plus invalidateAll. The listener is reapplied on a full refresh or
     // a new listener, but not when only the boolean changes.
     if ((dirtyFlags & 0x6L) != 0) {
 
@@ -137,7 +153,7 @@ public class ClickableVisibilityBinding extends ViewDataBinding {
 /* flag mapping
     flag 0 (0x1L): visible
     flag 1 (0x2L): clickListener
-    flag 2 (0x4L): markAllDirty
+    flag 2 (0x4L): invalidateAll
     flag 3 (0x8L): !visible.get()
     flag 4 (0x10L): visible.get()
 flag mapping end*/

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.flyco.roundview.RoundTextView;
@@ -53,8 +54,10 @@ public class ClientBinding extends ViewDataBinding {
 
     private TextView tvMaxCommission;
 
+    private LinearLayout mboundView0;
+
     /**
-     * Starts at 0, so nothing is pending until a setter runs. Bits 1 and 2 are set by the setters.
+     * Bits 1 and 2 are set by the setters, bit 4 by invalidateAll.
      * Bits 8 and 16 are set on the local copy in executeBindings, and bit 8 gates the "1" gender
      * check.
      */
@@ -67,6 +70,45 @@ public class ClientBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.dataBinding, 12);
     }
 
+    public ClientBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.ivAvatar = (ImageView) bindings[1];
+        this.ivAvatar.setTag(null);
+        this.tvRealname = (TextView) bindings[2];
+        this.tvRealname.setTag(null);
+        this.tvGender = (TextView) bindings[3];
+        this.tvGender.setTag(null);
+        this.tvLastLogin = (TextView) bindings[4];
+        this.tvLastLogin.setTag(null);
+        this.ivLogo = (ImageView) bindings[5];
+        this.ivLogo.setTag(null);
+        this.tvTitle = (TextView) bindings[6];
+        this.tvTitle.setTag(null);
+        this.tvCategory = (TextView) bindings[7];
+        this.tvCategory.setTag(null);
+        this.tvMaxCommission = (TextView) bindings[8];
+        this.tvMaxCommission.setTag(null);
+        this.btnSecondary = (RoundTextView) bindings[9];
+        this.btnSecondary.setTag(null);
+        this.btnPrimary = (RoundTextView) bindings[10];
+        this.btnPrimary.setTag(null);
+        this.progressBar = (RoundProgressBar) bindings[11];
+        this.tagGroup = (TagGroup) bindings[12];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -75,6 +117,21 @@ public class ClientBinding extends ViewDataBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (11 == variableId) {
+            setClient((Client) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

@@ -51,10 +51,11 @@ public class ClientCardBinding extends android.databinding.ViewDataBinding {
         this.inviteAgentText = (TextView) binding[5];
         this.timeText = (TextView) binding[6];
         setRootTag(bindings);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the only bit ever set. It just marks the binding pending until the next c()
             // pass clears it.
@@ -71,6 +72,11 @@ public class ClientCardBinding extends android.databinding.ViewDataBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

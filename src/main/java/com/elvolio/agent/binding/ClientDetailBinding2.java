@@ -67,10 +67,11 @@ public class ClientDetailBinding2 extends android.databinding.ViewDataBinding {
         this.lastLoginText = (TextView) bindings[8];
         this.lastLoginText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
@@ -85,6 +86,27 @@ public class ClientDetailBinding2 extends android.databinding.ViewDataBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (39 == variableId) {
+            setSelected((ObservableBoolean) variable);
+        }
+        else if (22 == variableId) {
+            setViewMode((Integer) variable);
+        }
+        else if (40 == variableId) {
+            setIsEditable((Boolean) variable);
+        }
+        else if (11 == variableId) {
+            setClient((Client) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setSelected(ObservableBoolean selected) {

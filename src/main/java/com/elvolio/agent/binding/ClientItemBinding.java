@@ -15,7 +15,7 @@ import com.elvolio.agent.pojo.Client;
 
 /**
  * Binds one Client to a list row. Dirty bits: 0x1 means the client's select flag changed, 0x4 a
- * new client was set, and 0x8 means everything (set by markAllDirty). Bits from 0x10 upward appear
+ * new client was set, and 0x8 means everything (set by invalidateAll). Bits from 0x10 upward appear
  * only in the local copy inside executeBindings, where they record which branch was taken.
  */
 public class ClientItemBinding extends android.databinding.ViewDataBinding {
@@ -30,7 +30,7 @@ public class ClientItemBinding extends android.databinding.ViewDataBinding {
     private final RelativeLayout container;
     private Client client;
     /**
-     * Starts with every bit set. The constructor's markAllDirty replaces that with 0x8 before any
+     * Starts with every bit set. The constructor's invalidateAll replaces that with 0x8 before any
      * binding pass.
      */
     private long dirtyFlags = -1;
@@ -56,10 +56,11 @@ public class ClientItemBinding extends android.databinding.ViewDataBinding {
         this.zoneText = (TextView) bindings[3];
         this.zoneText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, because 0x8 alone already satisfies every mask tested in
             // executeBindings.
@@ -79,6 +80,18 @@ public class ClientItemBinding extends android.databinding.ViewDataBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setClient((Client) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setClient(Client client) {

@@ -20,7 +20,7 @@ import com.elvolio.agent.widget.EasySwipeRecyclerView;
 
 /**
  * Client list screen. Dirty bits: 1 sortOptions, 2 clickHandler, 4 clientIndex, 8
- * feedbackStatistic, 16 manageInfo, 32 full refresh from markDirty().
+ * feedbackStatistic, 16 manageInfo, 32 full refresh from invalidateAll().
  */
 public class ClientListBinding extends android.databinding.ViewDataBinding {
     private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -78,10 +78,11 @@ public class ClientListBinding extends android.databinding.ViewDataBinding {
         this.toolBar = (CustomToolBar) bindings[1];
         this.toolBar.setTag(null);
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32;
         }
@@ -96,6 +97,30 @@ public class ClientListBinding extends android.databinding.ViewDataBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (21 == variableId) {
+            setSortOptions((android.databinding.ObservableField<String[]>) variable);
+        }
+        else if (55 == variableId) {
+            setFeedbackStatistic((MarketingFeedbackStatistic) variable);
+        }
+        else if (25 == variableId) {
+            setManageInfo((ClientManageInfo) variable);
+        }
+        else if (32 == variableId) {
+            setClickHandler((View.OnClickListener) variable);
+        }
+        else if (12 == variableId) {
+            setClientIndex((ClientIndex) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

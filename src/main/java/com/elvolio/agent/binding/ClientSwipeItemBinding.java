@@ -70,10 +70,11 @@ public class ClientSwipeItemBinding extends android.databinding.ViewDataBinding 
         this.zoneText = (TextView) bindings[3];
         this.zoneText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 alone satisfies the 0x6 mask used throughout executeBindings.
             dirtyFlags = 0x4L;
@@ -89,6 +90,18 @@ public class ClientSwipeItemBinding extends android.databinding.ViewDataBinding 
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setClient((Client) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setClient(Client client) {

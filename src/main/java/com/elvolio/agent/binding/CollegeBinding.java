@@ -66,6 +66,18 @@ public class CollegeBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setCollege((AgentCollege) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setCollege(AgentCollege AgentCollege) {
         this.college = AgentCollege;
         synchronized(this) {

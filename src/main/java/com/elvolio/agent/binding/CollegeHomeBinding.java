@@ -113,6 +113,21 @@ public class CollegeHomeBinding extends ViewDataBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (13 == variableId) {
+            setCollegeHome((com.elvolio.agent.pojo.CollegeHome) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * One listener is shared by four entries, the toolbar and the title, so it has to tell clicks
      * apart by view.

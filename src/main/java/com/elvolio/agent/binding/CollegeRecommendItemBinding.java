@@ -31,10 +31,11 @@ public class CollegeRecommendItemBinding extends android.databinding.ViewDataBin
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
@@ -49,6 +50,18 @@ public class CollegeRecommendItemBinding extends android.databinding.ViewDataBin
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (47 == variableId) {
+            setCollegeRecommend((CollegeRecommend) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setCollegeRecommend(CollegeRecommend collegeRecommend) {

@@ -136,6 +136,11 @@ public class ColorTabBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     /**
      * Overwrites the flags instead of OR-ing into them. 0x4 lies inside the 0x6 mask, so the next
      * c() recomputes every color.

@@ -45,10 +45,11 @@ public class ColumnItemBinding extends android.databinding.ViewDataBinding {
         this.newestTitleText = (TextView) bindings[5];
         this.newestTitleText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
@@ -63,6 +64,18 @@ public class ColumnItemBinding extends android.databinding.ViewDataBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setColumn((Column) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setColumn(Column column) {

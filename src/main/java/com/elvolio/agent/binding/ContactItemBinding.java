@@ -70,10 +70,11 @@ public class ContactItemBinding extends ViewDataBinding
         this.phoneText.setTag(null);
 
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty()
+    @Override
+    public void invalidateAll()
     {
         synchronized (this) {
             mDirtyFlags = 0x20L;
@@ -90,6 +91,29 @@ public class ContactItemBinding extends ViewDataBinding
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        boolean variableSet = true;
+        if (37 == variableId)
+        {
+            setSelectedObservable((ObservableBoolean) variable);
+        }
+        else if (40 == variableId)
+        {
+            setCheckable((Boolean) variable);
+        }
+        else if (45 == variableId)
+        {
+            setContact((PhoneContact) variable);
+        }
+        else
+        {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setSelectedObservable(ObservableBoolean SelectedObservable)

@@ -34,10 +34,11 @@ public class ContactListBinding extends android.databinding.ViewDataBinding {
         toolbar = (CustomToolBar) objects[1];
         noDataText = (TextView) objects[4];
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag. hasPendingBindings stays true until the first
             // executeBindings clears it.
@@ -53,6 +54,11 @@ public class ContactListBinding extends android.databinding.ViewDataBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

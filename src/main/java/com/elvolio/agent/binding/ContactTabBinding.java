@@ -51,10 +51,11 @@ public class ContactTabBinding extends android.databinding.ViewDataBinding {
         listRight = (CustomRecyclerView) objects[5];
         listRight.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only bit 4, which both masks 5 and 6 cover, so the next pass redoes tab state
             // and listeners.
@@ -71,6 +72,21 @@ public class ContactTabBinding extends android.databinding.ViewDataBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (31 == variableId) {
+            setSelectedTab((ObservableInt) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setClickListener(View.OnClickListener listener) {

@@ -30,10 +30,11 @@ public class ContactsCountBinding extends ViewDataBinding {
     this.root.setTag(null);
     this.contactsNumText = (TextView) bindings[1];
     this.setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
-  public void markAllDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
@@ -47,6 +48,11 @@ public class ContactsCountBinding extends ViewDataBinding {
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 

@@ -13,8 +13,8 @@ import com.elvolio.agent.util.ViewBindings;
 import com.elvolio.agent.widget.CustomToolBar;
 
 /**
- * Dirty bits: 0x1 flag, 0x2 secondary flag, 0x4 click listener, 0x8 contract. They start at zero,
- * so nothing is pending until a setter or a flag change sets a bit.
+ * Dirty bits: 0x1 flag, 0x2 secondary flag, 0x4 click listener, 0x8 contract, 0x10 full refresh
+ * set by invalidateAll.
  */
 public class ContractDetailBinding extends android.databinding.ViewDataBinding {
     private static final  android.databinding.ViewDataBinding.IncludedLayouts includes = null;
@@ -35,6 +35,7 @@ public class ContractDetailBinding extends android.databinding.ViewDataBinding {
     private TextView firstMoneyText;
     private TextView lastMoneyText;
     private TextView contractTitleText;
+    private LinearLayout mboundView0;
     private View.OnClickListener clickListener;
     private ObservableBoolean flag;
     private ObservableBoolean secondaryFlag;
@@ -46,6 +47,55 @@ public class ContractDetailBinding extends android.databinding.ViewDataBinding {
         super(null, null, 0);
     }
 
+    public ContractDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 2);
+        final Object[] bindings = mapBindings(bindingComponent, root, 17, includes, viewsWithIds);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.toolBar = (CustomToolBar) bindings[1];
+        this.toolBar.setTag(null);
+        this.topLayout = (LinearLayout) bindings[2];
+        this.topLayout.setTag(null);
+        this.newContractButton = (RoundTextView) bindings[3];
+        this.newContractButton.setTag(null);
+        this.bottomLayout = (LinearLayout) bindings[4];
+        this.bottomLayout.setTag(null);
+        this.contractNameText = (TextView) bindings[5];
+        this.contractNameText.setTag(null);
+        this.contractNoText = (TextView) bindings[6];
+        this.contractNoText.setTag(null);
+        this.brandNameText = (TextView) bindings[7];
+        this.brandNameText.setTag(null);
+        this.createdNameText = (TextView) bindings[8];
+        this.createdNameText.setTag(null);
+        this.amountText = (TextView) bindings[9];
+        this.amountText.setTag(null);
+        this.firstMoneyText = (TextView) bindings[10];
+        this.firstMoneyText.setTag(null);
+        this.lastMoneyText = (TextView) bindings[11];
+        this.lastMoneyText.setTag(null);
+        this.contractTitleText = (TextView) bindings[12];
+        this.contractTitleText.setTag(null);
+        this.statusText = (TextView) bindings[13];
+        this.statusText.setTag(null);
+        this.detailText = (TextView) bindings[14];
+        this.detailText.setTag(null);
+        this.editButton = (RoundTextView) bindings[15];
+        this.editButton.setTag(null);
+        this.shareImage = (ImageView) bindings[16];
+        this.shareImage.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
@@ -54,6 +104,24 @@ public class ContractDetailBinding extends android.databinding.ViewDataBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (24 == variableId) {
+            setFlag((ObservableBoolean) variable);
+        }
+        else if (16 == variableId) {
+            setContract((Contract) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setClickListener(View.OnClickListener ClickListener) {

@@ -79,6 +79,21 @@ public class ContractNumBinding extends ViewDataBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (42 == variableId) {
+            setContractNum((com.elvolio.agent.pojo.ContractNum) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * One listener serves the title, three entries and the toolbar, so it has to tell clicks apart
      * by view.

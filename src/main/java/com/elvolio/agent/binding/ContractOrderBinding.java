@@ -71,10 +71,11 @@ public class ContractOrderBinding extends ViewDataBinding {
         this.tvUserName = (TextView) bindings[9];
         this.tvUserName.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Value 4 is the bit for a full refresh. Mask 6 in executeBindings is 4|2, so either
             // this or setContractOrder rebinds every view.
@@ -91,6 +92,18 @@ public class ContractOrderBinding extends ViewDataBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (43 == variableId) {
+            setContractOrder((ContractOrder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setContractOrder(ContractOrder ContractOrder) {

@@ -89,6 +89,18 @@ public class ContractOrderBinding2 extends android.databinding.ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (43 == variableId) {
+            setContractOrder((ContractOrder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setContractOrder(ContractOrder ContractOrder) {
         this.contractOrder = ContractOrder;
         synchronized (this) {

@@ -60,6 +60,18 @@ public class CourseItemBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setCourse((Course) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * Marks bit 0x2. Together with 0x4 from invalidateAll it forms the 0x6 mask checked in
      * executeBindings.

@@ -47,10 +47,11 @@ public class CourseItemBinding2 extends ViewDataBinding {
         this.tvDescription = (TextView) bindings[5];
         this.tvDescription.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Value 8 is the bit for a full refresh. Mask 10 (8|2) drives the course views and
             // mask 12 (8|4) drives the visibility.
@@ -67,6 +68,21 @@ public class CourseItemBinding2 extends ViewDataBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setCourse((Course) variable);
+        }
+        else if (29 == variableId) {
+            setStudied((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setCourse(Course Course) {

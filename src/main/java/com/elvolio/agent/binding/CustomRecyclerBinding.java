@@ -56,6 +56,12 @@ public class CustomRecyclerBinding extends ViewDataBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        return false;
+    }
+
+    @Override
     protected void executeBindings()
     {
         synchronized (this) {

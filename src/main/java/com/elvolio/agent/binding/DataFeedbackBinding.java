@@ -47,6 +47,74 @@ public class DataFeedbackBinding extends ViewDataBinding  {
     private RoundLinearLayout secondaryGroup;
     private TextView activityAppliesText;
     private TextView storeInspectsText;
+    private LinearLayout mboundView0;
+
+    public DataFeedbackBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 26, includes, viewIdMap);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.toolBar = (CustomToolBar) bindings[1];
+        this.toolBar.setTag(null);
+        this.totalDataText = (TextView) bindings[2];
+        this.totalDataText.setTag(null);
+        this.primaryGroup = (RoundLinearLayout) bindings[3];
+        this.primaryGroup.setTag(null);
+        this.primaryCustomersText = (TextView) bindings[4];
+        this.primaryCustomersText.setTag(null);
+        this.storeGroup = (RoundLinearLayout) bindings[5];
+        this.storeGroup.setTag(null);
+        this.storeInspectsText = (TextView) bindings[6];
+        this.storeInspectsText.setTag(null);
+        this.contractGroup = (RoundLinearLayout) bindings[7];
+        this.contractGroup.setTag(null);
+        this.contractSignsText = (TextView) bindings[8];
+        this.contractSignsText.setTag(null);
+        this.secondaryGroup = (RoundLinearLayout) bindings[9];
+        this.secondaryGroup.setTag(null);
+        this.keyCustomersText = (TextView) bindings[10];
+        this.keyCustomersText.setTag(null);
+        this.novalueGroup = (RoundLinearLayout) bindings[11];
+        this.novalueGroup.setTag(null);
+        this.novalueCustomersText = (TextView) bindings[12];
+        this.novalueCustomersText.setTag(null);
+        this.noValueGroup = (RoundLinearLayout) bindings[13];
+        this.noValueGroup.setTag(null);
+        this.normalCustomersText = (TextView) bindings[14];
+        this.normalCustomersText.setTag(null);
+        this.othersText = (TextView) bindings[15];
+        this.othersText.setTag(null);
+        this.selfGroup = (TextView) bindings[16];
+        this.selfGroup.setTag(null);
+        this.selfImportsText = (TextView) bindings[17];
+        this.selfImportsText.setTag(null);
+        this.liveGroup = (TextView) bindings[18];
+        this.liveGroup.setTag(null);
+        this.liveInvitesText = (TextView) bindings[19];
+        this.liveInvitesText.setTag(null);
+        this.activityGroup = (View) bindings[20];
+        this.activityGroup.setTag(null);
+        this.activityInvitesText = (TextView) bindings[21];
+        this.activityInvitesText.setTag(null);
+        this.activityAppliesText = (TextView) bindings[22];
+        this.activityAppliesText.setTag(null);
+        this.contentLayout = (LinearLayout) bindings[23];
+        this.contentLayout.setTag(null);
+        this.customerCard = (TextView) bindings[24];
+        this.customerCard.setTag(null);
+        this.keyCustomerCard = (TextView) bindings[25];
+        this.keyCustomerCard.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
 
     /**
      * Returns true while any dirty bit is pending, which lasts until c() takes its snapshot.
@@ -59,6 +127,24 @@ public class DataFeedbackBinding extends ViewDataBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (65 == variableId) {
+            setMode((Integer) variable);
+        }
+        else if (18 == variableId) {
+            setFeedback((com.elvolio.agent.pojo.DataFeedback) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

@@ -86,7 +86,7 @@ public class ExhibitionFolderBinding extends ViewDataBinding {
     this.updateTimeText = (TextView) bindings[9];
     this.yearMonthText = (TextView) bindings[8];
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
   /**
@@ -94,7 +94,8 @@ public class ExhibitionFolderBinding extends ViewDataBinding {
    */
   public final TextView yearMonthText;
 
-  public void markAllDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 4 is in both masks checked in c(), so this one value forces both blocks to run.
       mDirtyFlags = 0x4L;
@@ -110,6 +111,21 @@ public class ExhibitionFolderBinding extends ViewDataBinding {
       }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (32 == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    }
+    else if (17 == variableId) {
+      setExhibitionFolder((ExhibitionFolder) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   public void setClickListener(View.OnClickListener clickListener) {
@@ -163,7 +179,7 @@ public class ExhibitionFolderBinding extends ViewDataBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Always false. Only the setters and markAllDirty mark this binding dirty.
+    // Always false. Only the setters and invalidateAll mark this binding dirty.
     return false;
   }
 }

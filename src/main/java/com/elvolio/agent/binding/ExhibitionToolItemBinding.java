@@ -62,6 +62,18 @@ public class ExhibitionToolItemBinding extends android.databinding.ViewDataBindi
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (58 == variableId) {
+            setExhibitionTool((ExhibitionTool) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setExhibitionTool(ExhibitionTool ExhibitionTool) {
         this.mExhibitionTool = ExhibitionTool;
         synchronized (this) {

@@ -47,10 +47,11 @@ public class ExpLogBinding extends ViewDataBinding {
     this.logRecycler = (CustomRecyclerView) bindings[3];
     this.expText = (TextView) bindings[2];
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
-  public void markAllDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
@@ -65,6 +66,18 @@ public class ExpLogBinding extends ViewDataBinding {
       }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (32 == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   public void setClickListener(View.OnClickListener clickListener) {

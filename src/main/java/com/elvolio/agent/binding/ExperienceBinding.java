@@ -74,6 +74,21 @@ public class ExperienceBinding extends ViewDataBinding{
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (18 == variableId) {
+            setExperience((Experience.Entity) variable);
+        }
+        else if (40 == variableId) {
+            setShowDetail((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }

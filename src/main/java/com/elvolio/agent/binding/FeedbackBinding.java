@@ -89,6 +89,18 @@ public class FeedbackBinding extends ViewDataBinding  {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setClickHandler((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
     /**
      * Takes the shared listener. It reports property id 32, the same id the other bindings'
      * setClickHandler report.

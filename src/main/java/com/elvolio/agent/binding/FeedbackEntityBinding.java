@@ -64,10 +64,11 @@ public class FeedbackEntityBinding extends ViewDataBinding {
         this.nicknameText = (TextView) objects[4];
         this.nicknameText.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 belongs to both masks, 0xa (with the entity's 0x2) and 0xc (with showAction's
             // 0x4), so the first pass fills everything.
@@ -84,6 +85,21 @@ public class FeedbackEntityBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setEntity((MarketingFeedback.Entity) variable);
+        }
+        else if (40 == variableId) {
+            setShowAction((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setEntity(MarketingFeedback.Entity entity) {

@@ -68,7 +68,7 @@ public class FilterBrandBinding extends android.databinding.ViewDataBinding {
 
     public FilterBrandBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // Placeholder; markAllDirty() replaces it with 1 before the constructor returns.
+        // Placeholder; invalidateAll() replaces it with 1 before the constructor returns.
         mDirtyFlags = -1L;
         final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
         this.ivAmount = (ImageView) bindings[8];
@@ -94,10 +94,11 @@ public class FilterBrandBinding extends android.databinding.ViewDataBinding {
         this.tvJoinWay = (TextView) bindings[13];
         this.tvSort = (TextView) bindings[16];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0 is the only flag this binding uses. Any nonzero value makes d() report pending
             // changes.
@@ -118,10 +119,15 @@ public class FilterBrandBinding extends android.databinding.ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Clearing inside the same lock as the read means no concurrent markAllDirty() is lost
+            // Clearing inside the same lock as the read means no concurrent invalidateAll() is lost
             // between the two.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

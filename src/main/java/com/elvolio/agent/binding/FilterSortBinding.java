@@ -76,10 +76,11 @@ public class FilterSortBinding extends android.databinding.ViewDataBinding {
         this.tvIndustry = (TextView) bindings[6];
         this.tvSort = (TextView) bindings[10];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Full-rebind bit; setClickListener uses bit 0.
             mDirtyFlags = 2;
@@ -95,6 +96,18 @@ public class FilterSortBinding extends android.databinding.ViewDataBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setClickListener(View.OnClickListener clickListener) {

@@ -146,6 +146,25 @@ public class HomeBinding extends ViewDataBinding
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        boolean variableSet = true;
+        if (32 == variableId)
+        {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (23 == variableId)
+        {
+            setInfo((HomeInfo) variable);
+        }
+        else
+        {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setClickListener(View.OnClickListener onclicklistener)
     {
         clickListener = onclicklistener;

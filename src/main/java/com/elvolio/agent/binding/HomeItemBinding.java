@@ -87,6 +87,18 @@ public class HomeItemBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (25 == variableId) {
+            setItem((HomeItemInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setItem(HomeItemInfo Item) {
         this.item = Item;
         synchronized(this) {

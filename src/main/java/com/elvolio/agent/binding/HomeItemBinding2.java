@@ -40,7 +40,7 @@ public class HomeItemBinding2 extends ViewDataBinding
     // fields
     private HomeItemInfo item;
     /**
-     * Starts with every bit set, so the binding reports pending work until markAllDirty in the
+     * Starts with every bit set, so the binding reports pending work until invalidateAll in the
      * constructor narrows it.
      */
     private long mDirtyFlags = -1;
@@ -76,10 +76,11 @@ public class HomeItemBinding2 extends ViewDataBinding
         this.titleText.setTag(null);
         setRootTag(root);
         // Forces a first full bind, so the row never shows layout defaults.
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty()
+    @Override
+    public void invalidateAll()
     {
         synchronized (this) {
             // This assigns rather than ORs. 0x4 is the rebind-everything bit and 0x2 the item bit,
@@ -98,6 +99,21 @@ public class HomeItemBinding2 extends ViewDataBinding
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        boolean variableSet = true;
+        if (25 == variableId)
+        {
+            setItem((HomeItemInfo) variable);
+        }
+        else
+        {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setItem(HomeItemInfo Item)

@@ -24,7 +24,7 @@ public class HomePageBinding extends android.databinding.ViewDataBinding {
     public final LinearLayout courseMoreLayout;
     /**
      * Starts at -1 so every bit is set and d() reports pending work until the constructor's
-     * markDirty() narrows it to 32.
+     * invalidateAll() narrows it to 32.
      */
     private long dirtyFlags = -1;
     public final NewsBinding hotNews;
@@ -88,22 +88,23 @@ public class HomePageBinding extends android.databinding.ViewDataBinding {
         this.channelRoot = (LinearLayout) bindings[4];
         this.channelRoot.setTag(null);
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Bit 32 sits above the five include bits (1 to 16) and marks a full refresh. Each include is
      * then marked dirty as well.
      */
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32;
         }
-        this.ovoInvestmentPast.markDirty();
-        this.brandList.markDirty();
-        this.videoList.markDirty();
-        this.hotNews.markDirty();
-        this.channelBrand.markDirty();
+        this.ovoInvestmentPast.invalidateAll();
+        this.brandList.invalidateAll();
+        this.videoList.invalidateAll();
+        this.hotNews.invalidateAll();
+        this.channelBrand.invalidateAll();
         requestRebind();
     }
 
@@ -130,6 +131,11 @@ public class HomePageBinding extends android.databinding.ViewDataBinding {
         if (this.channelBrand.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

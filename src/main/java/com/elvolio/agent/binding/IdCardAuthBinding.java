@@ -51,6 +51,11 @@ public class IdCardAuthBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     /**
      * Only clears the dirty bits; no view is written.
      */

@@ -41,10 +41,11 @@ public class ImageHeaderBinding extends android.databinding.ViewDataBinding {
         toolbar = (CustomToolBar) objects[1];
         toolbar.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Full-rebind bit 2 falls within mask 3. The first pass therefore applies the listener
             // even if setClickListener was never called, passing null.
@@ -61,6 +62,18 @@ public class ImageHeaderBinding extends android.databinding.ViewDataBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setClickListener(View.OnClickListener listener) {

@@ -49,6 +49,18 @@ public class ImageThumbBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (24 == variableId) {
+            setImageUrl((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setImageUrl(String ImageUrl) {
         this.imageUrl = ImageUrl;
         synchronized (this) {

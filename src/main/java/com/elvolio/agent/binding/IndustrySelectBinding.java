@@ -74,6 +74,18 @@ public class IndustrySelectBinding extends ViewDataBinding  {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (36 == variableId) {
+            setSelectedIndustry((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
     /**
      * The value is written outside the lock; only the dirty bit is guarded.
      */

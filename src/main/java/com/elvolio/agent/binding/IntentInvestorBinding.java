@@ -78,6 +78,18 @@ public class IntentInvestorBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setClickListener(View.OnClickListener ClickListener) {
         // The listener is only stored here. The views receive it when executeBindings runs.
         this.clickListener = ClickListener;

@@ -50,10 +50,11 @@ public class InvestorTabBinding extends android.databinding.ViewDataBinding {
         this.tvMyRecommend = (TextView) bindings[5];
         this.tvMyTeam = (TextView) bindings[2];
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
@@ -68,6 +69,11 @@ public class InvestorTabBinding extends android.databinding.ViewDataBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

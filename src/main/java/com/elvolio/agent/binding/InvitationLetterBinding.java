@@ -32,10 +32,11 @@ public class InvitationLetterBinding extends ViewDataBinding {
     this.root = (LinearLayout) bindings[0];
     this.root.setTag(null);
     this.setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
-  public void markAllDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
@@ -49,6 +50,11 @@ public class InvitationLetterBinding extends ViewDataBinding {
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 

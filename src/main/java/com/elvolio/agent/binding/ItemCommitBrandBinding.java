@@ -64,10 +64,11 @@ public class ItemCommitBrandBinding extends ViewDataBinding {
         this.dividerSecond = (View) bindings[9];
         this.dividerSecond.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Value 2 is the bit for a full refresh. executeBindings tests mask 3, so either this
             // bit or the setter's bit 1 rebinds every view.
@@ -84,6 +85,18 @@ public class ItemCommitBrandBinding extends ViewDataBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setCommitBrand((CommitBrand) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setCommitBrand(CommitBrand CommitBrand) {

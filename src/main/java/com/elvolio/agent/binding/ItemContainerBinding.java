@@ -22,10 +22,11 @@ public class ItemContainerBinding extends ViewDataBinding {
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit: nonzero means a bind is pending until executeBindings resets it.
             this.mDirtyFlags = 1;
@@ -41,6 +42,11 @@ public class ItemContainerBinding extends ViewDataBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

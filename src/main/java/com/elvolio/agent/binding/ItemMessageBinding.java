@@ -67,10 +67,11 @@ public class ItemMessageBinding extends ViewDataBinding {
         this.tvTime = (TextView) bindings[7];
         this.tvUnreadMsgCount = (TextView) bindings[10];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit: any nonzero value means a bind is pending until executeBindings clears
             // it.
@@ -87,6 +88,11 @@ public class ItemMessageBinding extends ViewDataBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -37,10 +37,11 @@ public class ItemNameDetailBinding extends ViewDataBinding {
         this.tvDetail = (TextView) bindings[2];
         this.tvName = (TextView) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -55,6 +56,11 @@ public class ItemNameDetailBinding extends ViewDataBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

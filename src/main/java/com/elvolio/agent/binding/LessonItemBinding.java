@@ -32,7 +32,7 @@ public class LessonItemBinding extends ViewDataBinding {
 
     public LessonItemBinding(DataBindingComponent bindingComponent, View view) {
         // There are no observables, which matches onFieldChange always returning false. Only
-        // setLesson or markAllDirty trigger a refresh.
+        // setLesson or invalidateAll trigger a refresh.
         super(bindingComponent, view, 0);
         Object[] objects = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
         this.container = (LinearLayout) objects[0];
@@ -44,10 +44,11 @@ public class LessonItemBinding extends ViewDataBinding {
         this.subjectText = (TextView) objects[3];
         this.subjectText.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 together with setLesson's 0x2 makes up the 0x6 mask tested in c().
             dirtyFlags = 0x4L;
@@ -63,6 +64,18 @@ public class LessonItemBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setLesson((Lesson) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setLesson(Lesson lesson) {

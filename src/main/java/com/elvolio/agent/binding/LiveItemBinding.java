@@ -46,7 +46,7 @@ public class LiveItemBinding extends ViewDataBinding {
     private long dirtyFlags = -1L;
 
     public LiveItemBinding(DataBindingComponent bindingComponent, View view) {
-        // There are no observables. Only setLive or markAllDirty trigger a refresh.
+        // There are no observables. Only setLive or invalidateAll trigger a refresh.
         super(bindingComponent, view, 0);
         Object[] objects = mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds);
         this.inviteButton = (ShapeButton) objects[7];
@@ -63,10 +63,11 @@ public class LiveItemBinding extends ViewDataBinding {
         this.brandText.setTag(null);
         this.timeText = (TextView) objects[6];
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 together with setLive's 0x1 forms the 0x3 mask tested in c().
             dirtyFlags = 0x2L;
@@ -82,6 +83,18 @@ public class LiveItemBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (33 == variableId) {
+            setLive((Live) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setLive(Live live) {

@@ -56,10 +56,11 @@ public class LuckyBagBinding extends android.databinding.ViewDataBinding {
         rightButton.setTag(null);
         viewPager = (ViewPager) objects[7];
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Full-rebind bit 2 lies within mask 3, so the first pass sets all four listeners,
             // null if none was given.
@@ -76,6 +77,18 @@ public class LuckyBagBinding extends android.databinding.ViewDataBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setClickListener(View.OnClickListener listener) {

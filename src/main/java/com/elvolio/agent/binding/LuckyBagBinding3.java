@@ -63,6 +63,12 @@ public class LuckyBagBinding3 extends ViewDataBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        return false;
+    }
+
+    @Override
     protected void executeBindings()
     {
         synchronized (this) {

@@ -63,10 +63,11 @@ public class LuckyBagBinding4 extends ViewDataBinding {
         this.tvFull = (TextView) bindings[7];
         this.tvFull.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Value 2 is the bit for a full refresh. Mask 3 covers it and the setter's bit 1.
             this.mDirtyFlags = 2;
@@ -82,6 +83,18 @@ public class LuckyBagBinding4 extends ViewDataBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setLuckyBag((LuckyBag) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setLuckyBag(LuckyBag luckyBag) {

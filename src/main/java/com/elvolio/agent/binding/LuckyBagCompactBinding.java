@@ -101,6 +101,18 @@ public class LuckyBagCompactBinding extends android.databinding.ViewDataBinding 
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setLuckyBag((LuckyBag) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setLuckyBag(LuckyBag LuckyBag) {
         this.mLuckyBag = LuckyBag;
         synchronized (this) {

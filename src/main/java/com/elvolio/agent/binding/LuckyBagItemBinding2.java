@@ -32,7 +32,7 @@ public class LuckyBagItemBinding2 extends ViewDataBinding {
   private final TextView mboundView6;
   private final TextView mboundView7;
   /**
-   * Starts with every bit set; the constructor's markAllDirty call replaces it with 0x2.
+   * Starts with every bit set; the constructor's invalidateAll call replaces it with 0x2.
    */
   private long mDirtyFlags = -1;
     private LuckyBag luckyBag;
@@ -60,10 +60,11 @@ public class LuckyBagItemBinding2 extends ViewDataBinding {
     this.mboundView7 = (TextView) bindings[7];
     this.mboundView7.setTag(null);
     this.setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
-  public void markAllDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
@@ -80,10 +81,22 @@ public class LuckyBagItemBinding2 extends ViewDataBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (34 == variableId) {
+      setLuckyBag((LuckyBag) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
 	public void setLuckyBag(LuckyBag luckyBag) {
 		this.luckyBag = luckyBag;
 		synchronized(this) {
-			// Bit 0x1 is the luckyBag bit. Together with markAllDirty's 0x2 it forms the 0x3 mask
+			// Bit 0x1 is the luckyBag bit. Together with invalidateAll's 0x2 it forms the 0x3 mask
 			// that every block in executeBindings tests.
 			this.mDirtyFlags |= 1L;
 		}
@@ -186,10 +199,12 @@ public class LuckyBagItemBinding2 extends ViewDataBinding {
   }
 /* flag mapping
     flag 0 (0x1L): luckyBag
-    flag 1 (0x2L): markAllDirty
+    flag 1 (0x2L): invalidateAll
     flag 2 (0x4L): !TextUtils.isEmpty(luckyBag.logo)
     flag 3 (0x8L): TextUtils.isEmpty(luckyBag.logo)
     flag 4 (0x10L): !"1".equals(luckyBag.isSend)
     flag 5 (0x20L): "1".equals(luckyBag.isSend)
 flag mapping end*/
+
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {return false;}
 }

@@ -29,10 +29,11 @@ public class MenuFragmentBinding extends android.databinding.ViewDataBinding {
         rootFrame.setTag(null);
         menuLayout = (MenuLinearLayout) objects[2];
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 1 exists. It keeps hasPendingBindings true until the first executeBindings
             // zeroes it.
@@ -48,6 +49,11 @@ public class MenuFragmentBinding extends android.databinding.ViewDataBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

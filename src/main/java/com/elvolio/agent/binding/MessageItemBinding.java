@@ -50,10 +50,11 @@ public class MessageItemBinding extends android.databinding.ViewDataBinding {
         this.contentText = (TextView) bindings[6];
         this.titleText = (TextView) bindings[5];
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks a full refresh. It falls inside the mask 3 in c(), so the first pass
             // applies the click handler even when it is null.
@@ -70,6 +71,11 @@ public class MessageItemBinding extends android.databinding.ViewDataBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -226,6 +226,29 @@ public class MineBinding extends ViewDataBinding
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        boolean variableSet = true;
+        if (28 == variableId)
+        {
+            setVisible((Boolean) variable);
+        }
+        else if (32 == variableId)
+        {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (63 == variableId)
+        {
+            setUserIndex((UserIndex) variable);
+        }
+        else
+        {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setVisible(boolean flag)
     {
         visibleFlag = flag;

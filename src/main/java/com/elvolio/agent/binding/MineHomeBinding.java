@@ -182,6 +182,21 @@ public class MineHomeBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (63 == variableId) {
+            setUserIndex((UserIndex) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setClickListener(View.OnClickListener ClickListener) {
         // The listener reaches the views only through a rebind. Bit 0x1 reruns only the listener
         // block (mask 0x5), not the data block.

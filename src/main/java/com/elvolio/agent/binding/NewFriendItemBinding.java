@@ -107,6 +107,24 @@ public class NewFriendItemBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setFriend((NewFriend) variable);
+        }
+        else if (32 == variableId) {
+            setClickHandler((View.OnClickListener) variable);
+        }
+        else if (26 == variableId) {
+            setOtherFriend((NewFriend) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setFriend(NewFriend friend) {
         this.friend = friend;
         synchronized (this) {

@@ -69,6 +69,11 @@ public class OvoListBinding extends ViewDataBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Binds nothing; this pass only clears the pending bits so hasPendingBindings turns false.
         long dirtyFlags = 0;

@@ -61,6 +61,11 @@ public class PassAdsBinding extends ViewDataBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing is bound; clearing the bits is this pass's only effect.
         long dirtyFlags = 0;

@@ -52,10 +52,11 @@ public class PastLiveItemBinding extends ViewDataBinding {
         this.timeText = (TextView) objects[5];
         this.labelText = (TextView) objects[3];
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         // 0x2 together with setLive's 0x1 forms the 0x3 mask tested in c().
         synchronized (this) {
             dirtyFlags = 0x2L;
@@ -71,6 +72,18 @@ public class PastLiveItemBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (33 == variableId) {
+            setLive((Live) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setLive(Live live) {

@@ -83,10 +83,11 @@ public class PhoneContactBinding extends ViewDataBinding {
         this.errorText = (TextView) objects[3];
         this.errorText.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces any pending bits, including the initial -1. 0x20 is the only bit that
             // makes c() attach the two text watchers.
@@ -103,6 +104,18 @@ public class PhoneContactBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (45 == variableId) {
+            setContact((PhoneContact) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setContact(PhoneContact contact) {
@@ -267,7 +280,7 @@ public class PhoneContactBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x31L) != 0) {
             TextViewBindingAdapter.setText(this.phoneEdit, contactPhoneGet);
         }
-        // This is only true after markAllDirty, so the watchers are attached once and not on every
+        // This is only true after invalidateAll, so the watchers are attached once and not on every
         // setContact.
         if ((dirtyFlags & 0x20L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null,

@@ -45,10 +45,11 @@ public class PhoneInputBinding extends android.databinding.ViewDataBinding {
         phoneList = (RecyclerView) objects[5];
         scrollContainer = (ScrollView) objects[4];
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Full-rebind bit 2 is within mask 3. The first pass therefore sets the listeners even
             // when setClickListener was never called, leaving them null.
@@ -65,6 +66,18 @@ public class PhoneInputBinding extends android.databinding.ViewDataBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setClickListener(View.OnClickListener listener) {

@@ -65,10 +65,11 @@ public class PhoneLoginBinding extends ViewDataBinding {
     this.sendSmsText = (TextView) bindings[5];
     this.smsLoginText = (TextView) bindings[8];
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
-  public void markAllDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 1 is the only bit ever set, so d() is true only until the first c() pass.
       mDirtyFlags = 0x1L;
@@ -83,6 +84,11 @@ public class PhoneLoginBinding extends ViewDataBinding {
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 

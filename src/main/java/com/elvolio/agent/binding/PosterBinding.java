@@ -159,6 +159,27 @@ public class PosterBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setCanForward((ObservableBoolean) variable);
+        }
+        else if (32 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (27 == variableId) {
+            setVisibility((ObservableInt) variable);
+        }
+        else if (7 == variableId) {
+            setCanBack((ObservableBoolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setCanForward(ObservableBoolean canForward) {
         // Slot 0 routes later changes of this ObservableBoolean to onChangeCanForward via
         // onFieldChange.

@@ -67,10 +67,11 @@ public class ProtectCardBinding extends ViewDataBinding {
         this.lastDivider = (View) objects[9];
         this.lastDivider.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 together with setCard's 0x2 forms the 0x6 mask tested in c().
             dirtyFlags = 0x4L;
@@ -86,6 +87,18 @@ public class ProtectCardBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (46 == variableId) {
+            setCard((ProtectCard) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setCard(ProtectCard card) {
@@ -241,9 +254,9 @@ public class ProtectCardBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.expireText, cardExpireAt);
             this.expireText.setTextColor(cardTypeGetExpireTextViewColorInt);
             // addDayText gets no plain text here. Its content is cardAddDaySpan, which is passed
-            // to ViewBindings.setTextStyle on the next line.
+            // to ViewBindings.setTextContent on the next line.
             this.addDayText.setTextColor(cardTypeGetAddDayTextViewColorInt);
-            ViewBindings.setTextStyle(this.addDayText, cardAddDaySpan);
+            ViewBindings.setTextContent(this.addDayText, cardAddDaySpan);
         }
     }
 }

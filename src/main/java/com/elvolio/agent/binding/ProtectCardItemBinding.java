@@ -62,10 +62,11 @@ public class ProtectCardItemBinding extends android.databinding.ViewDataBinding 
         this.normalScoreText.setTag(null);
 
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
@@ -80,6 +81,18 @@ public class ProtectCardItemBinding extends android.databinding.ViewDataBinding 
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setProtectCard((ProtectCard) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

@@ -51,6 +51,18 @@ public class ProtectTotalBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (59 == variableId) {
+            setTotal((ProtectCardBase.Total) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setTotal(ProtectCardBase.Total Total) {
         this.total = Total;
         synchronized (this) {

@@ -69,6 +69,18 @@ public class ProtectUserBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (62 == variableId) {
+            setUser((ProtectCardBase.User) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setUser(ProtectCardBase.User User) {
         this.user = User;
         synchronized (this) {

@@ -56,6 +56,7 @@ public class RecommendVideoBinding extends android.databinding.ViewDataBinding {
     public TextView titleView;
     public TextView secondSummary;
     public TextView firstSummary;
+    private LinearLayout mboundView0;
 
     // views that only have an id, mapped to their index in the bindings array
     static {
@@ -75,6 +76,65 @@ public class RecommendVideoBinding extends android.databinding.ViewDataBinding {
         sViewsWithIds.put(R.id.ll_invitation_letter, 29);
     }
 
+    public RecommendVideoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.autoRoll = (AutoRoll) bindings[1];
+        this.autoRoll.setTag(null);
+        this.authFrame = (FrameLayout) bindings[2];
+        this.authFrame.setTag(null);
+        this.backFrame = (FrameLayout) bindings[3];
+        this.backFrame.setTag(null);
+        this.msgFrame = (FrameLayout) bindings[4];
+        this.msgFrame.setTag(null);
+        this.scoreFrame = (FrameLayout) bindings[5];
+        this.scoreFrame.setTag(null);
+        this.orderLayout = (LinearLayout) bindings[6];
+        this.orderLayout.setTag(null);
+        this.inviteLayout = (LinearLayout) bindings[7];
+        this.inviteLayout.setTag(null);
+        this.authLayout = (LinearLayout) bindings[8];
+        this.authLayout.setTag(null);
+        this.titleView = (TextView) bindings[9];
+        this.titleView.setTag(null);
+        this.firstCover = (ImageView) bindings[10];
+        this.firstCover.setTag(null);
+        this.firstBadge = (ImageView) bindings[11];
+        this.firstBadge.setTag(null);
+        this.firstSummary = (TextView) bindings[12];
+        this.firstSummary.setTag(null);
+        this.secondCover = (ImageView) bindings[13];
+        this.secondCover.setTag(null);
+        this.secondBadge = (ImageView) bindings[14];
+        this.secondBadge.setTag(null);
+        this.secondSummary = (TextView) bindings[15];
+        this.secondSummary.setTag(null);
+        this.cacheLayout = (LinearLayout) bindings[16];
+        this.cacheSwitcher = (TextSwitcher) bindings[17];
+        this.bannerImage = (ImageView) bindings[18];
+        this.titleLayout = (LinearLayout) bindings[19];
+        this.emptyLayout = (LinearLayout) bindings[20];
+        this.notPayList = (RecyclerView) bindings[22];
+        this.empty = (View) bindings[23];
+        this.ovoList = (RecyclerView) bindings[24];
+        this.scoreLayout = (LinearLayout) bindings[25];
+        this.pullLeftList = (PullLeftRecyclerView) bindings[26];
+        this.contentLayout = (LinearLayout) bindings[27];
+        this.posterList = (RecyclerView) bindings[28];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
     /**
      * Returns true while any dirty bit is still set; c() clears all of them in one step.
      */
@@ -86,6 +146,24 @@ public class RecommendVideoBinding extends android.databinding.ViewDataBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (69 == variableId) {
+            setVideo((Video) variable);
+        }
+        else if (70 == variableId) {
+            setOtherVideo((Video) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

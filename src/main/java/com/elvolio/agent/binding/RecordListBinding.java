@@ -57,6 +57,11 @@ public class RecordListBinding extends ViewDataBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing to bind. The pass exists to clear the pending bits so hasPendingBindings returns
         // false afterwards.

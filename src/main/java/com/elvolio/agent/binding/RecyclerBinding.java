@@ -22,10 +22,11 @@ public class RecyclerBinding extends android.databinding.ViewDataBinding {
         this.recyclerView = (CustomRecyclerView) mapBindings(component, bindings, 1, includedLayouts, viewIdMap)[0];
         this.recyclerView.setTag(null);
         setRootTag(bindings);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 only marks the binding pending. c() has nothing to bind and just clears it.
             this.dirtyFlags = 1;
@@ -41,6 +42,11 @@ public class RecyclerBinding extends android.databinding.ViewDataBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -66,6 +66,18 @@ public class RecyclerToolbarBinding2 extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setClickListener((OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setClickListener(OnClickListener clickListener) {
         this.clickListener = clickListener;
         synchronized (this) {

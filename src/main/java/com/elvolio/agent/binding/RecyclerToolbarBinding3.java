@@ -42,10 +42,11 @@ public class RecyclerToolbarBinding3 extends android.databinding.ViewDataBinding
         this.toolbar.setTag(null);
         this.recycler = (RecyclerView) bindings[2];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the full-rebind bit, distinct from bit 0 raised by setClickListener.
             mDirtyFlags = 2;
@@ -61,6 +62,18 @@ public class RecyclerToolbarBinding3 extends android.databinding.ViewDataBinding
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setClickListener(View.OnClickListener clickListener) {

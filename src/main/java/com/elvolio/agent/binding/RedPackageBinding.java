@@ -75,6 +75,21 @@ public class RedPackageBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (61 == variableId) {
+            setMode((Integer) variable);
+        }
+        else if (48 == variableId) {
+            setRedPackage((RedPackage) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setMode(int Mode) {
         this.mode = Mode;
         synchronized (this) {

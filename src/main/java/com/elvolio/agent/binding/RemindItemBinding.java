@@ -12,7 +12,7 @@ import com.elvolio.agent.util.ViewBindings;
 
 /**
  * Binds one RemindClient row. Dirty bits: 0x2 expanded, 0x4 remind, 0x8 full refresh set by
- * markAllDirty.
+ * invalidateAll.
  */
 public class RemindItemBinding extends android.databinding.ViewDataBinding {
     private static final  android.databinding.ViewDataBinding.IncludedLayouts includes = null;
@@ -27,7 +27,7 @@ public class RemindItemBinding extends android.databinding.ViewDataBinding {
     private boolean expanded;
     private RemindClient remind;
     /**
-     * The constructor's markAllDirty call replaces this with 0x8, so the first pass runs both the
+     * The constructor's invalidateAll call replaces this with 0x8, so the first pass runs both the
      * expanded and the remind blocks.
      */
     private long dirtyFlags = -1;
@@ -49,11 +49,12 @@ public class RemindItemBinding extends android.databinding.ViewDataBinding {
         this.nicknameText = (TextView) bindings[4];
         this.nicknameText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     // Marks every binding as dirty and schedules a rebind.
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x8L;
         }
@@ -68,6 +69,21 @@ public class RemindItemBinding extends android.databinding.ViewDataBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (40 == variableId) {
+            setExpanded((Boolean) variable);
+        }
+        else if (49 == variableId) {
+            setRemind((RemindClient) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setExpanded(boolean Expanded) {

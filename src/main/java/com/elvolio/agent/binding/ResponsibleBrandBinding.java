@@ -97,6 +97,21 @@ public class ResponsibleBrandBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setClickHandler((View.OnClickListener) variable);
+        }
+        else if (5 == variableId) {
+            setBrandInfo((ResponsibleBrandInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * Sets only the click bit, so the next pass rebinds listeners and leaves the three labels
      * alone.

@@ -14,7 +14,7 @@ import com.elvolio.agent.util.ViewBindings;
 
 /**
  * Binds the cards for one ResponsibleBrandInfo.Brand. Dirty bits: 0x1 click listener, 0x2 brand,
- * 0x4 full refresh set by markAllDirty.
+ * 0x4 full refresh set by invalidateAll.
  */
 public class ResponsibleBrandBinding2 extends android.databinding.ViewDataBinding {
     private static final  android.databinding.ViewDataBinding.IncludedLayouts includes = null;
@@ -98,11 +98,12 @@ public class ResponsibleBrandBinding2 extends android.databinding.ViewDataBindin
         this.brandStudysText = (TextView) bindings[8];
         this.brandStudysText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     // Marks every binding as dirty and schedules a rebind.
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
@@ -117,6 +118,21 @@ public class ResponsibleBrandBinding2 extends android.databinding.ViewDataBindin
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (5 == variableId) {
+            setBrand((ResponsibleBrandInfo.Brand) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.elvolio.agent.pojo.ScoreDetail;
 
 /**
- * Binds one ScoreDetail row. Dirty bits: 0x2 score detail, 0x4 full refresh set by markAllDirty.
+ * Binds one ScoreDetail row. Dirty bits: 0x2 score detail, 0x4 full refresh set by invalidateAll.
  */
 public class ScoreDetailItemBinding extends android.databinding.ViewDataBinding {
     private static final  android.databinding.ViewDataBinding.IncludedLayouts includes = null;
@@ -31,11 +31,12 @@ public class ScoreDetailItemBinding extends android.databinding.ViewDataBinding 
         this.numDesText = (TextView) bindings[3];
         this.numDesText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     // Marks every binding as dirty and schedules a rebind.
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
@@ -50,6 +51,18 @@ public class ScoreDetailItemBinding extends android.databinding.ViewDataBinding 
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (51 == variableId) {
+            setScoreDetail((ScoreDetail) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

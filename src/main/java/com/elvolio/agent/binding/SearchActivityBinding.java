@@ -85,19 +85,20 @@ public class SearchActivityBinding extends ViewDataBinding {
     this.resultNumText = (TextView) bindings[14];
     this.typeText = (TextView) bindings[15];
     this.setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
   /**
    * Also marks the three included bindings, so a full refresh here refreshes them too.
    */
-  public void markAllDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x8L;
     }
-    searchHistory.markAllDirty();
-    searchHistoryGrid.markAllDirty();
-    allSearchResult.markAllDirty();
+    searchHistory.invalidateAll();
+    searchHistoryGrid.invalidateAll();
+    allSearchResult.invalidateAll();
     requestRebind();
   }
 
@@ -117,6 +118,11 @@ public class SearchActivityBinding extends ViewDataBinding {
     if (allSearchResult.hasPendingBindings()) {
       return true;
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 
@@ -183,6 +189,6 @@ public class SearchActivityBinding extends ViewDataBinding {
     flag 0 (0x1L): searchHistory
     flag 1 (0x2L): allSearchResult
     flag 2 (0x4L): searchHistoryGrid
-    flag 3 (0x8L): markAllDirty
+    flag 3 (0x8L): invalidateAll
 flag mapping end*/
 }

@@ -37,6 +37,11 @@ public class SearchHistoryBinding extends android.databinding.ViewDataBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The snapshot is discarded; this only resets the dirty state that d() reports.
         synchronized(this) {

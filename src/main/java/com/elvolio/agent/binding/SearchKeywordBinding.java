@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.elvolio.agent.R;
 
 /**
- * This binding has no variables. Its only dirty bit is 0x1 from markAllDirty, and a pass just
+ * This binding has no variables. Its only dirty bit is 0x1 from invalidateAll, and a pass just
  * clears it.
  */
 public class SearchKeywordBinding extends android.databinding.ViewDataBinding {
@@ -30,11 +30,12 @@ public class SearchKeywordBinding extends android.databinding.ViewDataBinding {
         this.rootLayout.setTag(null);
         this.keywordText = (TextView) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     // Marks every binding as dirty and schedules a rebind.
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
@@ -48,6 +49,11 @@ public class SearchKeywordBinding extends android.databinding.ViewDataBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

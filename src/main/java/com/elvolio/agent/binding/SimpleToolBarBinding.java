@@ -55,10 +55,11 @@ public class SimpleToolBarBinding extends ViewDataBinding {
     this.toolBar.setTag(null);
     this.titleText = (TextView) bindings[4];
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
-  public void markAllDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
@@ -73,6 +74,18 @@ public class SimpleToolBarBinding extends ViewDataBinding {
       }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (32 == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   public void setClickListener(View.OnClickListener clickListener) {

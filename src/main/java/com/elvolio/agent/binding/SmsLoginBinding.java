@@ -74,6 +74,11 @@ public class SmsLoginBinding extends ViewDataBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // No bindings to apply; this pass only clears the pending bits.
         long dirtyFlags = 0;

@@ -41,10 +41,11 @@ public class SupportRecyclerToolbarBinding extends android.databinding.ViewDataB
         this.toolbar.setTag(null);
         this.recycler = (RecyclerView) bindings[2];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 means full rebind; setClickListener raises bit 0.
             mDirtyFlags = 2;
@@ -60,6 +61,18 @@ public class SupportRecyclerToolbarBinding extends android.databinding.ViewDataB
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setClickListener(View.OnClickListener clickListener) {

@@ -2,6 +2,7 @@ package com.elvolio.agent.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.widget.CustomRecyclerView;
@@ -14,9 +15,10 @@ public class TicketListBinding2 extends android.databinding.ViewDataBinding {
     private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap;
     /**
-     * Starts at 0, so d() reports nothing pending until setClickHandler sets bit 1.
+     * Bit 1 is the click handler and bit 2 the full refresh set by invalidateAll.
      */
     private long dirtyFlags;
+    private FrameLayout mboundView0;
     private View.OnClickListener clickHandler;
     public CustomToolBar toolBar;
     public CustomRecyclerView ticketRecyclerView;
@@ -30,6 +32,26 @@ public class TicketListBinding2 extends android.databinding.ViewDataBinding {
         super(null, null, 0);
     }
 
+    public TicketListBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewIdMap);
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.toolBar = (CustomToolBar) bindings[1];
+        this.toolBar.setTag(null);
+        this.ticketRecyclerView = (CustomRecyclerView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -38,6 +60,18 @@ public class TicketListBinding2 extends android.databinding.ViewDataBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setClickHandler((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

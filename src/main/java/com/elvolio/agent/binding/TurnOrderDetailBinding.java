@@ -161,6 +161,21 @@ public class TurnOrderDetailBinding extends android.databinding.ViewDataBinding 
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (32 == variableId) {
+			setClickListener((View.OnClickListener) variable);
+		}
+		else if (60 == variableId) {
+			setTurnOrder((TurnOrder) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}

@@ -218,6 +218,21 @@ public class TurnOrderFormBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setClickListener((OnClickListener) variable);
+        }
+        else if (25 == variableId) {
+            setTurnOrderInfo((TurnOrderInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setClickListener(OnClickListener clickListener) {
         this.clickListener = clickListener;
         synchronized (this) {

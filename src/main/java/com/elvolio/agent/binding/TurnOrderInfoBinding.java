@@ -225,6 +225,21 @@ public class TurnOrderInfoBinding extends android.databinding.ViewDataBinding {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (32 == variableId) {
+			setClickListener((View.OnClickListener) variable);
+		}
+		else if (25 == variableId) {
+			setInfo((TurnOrderInfo) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}

@@ -32,7 +32,7 @@ public class TurnOrderItemBinding2 extends ViewDataBinding {
   private final TextView mboundView7;
   private final View mboundView9;
   /**
-   * Starts with every bit set, but the constructor's markAllDirty call replaces it with 0x4 before
+   * Starts with every bit set, but the constructor's invalidateAll call replaces it with 0x4 before
    * any binding runs.
    */
   private long mDirtyFlags = -1;
@@ -63,10 +63,11 @@ public class TurnOrderItemBinding2 extends ViewDataBinding {
     this.mboundView9 = (View) bindings[9];
     this.mboundView9.setTag(null);
     this.setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
-  public void markAllDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0x4 alone forces a full pass, because every block in executeBindings tests the 0x6
         // mask, which includes it.
@@ -83,6 +84,18 @@ public class TurnOrderItemBinding2 extends ViewDataBinding {
       }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (60 == variableId) {
+      setTurnOrder((TurnOrder) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
 	/**
@@ -225,7 +238,7 @@ public class TurnOrderItemBinding2 extends ViewDataBinding {
   }
 /* flag mapping
     flag 1 (0x2L): turnOrder
-    flag 2 (0x4L): markAllDirty
+    flag 2 (0x4L): invalidateAll
     flag 3 (0x8L), flag 9 (0x200L): turnOrder.status != 1
     flag 4 (0x10L), flag 10 (0x400L): turnOrder.status == 1
     flag 5 (0x20L): !"1".equals(turnOrder.userGender)
@@ -233,4 +246,6 @@ public class TurnOrderItemBinding2 extends ViewDataBinding {
     flag 7 (0x80L): !"0".equals(turnOrder.userGender)
     flag 8 (0x100L): "0".equals(turnOrder.userGender)
 flag mapping end*/
+
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {return false;}
 }

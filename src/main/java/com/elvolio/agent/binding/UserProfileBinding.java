@@ -66,7 +66,7 @@ public class UserProfileBinding extends ViewDataBinding {
     private User user;
     private int tabType;
     /**
-     * Holds -1 only until the constructor calls markAllDirty, which replaces it with 8.
+     * Holds -1 only until the constructor calls invalidateAll, which replaces it with 8.
      */
     private long mDirtyFlags = -1L;
 
@@ -159,10 +159,11 @@ public class UserProfileBinding extends ViewDataBinding {
         this.zoneText = (TextView) views[18];
         this.zoneText.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs. Bit 8 is part of every mask checked in c(), so one full
             // pass covers any bits that were pending before.
@@ -179,6 +180,24 @@ public class UserProfileBinding extends ViewDataBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (62 == variableId) {
+            setUser((User) variable);
+        }
+        else if (54 == variableId) {
+            setTabType((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setClickListener(View.OnClickListener clickListener) {

@@ -52,10 +52,11 @@ public class VideoItemBinding extends ViewDataBinding {
     this.subtitleView.setTag(null);
     this.recordedTimeView = (TextView) bindings[6];
     this.setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
-  public void markAllDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
@@ -72,10 +73,22 @@ public class VideoItemBinding extends ViewDataBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (64 == variableId) {
+      setVideo((Video) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
 	public void setVideo(Video video) {
 		this.video = video;
 		synchronized(this) {
-			// Bit 0x1 is the video bit; with markAllDirty's 0x2 it forms the 0x3 mask.
+			// Bit 0x1 is the video bit; with invalidateAll's 0x2 it forms the 0x3 mask.
 			this.mDirtyFlags |= 1L;
 		}
 		notifyPropertyChanged(64);
@@ -146,8 +159,10 @@ public class VideoItemBinding extends ViewDataBinding {
   }
 /* flag mapping
     flag 0 (0x1L): video
-    flag 1 (0x2L): markAllDirty
+    flag 1 (0x2L): invalidateAll
     flag 2 (0x4L): !"1".equals(video.isRecommend)
     flag 3 (0x8L): "1".equals(video.isRecommend)
 flag mapping end*/
+
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {return false;}
 }

@@ -89,10 +89,11 @@ public class VideoPlayerBinding extends android.databinding.ViewDataBinding {
         videoView = (TXCloudVideoView) objects[6];
         volumeSeekBar = (SeekBar) objects[20];
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Full-rebind bit 2 lies within mask 3, so the toolbar gets the listener on the first
             // pass even if setListener was never called.
@@ -109,6 +110,18 @@ public class VideoPlayerBinding extends android.databinding.ViewDataBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

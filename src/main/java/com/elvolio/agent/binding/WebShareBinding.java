@@ -59,7 +59,7 @@ public class WebShareBinding extends android.databinding.ViewDataBinding {
 
     public WebShareBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // Placeholder only; markAllDirty() at the end of the constructor overwrites it with 2.
+        // Placeholder only; invalidateAll() at the end of the constructor overwrites it with 2.
         mDirtyFlags = -1L;
         final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.ivShare = (ImageView) bindings[3];
@@ -81,10 +81,11 @@ public class WebShareBinding extends android.databinding.ViewDataBinding {
         this.txtLoadAgain = (TextView) bindings[13];
         this.webProgress = (ProgressBar) bindings[10];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
@@ -99,6 +100,11 @@ public class WebShareBinding extends android.databinding.ViewDataBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -72,6 +72,11 @@ public class WebViewBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // nothing is bound in this layout; only the dirty flags are cleared
         synchronized (this) {
