@@ -66,7 +66,7 @@ public class AgentBrandActivity extends BaseActivity<MessageSubmitPresenter> imp
     }
 
     private void setClickListener2Widgets() {
-        binding.toolBar.setOnClickListener(this);
+        binding.toolbar.setOnClickListener(this);
         binding.confirmButton.setOnClickListener(this);
     }
 
@@ -75,11 +75,11 @@ public class AgentBrandActivity extends BaseActivity<MessageSubmitPresenter> imp
         // The type extra must be one of the three known values, because the adapter is created
         // only in these branches.
         if ("agent_brand".equals(type) || "agent_brand_to_chat".equals(type)) {
-            binding.toolBar.setCenterText(getString(channel ? R.string.agent_channel_brand : R.string.agent_brand));
+            binding.toolbar.setCenterText(getString(channel ? R.string.agent_channel_brand : R.string.agent_brand));
             binding.confirmButton.setText(getString(R.string.commit_send));
             brandAdapter = new AgentBrandAdapter(context, "agent_brand");
         } else if ("inspect_invitation".equals(type)) {
-            binding.toolBar.setCenterText(getString(R.string.select_brand));
+            binding.toolbar.setCenterText(getString(R.string.select_brand));
             binding.confirmButton.setText(getString(R.string.sure));
             brandAdapter = new AgentBrandAdapter(context, "inspect_invitation");
         }

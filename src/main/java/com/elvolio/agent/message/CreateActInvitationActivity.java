@@ -79,11 +79,11 @@ public class CreateActInvitationActivity extends BaseActivity<InvitationPresente
         binding.toolbar.setOnClickListener(this);
         binding.selectLayout.setOnClickListener(this);
         binding.reselectLayout.setOnClickListener(this);
-        binding.btnSend.setOnClickListener(this);
+        binding.sendButton.setOnClickListener(this);
         // The investor row is clickable only when no targetId was passed; a given targetId fixes
         // the recipient.
         if (targetId == null) {
-            binding.llInvestor.setOnClickListener(this);
+            binding.investorLayout.setOnClickListener(this);
         }
     }
 

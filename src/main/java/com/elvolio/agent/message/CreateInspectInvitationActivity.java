@@ -120,8 +120,8 @@ public class CreateInspectInvitationActivity extends BaseActivity<InvitationRepl
         binding.toolbar.setOnClickListener(this);
         binding.selectLayout.setOnClickListener(this);
         binding.reselectLayout.setOnClickListener(this);
-        binding.llTime.setOnClickListener(this);
-        binding.btnSend.setOnClickListener(this);
+        binding.timeLayout.setOnClickListener(this);
+        binding.sendButton.setOnClickListener(this);
 
         binding.storeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -141,7 +141,7 @@ public class CreateInspectInvitationActivity extends BaseActivity<InvitationRepl
             }
         });
         if (targetId == null) {
-            binding.llInvestor.setOnClickListener(this);
+            binding.investorLayout.setOnClickListener(this);
         }
     }
 
@@ -197,7 +197,7 @@ public class CreateInspectInvitationActivity extends BaseActivity<InvitationRepl
                     invitation.setPost_id(selectedStore.getId());
                     invitation.setStatus("0");
                     invitation.setInspect_time(inspectDate);
-                    presenter.submitInvitation(invitation);
+                    presenter.submitReply(invitation);
                 }
                 break;
 

@@ -515,7 +515,7 @@ public class MyObject {
                 .reportApi
                 .refuseAccept(App.getInstance().getAgentId(),
                         consultId)
-                .compose(RxTransformers.<BaseBean<List<Map<String, String>>>>lifecycleTransformer(new BaseView() {
+                .compose(RxTransformers.<BaseBean<String>>lifecycleTransformer(new BaseView() {
                     @Override
                     public void finish() {
 
@@ -538,7 +538,7 @@ public class MyObject {
                         MyObject::onRefuseError);
     }
 
-    final void onRefuseSuccess(BaseBean<List<Map<String, String>>> baseBean) {
+    final void onRefuseSuccess(BaseBean<String> baseBean) {
         ToastUtil.showToast(App.getInstance(), "拒绝成功");
         RxBus.getInstance().post("refresh_task_list", "");
         ((Activity) ctx).finish();
@@ -562,7 +562,7 @@ public class MyObject {
                 .getInstance().reportApi
                 .acceptOrder(App.getInstance().getAgentId(),
                         uid, brandId, consultId)
-                .compose(RxTransformers.<BaseBean<List<Map<String, String>>>>lifecycleTransformer(new BaseView() {
+                .compose(RxTransformers.<BaseBean<String>>lifecycleTransformer(new BaseView() {
                     @Override
                     public void finish() {
 
@@ -585,7 +585,7 @@ public class MyObject {
                         this::onAcceptError);
     }
 
-    final void showAcceptDialog(final String customerName, final String brandName, final String uid, BaseBean<List<Map<String, String>>> baseBean) {
+    final void showAcceptDialog(final String customerName, final String brandName, final String uid, BaseBean<String> baseBean) {
         CustomDialog.Builder builder = new CustomDialog.Builder(ctx);
         builder.setTitle("接单成功");
         builder.setMessage("你成为投资人：" + customerName + "的品牌【" + brandName + "】的跟单经纪人。");

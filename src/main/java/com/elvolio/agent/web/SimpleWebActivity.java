@@ -258,32 +258,32 @@ public class SimpleWebActivity extends BaseWebActivity implements View.OnClickLi
                 "https://api.agentapp.example/webapp/agent/walkman/detail")) {
             if (webUrl.contains("&is_brand=")) {
                 binding.toolbar.setRightType(2);
-                binding.toolbar.setRightIcons(-1, -1);
+                binding.toolbar.setRightImages(-1, -1);
             } else {
                 binding.toolbar.setRightType(2);
-                binding.toolbar.setRightIcons(R.drawable.title_share, -1);
+                binding.toolbar.setRightImages(R.drawable.title_share, -1);
             }
         } else if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agentapp.example/webapp/agent/customer/detail")) {
             binding.toolbar.setLeftIco(R.drawable.title_back_white);
             binding.toolbar.setCenterTextColorRes(getResources().getColor(R.color.white));
             binding.toolbar.setRightType(1);
-            binding.toolbar.setRightTextAndColor("编辑", getResources().getColor(R.color.white));
+            binding.toolbar.setRightTextWithColor("编辑", getResources().getColor(R.color.white));
             binding.toolbar.setBackgroundColor(getResources().getColor(R.color.dark_blue));
             binding.toolbar.setNeedUnderline(false);
         } else if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agentapp.example/webapp/agent/mycharge/detail")) {
             binding.toolbar.setLeftIco(R.drawable.title_back_white);
             binding.toolbar.setCenterTextColorRes(getResources().getColor(R.color.white));
             binding.toolbar.setRightType(2);
-            binding.toolbar.setRightIcons(R.drawable.title_commission, -1);
+            binding.toolbar.setRightImages(R.drawable.title_commission, -1);
             binding.toolbar.setBackgroundColor(getResources().getColor(R.color.yellow));
             binding.toolbar.setNeedUnderline(false);
         } else if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agentapp.example/webapp/agent/tracklist/detail")) {
             binding.toolbar.setRightType(1);
-            binding.toolbar.setRightTextAndColor("品牌", getResources().getColor(R.color.dark_blue));
+            binding.toolbar.setRightTextWithColor("品牌", getResources().getColor(R.color.dark_blue));
         } else if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agentapp.example/webapp/agent/remark/detail",
                 "https://api.agentapp.example/webapp/agent/customer/remark")) { // 对应 备注、编辑客户
             binding.toolbar.setRightType(1);
-            binding.toolbar.setRightTextAndColor("保存", getResources().getColor(R.color.dark_blue));
+            binding.toolbar.setRightTextWithColor("保存", getResources().getColor(R.color.dark_blue));
             eventSubscriber = new Subscriptions();
             eventSubscriber.subscribe("remark_select_brand", this::reloadData2);
         } else if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agentapp.example/webapp/agent/actask/detail")) {
@@ -301,7 +301,7 @@ public class SimpleWebActivity extends BaseWebActivity implements View.OnClickLi
             binding.toolbar.setRightText("文件管理");
         } else if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agentapp.example/webapp/agent/personal/detail")) {
             binding.toolbar.setRightType(2);
-            binding.toolbar.setRightIcons(R.drawable.title_share, -1);
+            binding.toolbar.setRightImages(R.drawable.title_share, -1);
         } else if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agentapp.example/webapp/agent/brand/apply")) {
             binding.toolbar.setLeftText("放弃");
         } else if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agentapp.example/webapp/agent/headline/headlinestudy")) {
@@ -365,10 +365,10 @@ public class SimpleWebActivity extends BaseWebActivity implements View.OnClickLi
         if ("1".equals(needChat)) {
             RongIM.getInstance().startConversation(context, Conversation.ConversationType.PRIVATE, targetId, App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()).queryContactById(targetId).getNickname());
             MessageSender.sendContractReminderText(targetId, url);
-            MessageSender.sendShareCard(context, targetId, content, url, imageUrl, linkUrl, desc);
+            MessageSender.sendJoinContractWithName(context, targetId, content, url, imageUrl, linkUrl, desc);
         } else {
             MessageSender.sendContractReminderText(targetId, url);
-            MessageSender.sendShareCard(context, targetId, content, url, imageUrl, linkUrl, desc);
+            MessageSender.sendJoinContractWithName(context, targetId, content, url, imageUrl, linkUrl, desc);
         }
         finish();
     }

@@ -115,27 +115,27 @@ public class WebWithImageTitleActivity extends BaseWebActivity implements View.O
         if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agentapp.example/webapp/agent/fudai/detail")) {
             binding.toolbar.setRightType(1);
             int color = getResources().getColor(R.color.white);
-            binding.toolbar.setTitleText("示例平台红包", color);
-            binding.toolbar.setRightText("红包记录", color);
+            binding.toolbar.setCenterTextAndColor("示例平台红包", color);
+            binding.toolbar.setRightTextWithColor("红包记录", color);
         } else if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agentapp.example/webapp/agent/activity/newyear")) {
             binding.toolbar.setRightType(1);
             int color = getResources().getColor(R.color.white);
-            binding.toolbar.setTitleText("压轴盛宴，礼见新年", color);
-            binding.toolbar.setRightText("分享", color);
+            binding.toolbar.setCenterTextAndColor("压轴盛宴，礼见新年", color);
+            binding.toolbar.setRightTextWithColor("分享", color);
         } else if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agentapp.example/webapp/agent/sendfuka/detail",
                 "https://api.agentapp.example/webapp/agent/acquirefu/detail")) {
             binding.toolbar.setRightType(1);
             int color = getResources().getColor(R.color.white);
-            binding.toolbar.setTitleText("五福临门", color);
-            binding.toolbar.setRightText("分享", color);
+            binding.toolbar.setCenterTextAndColor("五福临门", color);
+            binding.toolbar.setRightTextWithColor("分享", color);
         } else if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agentapp.example/webapp/agent/fuka/detail")) {
             binding.toolbar.setRightType(1);
             int color = getResources().getColor(R.color.white);
-            binding.toolbar.setTitleText("新年快乐，恭喜发财", color);
-            binding.toolbar.setRightText("抽奖记录", color);
+            binding.toolbar.setCenterTextAndColor("新年快乐，恭喜发财", color);
+            binding.toolbar.setRightTextWithColor("抽奖记录", color);
         } else if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agentapp.example/webapp/agent/repacket/detail")) {
             int color = getResources().getColor(R.color.white);
-            binding.toolbar.setTitleText("奖券", color);
+            binding.toolbar.setCenterTextAndColor("奖券", color);
         }
     }
 

@@ -79,7 +79,7 @@ public class WebWithVideoActivity extends BaseWebActivity implements View.OnClic
         if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agentapp.example/webapp/agent/vod/detail",
                 "https://api.agentapp.example/webapp/agent/videoclass/detail")) {
             binding.toolbar.setRightType(2);
-            binding.toolbar.setRightImage(R.drawable.title_share, -1);
+            binding.toolbar.setRightImages(R.drawable.title_share, -1);
         }
 
         binding.toolbar.setOnClickListener(this);
@@ -107,7 +107,7 @@ public class WebWithVideoActivity extends BaseWebActivity implements View.OnClic
                 binding.fullscreenFrame.bringToFront();
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-                setConnectionListener();
+                enterFullscreen();
             }
         }
         immersionBar.reset().init();

@@ -7,6 +7,8 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.elvolio.agent.pojo.Brand;
 
+import java.util.List;
+
 public class AgentBrandAdapter extends RecyclerArrayAdapter<Brand> {
 
     /**
@@ -23,5 +25,18 @@ public class AgentBrandAdapter extends RecyclerArrayAdapter<Brand> {
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new AgentBrandViewHolder(parent, scene);
+    }
+
+    public List<Brand> getData() {
+        return getAllData();
+    }
+
+    public void setData(List<Brand> brands) {
+        clear();
+        addAll(brands);
+    }
+
+    public void refreshItem(int position) {
+        notifyItemChanged(getHeaderCount() + position);
     }
 }

@@ -53,14 +53,14 @@ public class ContactAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_contact, null);
         }
-        ImageView iv_avatar = (ImageView) ViewFinder.get(convertView, R.id.iv_avatar);
-        TextView tv_name = (TextView) ViewFinder.get(convertView, R.id.tv_name);
-        TextView tv_relation = (TextView) ViewFinder.get(convertView, R.id.tv_relation);
-        TextView tv_city = (TextView) ViewFinder.get(convertView, R.id.tv_city);
-        TextView tv_letter = (TextView) ViewFinder.get(convertView, R.id.tv_letter);
+        ImageView iv_avatar = (ImageView) ViewFinder.findCachedView(convertView, R.id.iv_avatar);
+        TextView tv_name = (TextView) ViewFinder.findCachedView(convertView, R.id.tv_name);
+        TextView tv_relation = (TextView) ViewFinder.findCachedView(convertView, R.id.tv_relation);
+        TextView tv_city = (TextView) ViewFinder.findCachedView(convertView, R.id.tv_city);
+        TextView tv_letter = (TextView) ViewFinder.findCachedView(convertView, R.id.tv_letter);
         // Clears any listener left over from a recycled row.
         tv_letter.setOnClickListener(null);
-        View divider = ViewFinder.get(convertView, R.id.divider);
+        View divider = ViewFinder.findCachedView(convertView, R.id.divider);
 
         Contact contact = (Contact) getItem(position);
         // The first row always shows its letter. Later rows show it only when their letter differs
