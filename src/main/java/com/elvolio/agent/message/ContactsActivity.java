@@ -92,7 +92,7 @@ public class ContactsActivity extends BaseActivity<ContactsPresenter> implements
         // contact has that letter, the list does not move.
         for (int i = 0; i < allContacts.size(); i++) {
           if (allContacts.get(i).getLetter().equals(s)) {
-            binding.contactsList.setSelection(i);
+            binding.contactsList.setSelection(i + binding.contactsList.getHeaderViewsCount());
             break;
           }
         }

@@ -378,7 +378,7 @@ public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
 
                         @Override
                         public void onUploadSuccess(String str) {
-                            BaseWebActivity.this.subscriptions.add(ApiClient.getInstance().orderApi.uploadPhotoAlbum(App.getInstance().getAgentId(), str).compose(RxTransformers.lifecycleTransformer(BaseWebActivity.this)).subscribe(this::onUploaded, this::onUploadFailed));
+                            BaseWebActivity.this.subscriptions.add(ApiClient.getInstance().orderApi.screenCapture(App.getInstance().getAgentId(), str).compose(RxTransformers.lifecycleTransformer(BaseWebActivity.this)).subscribe(this::onUploaded, this::onUploadFailed));
                         }
 
                         private void onUploaded(BaseBean bean) {
@@ -407,7 +407,7 @@ public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
 
                         @Override
                         public void onUploadSuccess(String str) {
-                            BaseWebActivity.this.subscriptions.add(ApiClient.getInstance().orderApi.screenCapture(App.getInstance().getAgentId(), str).compose(RxTransformers.lifecycleTransformer(BaseWebActivity.this)).subscribe(this::onUploaded, this::onUploadFailed));
+                            BaseWebActivity.this.subscriptions.add(ApiClient.getInstance().orderApi.uploadPhotoAlbum(App.getInstance().getAgentId(), str).compose(RxTransformers.lifecycleTransformer(BaseWebActivity.this)).subscribe(this::onUploaded, this::onUploadFailed));
                         }
 
                         private void onUploaded(BaseBean bean) {

@@ -54,7 +54,7 @@ public class SimpleWebActivity extends BaseWebActivity implements View.OnClickLi
         webView.loadUrl(webUrl);
         Log.i(tag, webUrl);
 
-        new Subscriptions().subscribe("send_button_enable", this::enableSendButton);
+        subscriptions.subscribe("send_button_enable", this::enableSendButton);
     }
 
     final void enableSendButton(Object params) {

@@ -134,7 +134,7 @@ public class DifferentMessageProvider extends IContainerItemProvider.MessageProv
         TextView textView;
     }
 
-    class LinkSpan extends ClickableSpan {
+    static class LinkSpan extends ClickableSpan {
         private String url;
 
         public LinkSpan(String url) {
