@@ -368,11 +368,12 @@ public class App extends Application {
      */
     public String getDeviceId2(){
         // Both null and "" count as empty, so a failed lookup that stored "" is retried on the
-        // next call.
+        // next call. A device without an id gives "", which the requests' imei header can carry.
         if(TextUtils.isEmpty(deviceId)){
             try {
                 TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
                 deviceId = tm.getDeviceId();
+                if (deviceId == null) deviceId = "";
             } catch (Exception e) {
                 deviceId = "";
             }
