@@ -15,6 +15,7 @@ import com.elvolio.agent.api.ApiClient;
 import com.elvolio.agent.binding.MenuFragmentBinding;
 import com.elvolio.agent.common.App;
 import com.elvolio.agent.common.BaseActivity;
+import com.elvolio.agent.login.NoviceGuideActivity;
 import com.elvolio.agent.getui.PushIntentService;
 import com.elvolio.agent.pojo.BaseBean;
 import com.elvolio.agent.util.PrefsStore;
@@ -50,6 +51,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         updateUnreadMsgCount();
         bindPushAlias();
         openMainLink();
+        openNoviceGuide();
     }
 
     @Override
@@ -162,6 +164,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (!TextUtils.isEmpty(link)) {
             PrefsStore.getInstance(context).putString2("main_link", "");
             RouteUtils.openPage(context, link);
+        }
+    }
+
+    /**
+     * A new account's first login (stored as "is_first_login" by UserSession.saveUser) shows the
+     * novice guide once.
+     */
+    private void openNoviceGuide() {
+        String key = "is_first_login" + App.getInstance().getAgentId();
+        if (PrefsStore.getInstance(context).getInt(key, 0) == 1) {
+            PrefsStore.getInstance(context).putInt2(key, 0);
+            startActivity(new Intent(context, NoviceGuideActivity.class));
         }
     }
 
