@@ -40,6 +40,11 @@ public final class Store {
         }
     }
 
+    /** The store's collections and documents, as seeded and changed since. */
+    public JsonObject data() {
+        return data;
+    }
+
     public JsonArray list(String name) {
         if (!data.has(name)) {
             data.add(name, new JsonArray());

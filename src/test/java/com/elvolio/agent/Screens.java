@@ -9,9 +9,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elvolio.agent.common.App;
+import com.elvolio.agent.common.BaseActivity;
+import com.elvolio.agent.getui.PushIntentService;
+import com.elvolio.agent.util.FileNameUtils;
+import com.elvolio.agent.util.PrefsStore;
+import com.elvolio.agent.util.ToastUtil;
+import com.elvolio.agent.util.ZoneCache;
+import com.elvolio.agent.util.rx.RxBus;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -28,7 +38,20 @@ public final class Screens {
     private Screens() {
     }
 
+    /**
+     * The one backend of the run, for a test that starts as a fresh process: the app's
+     * process-wide singletons, which outlive a test in Robolectric's reused sandbox, are dropped.
+     */
     public static synchronized Backend backend() {
+        setStatic(PrefsStore.class, "instance", null);
+        setStatic(ZoneCache.class, "instance", null);
+        setStatic(FileNameUtils.class, "instance", null);
+        setStatic(RxBus.class, "instance", null);
+        setStatic(ToastUtil.class, "toast", null);
+        setStatic(BaseActivity.class, "isRestored", false);
+        App.activityStack.clear();
+        App.activities.clear();
+        PushIntentService.clientId = "0";
         if (backend == null) {
             try {
                 backend = Backend.start();
@@ -37,6 +60,16 @@ public final class Screens {
             }
         }
         return backend;
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
