@@ -12,9 +12,9 @@ import backend.Backend.Request;
 
 /**
  * The backend stand-in's file service, which FileUploader calls without the API's signing: an
- * upload is stored and served back under files/; the identity endpoint reads an ID card photo.
- * The stand-in cannot read a photo: it knows the cards of backend/seed.json's "id_cards" by the
- * SHA-1 of the photo's bytes and refuses any other.
+ * upload is stored and served back under files/. The identity endpoint stands for an ID card
+ * reading service, which cannot be had: any photo reads as the card that backend/seed.json's
+ * setting "id_card_reading" gives (store().data() can change it); an empty upload is refused.
  */
 final class Uploads {
     static final Set<String> PATHS = new HashSet<>(Arrays.asList(
@@ -33,12 +33,10 @@ final class Uploads {
             return file.toString();
         });
         backend.on("agent/inspector/identity", r -> {
-            JsonObject cards = store.data.getAsJsonObject("id_cards");
-            String key = sha1(r);
-            if (r.body.length == 0 || cards == null || !cards.has(key)) {
+            if (r.body.length == 0) {
                 throw new Refusal("未能识别身份证，请重新拍摄");
             }
-            return cards.getAsJsonObject(key).toString();
+            return store.data.getAsJsonObject("id_card_reading").toString();
         });
         backend.on("files", r -> {
             byte[] data;
