@@ -12,8 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
@@ -27,6 +33,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -163,5 +172,131 @@ public class ProfileStepsTest {
         assertEquals("博士及以上", account.get("edu").getAsString());
         assertEquals("440300", account.get("zone_id").getAsString());
         assertTrue(account.get("avatar").getAsString().startsWith(backend.url() + "files/"));
+    }
+
+    @Test
+    public void industriesArePickedFromTheServersCategoriesUpToThree() {
+        CompleteBasicInfoActivity profile = profile();
+        click(profile, R.id.ll_concerned_industry);
+        IntentForResult request = forResult(profile);
+        SelectIndustryActivity screen = Screens.start(SelectIndustryActivity.class, request.intent);
+        await(() -> Screens.withText(screen, "美容") != null);
+        for (String name : new String[] {"餐饮", "教育", "零售", "美容"}) {
+            Screens.withText(screen, name).performClick();
+        }
+        assertEquals("选择不超过3项", ShadowToast.getTextOfLatestToast());
+        click(screen, R.id.tv_right);
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals("餐饮,教育,零售", result.getStringExtra("industryStr"));
+        assertEquals("1,2,3", result.getStringExtra("industryIdStr"));
+
+        answer(profile, request, result);
+        assertEquals("餐饮,教育,零售", ((TextView) profile.findViewById(R.id.tv_industry)).getText().toString());
+    }
+
+    @Test
+    public void aFieldIsEditedOnItsOwnScreenWhichRefusesAnInvalidNickname() {
+        CompleteBasicInfoActivity profile = profile();
+        click(profile, R.id.ll_nickname);
+        IntentForResult request = forResult(profile);
+        EditModifyActivity screen = Screens.start(EditModifyActivity.class, request.intent);
+        assertEquals("李经纪", ((TextView) screen.findViewById(R.id.et_modified)).getText().toString());
+        type(screen, R.id.et_modified, "李1");
+        click(screen, R.id.tv_right);
+        assertEquals("无效的昵称", ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.et_modified, "小李");
+        click(screen, R.id.tv_right);
+        assertEquals("小李", shadowOf(screen).getResultIntent().getStringExtra("context"));
+
+        answer(profile, request, shadowOf(screen).getResultIntent());
+        assertEquals("小李", ((TextView) profile.findViewById(R.id.tv_nickname)).getText().toString());
+    }
+
+    @Test
+    public void theRealNameStepReadsTheIdCardPhotoAndCompletesTheAccount() throws IOException {
+        Robolectric.setupContentProvider(MediaFiles.class, "media");
+        Intent intent = new Intent().putExtra("agent_id", "1002").putExtra("selectType", 0);
+        AuthenticationActivity screen = Screens.start(AuthenticationActivity.class, intent);
+        click(screen, R.id.btn_enter);
+        assertEquals(screen.getString(R.string.please_upload_id_card_front), ShadowToast.getTextOfLatestToast());
+
+        click(screen, R.id.iv_take_photos_front);
+        IntentForResult camera = forResult(screen);
+        picture(MediaFiles.path(screen, camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
+        answer(screen, camera, new Intent());
+        TextView name = screen.findViewById(R.id.tv_real_name);
+        await(() -> "李红".equals(name.getText().toString()));
+        assertEquals("110101199005011234", ((TextView) screen.findViewById(R.id.tv_id_card_num)).getText().toString());
+        assertNotNull(backend.last("agent/inspector/identity"));
+
+        shadowOf(screen).clearNextStartedActivities();
+        click(screen, R.id.btn_enter);
+        assertEquals(MainActivity.class.getName(), started(screen).getComponent().getClassName());
+        JsonObject account = backend.store().user("13800000002");
+        assertEquals("李红", account.get("realname").getAsString());
+        assertEquals("0", account.get("is_skip").getAsString());
+    }
+
+    /** The device's media store, as far as the camera's photo is put in it and looked up. */
+    public static class MediaFiles extends ContentProvider {
+        private final List<ContentValues> rows = new ArrayList<>();
+
+        static String path(Activity screen, Uri uri) {
+            if ("file".equals(uri.getScheme())) {
+                return uri.getPath();
+            }
+            try (Cursor row = screen.getContentResolver().query(uri, new String[] {MediaStore.MediaColumns.DATA}, null, null, null)) {
+                row.moveToFirst();
+                return row.getString(0);
+            }
+        }
+
+        /** A file the system is asked to scan gets a row, as the camera's output does. */
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DATA, arg);
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(values);
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            ContentValues row = rows.get((int) ContentUris.parseId(uri) - 1);
+            Object[] values = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                values[i] = row.get(columns[i]);
+            }
+            cursor.addRow(values);
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
