@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvolio.agent.common.App;
@@ -17,16 +18,22 @@ import com.elvolio.agent.util.PrefsStore;
 import com.elvolio.agent.util.ToastUtil;
 import com.elvolio.agent.util.ZoneCache;
 import com.elvolio.agent.util.rx.RxBus;
+import com.elvolio.agent.web.RouteUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import rx.Subscription;
 
 /**
  * Test helper: one backend stand-in for the whole run, and the screens driven the way the app
@@ -34,6 +41,7 @@ import backend.Backend;
  */
 public final class Screens {
     private static Backend backend;
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
 
     private Screens() {
     }
@@ -52,6 +60,13 @@ public final class Screens {
         App.activityStack.clear();
         App.activities.clear();
         PushIntentService.clientId = "0";
+        for (Class<?> type : new Class<?>[] {PushIntentService.class, RouteUtils.class}) {
+            Subscription timer = (Subscription) getStatic(type, "subscription");
+            if (timer != null) {
+                timer.unsubscribe();
+            }
+        }
+        CONTROLLERS.clear();
         if (backend == null) {
             try {
                 backend = Backend.start();
@@ -60,6 +75,16 @@ public final class Screens {
             }
         }
         return backend;
+    }
+
+    private static Object getStatic(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void setStatic(Class<?> type, String name, Object value) {
@@ -74,15 +99,22 @@ public final class Screens {
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
         idle();
         return controller.get();
     }
 
-    /** The screen that the given one started last, created and resumed, or null. */
+    /**
+     * The screen that the given one started last, created and resumed, or null. The given screen
+     * is destroyed if it finished, as the system would.
+     */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             return null;
+        }
+        if (from.isFinishing() && CONTROLLERS.containsKey(from)) {
+            CONTROLLERS.remove(from).pause().stop().destroy();
         }
         try {
             @SuppressWarnings("unchecked")
@@ -93,16 +125,38 @@ public final class Screens {
         }
     }
 
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        Screens.idle();
+    }
+
+    public static Intent started(Activity screen) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    public static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Runs what is due on the main thread. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets background requests finish and their replies run, until the condition holds. */
+    /**
+     * Lets background requests finish and their replies run, until the condition holds; the main
+     * thread's clock moves on meanwhile, so timers fire too.
+     */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
             }

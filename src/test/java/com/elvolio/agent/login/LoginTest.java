@@ -1,6 +1,10 @@
 package com.elvolio.agent.login;
 
 import static com.elvolio.agent.Screens.await;
+import static com.elvolio.agent.Screens.awaitToast;
+import static com.elvolio.agent.Screens.started;
+import static com.elvolio.agent.Screens.click;
+import static com.elvolio.agent.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -25,25 +29,6 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private final Backend backend = Screens.backend();
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        Screens.idle();
-    }
-
-    static Intent started(Activity screen) {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    static void awaitToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
 
     @Test
     public void passwordLoginOpensTheMainScreen() {

@@ -1,10 +1,10 @@
 package com.elvolio.agent.login;
 
 import static com.elvolio.agent.Screens.await;
-import static com.elvolio.agent.login.LoginTest.awaitToast;
-import static com.elvolio.agent.login.LoginTest.click;
-import static com.elvolio.agent.login.LoginTest.started;
-import static com.elvolio.agent.login.LoginTest.type;
+import static com.elvolio.agent.Screens.awaitToast;
+import static com.elvolio.agent.Screens.click;
+import static com.elvolio.agent.Screens.started;
+import static com.elvolio.agent.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -1,8 +1,8 @@
 package com.elvolio.agent.login;
 
 import static com.elvolio.agent.Screens.await;
-import static com.elvolio.agent.login.LoginTest.click;
-import static com.elvolio.agent.login.LoginTest.started;
+import static com.elvolio.agent.Screens.click;
+import static com.elvolio.agent.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,0 +1,89 @@
+package com.elvolio.agent.common;
+
+import static com.elvolio.agent.Screens.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.elvolio.agent.R;
+import com.elvolio.agent.Screens;
+import com.elvolio.agent.client.TurnOrderDetailActivity;
+import com.elvolio.agent.getui.PushIntentService;
+import com.elvolio.agent.login.SplashActivity;
+import com.elvolio.agent.util.PrefsStore;
+import com.elvolio.agent.web.SimpleWebActivity;
+import com.igexin.sdk.message.GTTransmitMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+
+/** The popups that a push opens over the running app: a dispatched client and a hand-over request. */
+@RunWith(RobolectricTestRunner.class)
+public class PushPopupTest {
+    private Activity main;
+
+    @Before
+    public void loggedIn() {
+        Screens.backend();
+        PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
+        prefs.putBoolean2("is_first_start", false);
+        prefs.putBoolean2("isLogin", true);
+        prefs.putString2("beforeAccount", "13800000001");
+        main = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        Screens.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        main = Screens.next(main);
+    }
+
+    private Intent push(String type, String value) {
+        String payload = "{\"type\":\"" + type + "\",\"style\":\"1\",\"value\":" + quote(value) + "}";
+        Robolectric.setupService(PushIntentService.class).onReceiveMessageData(App.getInstance(),
+                new GTTransmitMessage("task", "message", payload.getBytes(StandardCharsets.UTF_8)));
+        return started(main);
+    }
+
+    private static String quote(String json) {
+        return "\"" + json.replace("\"", "\\\"") + "\"";
+    }
+
+    @Test
+    public void aDispatchedClientPopsUpAndItsDetailOpensTheDispatchPage() {
+        Intent intent = push("send_order", "{\"id\":\"501\",\"realname\":\"赵六\",\"zone_name\":\"深圳\","
+                + "\"title\":\"蜀香火锅\",\"commission\":\"3000\"}");
+        assertEquals(AcceptOrderActivity.class.getName(), intent.getComponent().getClassName());
+
+        AcceptOrderActivity popup = Screens.start(AcceptOrderActivity.class, intent);
+        String title = ((TextView) popup.findViewById(R.id.tv_title)).getText().toString();
+        assertTrue(title, title.contains("赵六（深圳）提交新的品牌加盟对接需求"));
+        popup.findViewById(R.id.fl_empty).performClick();
+        Intent page = started(popup);
+        assertEquals(SimpleWebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("web_url").contains("webapp/agent/dispatch/detail"));
+        assertTrue(popup.isFinishing());
+    }
+
+    @Test
+    public void aHandOverRequestPopsUpAndLeadsToItsDetailOrCloses() {
+        Intent intent = push("turn_order", "{\"agent_id\":\"1003\",\"user_id\":\"u7\",\"brand_id\":\"9\","
+                + "\"user_name\":\"钱七\",\"brand_name\":\"蜀香火锅\"}");
+        assertEquals(AcceptTurnOrderActivity.class.getName(), intent.getComponent().getClassName());
+
+        AcceptTurnOrderActivity popup = Screens.start(AcceptTurnOrderActivity.class, intent);
+        popup.findViewById(R.id.fl_empty).performClick();
+        Intent detail = started(popup);
+        assertEquals(TurnOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1003", detail.getStringExtra("turn_agent_id"));
+
+        AcceptTurnOrderActivity closed = Screens.start(AcceptTurnOrderActivity.class, intent);
+        closed.findViewById(R.id.ll_content).performClick();
+        assertTrue(closed.isFinishing());
+    }
+}
