@@ -90,6 +90,10 @@ public final class Backend {
         Accounts.register(this);
         Uploads.register(this);
         Content.register(this);
+        Home.register(this);
+        Clients.register(this);
+        Mine.register(this);
+        Messages.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool());
