@@ -8,6 +8,7 @@ import static com.elvolio.agent.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -89,5 +90,36 @@ public class LoginTest {
         type(screen, R.id.et_verification_code, code);
         click(screen, R.id.btn_login);
         assertEquals(MainActivity.class.getName(), started(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetAfterTheNumbersCodeIsChecked() {
+        PasswordLoginActivity login = Screens.start(PasswordLoginActivity.class, new Intent());
+        click(login, R.id.tv_find_pwd);
+        FindPwdActivity screen = Screens.start(FindPwdActivity.class, started(login));
+        type(screen, R.id.et_phone_num, "13800000099");
+        click(screen, R.id.tv_send_sms);
+        awaitToast("该手机号尚未注册");
+
+        type(screen, R.id.et_phone_num, "13800000001");
+        click(screen, R.id.tv_send_sms);
+        awaitToast(screen.getString(R.string.verification_code_is_sent_successfully));
+        type(screen, R.id.et_verification_code, backend.store().smsCode("agent_get_password", "13800000001"));
+        click(screen, R.id.btn_next);
+        Intent reset = started(screen);
+        assertEquals("13800000001", reset.getStringExtra("tel"));
+
+        ResetPwdActivity resetScreen = Screens.start(ResetPwdActivity.class, reset);
+        type(resetScreen, R.id.et_set_password, "newpass1");
+        type(resetScreen, R.id.et_confirm_password, "newpass2");
+        click(resetScreen, R.id.btn_save);
+        assertEquals(resetScreen.getString(R.string.the_two_passwords_differ), ShadowToast.getTextOfLatestToast());
+        type(resetScreen, R.id.et_confirm_password, "newpass1");
+        click(resetScreen, R.id.btn_save);
+        awaitToast(resetScreen.getString(R.string.password_reset_success));
+        assertEquals("newpass1", backend.store().user("13800000001").get("password").getAsString());
+        // The recovery screen closes with the reset one.
+        assertTrue(screen.isFinishing());
+        backend.store().user("13800000001").addProperty("password", "123456");
     }
 }

@@ -7,6 +7,7 @@ import static com.elvolio.agent.Screens.started;
 import static com.elvolio.agent.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,13 +22,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
+import com.elvolio.agent.common.App;
 import com.elvolio.agent.main.MainActivity;
+import com.elvolio.agent.pojo.User;
+import com.elvolio.agent.util.UserSession;
 import com.elvolio.agent.util.WheelPicker;
 import com.google.gson.JsonObject;
 
@@ -235,6 +240,31 @@ public class ProfileStepsTest {
         JsonObject account = backend.store().user("13800000002");
         assertEquals("李红", account.get("realname").getAsString());
         assertEquals("0", account.get("is_skip").getAsString());
+    }
+
+    @Test
+    public void aNewAccountsFirstMainScreenOpensTheNoviceGuideOnceWhichPagesToItsEnd() {
+        User user = new User();
+        user.setAgent_id("1002");
+        user.setUsername("13800000002");
+        // What the real-name step stores for a new account.
+        user.setFirstLogin(1);
+        UserSession.saveUser(App.getInstance(), user, "1002");
+        MainActivity main = Screens.start(MainActivity.class, new Intent());
+        Intent guide = started(main);
+        assertEquals(NoviceGuideActivity.class.getName(), guide.getComponent().getClassName());
+
+        NoviceGuideActivity screen = Screens.start(NoviceGuideActivity.class, guide);
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        for (int page = 1; page < pager.getAdapter().getCount(); page++) {
+            click(screen, R.id.next);
+            assertEquals(page, pager.getCurrentItem());
+        }
+        click(screen, R.id.next);
+        assertTrue(screen.isFinishing());
+
+        shadowOf(main).clearNextStartedActivities();
+        assertNull(shadowOf(Screens.start(MainActivity.class, new Intent())).getNextStartedActivity());
     }
 
     /** The device's media store, as far as the camera's photo is put in it and looked up. */
