@@ -34,6 +34,7 @@ import com.elvolio.agent.main.MainActivity;
 import com.elvolio.agent.pojo.User;
 import com.elvolio.agent.util.UserSession;
 import com.elvolio.agent.util.WheelPicker;
+import com.elvolio.agent.widget.QuickLetterListView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -108,6 +109,9 @@ public class ProfileStepsTest {
         }
         // Provinces give way to their cities, "全国" is dropped, and the order is by pinyin.
         assertEquals("北京市 广州市 杭州市 上海市 深圳市 ", names.toString());
+        // The letter bar jumps to the first city of a letter.
+        ((QuickLetterListView) screen.findViewById(R.id.quick_letter)).getOnLetterChangeListener().onLetterSelected("S");
+        assertEquals(3, list.getSelectedItemPosition());
         // The located city comes from the location setting.
         await(() -> "北京市".equals(((TextView) screen.findViewById(R.id.tv_location)).getText().toString()));
 
