@@ -7,7 +7,11 @@ import android.content.Intent;
 
 import com.elvolio.agent.login.SplashActivity;
 
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
 import org.junit.Test;
+
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -18,8 +22,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
+    private static final Logger OKHTTP_LOG = Logger.getLogger("okhttp3");
+
     @Test
     public void start() throws Exception {
+        // The app's request log goes to logcat on a device; here it would bury the screens.
+        OKHTTP_LOG.setLevel(Level.WARNING);
         System.out.println("backend stand-in at " + Screens.backend().url());
         Activity screen = Screens.start(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
