@@ -29,7 +29,9 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -111,7 +113,7 @@ public class SplashTest {
     }
 
     @Test
-    public void theWelcomeAdCountsDownAndItsSkipOpensTheMainScreen() {
+    public void theWelcomeAdCountsDownAndItsSkipOpensTheMainScreen() throws InterruptedException {
         JsonObject ad = new JsonObject();
         ad.addProperty("image", backend.url() + "files/ad.png");
         ad.addProperty("link_url", "");
@@ -122,7 +124,18 @@ public class SplashTest {
         // A new process: the stored pid is not this one.
         prefs.putInt2("my_pid", android.os.Process.myPid() + 1);
 
-        SplashActivity splash = launch();
+        // The ad shows if its list is back before the login: the version check's reply, which
+        // starts the login, is taken on the main thread only once the ads' reply is in as well.
+        ActivityController<SplashActivity> controller =
+                Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).create();
+        SplashActivity splash = controller.get();
+        long end = System.currentTimeMillis() + 10000;
+        while ((backend.last("agent/ad/list") == null || backend.last("agent/version/new") == null)
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(300);
+        controller.start().postCreate(null).resume().visible();
         await(() -> splash.findViewById(R.id.rl_pass_ads).isShown());
         TextView countdown = splash.findViewById(R.id.tv_pass_ads);
         await(() -> countdown.getText().toString().endsWith("s 跳过"));
