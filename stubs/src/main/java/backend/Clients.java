@@ -255,7 +255,12 @@ final class Clients {
                 o -> str(o, "date").substring(0, Math.min(10, str(o, "date").length()))).entrySet()) {
             JsonObject group = new JsonObject();
             group.addProperty("time", g.getKey());
-            group.add("list", map(g.getValue(), Home::copy));
+            // The app dates only the first reminder of a day, from the group's time.
+            group.add("list", map(g.getValue(), o -> {
+                JsonObject remind = Home.copy(o);
+                remind.remove("date");
+                return remind;
+            }));
             groups.add(group);
         }
         info.add("list", groups);
@@ -285,7 +290,6 @@ final class Clients {
                 JsonObject view = Records.pick(c, "avatar", "nickname");
                 view.addProperty("zone", str(c, "zone_name"));
                 view.addProperty("brand", str(s.find("brands", "id", str(v, "brand_id")), "title"));
-                view.addProperty("date", str(v, "date"));
                 return view;
             }));
             days.add(day);
@@ -433,6 +437,9 @@ final class Clients {
         JsonObject c = s.find("customers", "uid", str(o, "by_turn_user_id"));
         JsonObject brand = s.find("brands", "id", str(o, "brand_id"));
         JsonObject order = o.deepCopy();
+        // The app's statuses count from 1: 1 waits for the expert (its list offers the accept
+        // button), 2 consented, 3 rejected.
+        order.addProperty("status", (int) num(o, "status") + 1);
         order.addProperty("agent_id", str(agent, "agent_id"));
         order.addProperty("agent_name", str(agent, "realname").isEmpty() ? str(agent, "nickname") : str(agent, "realname"));
         order.addProperty("agent_gender", str(agent, "gender"));

@@ -79,8 +79,9 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         setStatus(added > 0 ? (loadMoreListener != null ? STATUS_MORE : STATUS_NONE) : STATUS_NO_MORE);
     }
 
+    /** A null array adds nothing, as an empty one: the list has no more rows. */
     public void addAll(T[] items) {
-        addAll(Arrays.asList(items));
+        addAll(items == null ? null : Arrays.asList(items));
     }
 
     public void clear() {
