@@ -12,16 +12,19 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.gyf.barlibrary.ImmersionBar;
@@ -281,6 +284,7 @@ public class LiveDetailActivity extends BaseWebActivity implements View.OnClickL
                 } else {
                     binding.danmakuToggle.setImageResource(R.drawable.open_danmaku);
                     uiHandler.removeCallbacks(danmakuToggleTask);
+                    danmakuView.hide();
                 }
                 break;
 
@@ -444,7 +448,34 @@ public class LiveDetailActivity extends BaseWebActivity implements View.OnClickL
         // 发送弹幕
         danmakuInputLayout = (LinearLayout) findViewById(R.id.ll_send_danmaku);
         danmakuEditText = (EditText) findViewById(R.id.et_input);
-        danmakuEditText.setOnEditorActionListener((textView, actionId, keyEvent) -> false);
+        danmakuEditText.setOnEditorActionListener(EditorActionListener.getInstance());
+    }
+
+    /**
+     * 输入框的发送键：把输入的内容作为弹幕发出
+     */
+    static boolean onEditorActionDone(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId != EditorInfo.IME_ACTION_SEND) {
+            return false;
+        }
+        ((LiveDetailActivity) textView.getContext()).sendDanmaku(textView);
+        return true;
+    }
+
+    // 发送弹幕：加到弹幕上显示，清空并收起输入框
+    private void sendDanmaku(TextView input) {
+        String content = input.getText().toString().trim();
+        if (TextUtils.isEmpty(content)) {
+            return;
+        }
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
+        danmaku.text = content;
+        danmaku.isLive = true;
+        danmaku.setTime(danmakuView.getCurrentTime());
+        danmakuView.addDanmaku(danmaku);
+        input.setText("");
+        CommonUtils.hideSoftKeyboard(this);
+        danmakuInputLayout.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -635,7 +666,7 @@ public class LiveDetailActivity extends BaseWebActivity implements View.OnClickL
         // 隐藏 暂停按钮
         playCenterImage.setVisibility(View.GONE);
         // 按清晰度选取视频流
-        String videoUrl = smoothClarity ? rtmpUrl : flvUrl;
+        String videoUrl = smoothClarity ? flvUrl : rtmpUrl;
 
         // https 地址改为 http
         if (videoUrl.startsWith("https://")) {
@@ -899,7 +930,7 @@ public class LiveDetailActivity extends BaseWebActivity implements View.OnClickL
 
         @Override
         public void run() {
-
+            danmakuView.show();
         }
     };
 

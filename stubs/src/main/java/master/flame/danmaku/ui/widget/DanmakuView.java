@@ -1,24 +1,29 @@
 package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
 import master.flame.danmaku.controller.DrawHandler;
 import master.flame.danmaku.controller.IDanmakuView;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.IDanmakus;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 /**
- * Stand-in for DanmakuFlameMaster's DanmakuView: keeps the comments the parser gives, reports
- * prepared after prepare and passes taps to the click listener; it draws nothing.
+ * Stand-in for DanmakuFlameMaster's DanmakuView: keeps the comments the parser gives and those
+ * added, reports prepared after prepare, shows or hides them and passes taps to the click
+ * listener; it draws nothing.
  */
 public class DanmakuView extends View implements IDanmakuView {
     private DrawHandler.Callback callback;
     private OnDanmakuClickListener clickListener;
     private IDanmakus danmakus;
+    private boolean danmakuVisible = true;
+    private long startTime;
 
     public DanmakuView(Context context) {
         this(context, null);
@@ -52,6 +57,29 @@ public class DanmakuView extends View implements IDanmakuView {
     }
 
     public void start() {
+        startTime = SystemClock.uptimeMillis();
+    }
+
+    /** Milliseconds since start. */
+    public long getCurrentTime() {
+        return startTime == 0 ? 0 : SystemClock.uptimeMillis() - startTime;
+    }
+
+    public void addDanmaku(BaseDanmaku item) {
+        danmakus.addItem(item);
+    }
+
+    public void show() {
+        danmakuVisible = true;
+    }
+
+    public void hide() {
+        danmakuVisible = false;
+    }
+
+    @Override
+    public boolean isShown() {
+        return danmakuVisible && super.isShown();
     }
 
     @Override

@@ -2,8 +2,10 @@ package master.flame.danmaku.danmaku.model.android;
 
 import java.util.Map;
 
-/** Stand-in for DanmakuFlameMaster's DanmakuContext: accepts the display settings. */
+/** Stand-in for DanmakuFlameMaster's DanmakuContext: accepts the display settings, makes comments. */
 public class DanmakuContext {
+    public final DanmakuFactory mDanmakuFactory = new DanmakuFactory();
+
     public static DanmakuContext create() {
         return new DanmakuContext();
     }

@@ -19,4 +19,9 @@ public class Danmakus implements IDanmakus {
     public BaseDanmaku last() {
         return items.isEmpty() ? null : items.get(items.size() - 1);
     }
+
+    @Override
+    public boolean addItem(BaseDanmaku item) {
+        return items.add(item);
+    }
 }
