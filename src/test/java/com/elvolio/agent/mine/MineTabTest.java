@@ -4,7 +4,6 @@ import static com.elvolio.agent.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -14,12 +13,9 @@ import android.view.View;
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
 import com.elvolio.agent.binding.MineHomeBinding;
-import com.elvolio.agent.common.App;
-import com.elvolio.agent.login.SplashActivity;
 import com.elvolio.agent.main.MainActivity;
 import com.elvolio.agent.main.MineFragment;
 import com.elvolio.agent.main.TaskFragment;
-import com.elvolio.agent.util.PrefsStore;
 import com.elvolio.agent.web.SimpleWebActivity;
 
 import java.util.Arrays;
@@ -41,13 +37,7 @@ public class MineTabTest {
 
     @Before
     public void mineTabOfASavedLogin() {
-        PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
-        prefs.putBoolean2("is_first_start", false);
-        prefs.putBoolean2("isLogin", true);
-        prefs.putString2("beforeAccount", "13800000001");
-        SplashActivity splash = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        Screens.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        main = (MainActivity) Screens.next(splash);
+        main = LoggedIn.main();
         Screens.click(main, R.id.ll_mine);
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MineFragment) {
