@@ -8,9 +8,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.elvolio.agent.R;
@@ -18,6 +20,8 @@ import com.elvolio.agent.Screens;
 import com.elvolio.agent.common.App;
 import com.elvolio.agent.login.PasswordLoginActivity;
 import com.elvolio.agent.main.MainActivity;
+import com.elvolio.agent.pic.PictureStore;
+import com.elvolio.agent.pic.SlelectPicActivity;
 import com.elvolio.agent.util.PrefsStore;
 import com.elvolio.agent.web.SimpleWebActivity;
 
@@ -25,7 +29,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLog;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.awt.image.BufferedImage;
+import java.nio.charset.StandardCharsets;
+import javax.imageio.ImageIO;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -123,5 +134,41 @@ public class SettingsTest {
         Intent tutorial = started(about);
         assertEquals(SimpleWebActivity.class.getName(), tutorial.getComponent().getClassName());
         assertTrue(tutorial.getStringExtra("web_url").contains("webapp/agent/tutorial/firstlevel"));
+    }
+
+    @Test
+    public void feedbackNeedsATypeAndTenCharactersAndCarriesTheUploadedPictures() throws IOException {
+        Activity help = open(R.id.ll_feedback);
+        click(help, R.id.ll_feedback);
+        SuggestionFeedbackActivity screen = (SuggestionFeedbackActivity) Screens.next(help);
+        type(screen, R.id.et_input, "打不开页面");
+        click(screen, R.id.tv_right);
+        awaitToast("请选择您想反馈的问题");
+        click(screen, R.id.ll_suggestion);
+        click(screen, R.id.tv_right);
+        awaitToast(screen.getString(R.string.please_input_the_description_at_least_ten_words));
+
+        GridView grid = screen.findViewById(R.id.gridView);
+        grid.performItemClick(null, 0, 0);
+        press(R.id.custom_dialog_negative);
+        IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(SlelectPicActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals(4, pick.intent.getIntExtra("max_select", 0));
+        for (String name : new String[] {"one.png", "two.png"}) {
+            File picture = new File(screen.getCacheDir(), name);
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
+            PictureStore.selectedPaths.add(picture.getPath());
+        }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent());
+        Screens.await(() -> grid.getAdapter().getCount() == 3);
+
+        type(screen, R.id.et_input, "品牌详情页打不开，请尽快修复");
+        click(screen, R.id.tv_right);
+        awaitToast("感谢您的反馈");
+        assertTrue(screen.isFinishing());
+        JsonObject sent = JsonParser.parseString(new String(backend.last("agent/user/agent-feedback").body, StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(2, sent.get("type").getAsInt());
+        assertEquals("品牌详情页打不开，请尽快修复", sent.get("content").getAsString());
+        assertEquals(2, sent.getAsJsonArray("images").size());
     }
 }
