@@ -773,6 +773,7 @@ public class MyObject {
         try {
             List<ProjectImage> imgArr = JSON.parseArray(str, ProjectImage.class);
             if (imgArr == null || imgArr.size() <= 0) {
+                showLargeImg = false;
                 return;
             }
             String url = "";

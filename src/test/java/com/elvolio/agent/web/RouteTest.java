@@ -35,7 +35,8 @@ public class RouteTest {
     }
 
     static Activity loggedInMain() {
-        Screens.backend();
+        backend.Backend backend = Screens.backend();
+        int before = backend.requests().size();
         PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
         prefs.putBoolean2("is_first_start", false);
         prefs.putBoolean2("isLogin", true);
@@ -43,6 +44,9 @@ public class RouteTest {
         Activity splash = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
         Screens.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Activity main = Screens.next(splash);
+        // The home tab's first reply (which may give the day's login score) is in.
+        Screens.await(() -> backend.requests().subList(before, backend.requests().size()).stream()
+                .anyMatch(r -> r.path.equals("agent/index/index")));
         shadowOf(main).clearNextStartedActivities();
         return main;
     }
