@@ -370,7 +370,8 @@ public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
                 startActivityForResult(uploadIntent, 40);
                 break;
             case 9029:
-                if (this.avatarPicker == null) {
+                // A picker per request, so that its upload goes to this request's endpoint.
+                {
                     this.avatarPicker = new AvatarPicker(this, this.webView, new AvatarPicker.AvatarCallback() {
                         @Override
                         public void onAvatarReady(String str, Bitmap bitmap) {
@@ -399,7 +400,7 @@ public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
                 this.avatarPicker.takePhoto();
                 break;
             case 9030:
-                if (this.avatarPicker == null) {
+                {
                     this.avatarPicker = new AvatarPicker(this, this.webView, Boolean.valueOf(false), Boolean.valueOf(true), new AvatarPicker.AvatarCallback() {
                         @Override
                         public void onAvatarReady(String str, Bitmap bitmap) {
@@ -429,7 +430,7 @@ public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
                 break;
             case 9031:
                 String orderId = (String) message.obj;
-                if (this.avatarPicker == null) {
+                {
                     this.avatarPicker = new AvatarPicker(this, this.webView, Boolean.valueOf(false), Boolean.valueOf(true), new AvatarPicker.AvatarCallback() {
                         @Override
                         public void onAvatarReady(String str, Bitmap bitmap) {

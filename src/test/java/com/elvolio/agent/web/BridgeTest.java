@@ -45,7 +45,7 @@ public class BridgeTest {
     }
 
     static MyObject bridge(BaseWebActivity page) {
-        return (MyObject) shadowOf((WebView) page.webView).getJavascriptInterface("myObject");
+        return RouteTest.bridgeOf(page);
     }
 
     private static String screen(Intent intent) {

@@ -57,6 +57,10 @@ public class RouteTest {
         return (BaseWebActivity) Screens.start(SimpleWebActivity.class, started(from));
     }
 
+    static MyObject bridgeOf(BaseWebActivity page) {
+        return (MyObject) shadowOf((WebView) page.webView).getJavascriptInterface("myObject");
+    }
+
     private Intent follow(BaseWebActivity page, String link) {
         WebViewClient client = shadowOf((WebView) page.webView).getWebViewClient();
         client.shouldOverrideUrlLoading(page.webView, link);

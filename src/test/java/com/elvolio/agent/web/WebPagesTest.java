@@ -1,0 +1,183 @@
+package com.elvolio.agent.web;
+
+import static com.elvolio.agent.Screens.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.elvolio.agent.R;
+import com.elvolio.agent.Screens;
+import com.elvolio.agent.brand.BrandDetailActivity;
+import com.elvolio.agent.message.CreateActInvitationActivity;
+import com.elvolio.agent.mine.SendLuckyBagRecordActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
+import backend.Backend;
+
+/** The web screens: their title bars, sharing, uploads, the image-title and the video pages. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+    private static final String SITE = RouteTest.SITE;
+    private Activity main;
+    private Backend backend;
+
+    @Before
+    public void loggedIn() {
+        backend = Screens.backend();
+        main = RouteTest.loggedInMain();
+    }
+
+    private static String lastLoaded(BaseWebActivity page) {
+        return shadowOf((WebView) page.webView).getLastLoadedUrl();
+    }
+
+    private static String title(Activity page) {
+        return ((TextView) page.findViewById(R.id.tv_center)).getText().toString();
+    }
+
+    @Test
+    public void theTitleBarsButtonsDoWhatTheirPageNeeds() {
+        BaseWebActivity track = RouteTest.page(main, SITE + "tracklist/detail?uid=3001&brand_id=4");
+        assertEquals("跟单记录", title(track));
+        assertEquals("品牌", ((TextView) track.findViewById(R.id.tv_right)).getText().toString());
+        Screens.click(track, R.id.tv_right);
+        Intent brand = started(track);
+        assertEquals(BrandDetailActivity.class.getName(), brand.getComponent().getClassName());
+        assertTrue(brand.getStringExtra("web_url").contains("id=4"));
+        // The page's own title replaces the default one.
+        RouteTest.bridgeOf(track).setPageTitle("赵强的跟单");
+        Screens.idle();
+        assertEquals("赵强的跟单", title(track));
+
+        BaseWebActivity tasks = RouteTest.page(main, SITE + "actask/detail");
+        Screens.click(tasks, R.id.tv_right);
+        assertEquals(CreateActInvitationActivity.class.getName(), started(tasks).getComponent().getClassName());
+
+        // The team page offers the inviter only once the page names one.
+        BaseWebActivity team = RouteTest.page(main, SITE + "myteam/detail");
+        RouteTest.bridgeOf(team).mySuperior("0");
+        Screens.idle();
+        Screens.click(team, R.id.tv_right);
+        assertNull(shadowOf(team).getNextStartedActivity());
+        RouteTest.bridgeOf(team).mySuperior("1002");
+        Screens.idle();
+        assertEquals("我的邀请人", ((TextView) team.findViewById(R.id.tv_right)).getText().toString());
+        Screens.click(team, R.id.tv_right);
+        assertTrue(started(team).getStringExtra("web_url").contains("details/detail/_v020500?"));
+
+        Screens.click(team, R.id.ll_left);
+        assertTrue(team.isFinishing());
+    }
+
+    @Test
+    public void aPageIsSharedFromItsShareButtonAndTheShareEarnsItsScore() {
+        BaseWebActivity page = RouteTest.page(main, SITE + "headline/detail?id=1");
+        Screens.click(page, R.id.iv_right);
+        assertEquals("javascript:showShare()", lastLoaded(page));
+
+        // The page answers with what to share.
+        RouteTest.bridgeOf(page).share("{\"title\":\"加盟资讯\",\"content\":\"摘要\",\"url\":\"" + SITE
+                + "headline/detail?id=1\",\"type\":\"1\",\"id\":\"1\"}");
+        Screens.idle();
+        View wechat = Screens.inWindows(R.id.ly_share);
+        assertEquals("微信", ((TextView) Screens.inWindows(R.id.txt_share)).getText().toString());
+        wechat.performClick();
+        Screens.await(() -> backend.store().list("shares") != null && backend.store().list("shares").size() > 0);
+        JsonObject share = backend.store().list("shares").get(0).getAsJsonObject();
+        assertEquals("1", share.get("type").getAsString());
+        assertEquals("1", share.get("post_id").getAsString());
+
+        RouteTest.bridgeOf(page).share("not json");
+        Screens.idle();
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Answers the album pick with a small picture. */
+    private static void pickFromAlbum(Activity page) throws IOException {
+        Screens.inWindows(R.id.ly_photo_album).performClick();
+        IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File photo = new File(page.getCacheDir(), "album.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Screens.idle();
+    }
+
+    @Test
+    public void photosFromThePageAreUploadedToTheEndpointOfTheirRequest() throws IOException {
+        BaseWebActivity page = RouteTest.page(main, SITE + "photoalbum/detail");
+        RouteTest.bridgeOf(page).userUploadPhotos("1001");
+        Screens.idle();
+        pickFromAlbum(page);
+        Screens.awaitToast("上传成功");
+        assertTrue(backend.store().user("13800000001").getAsJsonArray("album").get(0).getAsString()
+                .startsWith(backend.url() + "files/"));
+        assertEquals(page.webUrl, lastLoaded(page));
+
+        // Next the same page asks for an inspection's voucher: it goes to the voucher's endpoint,
+        // whose refusal of an order that has its voucher shows.
+        ShadowToast.reset();
+        RouteTest.bridgeOf(page).uploadInspectProof("i1");
+        Screens.idle();
+        pickFromAlbum(page);
+        Screens.awaitToast("该订单不能上传凭证");
+        assertEquals(1, backend.store().user("13800000001").getAsJsonArray("album").size());
+    }
+
+    @Test
+    public void theLuckyBagPageFadesInItsTitleBarAndOpensItsRecords() {
+        RouteUtils.openUrl(main, SITE + "fudai/detail?id=2&uid=3001", "");
+        Activity page = Screens.start(WebWithImageTitleActivity.class, started(main));
+        assertEquals("示例平台红包", title(page));
+        View bar = page.findViewById(R.id.toolbar);
+        CustomWebView web = ((BaseWebActivity) page).webView;
+        web.scrollTo(0, 10000);
+        web.scrollTo(0, 20000);
+        assertEquals(0xff, ((ColorDrawable) bar.getBackground()).getColor() >>> 24);
+        Screens.click(page, R.id.tv_right);
+        Intent records = started(page);
+        assertEquals(SendLuckyBagRecordActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals("3001", records.getStringExtra("uid"));
+    }
+
+    @Test
+    public void aVideoGoesFullscreenAndBackLeavesItBeforeThePage() {
+        RouteUtils.openUrl(main, SITE + "vod/detail?id=1", "");
+        WebWithVideoActivity page = Screens.start(WebWithVideoActivity.class, started(main));
+        WebChromeClient chrome = shadowOf((WebView) page.webView).getWebChromeClient();
+        View video = new View(page);
+        chrome.onShowCustomView(video, () -> { });
+        assertEquals(View.VISIBLE, page.findViewById(R.id.fl_fullscreen).getVisibility());
+        assertEquals(video, ((android.view.ViewGroup) page.findViewById(R.id.fullscreen_custom_content)).getChildAt(0));
+
+        page.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        assertEquals(View.GONE, page.findViewById(R.id.fl_fullscreen).getVisibility());
+        assertFalse(page.isFinishing());
+        page.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        assertTrue(page.isFinishing());
+    }
+}
