@@ -34,7 +34,7 @@ public class RouteTest {
         main = loggedInMain();
     }
 
-    static Activity loggedInMain() {
+    public static Activity loggedInMain() {
         backend.Backend backend = Screens.backend();
         int before = backend.requests().size();
         PrefsStore prefs = PrefsStore.getInstance(App.getInstance());

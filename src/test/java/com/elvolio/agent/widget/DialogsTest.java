@@ -1,0 +1,116 @@
+package com.elvolio.agent.widget;
+
+import static com.elvolio.agent.Screens.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.elvolio.agent.R;
+import com.elvolio.agent.Screens;
+import com.elvolio.agent.login.PasswordLoginActivity;
+import com.elvolio.agent.login.RegisterAccountActivity;
+import com.elvolio.agent.mine.EditUserActivity;
+import com.elvolio.agent.mine.MyScoreActivity;
+import com.elvolio.agent.web.RouteTest;
+import com.elvolio.agent.widget.dialog.CallHelpDialog;
+import com.elvolio.agent.widget.dialog.ReceiveScoreDialog;
+import com.elvolio.agent.widget.dialog.SignInDialog;
+import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Backend;
+
+/** The dialogs, shown by their callers, with their buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class DialogsTest {
+    private final Backend backend = Screens.backend();
+
+    private static Dialog shown(Class<? extends Dialog> type) {
+        Dialog[] found = new Dialog[1];
+        Screens.await(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(dialog) && dialog.isShowing()) {
+                    found[0] = dialog;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void theDaysFirstLoginShowsItsScoreThenTheNewcomersRewardLeadsToTheNoviceTasks() {
+        JsonObject user = backend.store().user("13800000001");
+        user.remove("last_login_day");
+        user.remove("entered");
+        Activity main = RouteTest.loggedInMain();
+        Dialog signIn = shown(SignInDialog.class);
+        assertEquals("5", ((TextView) signIn.findViewById(R.id.tv_score_num)).getText().toString());
+        // It closes on its own after two seconds, and the newcomer's reward follows.
+        Dialog reward = shown(ReceiveScoreDialog.class);
+        assertFalse(signIn.isShowing());
+        reward.findViewById(R.id.iv_score).performClick();
+        Intent tasks = started(main);
+        assertEquals(MyScoreActivity.class.getName(), tasks.getComponent().getClassName());
+        assertEquals("noviceTask", tasks.getStringExtra("type"));
+        assertFalse(reward.isShowing());
+    }
+
+    @Test
+    public void aFailedCodeRequestOffersHelpAndTheHotline() {
+        PasswordLoginActivity login = Screens.start(PasswordLoginActivity.class, new Intent());
+        Screens.click(login, R.id.tv_right);
+        RegisterAccountActivity screen = Screens.start(RegisterAccountActivity.class, started(login));
+        Screens.type(screen, R.id.et_phone_num, "13800000001");
+        Screens.click(screen, R.id.tv_send_sms);
+        Dialog help = shown(CallHelpDialog.class);
+        help.findViewById(R.id.tv_call).performClick();
+        assertFalse(help.isShowing());
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Intent call = started(screen);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:400-555-0100", call.getDataString());
+
+        Screens.click(screen, R.id.tv_send_sms);
+        Dialog again = shown(CallHelpDialog.class);
+        again.findViewById(R.id.tv_know).performClick();
+        assertFalse(again.isShowing());
+    }
+
+    @Test
+    public void myQrCodeLeadsToMyPage() throws Exception {
+        RouteTest.loggedInMain();
+        EditUserActivity screen = Screens.start(EditUserActivity.class, new Intent());
+        Screens.click(screen, R.id.ll_qrcode);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("王明", ((TextView) dialog.findViewById(R.id.tv_name)).getText().toString());
+        ImageView code = dialog.findViewById(R.id.iv_qrcode);
+        Screens.await(() -> code.getDrawable() instanceof BitmapDrawable);
+        Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertTrue(text, text.startsWith("https://api.agentapp.example/webapp/agent/register/detail?agent_id=1001"));
+    }
+}
