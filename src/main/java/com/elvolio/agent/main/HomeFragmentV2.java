@@ -41,6 +41,7 @@ import com.elvolio.agent.util.rx.RxBus;
 import com.elvolio.agent.web.RouteUtils;
 import com.elvolio.agent.widget.CustomRecyclerView;
 import com.elvolio.agent.widget.dialog.ReceiveScoreDialog;
+import com.elvolio.agent.widget.dialog.RedPacketDialog;
 import com.elvolio.agent.widget.dialog.SignInDialog;
 
 import java.util.ArrayList;
@@ -351,8 +352,12 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
     public void setBrandLoadingMore(boolean loading) {
     }
 
+    /**
+     * The amount of the red packet opened by presenter.loadAmount.
+     */
     @Override
     public void showMessage(String msg) {
+        new RedPacketDialog(hostActivity, msg).show();
     }
 
 
@@ -455,6 +460,8 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
                 return v == o;
             }
         });
+        // The tabs of the previous tag list go first, or each refresh would add them again.
+        binding.tabSegment.reset();
         for (int i = 0; i < tags.size(); i++) {
             QMUITabSegment.Tab tab = new QMUITabSegment.Tab(tags.get(i).getContents());
             tab.setTextColor(getResources().getColor(R.color.gray),

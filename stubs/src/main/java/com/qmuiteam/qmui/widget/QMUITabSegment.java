@@ -79,6 +79,13 @@ public class QMUITabSegment extends HorizontalScrollView {
         return this;
     }
 
+    /** Removes every tab. */
+    public void reset() {
+        tabs.clear();
+        container.removeAllViews();
+        selected = -1;
+    }
+
     public void setHasIndicator(boolean hasIndicator) {
         this.hasIndicator = hasIndicator;
         invalidate();
