@@ -511,12 +511,13 @@ final class Home {
             }
         }
         JsonObject commit = Records.copy(r, new JsonObject());
+        commit.addProperty("category", str(s.find("categories", "id", r.get("categorys1_id")), "name"));
         commit.addProperty("commit_time", Records.now());
         add(s, "recommend_brands", commit);
         return "提交成功";
     }
 
-    /** A comment (or a reply, upid) by an agent on a post of a known kind; the post counts it. */
+    /** A comment (or a reply, upid) by an agent on a post of a known kind; the post counts it. A comment with pictures may have no text. */
     private static Object comment(Store s, Request r, String type) throws Refusal {
         Accounts.agent(s, r.need("uid"));
         String list = COMMENTED.get(type);
