@@ -525,7 +525,8 @@ final class Home {
             throw new Refusal("不支持的评论类型");
         }
         JsonObject post = find(s, list, "id", r.need("post_id"), "评论对象");
-        String content = r.need("content");
+        List<String> images = r.arrays.getOrDefault("images", new ArrayList<>());
+        String content = images.isEmpty() ? r.need("content") : r.get("content");
         String upid = r.get("upid");
         if (upid != null && !upid.isEmpty() && s.find("comments", "id", upid) == null) {
             throw new Refusal("回复的评论不存在");
@@ -535,8 +536,8 @@ final class Home {
         comment.addProperty("uid", r.get("uid"));
         comment.addProperty("type", type);
         comment.addProperty("post_id", str(post, "id"));
-        comment.addProperty("content", content);
-        comment.add("images", Records.texts(r.arrays.getOrDefault("images", new ArrayList<>())));
+        comment.addProperty("content", content == null ? "" : content);
+        comment.add("images", Records.texts(images));
         comment.addProperty("upid", upid == null ? "" : upid);
         comment.addProperty("created_at", Records.now());
         add(s, "comments", comment);

@@ -352,10 +352,10 @@ public class PublishPicActivity extends BaseActivity<PublishPresenter> implement
 
                 for (int i = 0; i < pictures.size(); i++) {
                     String src = pictures.get(i);
-                    // Strips the fixed host prefix and sends only the rest. For example, prefix +
-                    // "img/a.jpg" becomes "img/a.jpg". Every URL must be at least as long as the
-                    // prefix.
-                    imgs[i] = src.substring("https://api.demo.example/".length(), src.length());
+                    // Strips the file server's prefix (the upload setting, as FileUploader uploads
+                    // there) and sends only the rest. For example, prefix + "img/a.jpg" becomes
+                    // "img/a.jpg". Every URL must be at least as long as the prefix.
+                    imgs[i] = src.substring(System.getProperty("agent.upload.url", "https://api.demo.example/").length(), src.length());
                 }
                 pictures.add("");
                 // "messageDetail" posts go through publish without the type. All others pass type
