@@ -277,7 +277,10 @@ final class Home {
         return signUp;
     }
 
-    /** A sign-up (id is the agent) for an activity not yet over, at one of its venues, once. */
+    /**
+     * A sign-up (id is the agent) for an activity not yet over, at one of its venues, once; the
+     * answer is its order number, which the app hands to the sign-up success page.
+     */
     private static Object apply(Store s, Request r) throws Refusal {
         JsonObject user = Accounts.agent(s, r.need("id"));
         JsonObject activity = find(s, "activities", "id", r.need("activity_id"), "活动");
@@ -302,8 +305,9 @@ final class Home {
         enrollment.addProperty("id", s.newId());
         enrollment.addProperty("agent_id", str(user, "agent_id"));
         enrollment.addProperty("created_at", Records.now());
+        enrollment.addProperty("order_no", "BM" + str(enrollment, "id"));
         add(s, "enrollments", enrollment);
-        return "报名成功";
+        return str(enrollment, "order_no");
     }
 
     /** Search by kind (activity, brand, trench, video, news), or of all kinds with no type. */
