@@ -448,7 +448,7 @@ final class Mine {
             month.addProperty("total", String.valueOf(total));
             month.add("list", map(g.getValue(), o -> {
                 JsonObject entry = Records.pick(o, "created_at", "title");
-                entry.addProperty("num", (num(o, "num") > 0 ? "+" : "") + str(o, "num"));
+                entry.addProperty("num", str(o, "num"));
                 return entry;
             }));
             months.add(month);
