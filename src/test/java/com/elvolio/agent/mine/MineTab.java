@@ -1,0 +1,137 @@
+package com.elvolio.agent.mine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.elvolio.agent.R;
+import com.elvolio.agent.Screens;
+import com.elvolio.agent.common.App;
+import com.elvolio.agent.login.SplashActivity;
+import com.elvolio.agent.util.PrefsStore;
+
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
+/** Test helper: the main screen after a saved login of seed user 1001, and the mine tab's entries. */
+final class MineTab {
+    private MineTab() {
+    }
+
+    static Activity main() {
+        Screens.backend();
+        PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
+        prefs.putBoolean2("is_first_start", false);
+        prefs.putBoolean2("isLogin", true);
+        prefs.putString2("beforeAccount", "13800000001");
+        Activity splash = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        Screens.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return Screens.next(splash);
+    }
+
+    /** Opens the mine tab's entry that shows the text, and returns the screen it starts. */
+    static Activity open(Activity main, String entry) {
+        Screens.click(main, R.id.ll_mine);
+        row(main, entry);
+        return Screens.next(main);
+    }
+
+    /** Clicks the row of a list that shows the text. */
+    static void row(Activity screen, String text) {
+        View view = Screens.withText(screen, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Screens.idle();
+    }
+
+    /** The screen started for a result, and its request. */
+    static IntentForResult forResult(Activity screen) {
+        IntentForResult[] next = new IntentForResult[1];
+        Screens.await(() -> (next[0] = shadowOf(screen).getNextStartedActivityForResult()) != null);
+        return next[0];
+    }
+
+    /** Hands a screen's result back to the screen that asked for it. */
+    static void answer(Activity screen, IntentForResult request, Activity from) {
+        shadowOf(screen).receiveResult(request.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        Screens.idle();
+    }
+
+    /** A small picture file, as a camera leaves it. */
+    static void picture(String path) throws IOException {
+        new File(path).getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(path));
+    }
+
+    /** The device's media store, as far as a camera photo is put in it and read back. */
+    public static class Media extends ContentProvider {
+        private int rows;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            File file = new File(values.getAsString(MediaStore.MediaColumns.DATA));
+            Uri row = ContentUris.withAppendedId(uri, ++rows);
+            shadowOf(getContext().getContentResolver()).registerInputStreamSupplier(row, () -> {
+                try {
+                    return new FileInputStream(file);
+                } catch (FileNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            return row;
+        }
+
+        /** A file the system is asked to scan gets a row, as the camera's output does. */
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DATA, arg);
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values));
+            return out;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
