@@ -1,0 +1,80 @@
+package com.elvolio.agent.widget;
+
+import static com.elvolio.agent.Screens.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.elvolio.agent.R;
+import com.elvolio.agent.Screens;
+import com.elvolio.agent.mine.EditUserActivity;
+import com.elvolio.agent.web.RouteTest;
+import com.elvolio.agent.web.WebWithVideoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+/** The custom widgets that the app's jobs rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetsTest {
+    private Backend backend;
+    private Activity main;
+
+    @Before
+    public void loggedIn() {
+        backend = Screens.backend();
+        main = RouteTest.loggedInMain();
+    }
+
+    @Test
+    public void theHomeBannerRollsOnItsOwnAndATapOpensTheAdShown() {
+        AutoRoll banner = main.findViewById(R.id.autoRoll);
+        TextView title = banner.findViewById(R.id.arl_tv);
+        Screens.await(() -> "蜀香火锅全国招商".equals(title.getText().toString()));
+        // Two seconds on, the second ad is shown.
+        Screens.await(() -> "经纪人学院开课了".equals(title.getText().toString()));
+        assertEquals(1, banner.getCurrentIndex());
+        banner.stopRolling();
+        banner.performClick();
+        Intent video = started(main);
+        assertEquals(WebWithVideoActivity.class.getName(), video.getComponent().getClassName());
+        assertTrue(video.getStringExtra("web_url").contains("vod/detail"));
+        // Past the last ad it goes round to the first.
+        ViewPager pager = banner.findViewById(R.id.arl_viewpager);
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        Screens.idle();
+        assertEquals(0, banner.getCurrentIndex());
+        assertEquals("蜀香火锅全国招商", title.getText().toString());
+    }
+
+    private static void touch(SwitchView view, int action, float x) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, 1, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void slidingTheSwitchMakesMyRealNamePublicAndBack() {
+        EditUserActivity screen = Screens.start(EditUserActivity.class, new Intent());
+        SwitchView toggle = screen.findViewById(R.id.switch_to_public);
+        float width = android.graphics.BitmapFactory.decodeResource(screen.getResources(), R.drawable.sild_bg_on).getWidth();
+        touch(toggle, MotionEvent.ACTION_DOWN, 1);
+        touch(toggle, MotionEvent.ACTION_UP, width - 1);
+        Screens.await(() -> "1".equals(backend.store().user("13800000001").get("is_public_realname").getAsString()));
+
+        touch(toggle, MotionEvent.ACTION_DOWN, 1);
+        touch(toggle, MotionEvent.ACTION_UP, 1);
+        Screens.await(() -> "0".equals(backend.store().user("13800000001").get("is_public_realname").getAsString()));
+    }
+}
