@@ -164,8 +164,9 @@ public class TaskFragment extends BaseFragment<TaskListPresenter> implements Cli
             setTipText(position, binding.tvIntentTop, "品牌 - " + category.getName());
         } else {
             sortIndex = position;
-            // "默认" and "最近咨询" send an empty key; the other two sort by commission.
-            sortOrder = position == 2 ? "commission_asc" : position == 3 ? "commission_desc" : "";
+            // "默认" and "最近咨询" send an empty key; high to low is commission_desc, as in the
+            // brand list.
+            sortOrder = position == 2 ? "commission_desc" : position == 3 ? "commission_asc" : "";
             setTipText(position, binding.tvIntentBottom, "排序 - " + list.get(position));
         }
         popupBrandAdapter.select(position);
