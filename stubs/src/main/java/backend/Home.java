@@ -354,7 +354,7 @@ final class Home {
         JsonObject academy = s.data.getAsJsonObject("academy");
         JsonArray mottos = academy.getAsJsonArray("mottos");
         JsonObject home = new JsonObject();
-        home.addProperty("date", Records.today());
+        home.addProperty("date", String.valueOf(Records.seconds()));
         home.add("expostulation", mottos.get(Calendar.getInstance().get(Calendar.DAY_OF_YEAR) % mottos.size()));
         home.add("recommend", academy.get("recommend").deepCopy());
         home.add("column", academy.get("column").deepCopy());
@@ -362,6 +362,7 @@ final class Home {
         return home;
     }
 
+    /** A course with whether the agent has studied it and its expected study time. */
     private static JsonObject course(Store s, JsonObject course, String agentId) {
         JsonObject c = course.deepCopy();
         c.addProperty("course_id", str(course, "id"));
@@ -370,7 +371,7 @@ final class Home {
             study = str(o, "agent_id").equals(agentId) ? o : study;
         }
         c.addProperty("study_status", study == null ? "0" : "1");
-        c.addProperty("study_time", str(study, "study_time"));
+        c.addProperty("study_time", str(course, "study_time"));
         return c;
     }
 
@@ -379,7 +380,12 @@ final class Home {
         JsonArray groups = new JsonArray();
         for (JsonObject g : all(s, "course_groups")) {
             JsonObject group = g.deepCopy();
-            group.add("list", map(where(s, "courses", "type", str(g, "type")), c -> course(s, c, agentId)));
+            // An entry opens its collection's course list by id and its own lesson by course_id.
+            group.add("list", map(where(s, "courses", "type", str(g, "type")), c -> {
+                JsonObject entry = course(s, c, agentId);
+                entry.addProperty("id", str(c, "collection_id"));
+                return entry;
+            }));
             groups.add(group);
         }
         return groups;
