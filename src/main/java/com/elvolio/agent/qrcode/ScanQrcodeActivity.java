@@ -56,7 +56,7 @@ public class ScanQrcodeActivity extends BaseActivity {
             return false;
         }
         host = host.toLowerCase(Locale.ROOT);
-        return ("https".equalsIgnoreCase(uri.getScheme()) && "api.shop.example".equals(host))
+        return ("https".equalsIgnoreCase(uri.getScheme()) && "api.agentapp.example".equals(host))
                 || host.endsWith("w.shop.example");
     }
 
