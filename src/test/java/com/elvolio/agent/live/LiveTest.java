@@ -30,6 +30,8 @@ import com.elvolio.agent.live.adapter.LiveHallAdapter;
 import com.elvolio.agent.pojo.Live;
 import com.elvolio.agent.login.SplashActivity;
 import com.elvolio.agent.main.MineFragment;
+import com.elvolio.agent.message.InvestorActivity;
+import com.elvolio.agent.pojo.ShareInfo;
 import com.elvolio.agent.util.PrefsStore;
 import com.elvolio.agent.web.MyObject;
 import com.jude.easyrecyclerview.EasyRecyclerView;
@@ -119,6 +121,14 @@ public class LiveTest {
         assertTrue(lives.get(0).isFutureFirst());
         assertTrue(lives.get(2).isPastFirst());
         assertFalse(lives.get(3).isPastFirst());
+
+        list.getRecyclerView().getChildAt(0).findViewById(R.id.btn_invite).performClick();
+        Intent invite = shadowOf(hall).getNextStartedActivity();
+        assertEquals(InvestorActivity.class.getName(), invite.getComponent().getClassName());
+        assertEquals(1, invite.getIntExtra("type", 0));
+        ShareInfo.ShareItem share = invite.getParcelableExtra("shareInfo");
+        assertEquals("蜀香火锅线上招商会", share.getTitle());
+        assertTrue(share.getUrl(), share.getUrl().endsWith("webapp/agent/live/detail?id=1"));
 
         list.getRecyclerView().getChildAt(0).performClick();
         Intent page = Screens.started(main);
