@@ -8,10 +8,6 @@ public class BaseDanmaku {
     public boolean isLive;
     private long time;
 
-    public long getTime() {
-        return time;
-    }
-
     public void setTime(long time) {
         this.time = time;
     }
