@@ -551,8 +551,10 @@ final class Clients {
     private static JsonObject bag(Store s, JsonObject mine) {
         JsonObject kind = s.find("lucky_bags", "red_id", str(mine, "red_id"));
         JsonObject c = s.find("customers", "uid", str(mine, "uid"));
-        JsonObject bag = Records.pick(mine, "id", "is_send", "use_status", "used_at_time");
-        bag.addProperty("relative_id", str(kind, "red_id"));
+        // The app reads relative_id as the agent's own bag (agent_get_red_id) and id as its kind (red_id).
+        JsonObject bag = Records.pick(mine, "is_send", "use_status", "used_at_time");
+        bag.addProperty("id", str(kind, "red_id"));
+        bag.addProperty("relative_id", str(mine, "id"));
         bag.addProperty("name", str(kind, "red_name"));
         bag.addProperty("brand_name", str(s.find("brands", "id", str(kind, "brand_id")), "title"));
         bag.addProperty("logo", str(s.find("brands", "id", str(kind, "brand_id")), "logo"));

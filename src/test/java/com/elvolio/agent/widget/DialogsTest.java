@@ -4,6 +4,7 @@ import static com.elvolio.agent.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -18,6 +19,12 @@ import android.widget.TextView;
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
 import com.elvolio.agent.login.PasswordLoginActivity;
+import com.elvolio.agent.message.SelectLuckyBagActivity;
+import com.elvolio.agent.pojo.LuckyBag;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import java.util.List;
 import com.elvolio.agent.login.RegisterAccountActivity;
 import com.elvolio.agent.mine.EditUserActivity;
 import com.elvolio.agent.mine.MyScoreActivity;
@@ -112,5 +119,36 @@ public class DialogsTest {
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
         assertTrue(text, text.startsWith("https://api.agentapp.example/webapp/agent/register/detail?agent_id=1001"));
+    }
+
+    @Test
+    public void aLuckyBagPickedInTheChatIsConfirmedThenSentToTheClient() {
+        RouteTest.loggedInMain();
+        // As the chat's lucky-bag plugin opens it.
+        SelectLuckyBagActivity screen = Screens.start(SelectLuckyBagActivity.class, new Intent().putExtra("targetId", "3001"));
+        RecyclerView list = ((CustomRecyclerView) screen.findViewById(R.id.rv_lucky_bag)).getRecyclerView();
+        Screens.await(() -> list.getAdapter() != null && ((RecyclerArrayAdapter<?>) list.getAdapter()).getAllData().size() > 0);
+        List<?> bags = ((RecyclerArrayAdapter<?>) list.getAdapter()).getAllData();
+        int unsent = -1;
+        for (int i = 0; i < bags.size() && unsent < 0; i++) {
+            unsent = "0".equals(((LuckyBag) bags.get(i)).getIsSend()) ? i : -1;
+        }
+        LuckyBag bag = (LuckyBag) bags.get(unsent);
+        View row = list.findViewHolderForAdapterPosition(unsent).itemView;
+
+        row.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(bag.getName(), ((TextView) confirm.findViewById(R.id.tv_name)).getText().toString());
+        confirm.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(confirm.isShowing());
+        assertFalse(screen.isFinishing());
+
+        row.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
+        Screens.await(screen::isFinishing);
+        assertEquals(bag.getRelativeId(), shadowOf(screen).getResultIntent().getStringExtra("relativeId"));
+        JsonObject sent = backend.store().find("agent_bags", "id", bag.getRelativeId());
+        assertEquals("1", sent.get("is_send").getAsString());
+        assertEquals("3001", sent.get("uid").getAsString());
     }
 }
