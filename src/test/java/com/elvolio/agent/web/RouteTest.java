@@ -88,6 +88,12 @@ public class RouteTest {
         Intent video = follow(page, SITE + "videoclass/detail?id=4");
         assertEquals(WebWithVideoActivity.class.getName(), video.getComponent().getClassName());
 
+        // A partner's page opens as it is.
+        RouteUtils.openPage(page, "https://w.partnersite.example/shop?id=1");
+        Intent partner = started(page);
+        assertEquals(SimpleWebActivity.class.getName(), partner.getComponent().getClassName());
+        assertEquals("https://w.partnersite.example/shop?id=1", partner.getStringExtra("web_url"));
+
         Intent other = follow(page, "https://www.example.org/news?id=1");
         assertEquals(Intent.ACTION_VIEW, other.getAction());
         assertEquals("https://www.example.org/news?id=1", other.getDataString());
@@ -96,5 +102,21 @@ public class RouteTest {
         RouteUtils.openUrl(page, null, "");
         Screens.idle();
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPageOpenedWithNoScreenOpenComesOverTheMainScreen() {
+        App.activityStack.clear();
+        RouteUtils.openPage(App.getInstance(), SITE + "news/notice");
+        android.content.Intent page = shadowOf(App.getInstance()).getNextStartedActivity();
+        android.content.Intent home = shadowOf(App.getInstance()).getNextStartedActivity();
+        if (page.getComponent().getClassName().equals(com.elvolio.agent.main.MainActivity.class.getName())) {
+            android.content.Intent swap = page;
+            page = home;
+            home = swap;
+        }
+        assertEquals(com.elvolio.agent.main.MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(SimpleWebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("web_url").startsWith(SITE + "news/notice/_v020500?"));
     }
 }
