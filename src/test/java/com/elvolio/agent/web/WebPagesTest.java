@@ -180,4 +180,45 @@ public class WebPagesTest {
         page.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
         assertTrue(page.isFinishing());
     }
+
+    private static String rightText(Activity page) {
+        return ((TextView) page.findViewById(R.id.tv_right)).getText().toString();
+    }
+
+    @Test
+    public void theChosenPlanSendsTheContractToTheClientAndClosesTheSteps() {
+        BaseWebActivity brands = RouteTest.page(main, SITE + "choosebrand/detail?uid=3001");
+        assertEquals("下一步", rightText(brands));
+        Screens.click(brands, R.id.tv_right);
+        assertEquals("javascript:joinText(1001,3001)", lastLoaded(brands));
+
+        // Without a client yet, the plan step goes on to choosing one.
+        BaseWebActivity open = RouteTest.page(main, SITE + "chooseplan/detail?uid=0");
+        assertEquals("下一步", rightText(open));
+        Screens.click(open, R.id.tv_right);
+        assertEquals("javascript:joinText(1001,0)", lastLoaded(open));
+
+        BaseWebActivity plan = RouteTest.page(main, SITE + "chooseplan/detail?uid=3001");
+        assertEquals("确定", rightText(plan));
+        Screens.click(plan, R.id.tv_right);
+        assertEquals("javascript:contractTrue()", lastLoaded(plan));
+        RouteTest.bridgeOf(plan).clientChoose("3001", 1, "c9", "蜀香火锅加盟合同", "单店", "50000", "周周");
+        Screens.idle();
+        assertEquals("3001", started(plan).getData().getQueryParameter("targetId"));
+        assertTrue(plan.isFinishing());
+        assertTrue(brands.isFinishing());
+        java.util.List<String> sent = new java.util.ArrayList<>();
+        Screens.await(() -> {
+            sent.clear();
+            for (io.rong.imlib.model.Message message : io.rong.imlib.RongIMClient.getInstance()
+                    .getHistoryMessages(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "3001")) {
+                io.rong.imlib.model.MessageContent content = message.getContent();
+                sent.add(content instanceof io.rong.message.TextMessage ? ((io.rong.message.TextMessage) content).getContent()
+                        : content instanceof com.elvolio.agent.message.type.CustomRichContentMessage
+                        ? ((com.elvolio.agent.message.type.CustomRichContentMessage) content).getUrl() : "");
+            }
+            return sent.stream().anyMatch(t -> t.contains("[ 蜀香火锅加盟合同]"))
+                    && sent.stream().anyMatch(t -> t.endsWith("contract/detail?contract_id=c9"));
+        });
+    }
 }
