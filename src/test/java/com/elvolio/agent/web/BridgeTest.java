@@ -213,4 +213,34 @@ public class BridgeTest {
         assertTrue(remark.isFinishing());
         assertEquals(customer.webUrl, shadowOf((WebView) customer.webView).getLastLoadedUrl());
     }
+
+    @Test
+    public void chatsCallsAndTextsOpenWithTheNumberOrTheRightPeer() {
+        BaseWebActivity page = RouteTest.page(main, SITE + "customer/detail?uid=3001");
+        MyObject bridge = bridge(page);
+        bridge.goChat("c", "3001", "周周");
+        assertEquals("3001", started(page).getData().getQueryParameter("targetId"));
+        bridge.goChat("A", "1002", "李经纪");
+        assertEquals("agent1002", started(page).getData().getQueryParameter("targetId"));
+
+        bridge.call("13900000001");
+        Dialog ask = dialogTitled("提示");
+        ask.findViewById(R.id.custom_dialog_positive).performClick();
+        Intent call = started(page);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000001", call.getDataString());
+
+        bridge.note("13900000001");
+        assertEquals("smsto:13900000001", started(page).getDataString());
+
+        // A phone link in the page asks first too; cancelling dials nothing.
+        android.webkit.WebViewClient client = shadowOf((WebView) page.webView).getWebViewClient();
+        client.shouldOverrideUrlLoading(page.webView, "tel:13900000002");
+        dialogTitled("提示").findViewById(R.id.custom_dialog_positive).performClick();
+        Screens.idle();
+        assertNull(shadowOf(page).getNextStartedActivity());
+        client.shouldOverrideUrlLoading(page.webView, "tel:13900000002");
+        dialogTitled("提示").findViewById(R.id.custom_dialog_negative).performClick();
+        assertEquals("tel:13900000002", started(page).getDataString());
+    }
 }
