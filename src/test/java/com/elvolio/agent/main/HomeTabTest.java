@@ -22,6 +22,8 @@ import com.elvolio.agent.Screens;
 import com.elvolio.agent.binding.HomeBinding;
 import com.elvolio.agent.binding.HomeItemBinding2;
 import com.elvolio.agent.brand.BrandDetailActivity;
+import com.elvolio.agent.college.AgentCollegeActivity;
+import com.elvolio.agent.search.SearchActivity;
 import com.elvolio.agent.brand.BrandListActivity;
 import com.elvolio.agent.brand.ChannelBrandListActivity;
 import com.elvolio.agent.main.adapter.HomeItemAdapter;
@@ -40,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -85,6 +88,44 @@ public class HomeTabTest {
         Intent ad = started(main);
         assertEquals(SimpleWebActivity.class.getName(), ad.getComponent().getClassName());
         assertTrue(ad.getStringExtra("web_url").contains("webapp/agent/invite/detail"));
+    }
+
+    @Test
+    public void theHomeButtonsAndItemsOpenTheirScreensAndPages() {
+        MainActivity main = MainScreenTest.loggedIn("13800000001");
+        assertEquals(AgentCollegeActivity.class.getName(), open(main, R.id.fl_agent_college).getComponent().getClassName());
+        Intent search = open(main, R.id.iv_right);
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("全部", search.getStringExtra("type"));
+        assertTrue(open(main, R.id.fl_business_card).getStringExtra("web_url").contains("webapp/agent/personal/detail"));
+        assertTrue(open(main, R.id.fl_tools).getStringExtra("web_url").contains("webapp/agent/salesassistant/detail"));
+        click(main, R.id.fl_everyday_task);
+        assertEquals("每日任务", ShadowToast.getTextOfLatestToast());
+
+        // A recommended brand opens its page; a padding place opens nothing.
+        RecyclerView brands = main.findViewById(R.id.rv_brand);
+        BrandAdapter recommended = (BrandAdapter) brands.getAdapter();
+        await(() -> recommended.getCount() == 4 && brands.findViewHolderForAdapterPosition(0) != null);
+        brands.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent brand = started(main);
+        assertEquals(BrandDetailActivity.class.getName(), brand.getComponent().getClassName());
+        assertTrue(brand.getStringExtra("web_url").contains("id=" + recommended.getItem(0).getId()));
+
+        // The newest item of "推荐" is a headline, its page carries the reward of its share.
+        ViewPager pager = DataBindingUtil.<HomeBinding>getBinding(MainScreenTest.shown(main).getView()).mengceng;
+        await(() -> items(pager, 0) != null && items(pager, 0).getCount() == 8);
+        RecyclerView list = ((CustomRecyclerView) find(pager, 0)).getRecyclerView();
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent headline = started(main);
+        assertEquals(SimpleWebActivity.class.getName(), headline.getComponent().getClassName());
+        assertTrue(headline.getStringExtra("web_url").contains("webapp/agent/headline/detail/_v020500?"));
+        assertTrue(headline.getStringExtra("web_url").contains("homeRewards=4"));
+    }
+
+    private static Intent open(MainActivity main, int id) {
+        click(main, id);
+        return started(main);
     }
 
     @Test
