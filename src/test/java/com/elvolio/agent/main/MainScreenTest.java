@@ -77,6 +77,11 @@ public class MainScreenTest {
         assertTrue(shown(main) instanceof MineFragment);
         assertTrue(main.findViewById(R.id.mine).isSelected());
         assertTrue(!main.findViewById(R.id.home).isSelected());
+
+        // Back from a system conversation the main screen opens on the message tab.
+        MainActivity fromChat = Screens.start(MainActivity.class,
+                new Intent(main, MainActivity.class).putExtra("systemconversation", true));
+        assertTrue(shown(fromChat) instanceof MsgFragment);
     }
 
     private static void push(String type) {
