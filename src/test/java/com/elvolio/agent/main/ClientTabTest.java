@@ -102,6 +102,7 @@ public class ClientTabTest {
         Screens.inWindows(R.id.btn_confirm).performClick();
         await(() -> clients.getCount() == 10 && "客户1".equals(clients.getItem(0).getRealname()));
         assertEquals("active", backend.last("agent/customer/relation-list").get("sort_value"));
+        assertEquals("显示排序：按活跃时间", ((TextView) tab.getView().findViewById(R.id.filter)).getText().toString());
 
         list.scrollToPosition(0);
         await(() -> list.findViewHolderForAdapterPosition(0) != null);
@@ -110,6 +111,12 @@ public class ClientTabTest {
         assertEquals(SimpleWebActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("web_url").contains("webapp/agent/customer/detail/_v020500?"));
         assertTrue(page.getStringExtra("web_url").contains("customer_id=3911"));
+
+        // A refresh goes back to the default order.
+        HomeTabTest.pullDown(tab.getView().findViewById(R.id.refresh));
+        await(() -> "".equals(backend.last("agent/customer/relation-list").get("sort_value"))
+                && "客户11".equals(clients.getItem(0).getRealname()));
+        assertEquals("显示排序：默认", ((TextView) tab.getView().findViewById(R.id.filter)).getText().toString());
     }
 
     @Test
