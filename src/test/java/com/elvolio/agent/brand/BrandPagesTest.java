@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,7 +19,9 @@ import android.widget.TextView;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
+import com.elvolio.agent.activity.ActAndLiveActivity;
 import com.elvolio.agent.common.App;
+import com.elvolio.agent.getui.PushIntentService;
 import com.elvolio.agent.login.SelectIndustryActivity;
 import com.elvolio.agent.login.SplashActivity;
 import com.elvolio.agent.message.AgentBrandActivity;
@@ -30,17 +33,20 @@ import com.elvolio.agent.util.PrefsStore;
 import com.elvolio.agent.web.MyObject;
 import com.elvolio.agent.web.SimpleWebActivity;
 import com.google.gson.JsonObject;
+import com.igexin.sdk.message.GTTransmitMessage;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -175,5 +181,18 @@ public class BrandPagesTest {
         Intent search = started(screen);
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("资讯", search.getStringExtra("type"));
+    }
+    @Test
+    public void aLivePushMarksTheLiveTabOfTheActivitiesAndLivesScreen() {
+        ActAndLiveActivity screen = Screens.start(ActAndLiveActivity.class, new Intent(main, ActAndLiveActivity.class));
+        TabLayout tabs = screen.findViewById(R.id.tab);
+        View liveTip = tabs.getTabAt(1).getCustomView().findViewById(R.id.iv_tips);
+        assertEquals(View.GONE, liveTip.getVisibility());
+        String payload = "{\"type\":\"red_note\",\"style\":\"1\",\"value\":\"{\\\"id\\\":\\\"3\\\",\\\"type\\\":\\\"live_new\\\"}\"}";
+        Robolectric.setupService(PushIntentService.class).onReceiveMessageData(App.getInstance(),
+                new GTTransmitMessage("task", "message", payload.getBytes(StandardCharsets.UTF_8)));
+        Screens.idle();
+        assertEquals(View.VISIBLE, liveTip.getVisibility());
+        assertEquals(View.GONE, tabs.getTabAt(0).getCustomView().findViewById(R.id.iv_tips).getVisibility());
     }
 }
