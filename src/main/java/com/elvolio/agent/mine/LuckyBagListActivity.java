@@ -96,6 +96,11 @@ public class LuckyBagListActivity extends BaseActivity<LuckyBagPresenter> implem
             case R.id.ll_left:
                 finish();
                 break;
+
+            case R.id.iv_extract:
+                // The extract GIF draws a bag.
+                setConnectionListener();
+                break;
         }
     }
 
