@@ -288,7 +288,8 @@ public class App extends Application {
         // With no user loaded, nothing is cached and null is returned.
         if (user != null) {
             Contact contact = switchSession(user.getUsername()).queryContactById(userId);
-            UserInfo info = new UserInfo(contact.getId(), contact.getNickname(), Uri.parse(contact.getAvatar()));
+            // Cached under the IM user id asked for: the contact's id has "agent" stripped.
+            UserInfo info = new UserInfo(userId, contact.getNickname(), Uri.parse(contact.getAvatar()));
             RongIM.getInstance().refreshUserInfoCache(info);
         }
         return null;
