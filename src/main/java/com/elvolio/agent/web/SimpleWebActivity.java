@@ -146,7 +146,7 @@ public class SimpleWebActivity extends BaseWebActivity implements View.OnClickLi
                         shareInfo.setWechatMoments(item2);
                         shareInfo.setWeibo(item2);
 
-                        shareDialog.shareFromJson(shareInfo);
+                        shareDialog.showInfoPopup(shareInfo);
                     }
                 }
             }

@@ -221,4 +221,50 @@ public class WebPagesTest {
                     && sent.stream().anyMatch(t -> t.endsWith("contract/detail?contract_id=c9"));
         });
     }
+
+    @Test
+    public void myCardIsSharedFromMyPageOnceMyRealNameIsKnown() {
+        BaseWebActivity page = RouteTest.page(main, SITE + "personal/detail");
+        Screens.click(page, R.id.iv_right);
+        // Without a real name the page asks for it first.
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.custom_dialog_positive).performClick();
+        Intent authentication = started(page);
+        assertEquals(com.elvolio.agent.login.AuthenticationActivity.class.getName(), authentication.getComponent().getClassName());
+        assertEquals(1, authentication.getIntExtra("selectType", -1));
+
+        // As the real-name step leaves the account (taken back at the end for the other tests).
+        backend.store().user("13800000001").addProperty("identity_card", "110101199001011234");
+        main = RouteTest.loggedInMain();
+        backend.store().user("13800000001").remove("identity_card");
+        page = RouteTest.page(main, SITE + "personal/detail");
+        Screens.click(page, R.id.iv_right);
+        assertEquals("微信", ((TextView) Screens.inWindows(R.id.txt_share)).getText().toString());
+        Screens.inWindows(R.id.ly_share).performClick();
+        Screens.await(() -> {
+            for (com.google.gson.JsonElement share : backend.store().list("shares") == null
+                    ? new com.google.gson.JsonArray() : backend.store().list("shares")) {
+                if ("5".equals(share.getAsJsonObject().get("type").getAsString())
+                        && "1001".equals(share.getAsJsonObject().get("post_id").getAsString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void theAddressPageSendsOnceUntilThePageAllowsItAgain() {
+        BaseWebActivity page = RouteTest.page(main, SITE + "addresslook/detail?id=1");
+        assertEquals("发送", rightText(page));
+        Screens.click(page, R.id.tv_right);
+        assertEquals("javascript:confirmSend()", lastLoaded(page));
+        page.webView.loadUrl("about:blank");
+        Screens.click(page, R.id.tv_right);
+        assertEquals("about:blank", lastLoaded(page));
+        RouteTest.bridgeOf(page).sendEnable();
+        Screens.idle();
+        Screens.click(page, R.id.tv_right);
+        assertEquals("javascript:confirmSend()", lastLoaded(page));
+    }
 }
