@@ -267,4 +267,29 @@ public class WebPagesTest {
         Screens.click(page, R.id.tv_right);
         assertEquals("javascript:confirmSend()", lastLoaded(page));
     }
+
+    @Test
+    public void aScreenCaptureTakenForThePageIsCroppedAndUploaded() throws IOException {
+        org.robolectric.Robolectric.setupContentProvider(com.elvolio.agent.login.ProfileStepsTest.MediaFiles.class, "media");
+        BaseWebActivity page = RouteTest.page(main, SITE + "customer/capture?uid=3001");
+        RouteTest.bridgeOf(page).upLoadScreenShot();
+        Screens.idle();
+        IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        writePicture(((Uri) camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath());
+        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        Screens.idle();
+        IntentForResult crop = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        writePicture(((Uri) crop.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath());
+        shadowOf(page).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        Screens.awaitToast("上传成功");
+        assertTrue(backend.store().user("13800000001").get("screen_capture").getAsString().startsWith(backend.url() + "files/"));
+        assertEquals("javascript:getData(1001)", lastLoaded(page));
+    }
+
+    private static void writePicture(String path) throws IOException {
+        new File(path).getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(path));
+    }
 }
