@@ -221,4 +221,75 @@ public class WebPagesTest {
                     && sent.stream().anyMatch(t -> t.endsWith("contract/detail?contract_id=c9"));
         });
     }
+
+    @Test
+    public void myCardIsSharedFromMyPageOnceMyRealNameIsKnown() {
+        BaseWebActivity page = RouteTest.page(main, SITE + "personal/detail");
+        Screens.click(page, R.id.iv_right);
+        // Without a real name the page asks for it first.
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.custom_dialog_positive).performClick();
+        Intent authentication = started(page);
+        assertEquals(com.elvolio.agent.login.AuthenticationActivity.class.getName(), authentication.getComponent().getClassName());
+        assertEquals(1, authentication.getIntExtra("selectType", -1));
+
+        // As the real-name step leaves the account (taken back at the end for the other tests).
+        backend.store().user("13800000001").addProperty("identity_card", "110101199001011234");
+        main = RouteTest.loggedInMain();
+        backend.store().user("13800000001").remove("identity_card");
+        page = RouteTest.page(main, SITE + "personal/detail");
+        Screens.click(page, R.id.iv_right);
+        assertEquals("微信", ((TextView) Screens.inWindows(R.id.txt_share)).getText().toString());
+        Screens.inWindows(R.id.ly_share).performClick();
+        Screens.await(() -> {
+            for (com.google.gson.JsonElement share : backend.store().list("shares") == null
+                    ? new com.google.gson.JsonArray() : backend.store().list("shares")) {
+                if ("5".equals(share.getAsJsonObject().get("type").getAsString())
+                        && "1001".equals(share.getAsJsonObject().get("post_id").getAsString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void theAddressPageSendsOnceUntilThePageAllowsItAgain() {
+        BaseWebActivity page = RouteTest.page(main, SITE + "addresslook/detail?id=1");
+        assertEquals("发送", rightText(page));
+        Screens.click(page, R.id.tv_right);
+        assertEquals("javascript:confirmSend()", lastLoaded(page));
+        page.webView.loadUrl("about:blank");
+        Screens.click(page, R.id.tv_right);
+        assertEquals("about:blank", lastLoaded(page));
+        RouteTest.bridgeOf(page).sendEnable();
+        Screens.idle();
+        Screens.click(page, R.id.tv_right);
+        assertEquals("javascript:confirmSend()", lastLoaded(page));
+    }
+
+    @Test
+    public void aScreenCaptureTakenForThePageIsCroppedAndUploaded() throws IOException {
+        org.robolectric.Robolectric.setupContentProvider(com.elvolio.agent.login.ProfileStepsTest.MediaFiles.class, "media");
+        BaseWebActivity page = RouteTest.page(main, SITE + "customer/capture?uid=3001");
+        RouteTest.bridgeOf(page).upLoadScreenShot();
+        Screens.idle();
+        IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        writePicture(((Uri) camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath());
+        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        Screens.idle();
+        IntentForResult crop = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        writePicture(((Uri) crop.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath());
+        shadowOf(page).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        Screens.awaitToast("上传成功");
+        assertTrue(backend.store().user("13800000001").get("screen_capture").getAsString().startsWith(backend.url() + "files/"));
+        assertEquals("javascript:getData(1001)", lastLoaded(page));
+    }
+
+    private static void writePicture(String path) throws IOException {
+        new File(path).getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(path));
+    }
 }
