@@ -217,6 +217,7 @@ final class Home {
     static JsonObject video(Store s, JsonObject v) {
         JsonObject video = v.deepCopy();
         video.addProperty("name", str(s.find("brands", "id", str(v, "brand_id")), "title"));
+        video.addProperty("created_at", String.valueOf(Records.millis(str(v, "created_at")) / 1000));
         return video;
     }
 
@@ -255,7 +256,9 @@ final class Home {
         hall.add("past", new JsonArray());
         for (JsonObject live : page(byPhase(all(s, "lives")), r)) {
             String phase = Records.phase(live);
-            hall.getAsJsonArray("processing".equals(phase) ? "progress" : phase).add(live.deepCopy());
+            JsonObject row = live.deepCopy();
+            row.addProperty("begin_time", String.valueOf(Records.millis(str(live, "begin_time")) / 1000));
+            hall.getAsJsonArray("processing".equals(phase) ? "progress" : phase).add(row);
         }
         return hall;
     }
