@@ -125,10 +125,17 @@ public class MainScreenTest {
                 new BindAliasCmdMessage("0"));
         PushManager.getInstance().unBindAlias(App.getInstance(), "a1001", true, "a1001");
         PushIntentService.clientId = "cid-two";
-        loggedIn("13800000001");
+        MainActivity main = loggedIn("13800000001");
         Screens.await(() -> "cid-two".equals(String.valueOf(backend.store().user("13800000001").get("push_identifier"))
                 .replace("\"", "")));
         assertNull(alias());
+
+        // A logout unbinds it; the next login binds it again.
+        main.logout();
+        Screens.idle();
+        assertTrue(main.isFinishing());
+        loggedIn("13800000001");
+        assertEquals("a1001", alias());
     }
 
     private static Object alias() throws ReflectiveOperationException {
