@@ -12,12 +12,16 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
 import com.elvolio.agent.common.App;
 import com.elvolio.agent.login.SplashActivity;
 import com.elvolio.agent.util.PrefsStore;
+import com.elvolio.agent.web.MyObject;
+import com.elvolio.agent.web.RouteUtils;
 
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
@@ -26,6 +30,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -35,11 +40,16 @@ final class MineTab {
     }
 
     static Activity main() {
+        return main("13800000001");
+    }
+
+    /** The main screen after a saved login of the seed user with the phone number. */
+    static Activity main(String phone) {
         Screens.backend();
         PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
         prefs.putBoolean2("is_first_start", false);
         prefs.putBoolean2("isLogin", true);
-        prefs.putString2("beforeAccount", "13800000001");
+        prefs.putString2("beforeAccount", phone);
         Activity splash = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
         Screens.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         return Screens.next(splash);
@@ -73,6 +83,38 @@ final class MineTab {
     static void answer(Activity screen, IntentForResult request, Activity from) {
         shadowOf(screen).receiveResult(request.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         Screens.idle();
+    }
+
+    /** A page of the app's site, opened over the main screen as the router opens it. */
+    @SuppressWarnings("unchecked")
+    static Activity page(Activity main, String url, Map<String, String> params) {
+        RouteUtils.openPageWithParams(main, url, params);
+        Intent intent = Screens.started(main);
+        try {
+            return Screens.start((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The JavaScript bridge of a web page screen, on which the page makes its calls. */
+    static MyObject bridge(Activity page) {
+        return (MyObject) shadowOf(webView(page.getWindow().getDecorView())).getJavascriptInterface("myObject");
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** A small picture file, as a camera leaves it. */
