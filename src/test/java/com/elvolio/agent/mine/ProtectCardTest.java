@@ -1,0 +1,44 @@
+package com.elvolio.agent.mine;
+
+import static com.elvolio.agent.Screens.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+
+import com.elvolio.agent.R;
+import com.elvolio.agent.Screens;
+import com.elvolio.agent.client.BuyProtectCardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** My client protection cards, from the card centre: unused and used-or-expired tabs, a card's detail, buying. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class ProtectCardTest {
+
+    @Test
+    public void theTabsListTheCardsAnUnusedOneOpensItsDetailAndMoreAreBought() {
+        Activity centre = MineTab.open(MineTab.main(), "卡券中心");
+        click(centre, R.id.ll_my_protect_card);
+        Activity cards = Screens.next(centre);
+        Screens.await(() -> Screens.withText(cards, "7天保护卡") != null);
+        MineTab.row(cards, "7天保护卡");
+        Uri detail = Uri.parse(Screens.started(cards).getStringExtra("web_url"));
+        assertEquals("/webapp/agent/protectioncard/detail/_v020500", detail.getPath());
+        assertEquals("pc1", detail.getQueryParameter("card_id"));
+
+        ((ViewPager) cards.findViewById(R.id.viewpager)).setCurrentItem(1);
+        Screens.await(() -> Screens.withText(cards, "已使用1") != null);
+        assertNotNull(Screens.withText(cards, "已过期1"));
+        assertNotNull(Screens.withText(cards, "赵强"));
+
+        click(cards, R.id.tv_right);
+        assertEquals(BuyProtectCardActivity.class.getName(), Screens.started(cards).getComponent().getClassName());
+    }
+}
