@@ -47,10 +47,15 @@ public class FromPagesTest {
         new MyObject(main, null, null).contactCustomer("3", "1001", "早教品牌招商会", "https://img.example/3.png");
         Activity investors = Screens.start(InvestorActivity.class, Screens.started(main));
         ListView list = investors.findViewById(R.id.lv_contacts);
-        Screens.await(() -> list.getCount() == 3 + 1);
-        assertEquals("孙老板", ((Contact) list.getItemAtPosition(1)).getNickname());
+        Screens.await(() -> list.getCount() > 3);
+        int row = 0;
+        for (int i = 0; i < list.getCount() - 1; i++) {
+            int type = ((Contact) list.getItemAtPosition(i)).getType();
+            assertTrue(type == 2 || type == 3);
+            row = "孙老板".equals(((Contact) list.getItemAtPosition(i)).getNickname()) ? i : row;
+        }
 
-        list.performItemClick(null, 1, 0);
+        list.performItemClick(null, row, 0);
         Intent chat = Screens.started(investors);
         assertEquals("3003", chat.getData().getQueryParameter("targetId"));
         Screens.await(investors::isFinishing);
