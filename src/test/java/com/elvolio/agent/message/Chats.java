@@ -65,7 +65,9 @@ final class Chats {
 
     /** Opens the plugin board and clicks the plugin with the title; returns the screen it starts. */
     static Intent plugin(Activity conversation, String title) {
-        Screens.withText(conversation, "+").performClick();
+        if (Screens.withText(conversation, title) == null) {
+            Screens.withText(conversation, "+").performClick();
+        }
         ((View) Screens.withText(conversation, title).getParent()).performClick();
         Screens.idle();
         return Screens.started(conversation);

@@ -2,6 +2,7 @@ package io.rong.imkit.widget.provider;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.view.View;
@@ -11,6 +12,9 @@ import android.widget.ImageView;
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
 import io.rong.message.ImageMessage;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Stand-in for the RongCloud SDK's ImageMessageItemProvider: shows the image's thumbnail; a click
@@ -29,7 +33,12 @@ public class ImageMessageItemProvider extends IContainerItemProvider.MessageProv
 
     @Override
     public void bindView(View v, int position, ImageMessage content, UIMessage message) {
-        ((ImageView) v).setImageURI(content.getThumUri());
+        // Read through the content resolver (file or content uri) and decoded here.
+        try (InputStream in = v.getContext().getContentResolver().openInputStream(content.getThumUri())) {
+            ((ImageView) v).setImageBitmap(BitmapFactory.decodeStream(in));
+        } catch (IOException e) {
+            ((ImageView) v).setImageDrawable(null);
+        }
     }
 
     @Override
