@@ -77,4 +77,44 @@ public class WidgetsTest {
         touch(toggle, MotionEvent.ACTION_UP, 1);
         Screens.await(() -> "0".equals(backend.store().user("13800000001").get("is_public_realname").getAsString()));
     }
+
+    @Test
+    public void aLongListOffersBackToTopWhenScrolledBackUpAndItTakesTheListToItsTop() {
+        com.google.gson.JsonArray bags = backend.store().list("agent_bags");
+        for (int i = 0; i < 25; i++) {
+            com.google.gson.JsonObject bag = bags.get(0).getAsJsonObject().deepCopy();
+            bag.addProperty("id", "top" + i);
+            bags.add(bag);
+        }
+        try {
+            com.elvolio.agent.message.SelectLuckyBagActivity screen = Screens.start(
+                    com.elvolio.agent.message.SelectLuckyBagActivity.class, new Intent().putExtra("targetId", "3001"));
+            android.support.v7.widget.RecyclerView list = ((CustomRecyclerView) screen.findViewById(R.id.rv_lucky_bag)).getRecyclerView();
+            com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<?> adapter = (com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<?>) list.getAdapter();
+            Screens.await(() -> adapter.getAllData().size() >= 10);
+            list.scrollBy(0, 100000);
+            Screens.await(() -> adapter.getAllData().size() >= 20);
+            list.scrollBy(0, 100000);
+            android.view.ViewGroup frame = (android.view.ViewGroup) list.getParent();
+            BackToTopView top = null;
+            for (int i = 0; i < frame.getChildCount(); i++) {
+                if (frame.getChildAt(i) instanceof BackToTopView) {
+                    top = (BackToTopView) frame.getChildAt(i);
+                }
+            }
+            assertEquals(android.view.View.GONE, top.getVisibility());
+            list.scrollBy(0, -50);
+            assertEquals(android.view.View.VISIBLE, top.getVisibility());
+            top.performClick();
+            Screens.idle();
+            assertEquals(android.view.View.GONE, top.getVisibility());
+            assertEquals(0, ((android.support.v7.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        } finally {
+            for (int i = bags.size() - 1; i >= 0; i--) {
+                if (bags.get(i).getAsJsonObject().get("id").getAsString().startsWith("top")) {
+                    bags.remove(i);
+                }
+            }
+        }
+    }
 }
