@@ -117,4 +117,30 @@ public class WidgetsTest {
             }
         }
     }
+
+    private static void slide(android.view.View bar, int action, int letter) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, 1, (letter + 0.5f) * bar.getHeight() / 27, 0);
+        bar.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void slidingAlongTheLetterBarJumpsToTheFirstEntryOfEachLetter() {
+        com.elvolio.agent.login.SelectAreaActivity screen = Screens.start(
+                com.elvolio.agent.login.SelectAreaActivity.class, new Intent().putExtra("selectType", 1));
+        android.widget.ListView list = screen.findViewById(R.id.lv_area_view);
+        Screens.await(() -> list.getCount() > 0);
+        QuickLetterListView bar = screen.findViewById(R.id.quick_letter);
+        assertTrue(bar.getHeight() > 0);
+        // The bar holds # and A to Z: S is the 20th, G the 8th, A the 2nd.
+        slide(bar, MotionEvent.ACTION_DOWN, 19);
+        assertEquals(3, list.getSelectedItemPosition());
+        slide(bar, MotionEvent.ACTION_MOVE, 7);
+        assertEquals(1, list.getSelectedItemPosition());
+        // No city starts with A: the list stays where it is.
+        slide(bar, MotionEvent.ACTION_MOVE, 1);
+        assertEquals(1, list.getSelectedItemPosition());
+        slide(bar, MotionEvent.ACTION_UP, 1);
+    }
 }
