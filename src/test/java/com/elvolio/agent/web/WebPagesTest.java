@@ -146,6 +146,17 @@ public class WebPagesTest {
         pickFromAlbum(page);
         Screens.awaitToast("该订单不能上传凭证");
         assertEquals(1, backend.store().user("13800000001").getAsJsonArray("album").size());
+
+        // Another inspection of the page, one that awaits its voucher, gets it.
+        JsonObject order = backend.store().find("inspect_orders", "id", "i2");
+        order.addProperty("status", 3);
+        ShadowToast.reset();
+        RouteTest.bridgeOf(page).uploadInspectProof("i2");
+        Screens.idle();
+        pickFromAlbum(page);
+        Screens.awaitToast("上传成功");
+        assertEquals(4, order.get("status").getAsInt());
+        assertTrue(order.get("voucher").getAsString().startsWith(backend.url() + "files/"));
     }
 
     @Test
