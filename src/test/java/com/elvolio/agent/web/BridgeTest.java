@@ -243,4 +243,14 @@ public class BridgeTest {
         dialogTitled("提示").findViewById(R.id.custom_dialog_negative).performClick();
         assertEquals("tel:13900000002", started(page).getDataString());
     }
+
+    @Test
+    public void aPageThatLeadsToTheConsultsClosesOnTheClientTab() {
+        BaseWebActivity page = RouteTest.page(main, SITE + "dispatch/list");
+        bridge(page).checkConsults("1", "");
+        Screens.idle();
+        assertTrue(page.isFinishing());
+        assertTrue(main.findViewById(R.id.client).isSelected());
+        assertFalse(main.findViewById(R.id.home).isSelected());
+    }
 }
