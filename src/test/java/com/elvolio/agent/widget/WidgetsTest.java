@@ -77,4 +77,70 @@ public class WidgetsTest {
         touch(toggle, MotionEvent.ACTION_UP, 1);
         Screens.await(() -> "0".equals(backend.store().user("13800000001").get("is_public_realname").getAsString()));
     }
+
+    @Test
+    public void aLongListOffersBackToTopWhenScrolledBackUpAndItTakesTheListToItsTop() {
+        com.google.gson.JsonArray bags = backend.store().list("agent_bags");
+        for (int i = 0; i < 25; i++) {
+            com.google.gson.JsonObject bag = bags.get(0).getAsJsonObject().deepCopy();
+            bag.addProperty("id", "top" + i);
+            bags.add(bag);
+        }
+        try {
+            com.elvolio.agent.message.SelectLuckyBagActivity screen = Screens.start(
+                    com.elvolio.agent.message.SelectLuckyBagActivity.class, new Intent().putExtra("targetId", "3001"));
+            android.support.v7.widget.RecyclerView list = ((CustomRecyclerView) screen.findViewById(R.id.rv_lucky_bag)).getRecyclerView();
+            com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<?> adapter = (com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<?>) list.getAdapter();
+            Screens.await(() -> adapter.getAllData().size() >= 10);
+            list.scrollBy(0, 100000);
+            Screens.await(() -> adapter.getAllData().size() >= 20);
+            list.scrollBy(0, 100000);
+            android.view.ViewGroup frame = (android.view.ViewGroup) list.getParent();
+            BackToTopView top = null;
+            for (int i = 0; i < frame.getChildCount(); i++) {
+                if (frame.getChildAt(i) instanceof BackToTopView) {
+                    top = (BackToTopView) frame.getChildAt(i);
+                }
+            }
+            assertEquals(android.view.View.GONE, top.getVisibility());
+            list.scrollBy(0, -50);
+            assertEquals(android.view.View.VISIBLE, top.getVisibility());
+            top.performClick();
+            Screens.idle();
+            assertEquals(android.view.View.GONE, top.getVisibility());
+            assertEquals(0, ((android.support.v7.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        } finally {
+            for (int i = bags.size() - 1; i >= 0; i--) {
+                if (bags.get(i).getAsJsonObject().get("id").getAsString().startsWith("top")) {
+                    bags.remove(i);
+                }
+            }
+        }
+    }
+
+    private static void slide(android.view.View bar, int action, int letter) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, 1, (letter + 0.5f) * bar.getHeight() / 27, 0);
+        bar.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void slidingAlongTheLetterBarJumpsToTheFirstEntryOfEachLetter() {
+        com.elvolio.agent.login.SelectAreaActivity screen = Screens.start(
+                com.elvolio.agent.login.SelectAreaActivity.class, new Intent().putExtra("selectType", 1));
+        android.widget.ListView list = screen.findViewById(R.id.lv_area_view);
+        Screens.await(() -> list.getCount() > 0);
+        QuickLetterListView bar = screen.findViewById(R.id.quick_letter);
+        assertTrue(bar.getHeight() > 0);
+        // The bar holds # and A to Z: S is the 20th, G the 8th, A the 2nd.
+        slide(bar, MotionEvent.ACTION_DOWN, 19);
+        assertEquals(3, list.getSelectedItemPosition());
+        slide(bar, MotionEvent.ACTION_MOVE, 7);
+        assertEquals(1, list.getSelectedItemPosition());
+        // No city starts with A: the list stays where it is.
+        slide(bar, MotionEvent.ACTION_MOVE, 1);
+        assertEquals(1, list.getSelectedItemPosition());
+        slide(bar, MotionEvent.ACTION_UP, 1);
+    }
 }
