@@ -1,6 +1,7 @@
 package com.elvolio.agent.main;
 
 import static com.elvolio.agent.Screens.click;
+import static com.elvolio.agent.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -16,6 +17,7 @@ import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
 import com.elvolio.agent.common.App;
 import com.elvolio.agent.getui.PushIntentService;
+import com.elvolio.agent.login.PasswordLoginActivity;
 import com.elvolio.agent.login.SplashActivity;
 import com.elvolio.agent.util.PrefsStore;
 import com.igexin.sdk.PushManager;
@@ -107,14 +109,15 @@ public class MainScreenTest {
         click(main, R.id.ll_msg);
         click(main, R.id.ll_notification);
         assertEquals("1", badge.getText().toString());
+        assertTrue(started(main).getStringExtra("web_url").contains("webapp/agent/news/notice"));
         click(main, R.id.ll_comment);
         assertEquals(View.GONE, badge.getVisibility());
+        assertTrue(started(main).getStringExtra("web_url").contains("webapp/agent/news/comment"));
     }
 
     @Test
     public void thePushAliasIsBoundOnceAndTheClientIdRegisteredOnEachStart() throws Exception {
         PushIntentService.clientId = "cid-one";
-        PrefsStore.getInstance(App.getInstance()).putBoolean2("is_bind_alias", false);
         loggedIn("13800000001");
         Screens.await(() -> "cid-one".equals(String.valueOf(backend.store().user("13800000001").get("push_identifier"))
                 .replace("\"", "")));
@@ -125,7 +128,7 @@ public class MainScreenTest {
                 new BindAliasCmdMessage("0"));
         PushManager.getInstance().unBindAlias(App.getInstance(), "a1001", true, "a1001");
         PushIntentService.clientId = "cid-two";
-        MainActivity main = loggedIn("13800000001");
+        MainActivity main = Screens.start(MainActivity.class, new Intent(App.getInstance(), MainActivity.class));
         Screens.await(() -> "cid-two".equals(String.valueOf(backend.store().user("13800000001").get("push_identifier"))
                 .replace("\"", "")));
         assertNull(alias());
@@ -133,8 +136,12 @@ public class MainScreenTest {
         // A logout unbinds it; the next login binds it again.
         main.logout();
         Screens.idle();
-        assertTrue(main.isFinishing());
-        loggedIn("13800000001");
+        PasswordLoginActivity login = (PasswordLoginActivity) Screens.next(main);
+        Screens.type(login, R.id.et_phone_num, "13800000001");
+        Screens.type(login, R.id.et_password, "123456");
+        click(login, R.id.btn_login);
+        Screens.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Screens.next(login);
         assertEquals("a1001", alias());
     }
 
