@@ -188,12 +188,18 @@ public class BridgeTest {
         bridge(page).sendRichMsg("1", "C", "3001", "inv7", "品牌路演", "", "", "", "", "");
         Intent chat = started(page);
         assertEquals("3001", chat.getData().getQueryParameter("targetId"));
-        Screens.await(() -> !io.rong.imlib.RongIMClient.getInstance()
-                .getHistoryMessages(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "3001").isEmpty());
-        com.elvolio.agent.message.type.CustomRichContentMessage card = (com.elvolio.agent.message.type.CustomRichContentMessage)
-                io.rong.imlib.RongIMClient.getInstance()
-                        .getHistoryMessages(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "3001").get(0).getContent();
-        assertTrue(card.getUrl(), card.getUrl().contains("invite_id=inv7"));
+        Screens.await(() -> io.rong.imlib.RongIMClient.getInstance()
+                .getHistoryMessages(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "3001").stream()
+                .anyMatch(m -> m.getContent() instanceof com.elvolio.agent.message.type.CustomRichContentMessage
+                        && ((com.elvolio.agent.message.type.CustomRichContentMessage) m.getContent()).getUrl().contains("invite_id=inv7")));
+
+        // A new-year page asks another agent for a card.
+        bridge(page).pushMessage("c5", "1002", "福", "get");
+        Screens.await(() -> io.rong.imlib.RongIMClient.getInstance()
+                .getHistoryMessages(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "agent1002").stream()
+                .anyMatch(m -> m.getContent() instanceof com.elvolio.agent.message.type.CustomRichContentMessage
+                        && ((com.elvolio.agent.message.type.CustomRichContentMessage) m.getContent()).getUrl()
+                        .endsWith("acquirefu/detail?card_id=c5&get_agent_id=1001")));
     }
 
     @Test
