@@ -112,27 +112,43 @@ public class BridgeTest {
 
     @Test
     public void acceptingAConsultMakesTheAgentItsFollowerAndOpensTheChatWhileRefusingClosesIt() {
-        BaseWebActivity page = RouteTest.page(main, SITE + "dispatch/detail?id=90001");
-        bridge(page).acceptConsult("90001", "3004", "3", "周敏", "北京市", "蜀香火锅");
+        // Two consults of a new investor waiting for this agent.
+        JsonObject investor = backend.store().find("customers", "uid", "3004").deepCopy();
+        investor.addProperty("uid", "3904");
+        investor.addProperty("agent_id", "");
+        backend.store().list("customers").add(investor);
+        for (String[] consult : new String[][] {{"w1", "99001", "3"}, {"w2", "99002", "1"}}) {
+            JsonObject waiting = backend.store().find("consults", "id", "q1").deepCopy();
+            waiting.addProperty("id", consult[0]);
+            waiting.addProperty("queue_id", consult[1]);
+            waiting.addProperty("uid", "3904");
+            waiting.addProperty("brand_id", consult[2]);
+            waiting.addProperty("agent_id", "1001");
+            waiting.addProperty("status", "wait");
+            backend.store().list("consults").add(waiting);
+        }
+
+        BaseWebActivity page = RouteTest.page(main, SITE + "dispatch/detail?id=99001");
+        bridge(page).acceptConsult("99001", "3904", "3", "周敏", "北京市", "蜀香火锅");
         Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_title) != null);
         Dialog accepted = dialogTitled("接单成功");
         accepted.findViewById(R.id.custom_dialog_positive).performClick();
         Intent chat = started(page);
-        assertEquals("3004", chat.getData().getQueryParameter("targetId"));
+        assertEquals("3904", chat.getData().getQueryParameter("targetId"));
         assertTrue(page.isFinishing());
-        assertEquals("1001", backend.store().find("customers", "uid", "3004").get("agent_id").getAsString());
-        assertEquals("accepted", backend.store().find("consults", "id", "q1").get("status").getAsString());
+        assertEquals("1001", backend.store().find("customers", "uid", "3904").get("agent_id").getAsString());
+        assertEquals("accepted", backend.store().find("consults", "id", "w1").get("status").getAsString());
 
-        BaseWebActivity other = RouteTest.page(main, SITE + "dispatch/detail?id=90002");
-        bridge(other).refuseConsult("q2", "3005", "1");
+        BaseWebActivity other = RouteTest.page(main, SITE + "dispatch/detail?id=99002");
+        bridge(other).refuseConsult("w2", "3904", "1");
         Screens.awaitToast("拒绝成功");
         assertTrue(other.isFinishing());
-        assertEquals("refused", backend.store().find("consults", "id", "q2").get("status").getAsString());
+        assertEquals("refused", backend.store().find("consults", "id", "w2").get("status").getAsString());
 
         // A consult already handled is refused by the server, whose message shows.
-        BaseWebActivity again = RouteTest.page(main, SITE + "dispatch/detail?id=90002");
-        bridge(again).refuseConsult("q2", "3005", "1");
+        BaseWebActivity again = RouteTest.page(main, SITE + "dispatch/detail?id=99002");
+        bridge(again).refuseConsult("w2", "3904", "1");
         Screens.awaitToast("该咨询不存在或已处理");
         assertFalse(again.isFinishing());
     }

@@ -106,14 +106,24 @@ public class WebPagesTest {
         View wechat = Screens.inWindows(R.id.ly_share);
         assertEquals("微信", ((TextView) Screens.inWindows(R.id.txt_share)).getText().toString());
         wechat.performClick();
-        Screens.await(() -> backend.store().list("shares") != null && backend.store().list("shares").size() > 0);
-        JsonObject share = backend.store().list("shares").get(0).getAsJsonObject();
-        assertEquals("1", share.get("type").getAsString());
-        assertEquals("1", share.get("post_id").getAsString());
+        Screens.await(() -> shared("1", "1"));
 
         RouteTest.bridgeOf(page).share("not json");
         Screens.idle();
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Whether the server has recorded a share of the kind and item by agent 1001. */
+    private boolean shared(String type, String id) {
+        for (com.google.gson.JsonElement share : backend.store().list("shares") == null
+                ? new com.google.gson.JsonArray() : backend.store().list("shares")) {
+            JsonObject record = share.getAsJsonObject();
+            if ("1001".equals(record.get("agent_id").getAsString()) && type.equals(record.get("type").getAsString())
+                    && id.equals(record.get("post_id").getAsString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Answers the album pick with a small picture. */
@@ -252,16 +262,7 @@ public class WebPagesTest {
         Screens.click(page, R.id.iv_right);
         assertEquals("微信", ((TextView) Screens.inWindows(R.id.txt_share)).getText().toString());
         Screens.inWindows(R.id.ly_share).performClick();
-        Screens.await(() -> {
-            for (com.google.gson.JsonElement share : backend.store().list("shares") == null
-                    ? new com.google.gson.JsonArray() : backend.store().list("shares")) {
-                if ("5".equals(share.getAsJsonObject().get("type").getAsString())
-                        && "1001".equals(share.getAsJsonObject().get("post_id").getAsString())) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        Screens.await(() -> shared("5", "1001"));
     }
 
     @Test

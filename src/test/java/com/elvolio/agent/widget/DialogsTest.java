@@ -123,6 +123,11 @@ public class DialogsTest {
 
     @Test
     public void aLuckyBagPickedInTheChatIsConfirmedThenSentToTheClient() {
+        JsonObject fresh = backend.store().find("agent_bags", "id", "b1").deepCopy();
+        fresh.addProperty("id", "sel1");
+        fresh.addProperty("is_send", "0");
+        fresh.addProperty("created_at", "2099-01-01 00:00:00");
+        backend.store().list("agent_bags").add(fresh);
         RouteTest.loggedInMain();
         // As the chat's lucky-bag plugin opens it.
         SelectLuckyBagActivity screen = Screens.start(SelectLuckyBagActivity.class, new Intent().putExtra("targetId", "3001"));
