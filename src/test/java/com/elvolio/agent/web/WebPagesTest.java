@@ -304,4 +304,24 @@ public class WebPagesTest {
         new File(path).getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(path));
     }
+
+    @Test
+    public void theNewYearPagesShareOpenTheirRecordsAndRefreshTheNewYearPageWhenACardPageCloses() {
+        RouteUtils.openUrl(main, SITE + "activity/newyear", "");
+        WebWithImageTitleActivity newYear = Screens.start(WebWithImageTitleActivity.class, started(main));
+        assertEquals("压轴盛宴，礼见新年", title(newYear));
+        Screens.click(newYear, R.id.tv_right);
+        assertEquals("javascript:showShare()", lastLoaded(newYear));
+        newYear.webView.loadUrl("about:blank");
+
+        RouteUtils.openUrl(main, SITE + "fuka/detail?id=3", "");
+        WebWithImageTitleActivity card = Screens.start(WebWithImageTitleActivity.class, started(main));
+        assertEquals("抽奖记录", rightText(card));
+        Screens.click(card, R.id.tv_right);
+        assertTrue(started(card).getStringExtra("web_url").contains("agent/drawrecord/_v020500?"));
+        Screens.click(card, R.id.ll_left);
+        Screens.idle();
+        assertTrue(card.isFinishing());
+        assertEquals(newYear.webUrl, lastLoaded(newYear));
+    }
 }
