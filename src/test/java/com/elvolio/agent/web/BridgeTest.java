@@ -23,6 +23,7 @@ import com.elvolio.agent.mine.InviteActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +51,11 @@ public class BridgeTest {
 
     private static String screen(Intent intent) {
         return intent.getComponent().getClassName();
+    }
+
+    @After
+    public void settled() {
+        RouteTest.settle();
     }
 
     @Test

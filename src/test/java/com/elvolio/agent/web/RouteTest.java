@@ -19,6 +19,7 @@ import com.elvolio.agent.login.SplashActivity;
 import com.elvolio.agent.util.PrefsStore;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +52,15 @@ public class RouteTest {
         return main;
     }
 
+    /**
+     * Lets the requests that a test leaves running come back and their replies run within it, so
+     * that none reaches the screens of the test after it.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 400;
+        Screens.await(() -> System.currentTimeMillis() > end);
+    }
+
     /** A page opened the way the app's screens open one. */
     static BaseWebActivity page(Activity from, String url) {
         RouteUtils.openUrl(from, url, "");
@@ -65,6 +75,11 @@ public class RouteTest {
         WebViewClient client = shadowOf((WebView) page.webView).getWebViewClient();
         client.shouldOverrideUrlLoading(page.webView, link);
         return started(page);
+    }
+
+    @After
+    public void settled() {
+        settle();
     }
 
     @Test

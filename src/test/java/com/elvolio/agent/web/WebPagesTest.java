@@ -24,6 +24,7 @@ import com.elvolio.agent.mine.SendLuckyBagRecordActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,6 +58,11 @@ public class WebPagesTest {
 
     private static String title(Activity page) {
         return ((TextView) page.findViewById(R.id.tv_center)).getText().toString();
+    }
+
+    @After
+    public void settled() {
+        RouteTest.settle();
     }
 
     @Test

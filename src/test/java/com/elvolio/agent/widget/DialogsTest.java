@@ -38,6 +38,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,6 +63,11 @@ public class DialogsTest {
             return false;
         });
         return found[0];
+    }
+
+    @After
+    public void settled() {
+        RouteTest.settle();
     }
 
     @Test

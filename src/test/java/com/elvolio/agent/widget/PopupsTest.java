@@ -19,6 +19,7 @@ import com.elvolio.agent.search.SearchActivity;
 import com.elvolio.agent.web.RouteTest;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ public class PopupsTest {
     public void loggedIn() {
         backend = Screens.backend();
         RouteTest.loggedInMain();
+    }
+
+    @After
+    public void settled() {
+        RouteTest.settle();
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.elvolio.agent.web.RouteTest;
 import com.elvolio.agent.web.WebWithVideoActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ public class WidgetsTest {
     public void loggedIn() {
         backend = Screens.backend();
         main = RouteTest.loggedInMain();
+    }
+
+    @After
+    public void settled() {
+        RouteTest.settle();
     }
 
     @Test
