@@ -24,6 +24,7 @@ import com.elvolio.agent.mine.SendLuckyBagRecordActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,6 +58,11 @@ public class WebPagesTest {
 
     private static String title(Activity page) {
         return ((TextView) page.findViewById(R.id.tv_center)).getText().toString();
+    }
+
+    @After
+    public void settled() {
+        RouteTest.settle();
     }
 
     @Test
@@ -106,14 +112,24 @@ public class WebPagesTest {
         View wechat = Screens.inWindows(R.id.ly_share);
         assertEquals("微信", ((TextView) Screens.inWindows(R.id.txt_share)).getText().toString());
         wechat.performClick();
-        Screens.await(() -> backend.store().list("shares") != null && backend.store().list("shares").size() > 0);
-        JsonObject share = backend.store().list("shares").get(0).getAsJsonObject();
-        assertEquals("1", share.get("type").getAsString());
-        assertEquals("1", share.get("post_id").getAsString());
+        Screens.await(() -> shared("1", "1"));
 
         RouteTest.bridgeOf(page).share("not json");
         Screens.idle();
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Whether the server has recorded a share of the kind and item by agent 1001. */
+    private boolean shared(String type, String id) {
+        for (com.google.gson.JsonElement share : backend.store().list("shares") == null
+                ? new com.google.gson.JsonArray() : backend.store().list("shares")) {
+            JsonObject record = share.getAsJsonObject();
+            if ("1001".equals(record.get("agent_id").getAsString()) && type.equals(record.get("type").getAsString())
+                    && id.equals(record.get("post_id").getAsString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Answers the album pick with a small picture. */
@@ -252,16 +268,7 @@ public class WebPagesTest {
         Screens.click(page, R.id.iv_right);
         assertEquals("微信", ((TextView) Screens.inWindows(R.id.txt_share)).getText().toString());
         Screens.inWindows(R.id.ly_share).performClick();
-        Screens.await(() -> {
-            for (com.google.gson.JsonElement share : backend.store().list("shares") == null
-                    ? new com.google.gson.JsonArray() : backend.store().list("shares")) {
-                if ("5".equals(share.getAsJsonObject().get("type").getAsString())
-                        && "1001".equals(share.getAsJsonObject().get("post_id").getAsString())) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        Screens.await(() -> shared("5", "1001"));
     }
 
     @Test
@@ -302,5 +309,25 @@ public class WebPagesTest {
     private static void writePicture(String path) throws IOException {
         new File(path).getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(path));
+    }
+
+    @Test
+    public void theNewYearPagesShareOpenTheirRecordsAndRefreshTheNewYearPageWhenACardPageCloses() {
+        RouteUtils.openUrl(main, SITE + "activity/newyear", "");
+        WebWithImageTitleActivity newYear = Screens.start(WebWithImageTitleActivity.class, started(main));
+        assertEquals("压轴盛宴，礼见新年", title(newYear));
+        Screens.click(newYear, R.id.tv_right);
+        assertEquals("javascript:showShare()", lastLoaded(newYear));
+        newYear.webView.loadUrl("about:blank");
+
+        RouteUtils.openUrl(main, SITE + "fuka/detail?id=3", "");
+        WebWithImageTitleActivity card = Screens.start(WebWithImageTitleActivity.class, started(main));
+        assertEquals("抽奖记录", rightText(card));
+        Screens.click(card, R.id.tv_right);
+        assertTrue(started(card).getStringExtra("web_url").contains("agent/drawrecord/_v020500?"));
+        Screens.click(card, R.id.ll_left);
+        Screens.idle();
+        assertTrue(card.isFinishing());
+        assertEquals(newYear.webUrl, lastLoaded(newYear));
     }
 }

@@ -38,6 +38,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,6 +63,11 @@ public class DialogsTest {
             return false;
         });
         return found[0];
+    }
+
+    @After
+    public void settled() {
+        RouteTest.settle();
     }
 
     @Test
@@ -123,6 +129,11 @@ public class DialogsTest {
 
     @Test
     public void aLuckyBagPickedInTheChatIsConfirmedThenSentToTheClient() {
+        JsonObject fresh = backend.store().find("agent_bags", "id", "b1").deepCopy();
+        fresh.addProperty("id", "sel1");
+        fresh.addProperty("is_send", "0");
+        fresh.addProperty("created_at", "2099-01-01 00:00:00");
+        backend.store().list("agent_bags").add(fresh);
         RouteTest.loggedInMain();
         // As the chat's lucky-bag plugin opens it.
         SelectLuckyBagActivity screen = Screens.start(SelectLuckyBagActivity.class, new Intent().putExtra("targetId", "3001"));
