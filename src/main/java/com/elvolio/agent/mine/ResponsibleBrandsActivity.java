@@ -50,6 +50,7 @@ public class ResponsibleBrandsActivity extends BaseActivity<BrandPresenter> impl
         binding.rvBrand.setLayoutManager(new LinearLayoutManager(context));
         brandAdapter = new ResponsibleBrandAdapter(context);
         binding.rvBrand.setAdapterWithProgress(brandAdapter);
+        binding.rvBrand.setRefreshListener(this);
     }
 
     @Override
