@@ -6,10 +6,14 @@ import static com.elvolio.agent.Screens.click;
 import static com.elvolio.agent.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -177,5 +181,16 @@ public class InviteTest {
         await(() -> Screens.texts(screen).contains("该用户已是经纪人"));
         Intent sms = started(screen);
         assertEquals("smsto:13900000123;", sms.getDataString());
+    }
+
+    @Test
+    public void theTeamInvitationIsSharedWithTheAgentsRegistrationLink() {
+        InviteActivity invite = Screens.start(InviteActivity.class, new Intent(main, InviteActivity.class).putExtra("type", "2"));
+        click(invite, R.id.send_invitation);
+        Screens.inWindows(R.id.invite_wechat).performClick();
+        NotificationManager notices = (NotificationManager) invite.getSystemService(Context.NOTIFICATION_SERVICE);
+        await(() -> shadowOf(notices).getAllNotifications().size() == 1);
+        assertEquals("分享成功", shadowOf(notices).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertTrue(backend.last("api/share/short-url").get("url").contains("webapp/agent/letter/registeragent/_v020500?agent_id=1001"));
     }
 }
