@@ -20,6 +20,7 @@ import android.database.MatrixCursor;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDisplay;
 
 import java.util.Arrays;
 
@@ -109,6 +111,22 @@ public class InviteTest {
         return book;
     }
 
+    /**
+     * Types a search and closes the soft keyboard, which is when the screen filters: while the
+     * keyboard is open the window's visible frame ends above it.
+     */
+    private static void search(Activity book, String text) {
+        ((EditText) book.findViewById(R.id.et_search)).setText(text);
+        View decor = book.getWindow().getDecorView();
+        ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());
+        int height = ShadowDisplay.getDefaultDisplay().getHeight();
+        display.setHeight(height - decor.getHeight() / 2);
+        decor.getViewTreeObserver().dispatchOnGlobalLayout();
+        display.setHeight(height);
+        decor.getViewTreeObserver().dispatchOnGlobalLayout();
+        Screens.idle();
+    }
+
     @Test
     public void theAddressBookListsTheServersAnswerForEachContactToInviteOrAddAsFriend() {
         Activity book = addressBook("1");
@@ -129,6 +147,10 @@ public class InviteTest {
         Screens.idle();
         Screens.withText(book, "邀请").performClick();
         Intent sms = started(book);
+        search(book, "钱");
+        assertEquals(1, list.getAdapter().getItemCount());
+        search(book, "");
+        assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("smsto:13900000123", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body").startsWith("你的好友：王经纪 邀请你加入"));
         Screens.idle();
