@@ -6,16 +6,21 @@ import static com.elvolio.agent.Screens.click;
 import static com.elvolio.agent.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDisplay;
 
 import java.util.Arrays;
 
@@ -105,6 +111,22 @@ public class InviteTest {
         return book;
     }
 
+    /**
+     * Types a search and closes the soft keyboard, which is when the screen filters: while the
+     * keyboard is open the window's visible frame ends above it.
+     */
+    private static void search(Activity book, String text) {
+        ((EditText) book.findViewById(R.id.et_search)).setText(text);
+        View decor = book.getWindow().getDecorView();
+        ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());
+        int height = ShadowDisplay.getDefaultDisplay().getHeight();
+        display.setHeight(height - decor.getHeight() / 2);
+        decor.getViewTreeObserver().dispatchOnGlobalLayout();
+        display.setHeight(height);
+        decor.getViewTreeObserver().dispatchOnGlobalLayout();
+        Screens.idle();
+    }
+
     @Test
     public void theAddressBookListsTheServersAnswerForEachContactToInviteOrAddAsFriend() {
         Activity book = addressBook("1");
@@ -125,6 +147,10 @@ public class InviteTest {
         Screens.idle();
         Screens.withText(book, "邀请").performClick();
         Intent sms = started(book);
+        search(book, "钱");
+        assertEquals(1, list.getAdapter().getItemCount());
+        search(book, "");
+        assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("smsto:13900000123", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body").startsWith("你的好友：王经纪 邀请你加入"));
         Screens.idle();
@@ -177,5 +203,16 @@ public class InviteTest {
         await(() -> Screens.texts(screen).contains("该用户已是经纪人"));
         Intent sms = started(screen);
         assertEquals("smsto:13900000123;", sms.getDataString());
+    }
+
+    @Test
+    public void theTeamInvitationIsSharedWithTheAgentsRegistrationLink() {
+        InviteActivity invite = Screens.start(InviteActivity.class, new Intent(main, InviteActivity.class).putExtra("type", "2"));
+        click(invite, R.id.send_invitation);
+        Screens.inWindows(R.id.invite_wechat).performClick();
+        NotificationManager notices = (NotificationManager) invite.getSystemService(Context.NOTIFICATION_SERVICE);
+        await(() -> shadowOf(notices).getAllNotifications().size() == 1);
+        assertEquals("分享成功", shadowOf(notices).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertTrue(backend.last("api/share/short-url").get("url").contains("webapp/agent/letter/registeragent/_v020500?agent_id=1001"));
     }
 }
