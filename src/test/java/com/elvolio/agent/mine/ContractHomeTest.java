@@ -2,6 +2,7 @@ package com.elvolio.agent.mine;
 
 import static com.elvolio.agent.Screens.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import backend.Backend;
 import backend.Store;
 
 /** The contract home, from the contract page's file button: the counts and the pages they open. */
@@ -47,7 +49,8 @@ public class ContractHomeTest {
 
     @Test
     public void theCountsAreShownAndEachEntryOpensItsPage() {
-        Store store = Screens.backend().store();
+        Backend backend = Screens.backend();
+        Store store = backend.store();
         Activity main = MineTab.main();
         Activity page = MineTab.page(main, "https://api.agentapp.example/webapp/agent/contract/detail", null);
         click(page, R.id.tv_right);
@@ -67,18 +70,14 @@ public class ContractHomeTest {
         assertTrue(apply.getPath().contains("choosebrand/detail"));
         assertEquals("0", apply.getQueryParameter("uid"));
 
-        // Back from a page the counts stay as they were, until a contract has been added.
-        JsonObject order = store.list("contract_orders").get(2).getAsJsonObject().deepCopy();
-        order.addProperty("id", "o-new");
-        order.addProperty("status", "0");
-        store.list("contract_orders").add(order);
-        String waits = orders(store, "0");
+        // Back from a page the counts are not asked for again, until a contract has been added.
+        Backend.Request loaded = backend.last("agent/user/contract");
         controller.pause().resume();
         Screens.idle();
-        assertEquals(String.valueOf(Integer.parseInt(waits) - 1), count(home, R.id.ll_contract_not_signed));
+        assertSame(loaded, backend.last("agent/user/contract"));
         MineTab.bridge(page).clientChoose("3001", 1, "c1", "蜀香火锅区域加盟合同", "区域加盟", "300000", "小赵");
         Screens.idle();
         controller.pause().resume();
-        Screens.await(() -> waits.equals(count(home, R.id.ll_contract_not_signed)));
+        Screens.await(() -> backend.last("agent/user/contract") != loaded);
     }
 }

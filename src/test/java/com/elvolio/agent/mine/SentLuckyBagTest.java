@@ -18,6 +18,8 @@ import org.robolectric.annotation.Config;
 import java.util.HashMap;
 import java.util.Map;
 
+import backend.Backend;
+
 /** The lucky bags sent to one customer, from the record button of a lucky bag's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -35,6 +37,7 @@ public class SentLuckyBagTest {
 
     @Test
     public void theBagsSentToTheCustomerAreListedAndNoneShowTheEmptyView() {
+        Backend backend = Screens.backend();
         Activity main = MineTab.main();
         Activity record = record(main, "3001");
         assertEquals(SendLuckyBagRecordActivity.class, record.getClass());
@@ -44,6 +47,6 @@ public class SentLuckyBagTest {
 
         Activity none = record(main, "3005");
         Screens.await(() -> Screens.withText(none, "暂无福袋发送记录") != null);
-        assertEquals("3005", Screens.backend().last("agent/lucky-bag/gain-one-customer-red-datas").get("uid"));
+        assertEquals("3005", backend.last("agent/lucky-bag/gain-one-customer-red-datas").get("uid"));
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.Backend;
 import backend.Store;
 
 /** My tickets, opened by a page's bridge call: the first page grouped, the used ones paged on. */
@@ -25,7 +26,8 @@ public class TicketTest {
 
     @Test
     public void theFirstPageIsGroupedAndLaterPagesAddTheUsedTickets() {
-        Store store = Screens.backend().store();
+        Backend backend = Screens.backend();
+        Store store = backend.store();
         // Agent 1003 went to twelve past activities and is signed up for a running one.
         for (int i = 0; i < 13; i++) {
             JsonObject ticket = new JsonObject();
@@ -53,7 +55,7 @@ public class TicketTest {
         // Scrolled to its end, the list asks for the next page of used tickets.
         view.getRecyclerView().scrollToPosition(adapter.getItemCount() - 1);
         Screens.await(() -> adapter.getCount() == 13);
-        assertEquals("2", Screens.backend().last("agent/user/userticketlist").get("page"));
+        assertEquals("2", backend.last("agent/user/userticketlist").get("page"));
         assertEquals("已结束", adapter.getItem(12).getStatus());
     }
 }

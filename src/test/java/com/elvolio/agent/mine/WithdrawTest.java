@@ -68,5 +68,8 @@ public class WithdrawTest {
         assertEquals(0, user.get("currency").getAsBigDecimal().signum());
         assertEquals(frozen.add(balance), user.get("frozen_currency").getAsBigDecimal());
         assertEquals("6225880112345678", backend.last("agent/user/withdraw").get("account"));
+        // The run's tests share the store: the balance goes back for the others.
+        user.addProperty("currency", balance.toPlainString());
+        user.addProperty("frozen_currency", frozen.toPlainString());
     }
 }
