@@ -217,6 +217,7 @@ final class Home {
     static JsonObject video(Store s, JsonObject v) {
         JsonObject video = v.deepCopy();
         video.addProperty("name", str(s.find("brands", "id", str(v, "brand_id")), "title"));
+        video.addProperty("created_at", String.valueOf(Records.millis(str(v, "created_at")) / 1000));
         return video;
     }
 
@@ -255,7 +256,9 @@ final class Home {
         hall.add("past", new JsonArray());
         for (JsonObject live : page(byPhase(all(s, "lives")), r)) {
             String phase = Records.phase(live);
-            hall.getAsJsonArray("processing".equals(phase) ? "progress" : phase).add(live.deepCopy());
+            JsonObject row = live.deepCopy();
+            row.addProperty("begin_time", String.valueOf(Records.millis(str(live, "begin_time")) / 1000));
+            hall.getAsJsonArray("processing".equals(phase) ? "progress" : phase).add(row);
         }
         return hall;
     }
@@ -277,7 +280,10 @@ final class Home {
         return signUp;
     }
 
-    /** A sign-up (id is the agent) for an activity not yet over, at one of its venues, once. */
+    /**
+     * A sign-up (id is the agent) for an activity not yet over, at one of its venues, once; the
+     * answer is its order number, which the app hands to the sign-up success page.
+     */
     private static Object apply(Store s, Request r) throws Refusal {
         JsonObject user = Accounts.agent(s, r.need("id"));
         JsonObject activity = find(s, "activities", "id", r.need("activity_id"), "活动");
@@ -302,8 +308,9 @@ final class Home {
         enrollment.addProperty("id", s.newId());
         enrollment.addProperty("agent_id", str(user, "agent_id"));
         enrollment.addProperty("created_at", Records.now());
+        enrollment.addProperty("order_no", "BM" + str(enrollment, "id"));
         add(s, "enrollments", enrollment);
-        return "报名成功";
+        return str(enrollment, "order_no");
     }
 
     /** Search by kind (activity, brand, trench, video, news), or of all kinds with no type. */
@@ -354,7 +361,7 @@ final class Home {
         JsonObject academy = s.data.getAsJsonObject("academy");
         JsonArray mottos = academy.getAsJsonArray("mottos");
         JsonObject home = new JsonObject();
-        home.addProperty("date", Records.today());
+        home.addProperty("date", String.valueOf(Records.seconds()));
         home.add("expostulation", mottos.get(Calendar.getInstance().get(Calendar.DAY_OF_YEAR) % mottos.size()));
         home.add("recommend", academy.get("recommend").deepCopy());
         home.add("column", academy.get("column").deepCopy());
@@ -362,6 +369,7 @@ final class Home {
         return home;
     }
 
+    /** A course with whether the agent has studied it and its expected study time. */
     private static JsonObject course(Store s, JsonObject course, String agentId) {
         JsonObject c = course.deepCopy();
         c.addProperty("course_id", str(course, "id"));
@@ -370,7 +378,7 @@ final class Home {
             study = str(o, "agent_id").equals(agentId) ? o : study;
         }
         c.addProperty("study_status", study == null ? "0" : "1");
-        c.addProperty("study_time", str(study, "study_time"));
+        c.addProperty("study_time", str(course, "study_time"));
         return c;
     }
 
@@ -379,7 +387,12 @@ final class Home {
         JsonArray groups = new JsonArray();
         for (JsonObject g : all(s, "course_groups")) {
             JsonObject group = g.deepCopy();
-            group.add("list", map(where(s, "courses", "type", str(g, "type")), c -> course(s, c, agentId)));
+            // An entry opens its collection's course list by id and its own lesson by course_id.
+            group.add("list", map(where(s, "courses", "type", str(g, "type")), c -> {
+                JsonObject entry = course(s, c, agentId);
+                entry.addProperty("id", str(c, "collection_id"));
+                return entry;
+            }));
             groups.add(group);
         }
         return groups;
@@ -511,12 +524,13 @@ final class Home {
             }
         }
         JsonObject commit = Records.copy(r, new JsonObject());
+        commit.addProperty("category", str(s.find("categories", "id", r.get("categorys1_id")), "name"));
         commit.addProperty("commit_time", Records.now());
         add(s, "recommend_brands", commit);
         return "提交成功";
     }
 
-    /** A comment (or a reply, upid) by an agent on a post of a known kind; the post counts it. */
+    /** A comment (or a reply, upid) by an agent on a post of a known kind; the post counts it. A comment with pictures may have no text. */
     private static Object comment(Store s, Request r, String type) throws Refusal {
         Accounts.agent(s, r.need("uid"));
         String list = COMMENTED.get(type);
@@ -524,7 +538,8 @@ final class Home {
             throw new Refusal("不支持的评论类型");
         }
         JsonObject post = find(s, list, "id", r.need("post_id"), "评论对象");
-        String content = r.need("content");
+        List<String> images = r.arrays.getOrDefault("images", new ArrayList<>());
+        String content = images.isEmpty() ? r.need("content") : r.get("content");
         String upid = r.get("upid");
         if (upid != null && !upid.isEmpty() && s.find("comments", "id", upid) == null) {
             throw new Refusal("回复的评论不存在");
@@ -534,8 +549,8 @@ final class Home {
         comment.addProperty("uid", r.get("uid"));
         comment.addProperty("type", type);
         comment.addProperty("post_id", str(post, "id"));
-        comment.addProperty("content", content);
-        comment.add("images", Records.texts(r.arrays.getOrDefault("images", new ArrayList<>())));
+        comment.addProperty("content", content == null ? "" : content);
+        comment.add("images", Records.texts(images));
         comment.addProperty("upid", upid == null ? "" : upid);
         comment.addProperty("created_at", Records.now());
         add(s, "comments", comment);
