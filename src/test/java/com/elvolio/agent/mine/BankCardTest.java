@@ -131,7 +131,8 @@ public class BankCardTest {
         MineTab.row(cards, "建设银行");
         MineTab.row(cards, "交通银行");
         click(cards, R.id.delete_bank_card);
-        Screens.await(() -> Screens.withText(cards, "交通银行") == null);
+        // The list is cleared and loaded again.
+        Screens.await(() -> Screens.withText(cards, "交通银行") == null && Screens.withText(cards, "招商银行") != null);
         assertNull(card("622700000000008" + "0"));
         assertNull(card("622700000000009" + "0"));
         assertNotNull(card("6225880112345678"));
