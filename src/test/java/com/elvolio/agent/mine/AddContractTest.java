@@ -14,14 +14,17 @@ import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
 import com.elvolio.agent.message.type.CustomRichContentMessage;
 import com.elvolio.agent.web.SimpleWebActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -52,9 +55,17 @@ public class AddContractTest {
         assertNotNull(Screens.withText(add, "蜀香火锅区域加盟合同"));
     }
 
+    private Map<String, JsonArray> kept;
+
+    @After
+    public void restoreTheStore() {
+        MineTab.restore(Screens.backend().store(), kept);
+    }
+
     @Test
     public void aContractForTheGivenClientIsSentAndReturned() {
         Store store = Screens.backend().store();
+        kept = MineTab.keep(store, "contract_orders");
         Activity main = MineTab.main();
         Activity add = Screens.start(AddContractActivity.class, new Intent().putExtra("targetId", "3001"));
         click(add, R.id.spacer);
@@ -74,6 +85,7 @@ public class AddContractTest {
 
     @Test
     public void withoutAClientTheOneChosenOnThePageGetsTheContractInTheirChat() {
+        kept = MineTab.keep(Screens.backend().store(), "contract_orders");
         Activity main = MineTab.main();
         Activity add = Screens.start(AddContractActivity.class, new Intent());
         pick(main, add);

@@ -16,9 +16,11 @@ import com.elvolio.agent.Screens;
 import com.elvolio.agent.client.BuyRedPackageActivity;
 import com.elvolio.agent.widget.dialog.LuckyBagDialog;
 import com.elvolio.agent.widget.dialog.NotLuckyBagDialog;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import backend.Backend;
 
@@ -54,9 +57,17 @@ public class LuckyBagTest {
         return null;
     }
 
+    private Map<String, JsonArray> kept;
+
+    @After
+    public void restoreTheStore() {
+        MineTab.restore(Screens.backend().store(), kept);
+    }
+
     @Test
     public void theTabsListTheBagsAndTheGifDrawsOneUntilNoChanceIsLeft() {
         Backend backend = Screens.backend();
+        kept = MineTab.keep(backend.store(), "users", "agent_bags");
         JsonObject user = backend.store().user("13800000001");
         user.addProperty("extract_times", 1);
         Activity centre = MineTab.open(MineTab.main(), "卡券中心");

@@ -22,6 +22,7 @@ import com.elvolio.agent.login.SplashActivity;
 import com.elvolio.agent.util.PrefsStore;
 import com.elvolio.agent.web.MyObject;
 import com.elvolio.agent.web.RouteUtils;
+import com.google.gson.JsonArray;
 
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
@@ -30,9 +31,12 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
+
+import backend.Store;
 
 /** Test helper: the main screen after a saved login of seed user 1001, and the mine tab's entries. */
 final class MineTab {
@@ -115,6 +119,29 @@ final class MineTab {
             }
         }
         return null;
+    }
+
+    /** Copies of the store's lists that a test changes, to be put back after it. */
+    static Map<String, JsonArray> keep(Store store, String... lists) {
+        Map<String, JsonArray> kept = new HashMap<>();
+        for (String name : lists) {
+            kept.put(name, store.list(name).deepCopy());
+        }
+        return kept;
+    }
+
+    /** Puts the kept lists back, so that the run's other tests find the store as they expect. */
+    static void restore(Store store, Map<String, JsonArray> kept) {
+        if (kept == null) {
+            return;
+        }
+        for (Map.Entry<String, JsonArray> list : kept.entrySet()) {
+            JsonArray now = store.list(list.getKey());
+            while (now.size() > 0) {
+                now.remove(0);
+            }
+            now.addAll(list.getValue());
+        }
     }
 
     /** A small picture file, as a camera leaves it. */

@@ -10,8 +10,10 @@ import android.widget.TextView;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.Map;
 
 import backend.Backend;
 
@@ -30,9 +33,17 @@ public class WithdrawTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    private Map<String, JsonArray> kept;
+
+    @After
+    public void restoreTheStore() {
+        MineTab.restore(Screens.backend().store(), kept);
+    }
+
     @Test
     public void anAmountIsClampedChargedAndSentToTheChosenCard() {
         Backend backend = Screens.backend();
+        kept = MineTab.keep(backend.store(), "users", "withdrawals");
         Activity withdraw = MineTab.open(MineTab.main(), "提现");
         JsonObject user = backend.store().user("13800000001");
         BigDecimal balance = user.get("currency").getAsBigDecimal();
@@ -68,8 +79,5 @@ public class WithdrawTest {
         assertEquals(0, user.get("currency").getAsBigDecimal().signum());
         assertEquals(frozen.add(balance), user.get("frozen_currency").getAsBigDecimal());
         assertEquals("6225880112345678", backend.last("agent/user/withdraw").get("account"));
-        // The run's tests share the store: the balance goes back for the others.
-        user.addProperty("currency", balance.toPlainString());
-        user.addProperty("frozen_currency", frozen.toPlainString());
     }
 }
