@@ -9,23 +9,37 @@ import android.app.Activity;
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
 import com.elvolio.agent.pojo.Ticket;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
+
+import backend.Backend;
 import backend.Store;
 
 /** My tickets, opened by a page's bridge call: the first page grouped, the used ones paged on. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketTest {
 
+    private Map<String, JsonArray> kept;
+
+    @After
+    public void restoreTheStore() {
+        MineTab.restore(Screens.backend().store(), kept);
+    }
+
     @Test
     public void theFirstPageIsGroupedAndLaterPagesAddTheUsedTickets() {
-        Store store = Screens.backend().store();
+        Backend backend = Screens.backend();
+        Store store = backend.store();
+        kept = MineTab.keep(store, "enrollments");
         // Agent 1003 went to twelve past activities and is signed up for a running one.
         for (int i = 0; i < 13; i++) {
             JsonObject ticket = new JsonObject();
@@ -53,7 +67,7 @@ public class TicketTest {
         // Scrolled to its end, the list asks for the next page of used tickets.
         view.getRecyclerView().scrollToPosition(adapter.getItemCount() - 1);
         Screens.await(() -> adapter.getCount() == 13);
-        assertEquals("2", Screens.backend().last("agent/user/userticketlist").get("page"));
+        assertEquals("2", backend.last("agent/user/userticketlist").get("page"));
         assertEquals("已结束", adapter.getItem(12).getStatus());
     }
 }
