@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,6 +39,22 @@ public final class Store {
         } catch (Exception e) {
             throw new IllegalStateException("backend/seed.json", e);
         }
+    }
+
+    /** Back to the seed with no codes issued, as the server is when it starts. */
+    public synchronized void reset() {
+        Store seed = seeded();
+        for (String name : new ArrayList<>(data.keySet())) {
+            data.remove(name);
+        }
+        for (Map.Entry<String, JsonElement> entry : seed.data.entrySet()) {
+            data.add(entry.getKey(), entry.getValue());
+        }
+        smsCodes.clear();
+        verified.clear();
+        captchas.clear();
+        failures.clear();
+        files.clear();
     }
 
     /** The store's collections and documents, as seeded and changed since. */

@@ -33,6 +33,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import io.rong.imlib.RongIMClient;
 import rx.Subscription;
 
 /**
@@ -48,7 +49,8 @@ public final class Screens {
 
     /**
      * The one backend of the run, for a test that starts as a fresh process: the app's
-     * process-wide singletons, which outlive a test in Robolectric's reused sandbox, are dropped.
+     * process-wide singletons, which outlive a test in Robolectric's reused sandbox, are dropped,
+     * and the backend's store and the IM's conversations go back to their start.
      */
     public static synchronized Backend backend() {
         setStatic(PrefsStore.class, "instance", null);
@@ -67,7 +69,11 @@ public final class Screens {
             }
         }
         CONTROLLERS.clear();
-        if (backend == null) {
+        ((Map<?, ?>) getStatic(RongIMClient.class, "conversations")).clear();
+        ((Map<?, ?>) getStatic(RongIMClient.class, "messages")).clear();
+        if (backend != null) {
+            backend.store().reset();
+        } else {
             try {
                 backend = Backend.start();
             } catch (Exception e) {
