@@ -67,7 +67,7 @@ public class LuckyBagTest {
     @Test
     public void theTabsListTheBagsAndTheGifDrawsOneUntilNoChanceIsLeft() {
         Backend backend = Screens.backend();
-        kept = MineTab.keep(backend.store(), "users", "agent_bags");
+        kept = MineTab.keep(backend.store(), "users", "score_records", "agent_bags");
         JsonObject user = backend.store().user("13800000001");
         user.addProperty("extract_times", 1);
         Activity centre = MineTab.open(MineTab.main(), "卡券中心");
@@ -82,13 +82,17 @@ public class LuckyBagTest {
         ((ViewPager) list.findViewById(R.id.viewpager)).setCurrentItem(0);
 
         int before = bags(backend);
-        int shown = Collections.frequency(Screens.texts(list), "加盟费抵用券");
+        List<String> shown = Screens.texts(list);
         click(list, R.id.iv_extract);
         Screens.await(() -> latest(LuckyBagDialog.class) != null);
         assertEquals(before + 1, bags(backend));
         assertEquals(0, user.get("extract_times").getAsInt());
+        JsonArray bags = backend.store().list("agent_bags");
+        String drawn = backend.store().find("lucky_bags", "red_id",
+                bags.get(bags.size() - 1).getAsJsonObject().get("red_id").getAsString()).get("red_name").getAsString();
         latest(LuckyBagDialog.class).findViewById(R.id.tv_confirm).performClick();
-        Screens.await(() -> Collections.frequency(Screens.texts(list), "加盟费抵用券") == shown + 1);
+        // The unsent tab is loaded again with the drawn bag.
+        Screens.await(() -> Collections.frequency(Screens.texts(list), drawn) == Collections.frequency(shown, drawn) + 1);
 
         // With no draw left the screen, opened again, draws nothing and says so.
         click(centre, R.id.ll_mine_bag);

@@ -43,7 +43,7 @@ public class WithdrawTest {
     @Test
     public void anAmountIsClampedChargedAndSentToTheChosenCard() {
         Backend backend = Screens.backend();
-        kept = MineTab.keep(backend.store(), "users", "withdrawals");
+        kept = MineTab.keep(backend.store(), "users", "score_records", "withdrawals");
         Activity withdraw = MineTab.open(MineTab.main(), "提现");
         JsonObject user = backend.store().user("13800000001");
         BigDecimal balance = user.get("currency").getAsBigDecimal();
