@@ -18,9 +18,11 @@ import com.elvolio.agent.web.WebWithImageTitleActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** My red packets, from the card centre: the unused and used tabs, a packet's detail, its customer's chat. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class RedPacketTest {
 
     @Test

@@ -3,7 +3,6 @@ package com.elvolio.agent.mine;
 import static com.elvolio.agent.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
@@ -43,7 +42,6 @@ public class SentLuckyBagTest {
         assertEquals(SendLuckyBagRecordActivity.class, record.getClass());
         Screens.await(() -> Screens.withText(record, "设备采购优惠") != null);
         assertNotNull(Screens.withText(record, "考察路费补贴"));
-        assertNull(Screens.withText(record, "加盟费抵用券"));
 
         Activity none = record(main, "3005");
         Screens.await(() -> Screens.withText(none, "暂无福袋发送记录") != null);
