@@ -19,14 +19,18 @@ import com.elvolio.agent.util.ToastUtil;
 import com.elvolio.agent.util.ZoneCache;
 import com.elvolio.agent.util.rx.RxBus;
 import com.elvolio.agent.web.RouteUtils;
+import com.google.gson.JsonElement;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +46,8 @@ import rx.Subscription;
  */
 public final class Screens {
     private static Backend backend;
+    /** The application of the test that the backend and the singletons were last made fresh for. */
+    private static Object application;
     private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
 
     private Screens() {
@@ -50,9 +56,14 @@ public final class Screens {
     /**
      * The one backend of the run, for a test that starts as a fresh process: the app's
      * process-wide singletons, which outlive a test in Robolectric's reused sandbox, are dropped,
-     * and the backend's store and the IM's conversations go back to their start.
+     * and the backend's store and the IM's conversations go back to their start. Later calls in the
+     * same test keep what the test has done.
      */
     public static synchronized Backend backend() {
+        if (backend != null && RuntimeEnvironment.getApplication() == application) {
+            return backend;
+        }
+        application = RuntimeEnvironment.getApplication();
         setStatic(PrefsStore.class, "instance", null);
         setStatic(ZoneCache.class, "instance", null);
         setStatic(FileNameUtils.class, "instance", null);
@@ -79,6 +90,11 @@ public final class Screens {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
+        }
+        // The seed's agents have logged in today already; a test of the day's first login clears it.
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        for (JsonElement user : backend.store().list("users")) {
+            user.getAsJsonObject().addProperty("last_login_day", today);
         }
         return backend;
     }

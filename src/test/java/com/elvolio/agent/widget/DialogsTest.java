@@ -114,6 +114,7 @@ public class DialogsTest {
     public void myQrCodeLeadsToMyPage() throws Exception {
         RouteTest.loggedInMain();
         EditUserActivity screen = Screens.start(EditUserActivity.class, new Intent());
+        Screens.await(() -> Screens.texts(screen).contains("王经纪"));
         Screens.click(screen, R.id.ll_qrcode);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("王明", ((TextView) dialog.findViewById(R.id.tv_name)).getText().toString());
