@@ -87,6 +87,7 @@ public class ClientTabTest {
         RecyclerView list = list(tab).getRecyclerView();
         list.scrollToPosition(clients.getItemCount() - 1);
         await(() -> clients.getCount() == 12);
+        await(() -> tab.getView().findViewById(R.id.tv_total_num) != null);
         assertEquals("共12位客户", ((TextView) tab.getView().findViewById(R.id.tv_total_num)).getText().toString());
 
         int inspections = 0;
@@ -143,7 +144,8 @@ public class ClientTabTest {
         backend.store().user("13800000003").addProperty("level_num", "2");
         MainActivity second = MainScreenTest.loggedIn("13800000003");
         View secondView = clientTab(second).getView();
-        await(() -> "派单任务".equals(((TextView) secondView.findViewById(R.id.tv_right_two)).getText().toString()));
+        await(() -> secondView.findViewById(R.id.tv_right_two) != null
+                && "派单任务".equals(((TextView) secondView.findViewById(R.id.tv_right_two)).getText().toString()));
         secondView.findViewById(R.id.tv_right).performClick();
         assertNull(shadowOf(second).getNextStartedActivity());
         assertEquals(TaskActivity.class.getName(), open(second, secondView, R.id.tv_right_two));

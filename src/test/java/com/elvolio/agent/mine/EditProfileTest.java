@@ -107,7 +107,7 @@ public class EditProfileTest {
         click(editor, R.id.tv_right);
         answer(request, shadowOf(editor).getResultIntent());
         await(() -> "王小明".equals(stored("nickname")));
-        assertEquals("王小明", profile.nicknameText.getText().toString());
+        await(() -> "王小明".equals(profile.nicknameText.getText().toString()));
 
         click(screen, R.id.ll_sign);
         answer(forResult(), new Intent().putExtra("context", "专注餐饮加盟"));
@@ -154,7 +154,7 @@ public class EditProfileTest {
         date.updateDate(1990, 2, 7);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> "1990-03-07".equals(stored("birth")));
-        assertTrue(((TextView) screen.findViewById(R.id.tv_age)).getText().toString().endsWith("(1990-03-07)"));
+        await(() -> ((TextView) screen.findViewById(R.id.tv_age)).getText().toString().endsWith("(1990-03-07)"));
 
         // the seed user keeps the real name private ("2"): the switch is off and turns it public
         tap(profile.switchToPublic);

@@ -73,6 +73,7 @@ public class WidgetsTest {
     @Test
     public void slidingTheSwitchMakesMyRealNamePublicAndBack() {
         EditUserActivity screen = Screens.start(EditUserActivity.class, new Intent());
+        Screens.await(() -> Screens.texts(screen).contains("王经纪"));
         SwitchView toggle = screen.findViewById(R.id.switch_to_public);
         float width = android.graphics.BitmapFactory.decodeResource(screen.getResources(), R.drawable.sild_bg_on).getWidth();
         touch(toggle, MotionEvent.ACTION_DOWN, 1);
