@@ -5,14 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvolio.agent.common.App;
 import com.elvolio.agent.common.BaseActivity;
 import com.elvolio.agent.getui.PushIntentService;
+import com.elvolio.agent.login.SplashActivity;
+import com.elvolio.agent.main.MainActivity;
 import com.elvolio.agent.util.FileNameUtils;
 import com.elvolio.agent.util.PrefsStore;
 import com.elvolio.agent.util.ToastUtil;
@@ -20,6 +25,8 @@ import com.elvolio.agent.util.ZoneCache;
 import com.elvolio.agent.util.rx.RxBus;
 import com.elvolio.agent.web.RouteUtils;
 import com.google.gson.JsonElement;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -257,5 +264,51 @@ public final class Screens {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * The main screen after a saved login of the seed user with the phone number: the splash logs
+     * in and opens it.
+     */
+    public static MainActivity loggedIn(String phone) {
+        backend();
+        PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
+        prefs.putBoolean2("is_first_start", false);
+        prefs.putBoolean2("isLogin", true);
+        prefs.putString2("beforeAccount", phone);
+        SplashActivity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return (MainActivity) next(splash);
+    }
+
+    /** The screen's first fragment of the type. */
+    public static <T extends Fragment> T fragment(Activity screen, Class<T> type) {
+        for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    /** The first WebView in the view's tree, or null. */
+    public static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The rows of a screen's EasyRecyclerView, as its adapter holds them. */
+    public static List<Object> rows(Activity screen, int listId) {
+        return new ArrayList<>(((RecyclerArrayAdapter<?>) ((EasyRecyclerView) screen.findViewById(listId)).getAdapter()).getAllData());
     }
 }

@@ -12,11 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,12 +22,10 @@ import com.elvolio.agent.activity.adapter.OvoInvestmentAdapter;
 import com.elvolio.agent.binding.MineHomeBinding;
 import com.elvolio.agent.common.App;
 import com.elvolio.agent.getui.PushIntentService;
-import com.elvolio.agent.login.SplashActivity;
 import com.elvolio.agent.main.MineFragment;
 import com.elvolio.agent.message.InvestorActivity;
 import com.elvolio.agent.pojo.Maker;
 import com.elvolio.agent.pojo.ShareInfo;
-import com.elvolio.agent.util.PrefsStore;
 import com.elvolio.agent.util.rx.RxBus;
 import com.elvolio.agent.web.MyObject;
 import com.elvolio.agent.web.SimpleWebActivity;
@@ -65,13 +59,7 @@ public class ActivitiesTest {
     @Before
     public void loggedIn() {
         backend.store().user("13800000003").addProperty("identity_card", "310101199001011234");
-        PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
-        prefs.putBoolean2("is_first_start", false);
-        prefs.putBoolean2("isLogin", true);
-        prefs.putString2("beforeAccount", "13800000003");
-        main = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        Screens.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        main = Screens.next(main);
+        main = Screens.loggedIn("13800000003");
     }
 
     @After
@@ -86,23 +74,14 @@ public class ActivitiesTest {
     }
 
     /** Mine tab, my score, then its task of signing up for an activity. */
-    private ActAndLiveActivity actAndLive() {
+    public static ActAndLiveActivity actAndLive(Activity main) {
         click(main, R.id.ll_mine);
-        MineHomeBinding mine = DataBindingUtil.getBinding(fragment((AppCompatActivity) main, MineFragment.class).getView());
+        MineHomeBinding mine = DataBindingUtil.getBinding(Screens.fragment(main, MineFragment.class).getView());
         mine.llScore.performClick();
         Activity score = Screens.next(main);
         await(() -> "去看看".equals(((TextView) score.findViewById(R.id.tv_sign_in)).getText().toString()));
         click(score, R.id.tv_sign_in);
         return (ActAndLiveActivity) Screens.next(score);
-    }
-
-    private static <T extends Fragment> T fragment(AppCompatActivity screen, Class<T> type) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError(type.getSimpleName());
     }
 
     private static void redNote(String type) {
@@ -118,7 +97,7 @@ public class ActivitiesTest {
 
     @Test
     public void aPushedNewLiveOrActivityDotsItsTabUntilSeenAndTheUnseenOneIsReportedOnLeaving() {
-        ActAndLiveActivity screen = actAndLive();
+        ActAndLiveActivity screen = actAndLive(main);
         TabLayout tabs = screen.findViewById(R.id.tab);
         assertEquals("活动", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_tab)).getText().toString());
         assertEquals("直播", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_tab)).getText().toString());
@@ -145,8 +124,8 @@ public class ActivitiesTest {
 
     @Test
     public void theActivityListPutsRunningAndComingActivitiesFirstAndOpensDetailOrInvite() {
-        ActAndLiveActivity screen = actAndLive();
-        EasyRecyclerView list = (EasyRecyclerView) fragment(screen, ActivityFragment.class).getView();
+        ActAndLiveActivity screen = actAndLive(main);
+        EasyRecyclerView list = (EasyRecyclerView) Screens.fragment(screen, ActivityFragment.class).getView();
         OvoInvestmentAdapter adapter = (OvoInvestmentAdapter) list.getAdapter();
         await(() -> adapter.getCount() == 4);
         List<com.elvolio.agent.pojo.Activity> activities = adapter.getAllData();
@@ -176,28 +155,13 @@ public class ActivitiesTest {
         assertEquals("活动详情", detail.getStringExtra("web_title"));
     }
 
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The activity's detail page, and its sign-up button as the page calls the bridge. */
     private SignUpActivity signUpFromPage(String activityId) {
         Intent page = new Intent(App.getInstance(), SimpleWebActivity.class)
                 .putExtra("web_url", "https://api.agentapp.example/webapp/agent/activity/detail/_v020500?id=" + activityId)
                 .putExtra("web_title", "活动详情");
         SimpleWebActivity detail = Screens.start(SimpleWebActivity.class, page);
-        MyObject bridge = (MyObject) shadowOf(webView(detail.getWindow().getDecorView())).getJavascriptInterface("myObject");
+        MyObject bridge = (MyObject) shadowOf(Screens.webView(detail.getWindow().getDecorView())).getJavascriptInterface("myObject");
         bridge.agentAttendactivity(activityId);
         return (SignUpActivity) Screens.next(detail);
     }

@@ -6,7 +6,6 @@ import static com.elvolio.agent.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,10 +15,7 @@ import android.widget.ListView;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
-import com.elvolio.agent.common.App;
-import com.elvolio.agent.login.SplashActivity;
 import com.elvolio.agent.pojo.Brand;
-import com.elvolio.agent.util.PrefsStore;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.EasyRecyclerView;
@@ -45,16 +41,10 @@ public class BrandListTest {
     @Before
     public void loggedIn() {
         backend = Screens.backend();
-        PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
-        prefs.putBoolean2("is_first_start", false);
-        prefs.putBoolean2("isLogin", true);
-        prefs.putString2("beforeAccount", "13800000001");
-        main = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        Screens.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        main = Screens.next(main);
+        main = Screens.loggedIn("13800000001");
     }
 
-    static List<String> titles(Activity screen, int listId) {
+    public static List<String> titles(Activity screen, int listId) {
         EasyRecyclerView list = screen.findViewById(listId);
         List<String> titles = new ArrayList<>();
         for (Object brand : ((RecyclerArrayAdapter<?>) list.getAdapter()).getAllData()) {

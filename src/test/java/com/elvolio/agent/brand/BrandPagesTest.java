@@ -23,19 +23,15 @@ import com.elvolio.agent.activity.ActAndLiveActivity;
 import com.elvolio.agent.common.App;
 import com.elvolio.agent.getui.PushIntentService;
 import com.elvolio.agent.login.SelectIndustryActivity;
-import com.elvolio.agent.login.SplashActivity;
 import com.elvolio.agent.message.AgentBrandActivity;
 import com.elvolio.agent.pojo.CommitBrand;
 import com.elvolio.agent.pojo.News;
 import com.elvolio.agent.search.SearchActivity;
 import com.elvolio.agent.util.CustomDialog;
-import com.elvolio.agent.util.PrefsStore;
 import com.elvolio.agent.web.MyObject;
 import com.elvolio.agent.web.SimpleWebActivity;
 import com.google.gson.JsonObject;
 import com.igexin.sdk.message.GTTransmitMessage;
-import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,8 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.Backend;
 
@@ -61,17 +55,7 @@ public class BrandPagesTest {
     @Before
     public void loggedIn() {
         backend = Screens.backend();
-        PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
-        prefs.putBoolean2("is_first_start", false);
-        prefs.putBoolean2("isLogin", true);
-        prefs.putString2("beforeAccount", "13800000001");
-        main = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        Screens.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        main = Screens.next(main);
-    }
-
-    private static List<Object> rows(Activity screen, int listId) {
-        return new ArrayList<>(((RecyclerArrayAdapter<?>) ((EasyRecyclerView) screen.findViewById(listId)).getAdapter()).getAllData());
+        main = Screens.loggedIn("13800000001");
     }
 
     @Test
@@ -156,24 +140,24 @@ public class BrandPagesTest {
 
         click(again, R.id.tv_right);
         CommitLogActivity log = (CommitLogActivity) Screens.next(again);
-        await(() -> rows(log, R.id.rv_commit_log).size() == 2);
-        CommitBrand newest = (CommitBrand) rows(log, R.id.rv_commit_log).get(0);
+        await(() -> Screens.rows(log, R.id.rv_commit_log).size() == 2);
+        CommitBrand newest = (CommitBrand) Screens.rows(log, R.id.rv_commit_log).get(0);
         assertEquals("川味小厨", newest.getBrand_name());
         assertEquals("餐饮", newest.getCategory());
-        assertEquals("湘味小馆", ((CommitBrand) rows(log, R.id.rv_commit_log).get(1)).getBrand_name());
+        assertEquals("湘味小馆", ((CommitBrand) Screens.rows(log, R.id.rv_commit_log).get(1)).getBrand_name());
     }
 
     @Test
     public void theNewsListOpensAnArticleAndSearchesNews() {
         HotNewsActivity screen = Screens.start(HotNewsActivity.class, new Intent(main, HotNewsActivity.class));
-        await(() -> rows(screen, R.id.scrollIndicatorUp).size() == 6);
-        assertEquals("经纪人必读：如何邀约投资人考察", ((News) rows(screen, R.id.scrollIndicatorUp).get(0)).getTitle());
+        await(() -> Screens.rows(screen, R.id.scrollIndicatorUp).size() == 6);
+        assertEquals("经纪人必读：如何邀约投资人考察", ((News) Screens.rows(screen, R.id.scrollIndicatorUp).get(0)).getTitle());
 
         BrandListTest.openRow(screen, R.id.scrollIndicatorUp, 1);
         Intent article = started(main);
         assertEquals(SimpleWebActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("资讯详情", article.getStringExtra("web_title"));
-        String id = ((News) rows(screen, R.id.scrollIndicatorUp).get(1)).getId();
+        String id = ((News) Screens.rows(screen, R.id.scrollIndicatorUp).get(1)).getId();
         assertTrue(article.getStringExtra("web_url"), article.getStringExtra("web_url")
                 .matches("https://api\\.agentapp\\.example/webapp/agent/headline/detail/_v020500\\?.*id=" + id + "\\b.*"));
 

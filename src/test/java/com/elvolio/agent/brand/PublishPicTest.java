@@ -21,10 +21,7 @@ import android.widget.GridView;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
-import com.elvolio.agent.common.App;
-import com.elvolio.agent.login.SplashActivity;
 import com.elvolio.agent.pic.SlelectPicActivity;
-import com.elvolio.agent.util.PrefsStore;
 import com.elvolio.agent.web.MyObject;
 import com.elvolio.agent.web.SimpleWebActivity;
 import com.google.gson.JsonArray;
@@ -98,13 +95,7 @@ public class PublishPicTest {
     @Test
     public void aPageCommentGetsTwoAlbumPicturesOfWhichThePreviewDeletesOne() throws IOException {
         Backend backend = Screens.backend();
-        PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
-        prefs.putBoolean2("is_first_start", false);
-        prefs.putBoolean2("isLogin", true);
-        prefs.putString2("beforeAccount", "13800000001");
-        Activity splash = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Screens.next(splash);
+        Screens.loggedIn("13800000001");
         String page = "https://api.agentapp.example/webapp/agent/headline/detail/_v020500?id=1";
         SimpleWebActivity web = Screens.start(SimpleWebActivity.class, new Intent().putExtra("web_url", page));
         WebView view = (WebView) findWebView((ViewGroup) web.getWindow().getDecorView());

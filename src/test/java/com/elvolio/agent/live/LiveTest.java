@@ -11,9 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.databinding.DataBindingUtil;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -24,15 +21,11 @@ import android.widget.TextView;
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
 import com.elvolio.agent.activity.ActAndLiveActivity;
-import com.elvolio.agent.binding.MineHomeBinding;
-import com.elvolio.agent.common.App;
+import com.elvolio.agent.activity.ActivitiesTest;
 import com.elvolio.agent.live.adapter.LiveHallAdapter;
 import com.elvolio.agent.pojo.Live;
-import com.elvolio.agent.login.SplashActivity;
-import com.elvolio.agent.main.MineFragment;
 import com.elvolio.agent.message.InvestorActivity;
 import com.elvolio.agent.pojo.ShareInfo;
-import com.elvolio.agent.util.PrefsStore;
 import com.elvolio.agent.web.MyObject;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
@@ -55,39 +48,12 @@ public class LiveTest {
 
     @Before
     public void loggedIn() {
-        Screens.backend();
-        PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
-        prefs.putBoolean2("is_first_start", false);
-        prefs.putBoolean2("isLogin", true);
-        prefs.putString2("beforeAccount", "13800000003");
-        main = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        Screens.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        main = Screens.next(main);
-    }
-
-    /** Mine tab, my score, then its task of signing up for an activity (not yet done by 1003). */
-    private ActAndLiveActivity actAndLive() {
-        click(main, R.id.ll_mine);
-        MineHomeBinding mine = DataBindingUtil.getBinding(fragment((AppCompatActivity) main, MineFragment.class).getView());
-        mine.llScore.performClick();
-        Activity score = Screens.next(main);
-        await(() -> "去看看".equals(((TextView) score.findViewById(R.id.tv_sign_in)).getText().toString()));
-        click(score, R.id.tv_sign_in);
-        return (ActAndLiveActivity) Screens.next(score);
-    }
-
-    private static <T extends Fragment> T fragment(AppCompatActivity screen, Class<T> type) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError(type.getSimpleName());
+        main = Screens.loggedIn("13800000003");
     }
 
     private LiveDetailActivity liveDetail() {
-        ActAndLiveActivity hall = actAndLive();
-        EasyRecyclerView list = (EasyRecyclerView) fragment(hall, LiveFragment.class).getView();
+        ActAndLiveActivity hall = ActivitiesTest.actAndLive(main);
+        EasyRecyclerView list = (EasyRecyclerView) Screens.fragment(hall, LiveFragment.class).getView();
         await(() -> list.getRecyclerView().getChildCount() > 0);
         list.getRecyclerView().getChildAt(0).performClick();
         Intent page = Screens.started(main);
@@ -106,10 +72,10 @@ public class LiveTest {
 
     @Test
     public void theLiveHallListsRunningAndComingLivesThenThePastOnesAndOpensALiveInItsDetail() {
-        ActAndLiveActivity hall = actAndLive();
+        ActAndLiveActivity hall = ActivitiesTest.actAndLive(main);
         hall.<android.support.design.widget.TabLayout>findViewById(R.id.tab).getTabAt(1).select();
         Screens.idle();
-        EasyRecyclerView list = (EasyRecyclerView) fragment(hall, LiveFragment.class).getView();
+        EasyRecyclerView list = (EasyRecyclerView) Screens.fragment(hall, LiveFragment.class).getView();
         LiveHallAdapter adapter = (LiveHallAdapter) list.getAdapter();
         await(() -> adapter.getCount() == 4);
         List<Live> lives = adapter.getAllData();

@@ -22,12 +22,8 @@ import android.widget.TextView;
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
 import com.elvolio.agent.brand.BrandDetailActivity;
-import com.elvolio.agent.common.App;
-import com.elvolio.agent.login.SplashActivity;
-import com.elvolio.agent.pojo.Brand;
-import com.elvolio.agent.util.PrefsStore;
+import com.elvolio.agent.brand.BrandListTest;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,9 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import backend.Backend;
 
@@ -51,13 +45,7 @@ public class SearchTest {
     @Before
     public void loggedIn() {
         backend = Screens.backend();
-        PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
-        prefs.putBoolean2("is_first_start", false);
-        prefs.putBoolean2("isLogin", true);
-        prefs.putString2("beforeAccount", "13800000001");
-        main = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        Screens.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        main = Screens.next(main);
+        main = Screens.loggedIn("13800000001");
     }
 
     private SearchActivity search(String type) {
@@ -84,14 +72,6 @@ public class SearchTest {
         Screens.idle();
     }
 
-    private static List<String> titles(Activity screen, int listId) {
-        List<String> titles = new ArrayList<>();
-        for (Object brand : ((RecyclerArrayAdapter<?>) ((EasyRecyclerView) screen.findViewById(listId)).getAdapter()).getAllData()) {
-            titles.add(((Brand) brand).getTitle());
-        }
-        return titles;
-    }
-
     @Test
     public void allResultsShowTheFirstOfEachKindAndLeadToMoreOfOneKind() {
         SearchActivity screen = search("全部");
@@ -115,8 +95,8 @@ public class SearchTest {
         assertEquals("渠道", more.getStringExtra("type"));
         assertEquals("茶", more.getStringExtra("keyword"));
         MoreSearchListActivity list = Screens.start(MoreSearchListActivity.class, more);
-        await(() -> titles(list, R.id.rv_more_search).size() == 2);
-        assertEquals(Arrays.asList("茶语时光", "百味茶饮"), titles(list, R.id.rv_more_search));
+        await(() -> BrandListTest.titles(list, R.id.rv_more_search).size() == 2);
+        assertEquals(Arrays.asList("茶语时光", "百味茶饮"), BrandListTest.titles(list, R.id.rv_more_search));
         assertEquals("trench", backend.last("agent/index/search").get("type"));
 
         type(screen, R.id.et_keyword_search, "无此内容");
@@ -160,8 +140,8 @@ public class SearchTest {
         assertEquals("品牌", ((TextView) screen.findViewById(R.id.tv_keyword_type)).getText().toString());
         type(screen, R.id.et_keyword_search, "茶");
         enter(screen);
-        await(() -> titles(screen, R.id.rv_result).size() == 1);
-        assertEquals("茶语时光", titles(screen, R.id.rv_result).get(0));
+        await(() -> BrandListTest.titles(screen, R.id.rv_result).size() == 1);
+        assertEquals("茶语时光", BrandListTest.titles(screen, R.id.rv_result).get(0));
         assertEquals("brand", backend.last("agent/index/search").get("type"));
         assertEquals("1", ((TextView) screen.findViewById(R.id.tv_result_num)).getText().toString());
 
