@@ -12,8 +12,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,12 +22,9 @@ import com.elvolio.agent.binding.ContactTabBinding;
 import com.elvolio.agent.binding.MineHomeBinding;
 import com.elvolio.agent.binding.NotPayListBinding;
 import com.elvolio.agent.binding.TabSwitchBinding;
-import com.elvolio.agent.common.App;
-import com.elvolio.agent.login.SplashActivity;
 import com.elvolio.agent.main.MineFragment;
 import com.elvolio.agent.pojo.ContractOrder;
 import com.elvolio.agent.pojo.InspectionOrder;
-import com.elvolio.agent.util.PrefsStore;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.EasyRecyclerView;
@@ -59,13 +54,7 @@ public class BusinessOrdersTest {
 
     @Before
     public void loggedIn() {
-        PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
-        prefs.putBoolean2("is_first_start", false);
-        prefs.putBoolean2("isLogin", true);
-        prefs.putString2("beforeAccount", "13800000001");
-        main = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        Screens.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        main = Screens.next(main);
+        main = Screens.loggedIn("13800000001");
     }
 
     /** Puts back what the tests changed: their own orders out, the seeded ones as they were. */
@@ -93,11 +82,7 @@ public class BusinessOrdersTest {
     /** A screen reached from the mine tab by one of its entries. */
     private Activity fromMineTab(Function<MineHomeBinding, View> entry) {
         click(main, R.id.ll_mine);
-        for (Fragment fragment : ((AppCompatActivity) main).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineFragment) {
-                entry.apply(DataBindingUtil.getBinding(fragment.getView())).performClick();
-            }
-        }
+        entry.apply(DataBindingUtil.getBinding(Screens.fragment(main, MineFragment.class).getView())).performClick();
         return Screens.next(main);
     }
 

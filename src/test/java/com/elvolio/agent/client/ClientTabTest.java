@@ -6,11 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,11 +18,8 @@ import android.widget.TextView;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
-import com.elvolio.agent.common.App;
-import com.elvolio.agent.login.SplashActivity;
 import com.elvolio.agent.main.ClientFragment;
 import com.elvolio.agent.main.MainActivity;
-import com.elvolio.agent.util.PrefsStore;
 import com.elvolio.agent.web.SimpleWebActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -72,19 +67,9 @@ public class ClientTabTest {
         add("turn_orders", "{id:'m2',turn_agent_id:'1001',consent_turn_agent_id:'1003',by_turn_user_id:'3002',brand_id:'4',"
                 + "status:0,user_name:'钱丽',created_at:'2026-12-14 10:00:00'}");
 
-        PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
-        prefs.putBoolean2("is_first_start", false);
-        prefs.putBoolean2("isLogin", true);
-        prefs.putString2("beforeAccount", "13800000003");
-        Activity splash = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        Screens.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        main = (MainActivity) Screens.next(splash);
+        main = Screens.loggedIn("13800000003");
         click(main, R.id.ll_client);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ClientFragment) {
-                tab = fragment.getView();
-            }
-        }
+        tab = Screens.fragment(main, ClientFragment.class).getView();
         Screens.await(() -> tab.findViewById(R.id.tv_right) != null
                 && "转单申请".equals(((TextView) tab.findViewById(R.id.tv_right)).getText().toString()));
     }

@@ -10,23 +10,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
 import com.elvolio.agent.binding.MineHomeBinding;
-import com.elvolio.agent.common.App;
-import com.elvolio.agent.login.SplashActivity;
 import com.elvolio.agent.main.MineFragment;
 import com.elvolio.agent.mine.CardCenterActivity;
 import com.elvolio.agent.mine.ClientProtectionCardActivity;
 import com.elvolio.agent.mine.LuckyBagListActivity;
-import com.elvolio.agent.util.PrefsStore;
 import com.elvolio.agent.web.MyObject;
 import com.elvolio.agent.web.SimpleWebActivity;
 import com.google.gson.JsonArray;
@@ -60,19 +55,9 @@ public class PointsShopTest {
             saved.put(name, backend.store().list(name).deepCopy());
         }
         backend.store().user("13800000001").addProperty("score", 500);
-        PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
-        prefs.putBoolean2("is_first_start", false);
-        prefs.putBoolean2("isLogin", true);
-        prefs.putString2("beforeAccount", "13800000001");
-        Activity splash = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        Screens.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Activity main = Screens.next(splash);
+        Activity main = Screens.loggedIn("13800000001");
         click(main, R.id.ll_mine);
-        for (Fragment fragment : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineFragment) {
-                ((MineHomeBinding) DataBindingUtil.getBinding(fragment.getView())).llMyCard.performClick();
-            }
-        }
+        ((MineHomeBinding) DataBindingUtil.getBinding(Screens.fragment(main, MineFragment.class).getView())).llMyCard.performClick();
         cardCenter = Screens.next(main);
         assertTrue(cardCenter instanceof CardCenterActivity);
     }
@@ -107,21 +92,6 @@ public class PointsShopTest {
         String message = ((TextView) dialog.findViewById(R.id.custom_dialog_message)).getText().toString();
         dialog.findViewById(R.id.custom_dialog_positive).performClick();
         return message;
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private int score() {
@@ -187,7 +157,7 @@ public class PointsShopTest {
         assertTrue(opened.getStringExtra("web_url").contains("card_id=pc1"));
         Activity page = Screens.start(SimpleWebActivity.class, opened);
 
-        WebView web = webView(page.getWindow().getDecorView());
+        WebView web = Screens.webView(page.getWindow().getDecorView());
         ((MyObject) shadowOf(web).getJavascriptInterface("myObject")).chooseMyclient("pc1");
         Activity choose = Screens.next(page);
         assertTrue(choose instanceof ChooseClientActivity);

@@ -22,9 +22,7 @@ import com.elvolio.agent.binding.TurnOrderInfoBinding;
 import com.elvolio.agent.common.App;
 import com.elvolio.agent.login.SelectAreaActivity;
 import com.elvolio.agent.login.SelectIndustryActivity;
-import com.elvolio.agent.login.SplashActivity;
 import com.elvolio.agent.message.ConversationActivity;
-import com.elvolio.agent.util.PrefsStore;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -57,13 +55,7 @@ public class TurnOrderStepsTest {
     public void loggedIn() {
         backend = Screens.backend();
         savedOrders = backend.store().list("turn_orders").deepCopy();
-        PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
-        prefs.putBoolean2("is_first_start", false);
-        prefs.putBoolean2("isLogin", true);
-        prefs.putString2("beforeAccount", "13800000001");
-        Activity splash = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        Screens.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        main = Screens.next(splash);
+        main = Screens.loggedIn("13800000001");
         Screens.await(() -> App.getInstance().switchSession("13800000001").queryContactById("3002") != null);
     }
 

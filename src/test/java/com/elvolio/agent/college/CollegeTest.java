@@ -6,7 +6,6 @@ import static com.elvolio.agent.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,12 +15,9 @@ import android.widget.TextView;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
-import com.elvolio.agent.common.App;
-import com.elvolio.agent.login.SplashActivity;
 import com.elvolio.agent.college.adapter.ColumnAdapter;
 import com.elvolio.agent.pojo.Column;
 import com.elvolio.agent.pojo.Course;
-import com.elvolio.agent.util.PrefsStore;
 import com.elvolio.agent.web.SimpleWebActivity;
 import com.elvolio.agent.web.WebWithImageTitleActivity;
 import com.elvolio.agent.web.WebWithVideoActivity;
@@ -47,14 +43,7 @@ public class CollegeTest {
 
     @Before
     public void loggedIn() {
-        Screens.backend();
-        PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
-        prefs.putBoolean2("is_first_start", false);
-        prefs.putBoolean2("isLogin", true);
-        prefs.putString2("beforeAccount", "13800000001");
-        main = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        Screens.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        main = Screens.next(main);
+        main = Screens.loggedIn("13800000001");
     }
 
     /** A row of a list as the screen shows it. */

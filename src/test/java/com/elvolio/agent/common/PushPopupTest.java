@@ -3,7 +3,6 @@ package com.elvolio.agent.common;
 import static com.elvolio.agent.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,8 +12,6 @@ import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
 import com.elvolio.agent.client.TurnOrderDetailActivity;
 import com.elvolio.agent.getui.PushIntentService;
-import com.elvolio.agent.login.SplashActivity;
-import com.elvolio.agent.util.PrefsStore;
 import com.elvolio.agent.web.SimpleWebActivity;
 import com.igexin.sdk.message.GTTransmitMessage;
 
@@ -33,14 +30,7 @@ public class PushPopupTest {
 
     @Before
     public void loggedIn() {
-        Screens.backend();
-        PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
-        prefs.putBoolean2("is_first_start", false);
-        prefs.putBoolean2("isLogin", true);
-        prefs.putString2("beforeAccount", "13800000001");
-        main = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        Screens.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        main = Screens.next(main);
+        main = Screens.loggedIn("13800000001");
     }
 
     private Intent push(String type, String value) {

@@ -20,10 +20,7 @@ import android.widget.TextView;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
-import com.elvolio.agent.common.App;
-import com.elvolio.agent.login.SplashActivity;
 import com.elvolio.agent.mine.InviteActivity;
-import com.elvolio.agent.util.PrefsStore;
 import com.elvolio.agent.web.SimpleWebActivity;
 
 import org.junit.Before;
@@ -47,13 +44,7 @@ public class ExhibitionTest {
     @Before
     public void loggedIn() {
         backend = Screens.backend();
-        PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
-        prefs.putBoolean2("is_first_start", false);
-        prefs.putBoolean2("isLogin", true);
-        prefs.putString2("beforeAccount", "13800000001");
-        main = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        Screens.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        main = Screens.next(main);
+        main = Screens.loggedIn("13800000001");
     }
 
     /** A row of a list as the screen shows it. */

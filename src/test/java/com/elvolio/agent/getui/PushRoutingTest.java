@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
 import com.elvolio.agent.common.App;
-import com.elvolio.agent.login.SplashActivity;
 import com.elvolio.agent.message.StartChatActivity;
 import com.elvolio.agent.message.receiver.NotificationReceiver;
 import com.elvolio.agent.mine.NoticeScoreActivity;
@@ -43,13 +42,7 @@ public class PushRoutingTest {
     @Before
     public void loggedIn() {
         backend = Screens.backend();
-        PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
-        prefs.putBoolean2("is_first_start", false);
-        prefs.putBoolean2("isLogin", true);
-        prefs.putString2("beforeAccount", "13800000001");
-        main = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        Screens.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        main = Screens.next(main);
+        main = Screens.loggedIn("13800000001");
     }
 
     private void push(String payload) {

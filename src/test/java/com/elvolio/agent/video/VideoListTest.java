@@ -13,10 +13,8 @@ import android.content.Intent;
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
 import com.elvolio.agent.common.App;
-import com.elvolio.agent.login.SplashActivity;
 import com.elvolio.agent.pojo.Video;
 import com.elvolio.agent.search.SearchActivity;
-import com.elvolio.agent.util.PrefsStore;
 import com.elvolio.agent.video.adapter.VideoListAdapter;
 import com.elvolio.agent.web.WebWithVideoActivity;
 import com.google.gson.JsonElement;
@@ -45,13 +43,7 @@ public class VideoListTest {
 
     @Before
     public void loggedIn() {
-        PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
-        prefs.putBoolean2("is_first_start", false);
-        prefs.putBoolean2("isLogin", true);
-        prefs.putString2("beforeAccount", "13800000001");
-        main = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        Screens.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        main = Screens.next(main);
+        main = Screens.loggedIn("13800000001");
     }
 
     @After
