@@ -11,8 +11,6 @@ import android.widget.ListView;
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
 import com.elvolio.agent.common.App;
-import com.elvolio.agent.login.SplashActivity;
-import com.elvolio.agent.util.PrefsStore;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -25,14 +23,7 @@ final class Chats {
 
     /** The main screen after a saved login, with the IM connected and the contacts stored. */
     static Activity loggedIn() {
-        Screens.backend();
-        PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
-        prefs.putBoolean2("is_first_start", false);
-        prefs.putBoolean2("isLogin", true);
-        prefs.putString2("beforeAccount", "13800000001");
-        Activity splash = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        Screens.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Activity main = Screens.next(splash);
+        Activity main = Screens.loggedIn("13800000001");
         Screens.await(() -> "agent1001".equals(RongIMClient.getInstance().getCurrentUserId())
                 && App.getInstance().switchSession("13800000001").queryContactById("3002").getType() != 0);
         while (shadowOf(main).getNextStartedActivity() != null) {

@@ -15,8 +15,6 @@ import com.elvolio.agent.Screens;
 import com.elvolio.agent.brand.BrandDetailActivity;
 import com.elvolio.agent.common.App;
 import com.elvolio.agent.live.LiveDetailActivity;
-import com.elvolio.agent.login.SplashActivity;
-import com.elvolio.agent.util.PrefsStore;
 
 import org.junit.Before;
 import org.junit.After;
@@ -38,13 +36,7 @@ public class RouteTest {
     public static Activity loggedInMain() {
         backend.Backend backend = Screens.backend();
         int before = backend.requests().size();
-        PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
-        prefs.putBoolean2("is_first_start", false);
-        prefs.putBoolean2("isLogin", true);
-        prefs.putString2("beforeAccount", "13800000001");
-        Activity splash = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        Screens.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Activity main = Screens.next(splash);
+        Activity main = Screens.loggedIn("13800000001");
         // The home tab's first reply (which may give the day's login score) is in.
         Screens.await(() -> backend.requests().subList(before, backend.requests().size()).stream()
                 .anyMatch(r -> r.path.equals("agent/index/index")));
