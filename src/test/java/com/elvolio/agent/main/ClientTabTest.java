@@ -78,7 +78,7 @@ public class ClientTabTest {
     @Test
     public void theOverviewAndTheClientsTenAPageInThePickedOrderWithEachRowOpeningItsPage() {
         addClients();
-        MainActivity main = MainScreenTest.loggedIn("13800000003");
+        MainActivity main = Screens.loggedIn("13800000003");
         ClientFragment tab = clientTab(main);
         ClientV2Adapter clients = (ClientV2Adapter) list(tab).getAdapter();
         // Newest registered first: the eleventh added, then the tenth...
@@ -121,7 +121,7 @@ public class ClientTabTest {
 
     @Test
     public void theButtonsOpenTheirScreensAndTheToolbarFollowsTheLevel() {
-        MainActivity main = MainScreenTest.loggedIn("13800000003");
+        MainActivity main = Screens.loggedIn("13800000003");
         ClientFragment tab = clientTab(main);
         View view = tab.getView();
         await(() -> view.findViewById(R.id.tv_right) != null
@@ -141,7 +141,7 @@ public class ClientTabTest {
 
         // At level 2 the hand-over requests are gone; the dispatched tasks stay.
         backend.store().user("13800000003").addProperty("level_num", "2");
-        MainActivity second = MainScreenTest.loggedIn("13800000003");
+        MainActivity second = Screens.loggedIn("13800000003");
         View secondView = clientTab(second).getView();
         await(() -> "派单任务".equals(((TextView) secondView.findViewById(R.id.tv_right_two)).getText().toString()));
         secondView.findViewById(R.id.tv_right).performClick();
@@ -154,7 +154,7 @@ public class ClientTabTest {
         JsonObject only = backend.store().find("customers", "uid", "3006");
         only.addProperty("agent_id", "");
         try {
-            MainActivity main = MainScreenTest.loggedIn("13800000003");
+            MainActivity main = Screens.loggedIn("13800000003");
             ClientFragment tab = clientTab(main);
             await(() -> tab.getView().findViewById(R.id.invite).isShown());
             assertEquals(View.GONE, list(tab).getVisibility());

@@ -61,7 +61,7 @@ public class HomeTabTest {
 
     @Test
     public void theBannerAndTheMiddleAdOpenTheirLinksAndTheBrandRowsChangeOnAsking() {
-        MainActivity main = MainScreenTest.loggedIn("13800000001");
+        MainActivity main = Screens.loggedIn("13800000001");
         BrandAdapter recommended = (BrandAdapter) ((RecyclerView) main.findViewById(R.id.rv_brand)).getAdapter();
         BrandAdapter channel = (BrandAdapter) ((RecyclerView) main.findViewById(R.id.rv_channel_brand)).getAdapter();
         // Brands 2 and 3 that agent 1001 does not represent yet, padded to 4.
@@ -92,7 +92,7 @@ public class HomeTabTest {
 
     @Test
     public void theHomeButtonsAndItemsOpenTheirScreensAndPages() {
-        MainActivity main = MainScreenTest.loggedIn("13800000001");
+        MainActivity main = Screens.loggedIn("13800000001");
         assertEquals(AgentCollegeActivity.class.getName(), open(main, R.id.fl_agent_college).getComponent().getClassName());
         Intent search = open(main, R.id.iv_right);
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
@@ -136,7 +136,7 @@ public class HomeTabTest {
         user.addProperty("is_receive_open_redpacket", "0");
         double currency = user.get("currency").getAsDouble();
 
-        MainActivity main = MainScreenTest.loggedIn("13800000001");
+        MainActivity main = Screens.loggedIn("13800000001");
         await(() -> dialog(SignInDialog.class) != null && dialog(RedPacketDialog.class) != null);
         assertEquals("6.66", ((TextView) dialog(RedPacketDialog.class).findViewById(R.id.tv_num)).getText().toString());
         assertEquals(currency + 6.66, backend.store().user("13800000001").get("currency").getAsDouble(), 0.001);
@@ -160,7 +160,7 @@ public class HomeTabTest {
 
     @Test
     public void theBrandRowsPulledLeftOpenTheirLists() {
-        MainActivity main = MainScreenTest.loggedIn("13800000001");
+        MainActivity main = Screens.loggedIn("13800000001");
         RecyclerView recommended = main.findViewById(R.id.rv_brand);
         await(() -> recommended.getAdapter().getItemCount() == 4);
         pullLeft(main.findViewById(R.id.pv_brand));
@@ -187,7 +187,7 @@ public class HomeTabTest {
 
     @Test
     public void theTagPagerShowsBrandsVideosAndNewsPagesOnAndAScoredHeadlineSharedEarnsItsPoints() {
-        MainActivity main = MainScreenTest.loggedIn("13800000001");
+        MainActivity main = Screens.loggedIn("13800000001");
         ViewPager pager = (ViewPager) DataBindingUtil.<HomeBinding>getBinding(MainScreenTest.shown(main).getView()).mengceng;
         await(() -> pager.getChildCount() > 0 && items(pager, 0).getCount() == 8);
         // Tag 1 "推荐": three brands, two videos and three headlines, newest first.

@@ -18,7 +18,6 @@ import com.elvolio.agent.Screens;
 import com.elvolio.agent.common.App;
 import com.elvolio.agent.getui.PushIntentService;
 import com.elvolio.agent.login.PasswordLoginActivity;
-import com.elvolio.agent.login.SplashActivity;
 import com.elvolio.agent.util.PrefsStore;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.BindAliasCmdMessage;
@@ -39,17 +38,6 @@ import backend.Backend;
 public class MainScreenTest {
     private final Backend backend = Screens.backend();
 
-    /** Agent 1001 (level 1) logged in before: the splash goes on to the main screen. */
-    static MainActivity loggedIn(String phone) {
-        PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
-        prefs.putBoolean2("is_first_start", false);
-        prefs.putBoolean2("isLogin", true);
-        prefs.putString2("beforeAccount", phone);
-        SplashActivity splash = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        Screens.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        return (MainActivity) Screens.next(splash);
-    }
-
     static Fragment shown(MainActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment.getId() == R.id.fragment && !fragment.isHidden()) {
@@ -61,7 +49,7 @@ public class MainScreenTest {
 
     @Test
     public void theTabsSwitchAndThePostedIndexSelectsItsTab() {
-        MainActivity main = loggedIn("13800000001");
+        MainActivity main = Screens.loggedIn("13800000001");
         Fragment home = shown(main);
         assertTrue(home instanceof HomeFragmentV2);
         click(main, R.id.ll_msg);
@@ -95,7 +83,7 @@ public class MainScreenTest {
 
     @Test
     public void theMessageBadgeCountsTheUnreadNoticesOfThePushes() {
-        MainActivity main = loggedIn("13800000001");
+        MainActivity main = Screens.loggedIn("13800000001");
         TextView badge = main.findViewById(R.id.tv_unread_msg_count);
         assertEquals(View.GONE, badge.getVisibility());
         push("new_message");
@@ -118,7 +106,7 @@ public class MainScreenTest {
     @Test
     public void thePushAliasIsBoundOnceAndTheClientIdRegisteredOnEachStart() throws Exception {
         PushIntentService.clientId = "cid-one";
-        loggedIn("13800000001");
+        Screens.loggedIn("13800000001");
         Screens.await(() -> "cid-one".equals(String.valueOf(backend.store().user("13800000001").get("push_identifier"))
                 .replace("\"", "")));
         assertEquals("a1001", alias());

@@ -48,7 +48,7 @@ public class TaskListTest {
 
     @Test
     public void aLevelOneClientTabListsTheConsultsByCategoryAndSortAndAcceptingOpensTheChat() {
-        MainActivity main = MainScreenTest.loggedIn("13800000001");
+        MainActivity main = Screens.loggedIn("13800000001");
         Screens.click(main, R.id.ll_client);
         View tab = MainScreenTest.shown(main).getView();
         IntentInvestorAdapter consults = (IntentInvestorAdapter) list(tab).getAdapter();
@@ -84,12 +84,12 @@ public class TaskListTest {
 
     @Test
     public void theHomeTaskButtonOpensTheClientTabAtLevelOneAndItsOwnScreenAbove() {
-        MainActivity main = MainScreenTest.loggedIn("13800000001");
+        MainActivity main = Screens.loggedIn("13800000001");
         await(() -> homeLoaded(main));
         Screens.click(main, R.id.ll_task);
         assertTrue(MainScreenTest.shown(main) instanceof TaskFragment);
 
-        MainActivity expert = MainScreenTest.loggedIn("13800000003");
+        MainActivity expert = Screens.loggedIn("13800000003");
         await(() -> homeLoaded(expert));
         Screens.click(expert, R.id.ll_task);
         Intent intent = started(expert);

@@ -66,7 +66,7 @@ public class AddContractTest {
     public void aContractForTheGivenClientIsSentAndReturned() {
         Store store = Screens.backend().store();
         kept = MineTab.keep(store, "contract_orders");
-        Activity main = MineTab.main();
+        Activity main = Screens.loggedIn("13800000001");
         Activity add = Screens.start(AddContractActivity.class, new Intent().putExtra("targetId", "3001"));
         click(add, R.id.spacer);
         assertEquals("请先添加合同", ShadowToast.getTextOfLatestToast());
@@ -86,7 +86,7 @@ public class AddContractTest {
     @Test
     public void withoutAClientTheOneChosenOnThePageGetsTheContractInTheirChat() {
         kept = MineTab.keep(Screens.backend().store(), "contract_orders");
-        Activity main = MineTab.main();
+        Activity main = Screens.loggedIn("13800000001");
         Activity add = Screens.start(AddContractActivity.class, new Intent());
         pick(main, add);
         click(add, R.id.spacer);

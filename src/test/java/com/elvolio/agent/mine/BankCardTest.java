@@ -49,7 +49,7 @@ public class BankCardTest {
     public void openTheCards() {
         backend = Screens.backend();
         kept = MineTab.keep(backend.store(), "bank_cards");
-        withdraw = MineTab.open(MineTab.main(), "提现");
+        withdraw = MineTab.open(Screens.loggedIn("13800000001"), "提现");
         click(withdraw, R.id.ll_change_bank_card);
         change = MineTab.forResult(withdraw);
     }

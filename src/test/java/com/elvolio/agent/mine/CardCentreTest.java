@@ -39,7 +39,7 @@ public class CardCentreTest {
     @Test
     public void showsTheCountsAndOpensBagsRedPacketsAndProtectCards() {
         Store store = Screens.backend().store();
-        Activity centre = MineTab.open(MineTab.main(), "卡券中心");
+        Activity centre = MineTab.open(Screens.loggedIn("13800000001"), "卡券中心");
         assertEquals(CardCenterActivity.class, centre.getClass());
         Screens.await(() -> count(centre, R.id.ll_mine_bag).length() > 0);
         long now = System.currentTimeMillis() / 1000;

@@ -51,7 +51,7 @@ public class ContractHomeTest {
     public void theCountsAreShownAndEachEntryOpensItsPage() {
         Backend backend = Screens.backend();
         Store store = backend.store();
-        Activity main = MineTab.main();
+        Activity main = Screens.loggedIn("13800000001");
         Activity page = MineTab.page(main, "https://api.agentapp.example/webapp/agent/contract/detail", null);
         click(page, R.id.tv_right);
         Intent intent = Screens.started(page);

@@ -58,7 +58,7 @@ public class EditProfileTest {
 
     @Before
     public void profileFromTheMineTab() {
-        MainActivity main = LoggedIn.main();
+        MainActivity main = Screens.loggedIn("13800000001");
         screen = Screens.start(EditUserActivity.class, new Intent(main, EditUserActivity.class));
         profile = DataBindingUtil.findBinding(screen.findViewById(R.id.ll_nickname));
         await(() -> "王经纪".equals(profile.nicknameText.getText().toString()));

@@ -51,7 +51,7 @@ public class InviteTest {
 
     @Before
     public void loggedIn() {
-        main = LoggedIn.main();
+        main = Screens.loggedIn("13800000001");
     }
 
     /** Other tests log in as the same seed user: its friends are left as seeded. */

@@ -70,7 +70,7 @@ public class LuckyBagTest {
         kept = MineTab.keep(backend.store(), "users", "score_records", "agent_bags");
         JsonObject user = backend.store().user("13800000001");
         user.addProperty("extract_times", 1);
-        Activity centre = MineTab.open(MineTab.main(), "卡券中心");
+        Activity centre = MineTab.open(Screens.loggedIn("13800000001"), "卡券中心");
         click(centre, R.id.ll_mine_bag);
         Activity list = Screens.next(centre);
         Screens.await(() -> Screens.withText(list, "加盟费抵用券") != null);

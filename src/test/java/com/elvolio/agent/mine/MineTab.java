@@ -12,14 +12,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
-import com.elvolio.agent.common.App;
-import com.elvolio.agent.login.SplashActivity;
-import com.elvolio.agent.util.PrefsStore;
 import com.elvolio.agent.web.MyObject;
 import com.elvolio.agent.web.RouteUtils;
 import com.google.gson.JsonArray;
@@ -38,25 +33,9 @@ import javax.imageio.ImageIO;
 
 import backend.Store;
 
-/** Test helper: the main screen after a saved login of seed user 1001, and the mine tab's entries. */
+/** Test helper of the mine tests: the mine tab's entries, a page's bridge, kept store lists and a camera's media store. */
 final class MineTab {
     private MineTab() {
-    }
-
-    static Activity main() {
-        return main("13800000001");
-    }
-
-    /** The main screen after a saved login of the seed user with the phone number. */
-    static Activity main(String phone) {
-        Screens.backend();
-        PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
-        prefs.putBoolean2("is_first_start", false);
-        prefs.putBoolean2("isLogin", true);
-        prefs.putString2("beforeAccount", phone);
-        Activity splash = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        Screens.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        return Screens.next(splash);
     }
 
     /** Opens the mine tab's entry that shows the text, and returns the screen it starts. */
@@ -103,22 +82,7 @@ final class MineTab {
 
     /** The JavaScript bridge of a web page screen, on which the page makes its calls. */
     static MyObject bridge(Activity page) {
-        return (MyObject) shadowOf(webView(page.getWindow().getDecorView())).getJavascriptInterface("myObject");
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (MyObject) shadowOf(Screens.webView(page.getWindow().getDecorView())).getJavascriptInterface("myObject");
     }
 
     /** Copies of the store's lists that a test changes, to be put back after it. */

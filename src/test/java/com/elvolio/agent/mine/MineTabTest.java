@@ -37,13 +37,9 @@ public class MineTabTest {
 
     @Before
     public void mineTabOfASavedLogin() {
-        main = LoggedIn.main();
+        main = Screens.loggedIn("13800000001");
         Screens.click(main, R.id.ll_mine);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineFragment) {
-                tab = DataBindingUtil.getBinding(fragment.getView());
-            }
-        }
+        tab = DataBindingUtil.getBinding(Screens.fragment(main, MineFragment.class).getView());
         assertNotNull(tab);
     }
 

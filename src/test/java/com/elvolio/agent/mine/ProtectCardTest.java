@@ -39,7 +39,7 @@ public class ProtectCardTest {
     @Test
     public void theTabsListTheCardsAnUnusedOneOpensItsDetailAndMoreAreBought() {
         Store store = Screens.backend().store();
-        Activity centre = MineTab.open(MineTab.main(), "卡券中心");
+        Activity centre = MineTab.open(Screens.loggedIn("13800000001"), "卡券中心");
         click(centre, R.id.ll_my_protect_card);
         Activity cards = Screens.next(centre);
         Screens.await(() -> Screens.withText(cards, "7天保护卡") != null);

@@ -27,7 +27,7 @@ public class RedPacketTest {
 
     @Test
     public void theTwoTabsListTheirPacketsWhichOpenTheirDetailOrTheCustomersChat() {
-        Activity centre = MineTab.open(MineTab.main(), "卡券中心");
+        Activity centre = MineTab.open(Screens.loggedIn("13800000001"), "卡券中心");
         click(centre, R.id.ll_mine_lottery_ticket);
         Activity packets = Screens.next(centre);
         Screens.await(() -> Screens.withText(packets, "钱丽经13900000002邀请成为客户") != null);

@@ -36,7 +36,7 @@ public class ResponsibleBrandsTest {
 
     @Before
     public void brandsFromTheMineTab() {
-        MainActivity main = LoggedIn.main();
+        MainActivity main = Screens.loggedIn("13800000001");
         screen = Screens.start(ResponsibleBrandsActivity.class, new Intent(main, ResponsibleBrandsActivity.class));
         brands = screen.findViewById(R.id.rv_brand);
         await(() -> brands.getAdapter().getItemCount() == 2);

@@ -51,7 +51,7 @@ public class ScoreTest {
 
     @Before
     public void loggedIn() {
-        main = LoggedIn.main();
+        main = Screens.loggedIn("13800000001");
     }
 
     private static String text(Activity screen, int id) {

@@ -37,7 +37,7 @@ public class SentLuckyBagTest {
     @Test
     public void theBagsSentToTheCustomerAreListedAndNoneShowTheEmptyView() {
         Backend backend = Screens.backend();
-        Activity main = MineTab.main();
+        Activity main = Screens.loggedIn("13800000001");
         Activity record = record(main, "3001");
         assertEquals(SendLuckyBagRecordActivity.class, record.getClass());
         Screens.await(() -> Screens.withText(record, "设备采购优惠") != null);

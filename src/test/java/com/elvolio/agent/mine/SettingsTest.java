@@ -53,7 +53,7 @@ public class SettingsTest {
 
     @Before
     public void settingsFromTheMineTab() throws IOException {
-        main = LoggedIn.main();
+        main = Screens.loggedIn("13800000001");
         try (FileOutputStream cached = new FileOutputStream(new File(main.getCacheDir(), "page.cache"))) {
             cached.write(new byte[4096]);
         }

@@ -49,7 +49,7 @@ public class TicketTest {
             ticket.addProperty("created_at", String.format("2025-01-%02d 10:00:00", i + 1));
             store.list("enrollments").add(ticket);
         }
-        Activity main = MineTab.main("13800000003");
+        Activity main = Screens.loggedIn("13800000003");
         Activity page = MineTab.page(main, "https://api.agentapp.example/webapp/agent/personal/detail", null);
         MineTab.bridge(page).myTickets();
         Activity tickets = Screens.next(page);

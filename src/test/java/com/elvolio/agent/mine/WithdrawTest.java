@@ -44,7 +44,7 @@ public class WithdrawTest {
     public void anAmountIsClampedChargedAndSentToTheChosenCard() {
         Backend backend = Screens.backend();
         kept = MineTab.keep(backend.store(), "users", "score_records", "withdrawals");
-        Activity withdraw = MineTab.open(MineTab.main(), "提现");
+        Activity withdraw = MineTab.open(Screens.loggedIn("13800000001"), "提现");
         JsonObject user = backend.store().user("13800000001");
         BigDecimal balance = user.get("currency").getAsBigDecimal();
         BigDecimal frozen = user.get("frozen_currency").getAsBigDecimal();
