@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import backend.Backend;
@@ -43,7 +42,7 @@ import backend.Backend;
 @Config(qualifiers = "h1600dp")
 public class ClientTabTest {
     private static final String[] CHANGED = {"customers", "turn_orders", "invitations", "share_views"};
-    private final Map<String, JsonArray> saved = new HashMap<>();
+    private Map<String, JsonArray> saved;
     private Backend backend;
     private MainActivity main;
     private View tab;
@@ -51,9 +50,7 @@ public class ClientTabTest {
     @Before
     public void loggedInOnTheClientTab() {
         backend = Screens.backend();
-        for (String name : CHANGED) {
-            saved.put(name, backend.store().list(name).deepCopy());
-        }
+        saved = Screens.keep(backend.store(), CHANGED);
         add("customers", "{uid:'3901',realname:'冯涛',nickname:'冯先生',agent_id:'1003',relation:'invite',brand_id:'6',"
                 + "zone_name:'上海市',last_login_at:'0',protect_at:'0'}");
         for (String post : new String[] {"1", "2", "3"}) {
@@ -76,13 +73,7 @@ public class ClientTabTest {
 
     @After
     public void restoreTheStore() {
-        for (String name : CHANGED) {
-            JsonArray list = backend.store().list(name);
-            while (list.size() > 0) {
-                list.remove(0);
-            }
-            list.addAll(saved.get(name));
-        }
+        Screens.restore(backend.store(), saved);
     }
 
     private void add(String list, String json) {

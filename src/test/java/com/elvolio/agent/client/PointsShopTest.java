@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import backend.Backend;
@@ -44,16 +43,14 @@ import backend.Backend;
 @Config(qualifiers = "h1600dp")
 public class PointsShopTest {
     private static final String[] CHANGED = {"users", "customers", "agent_cards", "agent_bags", "score_records"};
-    private final Map<String, JsonArray> saved = new HashMap<>();
+    private Map<String, JsonArray> saved;
     private Backend backend;
     private Activity cardCenter;
 
     @Before
     public void loggedInOnTheCardCentre() {
         backend = Screens.backend();
-        for (String name : CHANGED) {
-            saved.put(name, backend.store().list(name).deepCopy());
-        }
+        saved = Screens.keep(backend.store(), CHANGED);
         backend.store().user("13800000001").addProperty("score", 500);
         Activity main = Screens.loggedIn("13800000001");
         click(main, R.id.ll_mine);
@@ -64,13 +61,7 @@ public class PointsShopTest {
 
     @After
     public void restoreTheStore() {
-        for (String name : CHANGED) {
-            JsonArray list = backend.store().list(name);
-            while (list.size() > 0) {
-                list.remove(0);
-            }
-            list.addAll(saved.get(name));
-        }
+        Screens.restore(backend.store(), saved);
     }
 
     private static View row(Activity screen, int position) {

@@ -12,9 +12,12 @@ import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
 import com.elvolio.agent.common.App;
 
+import java.util.List;
+
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 
 /** Test helper of the message tests: agent 1001 logged in, and its conversations as the IM kit shows them. */
 final class Chats {
@@ -68,5 +71,11 @@ final class Chats {
     static void result(Activity conversation, Intent request, Activity finished) {
         shadowOf(conversation).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         Screens.idle();
+    }
+
+    /** The last message of the conversation with the target. */
+    static Message last(String targetId) {
+        List<Message> messages = RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, targetId);
+        return messages.get(messages.size() - 1);
     }
 }

@@ -21,12 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
-import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.Message;
-
 /** The investor and brand pickers that the app's pages open through their bridge, ending in a chat. */
 @RunWith(RobolectricTestRunner.class)
 public class FromPagesTest {
@@ -35,11 +29,6 @@ public class FromPagesTest {
     @Before
     public void loggedIn() {
         main = Chats.loggedIn();
-    }
-
-    private static Message last(String targetId) {
-        List<Message> messages = RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, targetId);
-        return messages.get(messages.size() - 1);
     }
 
     @Test
@@ -64,8 +53,8 @@ public class FromPagesTest {
             invitation = "3003".equals(e.getAsJsonObject().get("uid").getAsString()) ? e.getAsJsonObject() : invitation;
         }
         assertEquals("3", invitation.get("post_id").getAsString());
-        Screens.await(() -> last("3003").getContent() instanceof CustomRichContentMessage);
-        CustomRichContentMessage card = (CustomRichContentMessage) last("3003").getContent();
+        Screens.await(() -> Chats.last("3003").getContent() instanceof CustomRichContentMessage);
+        CustomRichContentMessage card = (CustomRichContentMessage) Chats.last("3003").getContent();
         assertTrue(card.getTitle().endsWith("早教品牌招商会"));
         assertTrue(card.getUrl().endsWith("invite_id=" + invitation.get("invite_id").getAsString()));
     }
@@ -84,7 +73,7 @@ public class FromPagesTest {
         Intent chat = Screens.started(brands);
         assertEquals("3001", chat.getData().getQueryParameter("targetId"));
         assertTrue(brands.isFinishing());
-        Screens.await(() -> last("3001").getContent() instanceof CustomRichContentMessage);
-        assertEquals("蜀香火锅", ((CustomRichContentMessage) last("3001").getContent()).getTitle());
+        Screens.await(() -> Chats.last("3001").getContent() instanceof CustomRichContentMessage);
+        assertEquals("蜀香火锅", ((CustomRichContentMessage) Chats.last("3001").getContent()).getTitle());
     }
 }

@@ -26,11 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.List;
 
-import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.Message;
 import io.rong.message.ImageMessage;
 
 /** The plugins of a conversation's extension board: each opens its screen and sends what it returns. */
@@ -41,11 +37,6 @@ public class PluginsTest {
     @Before
     public void loggedIn() {
         main = Chats.loggedIn();
-    }
-
-    private static Message last(String targetId) {
-        List<Message> messages = RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, targetId);
-        return messages.get(messages.size() - 1);
     }
 
     private static String lastTitle(Activity chat) {
@@ -63,8 +54,8 @@ public class PluginsTest {
         shadowOf(chat).receiveResult(take, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Screens.idle();
 
-        Screens.await(() -> last("3002").getContent() instanceof ImageMessage);
-        assertEquals(Uri.fromFile(photo), ((ImageMessage) last("3002").getContent()).getLocalUri());
+        Screens.await(() -> Chats.last("3002").getContent() instanceof ImageMessage);
+        assertEquals(Uri.fromFile(photo), ((ImageMessage) Chats.last("3002").getContent()).getLocalUri());
     }
 
     @Test
@@ -77,8 +68,8 @@ public class PluginsTest {
         shadowOf(chat).receiveResult(select, Activity.RESULT_OK, new Intent(select).putExtra("relativeId", "b1"));
         Screens.idle();
 
-        Screens.await(() -> last("3002").getContent() instanceof RedPacketMessage);
-        assertEquals("b1", ((RedPacketMessage) last("3002").getContent()).getRedPacketID());
+        Screens.await(() -> Chats.last("3002").getContent() instanceof RedPacketMessage);
+        assertEquals("b1", ((RedPacketMessage) Chats.last("3002").getContent()).getRedPacketID());
         assertTrue(((TextView) Chats.message(chat, Chats.messages(chat).getCount() - 1).findViewById(R.id.tv_description)).getText().toString().contains("王"));
     }
 
@@ -113,7 +104,7 @@ public class PluginsTest {
         Screens.click(channels, R.id.btn_send);
         Chats.result(chat, channel, channels);
         Screens.await(() -> "优选便利".equals(lastTitle(chat)));
-        assertEquals("11", ((CustomRichContentMessage) last("3002").getContent()).getType());
+        assertEquals("11", ((CustomRichContentMessage) Chats.last("3002").getContent()).getType());
     }
 
     @Test
@@ -129,7 +120,7 @@ public class PluginsTest {
         Chats.result(chat, pick, investors);
 
         Screens.await(() -> "投资人名片".equals(lastTitle(chat)));
-        String url = ((CustomRichContentMessage) last("agent1003").getContent()).getUrl();
+        String url = ((CustomRichContentMessage) Chats.last("agent1003").getContent()).getUrl();
         assertTrue(url, url.contains("customer_id=" + shadowOf(investors).getResultIntent().getStringExtra("id")) && url.contains("receiver_agent_id=1003"));
     }
 

@@ -59,13 +59,13 @@ public class AddContractTest {
 
     @After
     public void restoreTheStore() {
-        MineTab.restore(Screens.backend().store(), kept);
+        Screens.restore(Screens.backend().store(), kept);
     }
 
     @Test
     public void aContractForTheGivenClientIsSentAndReturned() {
         Store store = Screens.backend().store();
-        kept = MineTab.keep(store, "contract_orders");
+        kept = Screens.keep(store, "contract_orders");
         Activity main = Screens.loggedIn("13800000001");
         Activity add = Screens.start(AddContractActivity.class, new Intent().putExtra("targetId", "3001"));
         click(add, R.id.spacer);
@@ -85,7 +85,7 @@ public class AddContractTest {
 
     @Test
     public void withoutAClientTheOneChosenOnThePageGetsTheContractInTheirChat() {
-        kept = MineTab.keep(Screens.backend().store(), "contract_orders");
+        kept = Screens.keep(Screens.backend().store(), "contract_orders");
         Activity main = Screens.loggedIn("13800000001");
         Activity add = Screens.start(AddContractActivity.class, new Intent());
         pick(main, add);

@@ -48,7 +48,7 @@ public class BankCardTest {
     @Before
     public void openTheCards() {
         backend = Screens.backend();
-        kept = MineTab.keep(backend.store(), "bank_cards");
+        kept = Screens.keep(backend.store(), "bank_cards");
         withdraw = MineTab.open(Screens.loggedIn("13800000001"), "提现");
         click(withdraw, R.id.ll_change_bank_card);
         change = MineTab.forResult(withdraw);
@@ -71,7 +71,7 @@ public class BankCardTest {
 
     @After
     public void restoreTheStore() {
-        MineTab.restore(backend.store(), kept);
+        Screens.restore(backend.store(), kept);
     }
 
     @Test

@@ -61,13 +61,13 @@ public class LuckyBagTest {
 
     @After
     public void restoreTheStore() {
-        MineTab.restore(Screens.backend().store(), kept);
+        Screens.restore(Screens.backend().store(), kept);
     }
 
     @Test
     public void theTabsListTheBagsAndTheGifDrawsOneUntilNoChanceIsLeft() {
         Backend backend = Screens.backend();
-        kept = MineTab.keep(backend.store(), "users", "score_records", "agent_bags");
+        kept = Screens.keep(backend.store(), "users", "score_records", "agent_bags");
         JsonObject user = backend.store().user("13800000001");
         user.addProperty("extract_times", 1);
         Activity centre = MineTab.open(Screens.loggedIn("13800000001"), "卡券中心");

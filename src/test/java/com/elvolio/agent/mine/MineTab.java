@@ -17,7 +17,6 @@ import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
 import com.elvolio.agent.web.MyObject;
 import com.elvolio.agent.web.RouteUtils;
-import com.google.gson.JsonArray;
 
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
@@ -26,14 +25,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import backend.Store;
-
-/** Test helper of the mine tests: the mine tab's entries, a page's bridge, kept store lists and a camera's media store. */
+/** Test helper of the mine tests: the mine tab's entries, a page's bridge and a camera's media store. */
 final class MineTab {
     private MineTab() {
     }
@@ -83,29 +79,6 @@ final class MineTab {
     /** The JavaScript bridge of a web page screen, on which the page makes its calls. */
     static MyObject bridge(Activity page) {
         return (MyObject) shadowOf(Screens.webView(page.getWindow().getDecorView())).getJavascriptInterface("myObject");
-    }
-
-    /** Copies of the store's lists that a test changes, to be put back after it. */
-    static Map<String, JsonArray> keep(Store store, String... lists) {
-        Map<String, JsonArray> kept = new HashMap<>();
-        for (String name : lists) {
-            kept.put(name, store.list(name).deepCopy());
-        }
-        return kept;
-    }
-
-    /** Puts the kept lists back, so that the run's other tests find the store as they expect. */
-    static void restore(Store store, Map<String, JsonArray> kept) {
-        if (kept == null) {
-            return;
-        }
-        for (Map.Entry<String, JsonArray> list : kept.entrySet()) {
-            JsonArray now = store.list(list.getKey());
-            while (now.size() > 0) {
-                now.remove(0);
-            }
-            now.addAll(list.getValue());
-        }
     }
 
     /** A small picture file, as a camera leaves it. */

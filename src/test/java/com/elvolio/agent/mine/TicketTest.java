@@ -32,14 +32,14 @@ public class TicketTest {
 
     @After
     public void restoreTheStore() {
-        MineTab.restore(Screens.backend().store(), kept);
+        Screens.restore(Screens.backend().store(), kept);
     }
 
     @Test
     public void theFirstPageIsGroupedAndLaterPagesAddTheUsedTickets() {
         Backend backend = Screens.backend();
         Store store = backend.store();
-        kept = MineTab.keep(store, "enrollments");
+        kept = Screens.keep(store, "enrollments");
         // Agent 1003 went to twelve past activities and is signed up for a running one.
         for (int i = 0; i < 13; i++) {
             JsonObject ticket = new JsonObject();

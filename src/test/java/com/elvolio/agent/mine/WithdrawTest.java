@@ -37,13 +37,13 @@ public class WithdrawTest {
 
     @After
     public void restoreTheStore() {
-        MineTab.restore(Screens.backend().store(), kept);
+        Screens.restore(Screens.backend().store(), kept);
     }
 
     @Test
     public void anAmountIsClampedChargedAndSentToTheChosenCard() {
         Backend backend = Screens.backend();
-        kept = MineTab.keep(backend.store(), "users", "score_records", "withdrawals");
+        kept = Screens.keep(backend.store(), "users", "score_records", "withdrawals");
         Activity withdraw = MineTab.open(Screens.loggedIn("13800000001"), "提现");
         JsonObject user = backend.store().user("13800000001");
         BigDecimal balance = user.get("currency").getAsBigDecimal();
