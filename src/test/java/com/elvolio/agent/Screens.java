@@ -5,21 +5,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvolio.agent.common.App;
 import com.elvolio.agent.common.BaseActivity;
 import com.elvolio.agent.getui.PushIntentService;
+import com.elvolio.agent.login.SplashActivity;
+import com.elvolio.agent.main.MainActivity;
 import com.elvolio.agent.util.FileNameUtils;
 import com.elvolio.agent.util.PrefsStore;
 import com.elvolio.agent.util.ToastUtil;
 import com.elvolio.agent.util.ZoneCache;
 import com.elvolio.agent.util.rx.RxBus;
 import com.elvolio.agent.web.RouteUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +45,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import backend.Store;
 import io.rong.imlib.RongIMClient;
 import rx.Subscription;
 
@@ -256,6 +265,75 @@ public final class Screens {
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), texts);
             }
+        }
+    }
+
+    /**
+     * The main screen after a saved login of the seed user with the phone number: the splash logs
+     * in and opens it.
+     */
+    public static MainActivity loggedIn(String phone) {
+        backend();
+        PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
+        prefs.putBoolean2("is_first_start", false);
+        prefs.putBoolean2("isLogin", true);
+        prefs.putString2("beforeAccount", phone);
+        SplashActivity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return (MainActivity) next(splash);
+    }
+
+    /** The screen's first fragment of the type. */
+    public static <T extends Fragment> T fragment(Activity screen, Class<T> type) {
+        for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    /** The first WebView in the view's tree, or null. */
+    public static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The rows of a screen's EasyRecyclerView, as its adapter holds them. */
+    public static List<Object> rows(Activity screen, int listId) {
+        return new ArrayList<>(((RecyclerArrayAdapter<?>) ((EasyRecyclerView) screen.findViewById(listId)).getAdapter()).getAllData());
+    }
+
+    /** Copies of the store's lists that a test changes, to be put back after it. */
+    public static Map<String, JsonArray> keep(Store store, String... lists) {
+        Map<String, JsonArray> kept = new HashMap<>();
+        for (String name : lists) {
+            kept.put(name, store.list(name).deepCopy());
+        }
+        return kept;
+    }
+
+    /** Puts the kept lists back, so that the run's other tests find the store as they expect. */
+    public static void restore(Store store, Map<String, JsonArray> kept) {
+        if (kept == null) {
+            return;
+        }
+        for (Map.Entry<String, JsonArray> list : kept.entrySet()) {
+            JsonArray now = store.list(list.getKey());
+            while (now.size() > 0) {
+                now.remove(0);
+            }
+            now.addAll(list.getValue());
         }
     }
 }

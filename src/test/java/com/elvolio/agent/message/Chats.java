@@ -11,12 +11,13 @@ import android.widget.ListView;
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
 import com.elvolio.agent.common.App;
-import com.elvolio.agent.login.SplashActivity;
-import com.elvolio.agent.util.PrefsStore;
+
+import java.util.List;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 
 /** Test helper of the message tests: agent 1001 logged in, and its conversations as the IM kit shows them. */
 final class Chats {
@@ -25,14 +26,7 @@ final class Chats {
 
     /** The main screen after a saved login, with the IM connected and the contacts stored. */
     static Activity loggedIn() {
-        Screens.backend();
-        PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
-        prefs.putBoolean2("is_first_start", false);
-        prefs.putBoolean2("isLogin", true);
-        prefs.putString2("beforeAccount", "13800000001");
-        Activity splash = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        Screens.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Activity main = Screens.next(splash);
+        Activity main = Screens.loggedIn("13800000001");
         Screens.await(() -> "agent1001".equals(RongIMClient.getInstance().getCurrentUserId())
                 && App.getInstance().switchSession("13800000001").queryContactById("3002").getType() != 0);
         while (shadowOf(main).getNextStartedActivity() != null) {
@@ -77,5 +71,11 @@ final class Chats {
     static void result(Activity conversation, Intent request, Activity finished) {
         shadowOf(conversation).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         Screens.idle();
+    }
+
+    /** The last message of the conversation with the target. */
+    static Message last(String targetId) {
+        List<Message> messages = RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, targetId);
+        return messages.get(messages.size() - 1);
     }
 }

@@ -59,14 +59,14 @@ public class AddContractTest {
 
     @After
     public void restoreTheStore() {
-        MineTab.restore(Screens.backend().store(), kept);
+        Screens.restore(Screens.backend().store(), kept);
     }
 
     @Test
     public void aContractForTheGivenClientIsSentAndReturned() {
         Store store = Screens.backend().store();
-        kept = MineTab.keep(store, "contract_orders");
-        Activity main = MineTab.main();
+        kept = Screens.keep(store, "contract_orders");
+        Activity main = Screens.loggedIn("13800000001");
         Activity add = Screens.start(AddContractActivity.class, new Intent().putExtra("targetId", "3001"));
         click(add, R.id.spacer);
         assertEquals("请先添加合同", ShadowToast.getTextOfLatestToast());
@@ -85,8 +85,8 @@ public class AddContractTest {
 
     @Test
     public void withoutAClientTheOneChosenOnThePageGetsTheContractInTheirChat() {
-        kept = MineTab.keep(Screens.backend().store(), "contract_orders");
-        Activity main = MineTab.main();
+        kept = Screens.keep(Screens.backend().store(), "contract_orders");
+        Activity main = Screens.loggedIn("13800000001");
         Activity add = Screens.start(AddContractActivity.class, new Intent());
         pick(main, add);
         click(add, R.id.spacer);

@@ -12,17 +12,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
-import com.elvolio.agent.common.App;
-import com.elvolio.agent.login.SplashActivity;
-import com.elvolio.agent.util.PrefsStore;
 import com.elvolio.agent.web.MyObject;
 import com.elvolio.agent.web.RouteUtils;
-import com.google.gson.JsonArray;
 
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
@@ -31,32 +25,13 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import backend.Store;
-
-/** Test helper: the main screen after a saved login of seed user 1001, and the mine tab's entries. */
+/** Test helper of the mine tests: the mine tab's entries, a page's bridge and a camera's media store. */
 final class MineTab {
     private MineTab() {
-    }
-
-    static Activity main() {
-        return main("13800000001");
-    }
-
-    /** The main screen after a saved login of the seed user with the phone number. */
-    static Activity main(String phone) {
-        Screens.backend();
-        PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
-        prefs.putBoolean2("is_first_start", false);
-        prefs.putBoolean2("isLogin", true);
-        prefs.putString2("beforeAccount", phone);
-        Activity splash = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        Screens.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        return Screens.next(splash);
     }
 
     /** Opens the mine tab's entry that shows the text, and returns the screen it starts. */
@@ -103,45 +78,7 @@ final class MineTab {
 
     /** The JavaScript bridge of a web page screen, on which the page makes its calls. */
     static MyObject bridge(Activity page) {
-        return (MyObject) shadowOf(webView(page.getWindow().getDecorView())).getJavascriptInterface("myObject");
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Copies of the store's lists that a test changes, to be put back after it. */
-    static Map<String, JsonArray> keep(Store store, String... lists) {
-        Map<String, JsonArray> kept = new HashMap<>();
-        for (String name : lists) {
-            kept.put(name, store.list(name).deepCopy());
-        }
-        return kept;
-    }
-
-    /** Puts the kept lists back, so that the run's other tests find the store as they expect. */
-    static void restore(Store store, Map<String, JsonArray> kept) {
-        if (kept == null) {
-            return;
-        }
-        for (Map.Entry<String, JsonArray> list : kept.entrySet()) {
-            JsonArray now = store.list(list.getKey());
-            while (now.size() > 0) {
-                now.remove(0);
-            }
-            now.addAll(list.getValue());
-        }
+        return (MyObject) shadowOf(Screens.webView(page.getWindow().getDecorView())).getJavascriptInterface("myObject");
     }
 
     /** A small picture file, as a camera leaves it. */

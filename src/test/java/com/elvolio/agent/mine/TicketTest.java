@@ -32,14 +32,14 @@ public class TicketTest {
 
     @After
     public void restoreTheStore() {
-        MineTab.restore(Screens.backend().store(), kept);
+        Screens.restore(Screens.backend().store(), kept);
     }
 
     @Test
     public void theFirstPageIsGroupedAndLaterPagesAddTheUsedTickets() {
         Backend backend = Screens.backend();
         Store store = backend.store();
-        kept = MineTab.keep(store, "enrollments");
+        kept = Screens.keep(store, "enrollments");
         // Agent 1003 went to twelve past activities and is signed up for a running one.
         for (int i = 0; i < 13; i++) {
             JsonObject ticket = new JsonObject();
@@ -49,7 +49,7 @@ public class TicketTest {
             ticket.addProperty("created_at", String.format("2025-01-%02d 10:00:00", i + 1));
             store.list("enrollments").add(ticket);
         }
-        Activity main = MineTab.main("13800000003");
+        Activity main = Screens.loggedIn("13800000003");
         Activity page = MineTab.page(main, "https://api.agentapp.example/webapp/agent/personal/detail", null);
         MineTab.bridge(page).myTickets();
         Activity tickets = Screens.next(page);
