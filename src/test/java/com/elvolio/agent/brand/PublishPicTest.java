@@ -134,8 +134,10 @@ public class PublishPicTest {
         click(previewScreen, R.id.iv_right);
         Screens.inWindows(R.id.ly_delete).performClick();
         click(previewScreen, R.id.ll_left);
-        assertEquals(1, shadowOf(previewScreen).getResultIntent().getStringArrayListExtra("pics").size());
-        answer(screen, preview, shadowOf(previewScreen).getResultIntent());
+        ArrayList<String> kept = shadowOf(previewScreen).getResultIntent().getStringArrayListExtra("pics");
+        assertEquals(1, kept.size());
+        // A copy, as the system hands a result over: the preview's own list stays its own.
+        answer(screen, preview, new Intent().putStringArrayListExtra("pics", new ArrayList<>(kept)));
         assertEquals(2, ((GridView) screen.findViewById(R.id.gridView)).getAdapter().getCount());
 
         type(screen, R.id.et_content, "门店很不错");
