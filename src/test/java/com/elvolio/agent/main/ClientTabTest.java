@@ -132,10 +132,15 @@ public class ClientTabTest {
         assertEquals(TaskActivity.class.getName(), open(main, view, R.id.tv_right_two));
         assertEquals(SearchClientActivity.class.getName(), open(main, view, R.id.ll_left));
         assertEquals(ManageClientActivity.class.getName(), open(main, view, R.id.ll_manage_client));
-        view.findViewById(R.id.ll_marketing_feedback).performClick();
-        Intent feedback = started(main);
-        assertEquals(MarketingFeedbackActivity.class.getName(), feedback.getComponent().getClassName());
-        assertTrue(feedback.getCharSequenceExtra("tip").toString().startsWith("累计发放活动邀请函"));
+        // The tip comes with the management info's own reply: until then the feedback opens without it.
+        Intent[] feedback = new Intent[1];
+        await(() -> {
+            view.findViewById(R.id.ll_marketing_feedback).performClick();
+            feedback[0] = shadowOf(main).getNextStartedActivity();
+            return feedback[0].getCharSequenceExtra("tip") != null;
+        });
+        assertEquals(MarketingFeedbackActivity.class.getName(), feedback[0].getComponent().getClassName());
+        assertTrue(feedback[0].getCharSequenceExtra("tip").toString().startsWith("累计发放活动邀请函"));
         view.findViewById(R.id.ll_invite_client).performClick();
         Intent invite = started(main);
         assertEquals(InviteActivity.class.getName(), invite.getComponent().getClassName());

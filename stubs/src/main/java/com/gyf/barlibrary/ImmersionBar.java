@@ -145,7 +145,12 @@ public class ImmersionBar {
             int contentBottom = content.getPaddingBottom();
             keyboardWatcher = () -> {
                 Rect visible = new Rect();
-                decor.getWindowVisibleDisplayFrame(visible);
+                try {
+                    decor.getWindowVisibleDisplayFrame(visible);
+                } catch (NullPointerException e) {
+                    // a window left over from a host that is gone has no display to measure against
+                    return;
+                }
                 int keyboardHeight = decor.getHeight() - visible.bottom;
                 boolean open = keyboardHeight > decor.getHeight() / 5;
                 if (keyboardEnable) {
