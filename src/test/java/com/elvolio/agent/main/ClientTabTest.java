@@ -87,8 +87,11 @@ public class ClientTabTest {
         RecyclerView list = list(tab).getRecyclerView();
         list.scrollToPosition(clients.getItemCount() - 1);
         await(() -> clients.getCount() == 12);
-        list.scrollToPosition(clients.getItemCount() - 1);
-        await(() -> tab.getView().findViewById(R.id.tv_total_num) != null);
+        // The footer with the total follows the last page: scrolled to until it is laid out.
+        await(() -> {
+            list.scrollToPosition(clients.getItemCount() - 1);
+            return tab.getView().findViewById(R.id.tv_total_num) != null;
+        });
         assertEquals("共12位客户", ((TextView) tab.getView().findViewById(R.id.tv_total_num)).getText().toString());
 
         int inspections = 0;
