@@ -24,7 +24,6 @@ import com.elvolio.agent.util.ToastUtil;
 import com.elvolio.agent.util.ZoneCache;
 import com.elvolio.agent.util.rx.RxBus;
 import com.elvolio.agent.web.RouteUtils;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -45,7 +44,6 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
-import backend.Store;
 import io.rong.imlib.RongIMClient;
 import rx.Subscription;
 
@@ -312,28 +310,5 @@ public final class Screens {
     /** The rows of a screen's EasyRecyclerView, as its adapter holds them. */
     public static List<Object> rows(Activity screen, int listId) {
         return new ArrayList<>(((RecyclerArrayAdapter<?>) ((EasyRecyclerView) screen.findViewById(listId)).getAdapter()).getAllData());
-    }
-
-    /** Copies of the store's lists that a test changes, to be put back after it. */
-    public static Map<String, JsonArray> keep(Store store, String... lists) {
-        Map<String, JsonArray> kept = new HashMap<>();
-        for (String name : lists) {
-            kept.put(name, store.list(name).deepCopy());
-        }
-        return kept;
-    }
-
-    /** Puts the kept lists back, so that the run's other tests find the store as they expect. */
-    public static void restore(Store store, Map<String, JsonArray> kept) {
-        if (kept == null) {
-            return;
-        }
-        for (Map.Entry<String, JsonArray> list : kept.entrySet()) {
-            JsonArray now = store.list(list.getKey());
-            while (now.size() > 0) {
-                now.remove(0);
-            }
-            now.addAll(list.getValue());
-        }
     }
 }

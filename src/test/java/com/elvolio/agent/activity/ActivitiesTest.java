@@ -29,12 +29,10 @@ import com.elvolio.agent.pojo.ShareInfo;
 import com.elvolio.agent.util.rx.RxBus;
 import com.elvolio.agent.web.MyObject;
 import com.elvolio.agent.web.SimpleWebActivity;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import backend.Backend;
@@ -60,17 +57,6 @@ public class ActivitiesTest {
     public void loggedIn() {
         backend.store().user("13800000003").addProperty("identity_card", "310101199001011234");
         main = Screens.loggedIn("13800000003");
-    }
-
-    @After
-    public void restore() {
-        backend.store().user("13800000003").remove("identity_card");
-        Iterator<JsonElement> enrollments = backend.store().list("enrollments").iterator();
-        while (enrollments.hasNext()) {
-            if ("1003".equals(enrollments.next().getAsJsonObject().get("agent_id").getAsString())) {
-                enrollments.remove();
-            }
-        }
     }
 
     /** Mine tab, my score, then its task of signing up for an activity. */

@@ -25,12 +25,10 @@ import com.elvolio.agent.binding.TabSwitchBinding;
 import com.elvolio.agent.main.MineFragment;
 import com.elvolio.agent.pojo.ContractOrder;
 import com.elvolio.agent.pojo.InspectionOrder;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Iterator;
 import java.util.List;
 import java.util.function.Function;
 
@@ -55,21 +52,6 @@ public class BusinessOrdersTest {
     @Before
     public void loggedIn() {
         main = Screens.loggedIn("13800000001");
-    }
-
-    /** Puts back what the tests changed: their own orders out, the seeded ones as they were. */
-    @After
-    public void restore() {
-        for (String list : new String[] {"contract_orders", "inspect_orders"}) {
-            Iterator<JsonElement> records = backend.store().list(list).iterator();
-            while (records.hasNext()) {
-                if (records.next().getAsJsonObject().get("id").getAsString().startsWith("t")) {
-                    records.remove();
-                }
-            }
-        }
-        backend.store().find("contract_orders", "id", "o1").addProperty("write_off", "0");
-        backend.store().find("inspect_orders", "id", "i1").addProperty("status", 4);
     }
 
     private void addOrder(String list, String id, String json) {

@@ -21,11 +21,9 @@ import com.elvolio.agent.Screens;
 import com.elvolio.agent.main.ClientFragment;
 import com.elvolio.agent.main.MainActivity;
 import com.elvolio.agent.web.SimpleWebActivity;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
 
 import backend.Backend;
 
@@ -41,8 +38,6 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class ClientTabTest {
-    private static final String[] CHANGED = {"customers", "turn_orders", "invitations", "share_views"};
-    private Map<String, JsonArray> saved;
     private Backend backend;
     private MainActivity main;
     private View tab;
@@ -50,7 +45,6 @@ public class ClientTabTest {
     @Before
     public void loggedInOnTheClientTab() {
         backend = Screens.backend();
-        saved = Screens.keep(backend.store(), CHANGED);
         add("customers", "{uid:'3901',realname:'冯涛',nickname:'冯先生',agent_id:'1003',relation:'invite',brand_id:'6',"
                 + "zone_name:'上海市',last_login_at:'0',protect_at:'0'}");
         for (String post : new String[] {"1", "2", "3"}) {
@@ -69,11 +63,6 @@ public class ClientTabTest {
         tab = Screens.fragment(main, ClientFragment.class).getView();
         Screens.await(() -> tab.findViewById(R.id.tv_right) != null
                 && "转单申请".equals(((TextView) tab.findViewById(R.id.tv_right)).getText().toString()));
-    }
-
-    @After
-    public void restoreTheStore() {
-        Screens.restore(backend.store(), saved);
     }
 
     private void add(String list, String json) {

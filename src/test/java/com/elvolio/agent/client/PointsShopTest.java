@@ -24,9 +24,7 @@ import com.elvolio.agent.mine.ClientProtectionCardActivity;
 import com.elvolio.agent.mine.LuckyBagListActivity;
 import com.elvolio.agent.web.MyObject;
 import com.elvolio.agent.web.SimpleWebActivity;
-import com.google.gson.JsonArray;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Map;
 
 import backend.Backend;
 
@@ -42,26 +39,18 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class PointsShopTest {
-    private static final String[] CHANGED = {"users", "customers", "agent_cards", "agent_bags", "score_records"};
-    private Map<String, JsonArray> saved;
     private Backend backend;
     private Activity cardCenter;
 
     @Before
     public void loggedInOnTheCardCentre() {
         backend = Screens.backend();
-        saved = Screens.keep(backend.store(), CHANGED);
         backend.store().user("13800000001").addProperty("score", 500);
         Activity main = Screens.loggedIn("13800000001");
         click(main, R.id.ll_mine);
         ((MineHomeBinding) DataBindingUtil.getBinding(Screens.fragment(main, MineFragment.class).getView())).llMyCard.performClick();
         cardCenter = Screens.next(main);
         assertTrue(cardCenter instanceof CardCenterActivity);
-    }
-
-    @After
-    public void restoreTheStore() {
-        Screens.restore(backend.store(), saved);
     }
 
     private static View row(Activity screen, int position) {

@@ -23,14 +23,12 @@ import com.elvolio.agent.common.App;
 import com.elvolio.agent.login.SelectAreaActivity;
 import com.elvolio.agent.login.SelectIndustryActivity;
 import com.elvolio.agent.message.ConversationActivity;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 import kankan.wheel.widget.WheelView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,24 +46,13 @@ import backend.Backend;
 @Config(qualifiers = "h1600dp")
 public class TurnOrderStepsTest {
     private Backend backend;
-    private JsonArray savedOrders;
     private Activity main;
 
     @Before
     public void loggedIn() {
         backend = Screens.backend();
-        savedOrders = backend.store().list("turn_orders").deepCopy();
         main = Screens.loggedIn("13800000001");
         Screens.await(() -> App.getInstance().switchSession("13800000001").queryContactById("3002") != null);
-    }
-
-    @After
-    public void restoreTheStore() {
-        JsonArray orders = backend.store().list("turn_orders");
-        while (orders.size() > 0) {
-            orders.remove(0);
-        }
-        orders.addAll(savedOrders);
     }
 
     private static void answer(Activity screen, Class<?> picker, Intent data) {

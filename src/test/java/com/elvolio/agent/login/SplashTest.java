@@ -26,7 +26,6 @@ import com.elvolio.agent.util.PrefsStore;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,14 +42,6 @@ import backend.Backend;
 public class SplashTest {
     private final Backend backend = Screens.backend();
     private final PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
-
-    @After
-    public void restoreSeed() {
-        JsonObject version = backend.store().data().getAsJsonObject("version");
-        version.addProperty("number", 250);
-        version.addProperty("force", "false");
-        backend.store().data().getAsJsonObject("ads").add("agent_after_welcome", new JsonArray());
-    }
 
     private SplashActivity launch() {
         return Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));

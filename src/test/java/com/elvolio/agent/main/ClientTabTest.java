@@ -28,13 +28,10 @@ import com.elvolio.agent.widget.EasySwipeRecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.Backend;
 import kankan.wheel.widget.WheelView;
@@ -43,15 +40,6 @@ import kankan.wheel.widget.WheelView;
 @RunWith(RobolectricTestRunner.class)
 public class ClientTabTest {
     private final Backend backend = Screens.backend();
-    private final List<JsonObject> added = new ArrayList<>();
-
-    @After
-    public void dropAddedClients() {
-        for (JsonObject client : added) {
-            backend.store().list("customers").remove(client);
-        }
-        backend.store().user("13800000003").addProperty("level_num", "3");
-    }
 
     /** Eleven more clients of agent 1003, registered one after another; the last logged in first. */
     private void addClients() {
@@ -62,7 +50,6 @@ public class ClientTabTest {
             client.addProperty("register_at", String.valueOf(1790000000 + i));
             client.addProperty("last_login_at", String.valueOf(1798000000 - i));
             backend.store().list("customers").add(client);
-            added.add(client);
         }
     }
 
@@ -98,8 +85,9 @@ public class ClientTabTest {
         for (JsonElement order : backend.store().list("inspect_orders")) {
             inspections += "1003".equals(order.getAsJsonObject().get("agent_id").getAsString()) ? 1 : 0;
         }
-        String overview = Screens.texts(main).toString();
-        assertTrue(overview, overview.contains("考察邀请函" + inspections + "份"));
+        // The overview comes with its own reply.
+        String invitations = "考察邀请函" + inspections + "份";
+        await(() -> Screens.texts(main).toString().contains(invitations));
 
         // Sorted by last activity: the first added logged in last.
         Screens.click(main, R.id.filter);

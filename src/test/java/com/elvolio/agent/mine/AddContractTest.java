@@ -14,17 +14,14 @@ import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
 import com.elvolio.agent.message.type.CustomRichContentMessage;
 import com.elvolio.agent.web.SimpleWebActivity;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.Map;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -55,17 +52,9 @@ public class AddContractTest {
         assertNotNull(Screens.withText(add, "蜀香火锅区域加盟合同"));
     }
 
-    private Map<String, JsonArray> kept;
-
-    @After
-    public void restoreTheStore() {
-        Screens.restore(Screens.backend().store(), kept);
-    }
-
     @Test
     public void aContractForTheGivenClientIsSentAndReturned() {
         Store store = Screens.backend().store();
-        kept = Screens.keep(store, "contract_orders");
         Activity main = Screens.loggedIn("13800000001");
         Activity add = Screens.start(AddContractActivity.class, new Intent().putExtra("targetId", "3001"));
         click(add, R.id.spacer);
@@ -85,7 +74,6 @@ public class AddContractTest {
 
     @Test
     public void withoutAClientTheOneChosenOnThePageGetsTheContractInTheirChat() {
-        kept = Screens.keep(Screens.backend().store(), "contract_orders");
         Activity main = Screens.loggedIn("13800000001");
         Activity add = Screens.start(AddContractActivity.class, new Intent());
         pick(main, add);

@@ -17,11 +17,9 @@ import android.widget.TextView;
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
 import com.elvolio.agent.pojo.BankCard;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.util.Map;
 
 import backend.Backend;
 
@@ -43,12 +40,10 @@ public class BankCardTest {
     private Backend backend;
     private Activity withdraw;
     private IntentForResult change;
-    private Map<String, JsonArray> kept;
 
     @Before
     public void openTheCards() {
         backend = Screens.backend();
-        kept = Screens.keep(backend.store(), "bank_cards");
         withdraw = MineTab.open(Screens.loggedIn("13800000001"), "提现");
         click(withdraw, R.id.ll_change_bank_card);
         change = MineTab.forResult(withdraw);
@@ -67,11 +62,6 @@ public class BankCardTest {
             }
         }
         return null;
-    }
-
-    @After
-    public void restoreTheStore() {
-        Screens.restore(backend.store(), kept);
     }
 
     @Test

@@ -27,9 +27,7 @@ import com.elvolio.agent.main.MainActivity;
 import com.elvolio.agent.util.WheelPicker;
 import com.elvolio.agent.widget.dialog.QrCodeDialog;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -52,7 +48,6 @@ import kankan.wheel.widget.WheelView;
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
     private final Backend backend = Screens.backend();
-    private final JsonObject seeded = backend.store().user("13800000001").deepCopy();
     private EditUserActivity screen;
     private UserProfileBinding profile;
 
@@ -62,18 +57,6 @@ public class EditProfileTest {
         screen = Screens.start(EditUserActivity.class, new Intent(main, EditUserActivity.class));
         profile = DataBindingUtil.findBinding(screen.findViewById(R.id.ll_nickname));
         await(() -> "王经纪".equals(profile.nicknameText.getText().toString()));
-    }
-
-    /** Other tests log in as the same seed user: it is left as seeded. */
-    @After
-    public void restoreTheSeedUser() {
-        JsonObject user = backend.store().user("13800000001");
-        for (String key : new ArrayList<>(user.keySet())) {
-            user.remove(key);
-        }
-        for (Map.Entry<String, JsonElement> field : seeded.entrySet()) {
-            user.add(field.getKey(), field.getValue());
-        }
     }
 
     private String stored(String field) {

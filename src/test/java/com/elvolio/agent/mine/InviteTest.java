@@ -28,9 +28,7 @@ import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
 import com.elvolio.agent.binding.PhoneContactBinding;
 import com.elvolio.agent.main.MainActivity;
-import com.google.gson.JsonArray;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,18 +44,11 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
     private final Backend backend = Screens.backend();
-    private final JsonArray friends = backend.store().list("friends").deepCopy();
     private MainActivity main;
 
     @Before
     public void loggedIn() {
         main = Screens.loggedIn("13800000001");
-    }
-
-    /** Other tests log in as the same seed user: its friends are left as seeded. */
-    @After
-    public void restoreTheFriends() {
-        backend.store().data().add("friends", friends);
     }
 
     private static String text(Activity screen, int id) {

@@ -20,7 +20,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import backend.Backend;
 
@@ -57,17 +55,9 @@ public class LuckyBagTest {
         return null;
     }
 
-    private Map<String, JsonArray> kept;
-
-    @After
-    public void restoreTheStore() {
-        Screens.restore(Screens.backend().store(), kept);
-    }
-
     @Test
     public void theTabsListTheBagsAndTheGifDrawsOneUntilNoChanceIsLeft() {
         Backend backend = Screens.backend();
-        kept = Screens.keep(backend.store(), "users", "score_records", "agent_bags");
         JsonObject user = backend.store().user("13800000001");
         user.addProperty("extract_times", 1);
         Activity centre = MineTab.open(Screens.loggedIn("13800000001"), "卡券中心");

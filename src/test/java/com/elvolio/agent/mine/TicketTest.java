@@ -9,17 +9,14 @@ import android.app.Activity;
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
 import com.elvolio.agent.pojo.Ticket;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Map;
 
 import backend.Backend;
 import backend.Store;
@@ -28,18 +25,10 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class TicketTest {
 
-    private Map<String, JsonArray> kept;
-
-    @After
-    public void restoreTheStore() {
-        Screens.restore(Screens.backend().store(), kept);
-    }
-
     @Test
     public void theFirstPageIsGroupedAndLaterPagesAddTheUsedTickets() {
         Backend backend = Screens.backend();
         Store store = backend.store();
-        kept = Screens.keep(store, "enrollments");
         // Agent 1003 went to twelve past activities and is signed up for a running one.
         for (int i = 0; i < 13; i++) {
             JsonObject ticket = new JsonObject();

@@ -10,10 +10,8 @@ import android.widget.TextView;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +19,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-import java.util.Map;
 
 import backend.Backend;
 
@@ -33,17 +30,9 @@ public class WithdrawTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private Map<String, JsonArray> kept;
-
-    @After
-    public void restoreTheStore() {
-        Screens.restore(Screens.backend().store(), kept);
-    }
-
     @Test
     public void anAmountIsClampedChargedAndSentToTheChosenCard() {
         Backend backend = Screens.backend();
-        kept = Screens.keep(backend.store(), "users", "score_records", "withdrawals");
         Activity withdraw = MineTab.open(Screens.loggedIn("13800000001"), "提现");
         JsonObject user = backend.store().user("13800000001");
         BigDecimal balance = user.get("currency").getAsBigDecimal();
