@@ -1,5 +1,6 @@
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -34,12 +35,12 @@ final class Accounts {
         backend.on("agent/inspector/register", r -> registerUser(store, r));
         backend.on("agent/inspector/retrieve", r -> resetPassword(store, r));
         backend.on("agent/inspector/save-auth-info", r -> {
-            update(agent(store, r.need("agent_id")), r);
+            update(store, agent(store, r.need("agent_id")), r);
             return "认证信息已提交";
         });
         backend.on("agent/inspector/outlogin", r -> "已退出登录");
         backend.on("agent/user/edit", r -> {
-            update(agent(store, r.need("agent_id")), r);
+            update(store, agent(store, r.need("agent_id")), r);
             return "修改成功";
         });
         backend.on("agent/user/detail", r -> reply(agent(store, r.need("agent_id"))));
@@ -149,7 +150,7 @@ final class Accounts {
     private static Object registerUser(Store store, Request r) throws Refusal {
         if ("end".equals(r.get("submit_flag"))) {
             JsonObject user = agent(store, r.need("agent_id"));
-            update(user, r);
+            update(store, user, r);
             return withToken(user);
         }
         String phone = r.need("username");
@@ -197,13 +198,52 @@ final class Accounts {
         return user;
     }
 
-    /** Copies the request's fields onto the record; the account's keys stay. */
-    private static void update(JsonObject user, Request r) {
+    /**
+     * Copies the request's fields onto the record; the account's keys stay. The profile holds what
+     * it shows: the zone's name for zone_id, the industries of industryIds, the gender's label.
+     */
+    private static void update(Store store, JsonObject user, Request r) {
         for (Map.Entry<String, String> e : r.params.entrySet()) {
             if (!e.getKey().equals("agent_id") && !e.getKey().equals("username") && !e.getKey().equals("submit_flag")) {
                 user.addProperty(e.getKey(), e.getValue());
             }
         }
+        JsonObject zone = r.get("zone_id") == null ? null : named(store.list("zones"), "cityList", r.get("zone_id"));
+        if (zone != null) {
+            user.addProperty("zone", zone.get("name").getAsString());
+        }
+        if (r.get("industryIds") != null) {
+            JsonArray industry = new JsonArray();
+            for (String id : r.get("industryIds").split(",")) {
+                JsonObject found = named(store.list("categories"), "children", id);
+                if (found != null) {
+                    industry.add(Records.pick(found, "id", "name"));
+                }
+            }
+            user.add("industry", industry);
+        }
+        if (r.get("gender") != null) {
+            user.addProperty("gender", "1".equals(r.get("gender")) ? "男" : "0".equals(r.get("gender")) ? "女" : "保密");
+        }
+    }
+
+    /** The gender's code, as the app's lists read it, for the label a profile holds. */
+    static String genderCode(JsonObject user) {
+        String label = Records.str(user, "gender");
+        return "男".equals(label) ? "1" : "女".equals(label) ? "0" : "-1";
+    }
+
+    /** The record with the id in a list or in one of its records' sublists, or null. */
+    private static JsonObject named(JsonArray list, String sublist, String id) {
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            JsonObject found = id.equals(Records.str(o, "id")) ? o
+                    : o.has(sublist) ? named(o.getAsJsonArray(sublist), sublist, id) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static JsonObject withToken(JsonObject user) {

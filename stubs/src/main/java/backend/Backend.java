@@ -154,7 +154,8 @@ public final class Backend {
         parseForm(exchange.getRequestURI().getRawQuery(), params, arrays);
         String text = new String(body, StandardCharsets.UTF_8);
         String type = headers.getOrDefault("content-type", "");
-        if (type.contains("x-www-form-urlencoded")) {
+        // FileUploader posts an image's raw bytes under the connection's default form type.
+        if (type.contains("x-www-form-urlencoded") && !Uploads.PATHS.contains(path)) {
             parseForm(text, params, arrays);
         } else if (text.startsWith("{")) {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {

@@ -442,7 +442,7 @@ final class Clients {
         order.addProperty("status", (int) num(o, "status") + 1);
         order.addProperty("agent_id", str(agent, "agent_id"));
         order.addProperty("agent_name", str(agent, "realname").isEmpty() ? str(agent, "nickname") : str(agent, "realname"));
-        order.addProperty("agent_gender", str(agent, "gender"));
+        order.addProperty("agent_gender", Accounts.genderCode(agent));
         order.addProperty("agent_avatar", str(agent, "avatar"));
         order.addProperty("phone", str(agent, "username"));
         order.addProperty("agent_zone", str(agent, "zone"));

@@ -159,7 +159,7 @@ final class Messages {
         found.addProperty("id", customer ? str(o, "uid") : "agent" + str(o, "agent_id"));
         found.addProperty("name", str(o, "nickname"));
         found.addProperty("logo", str(o, "avatar"));
-        found.addProperty("gender", str(o, "gender"));
+        found.addProperty("gender", customer ? str(o, "gender") : Accounts.genderCode(o));
         found.addProperty("zone", str(o, customer ? "zone_name" : "zone"));
         found.addProperty("type", customer ? "user" : "agent");
         found.addProperty("relation", friend ? "1" : "0");

@@ -99,8 +99,7 @@ final class Mine {
         on(backend, "agent/user/ticket-center", r -> {
             String id = agentId(s, r);
             JsonObject center = new JsonObject();
-            center.addProperty("ticket", String.valueOf(filter(where(s, "enrollments", "agent_id", id),
-                    e -> !"past".equals(Records.phase(s.find("activities", "id", str(e, "activity_id"))))).size()));
+            center.addProperty("ticket", String.valueOf(where(s, "red_packages", "agent_id", id).size()));
             center.addProperty("protected_card", String.valueOf(validCards(s, id).size()));
             center.addProperty("lucky_bag", String.valueOf(filter(where(s, "agent_bags", "agent_id", id),
                     b -> "0".equals(str(b, "is_send"))).size()));

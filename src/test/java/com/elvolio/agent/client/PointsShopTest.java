@@ -101,6 +101,11 @@ public class PointsShopTest {
         confirm();
         Screens.awaitToast("积分不足");
         assertEquals(before - 300, score());
+
+        // the title bar's 我的保护卡 returns to the cards underneath
+        assertEquals("购买保护卡", ((TextView) shop.findViewById(R.id.tv_center)).getText().toString());
+        click(shop, R.id.tv_right);
+        assertTrue(shop.isFinishing());
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.elvolio.agent.R;
@@ -53,10 +55,16 @@ public class PushPopupTest {
         AcceptOrderActivity popup = Screens.start(AcceptOrderActivity.class, intent);
         String title = ((TextView) popup.findViewById(R.id.tv_title)).getText().toString();
         assertTrue(title, title.contains("赵六（深圳）提交新的品牌加盟对接需求"));
-        popup.findViewById(R.id.fl_empty).performClick();
+        // a tap on the client's fields (the commission here)
+        View field = Screens.withText(popup, "3000");
+        int[] at = new int[2];
+        field.getLocationInWindow(at);
+        popup.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+        popup.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
         Intent page = started(popup);
         assertEquals(SimpleWebActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("web_url").contains("webapp/agent/dispatch/detail"));
+        assertTrue(page.getStringExtra("web_url").contains("id=501"));
         assertTrue(popup.isFinishing());
     }
 

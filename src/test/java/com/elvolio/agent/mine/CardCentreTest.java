@@ -15,8 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.function.Predicate;
 import java.util.stream.StreamSupport;
 
@@ -47,10 +45,8 @@ public class CardCentreTest {
                 count(centre, R.id.ll_mine_bag));
         assertEquals(mine(store, "agent_cards", card -> card.get("status").getAsString().equals("unused")
                 && card.get("expire_at").getAsLong() > now) + "张", count(centre, R.id.ll_my_protect_card));
-        String today = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        assertEquals(mine(store, "enrollments", ticket -> store.find("activities", "id",
-                ticket.get("activity_id").getAsString()).get("end_time").getAsString().compareTo(today) > 0) + "张",
-                count(centre, R.id.ll_mine_lottery_ticket));
+        // 我的红包 counts the red packets that its row opens
+        assertEquals(mine(store, "red_packages", packet -> true) + "张", count(centre, R.id.ll_mine_lottery_ticket));
 
         Screens.click(centre, R.id.ll_mine_bag);
         assertEquals(LuckyBagListActivity.class.getName(), Screens.started(centre).getComponent().getClassName());

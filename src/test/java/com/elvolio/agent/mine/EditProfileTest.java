@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.util.Random;
 
 import javax.imageio.ImageIO;
 
@@ -97,7 +98,7 @@ public class EditProfileTest {
         click(screen, R.id.ll_job);
         answer(forResult(), new Intent().putExtra("context", "招商经理"));
         click(screen, R.id.ll_zone);
-        answer(forResult(), new Intent().putExtra("city", "上海市").putExtra("zone_id", "310100"));
+        answer(forResult(), new Intent().putExtra("city", "杭州市").putExtra("zone_id", "330100"));
         click(screen, R.id.ll_industry);
         answer(forResult(), new Intent().putExtra("industryStr", "餐饮,教育").putExtra("industryIdStr", "1,2"));
         pick(R.id.ll_sex, 1);
@@ -106,11 +107,13 @@ public class EditProfileTest {
         await(() -> "2001-4000元/月".equals(stored("earning")));
         assertEquals("专注餐饮加盟", stored("signature"));
         assertEquals("招商经理", stored("profession"));
-        assertEquals("310100", stored("zone_id"));
-        assertEquals("1,2", stored("industryIds"));
-        assertEquals("0", stored("gender"));
         assertEquals("本科", stored("edu"));
-        assertEquals("上海市", profile.zoneText.getText().toString());
+
+        // the profile opened again reads back the zone, industries and gender as they were chosen
+        screen = Screens.start(EditUserActivity.class, new Intent(screen, EditUserActivity.class));
+        profile = DataBindingUtil.findBinding(screen.findViewById(R.id.ll_nickname));
+        await(() -> "王小明".equals(profile.nicknameText.getText().toString()));
+        assertEquals("杭州市", profile.zoneText.getText().toString());
         assertEquals("女", profile.genderText.getText().toString());
         assertEquals("餐饮,教育", profile.industryText.getText().toString());
     }
@@ -151,13 +154,21 @@ public class EditProfileTest {
         click(screen, R.id.ll_avatar);
         Screens.inWindows(R.id.ly_photo_album).performClick();
         IntentForResult album = forResult();
+        // a photo whose bytes hold '%', which a form decoder would choke on
+        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        Random noise = new Random(7);
+        for (int x = 0; x < 40; x++) {
+            for (int y = 0; y < 30; y++) {
+                image.setRGB(x, y, noise.nextInt());
+            }
+        }
         File photo = new File(screen.getCacheDir(), "album.png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+        ImageIO.write(image, "png", photo);
         answer(album, new Intent().setData(Uri.fromFile(photo)));
         IntentForResult crop = forResult();
         File cropped = new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         cropped.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", cropped);
+        ImageIO.write(image, "png", cropped);
         answer(crop, new Intent());
         await(() -> stored("avatar").startsWith(backend.url() + "files/"));
 

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
@@ -97,6 +98,11 @@ public class LuckyBagTest {
 
         none.findViewById(R.id.tv_try_again_tomorrow).performClick();
         click(again, R.id.tv_extract1);
-        assertEquals(BuyRedPackageActivity.class.getName(), Screens.started(again).getComponent().getClassName());
+        Activity shop = Screens.next(again);
+        assertTrue(shop instanceof BuyRedPackageActivity);
+        // the title bar's 我的福袋 returns to the bags underneath
+        assertEquals("购买福袋", ((TextView) shop.findViewById(R.id.tv_center)).getText().toString());
+        click(shop, R.id.tv_right);
+        assertTrue(shop.isFinishing());
     }
 }
