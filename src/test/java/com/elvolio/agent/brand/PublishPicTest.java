@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -19,6 +17,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 
+import com.elvolio.agent.FakeProvider;
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
 import com.elvolio.agent.pic.SlelectPicActivity;
@@ -49,13 +48,8 @@ import backend.Backend;
 public class PublishPicTest {
 
     /** The device's pictures, as the album picker queries them. */
-    public static class Album extends ContentProvider {
+    public static class Album extends FakeProvider {
         static final List<String> PATHS = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
@@ -64,26 +58,6 @@ public class PublishPicTest {
                 cursor.addRow(new Object[] {path});
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

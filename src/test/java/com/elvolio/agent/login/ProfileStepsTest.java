@@ -13,20 +13,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elvolio.agent.FakeProvider;
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
 import com.elvolio.agent.common.App;
@@ -48,8 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -223,7 +217,7 @@ public class ProfileStepsTest {
 
     @Test
     public void theRealNameStepReadsTheIdCardPhotoAndCompletesTheAccount() throws IOException {
-        Robolectric.setupContentProvider(MediaFiles.class, "media");
+        Robolectric.setupContentProvider(FakeProvider.Media.class, "media");
         Intent intent = new Intent().putExtra("agent_id", "1002").putExtra("selectType", 0);
         AuthenticationActivity screen = Screens.start(AuthenticationActivity.class, intent);
         click(screen, R.id.btn_enter);
@@ -231,7 +225,7 @@ public class ProfileStepsTest {
 
         click(screen, R.id.iv_take_photos_front);
         IntentForResult camera = forResult(screen);
-        picture(MediaFiles.path(screen, camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
+        picture(path(screen, camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
         answer(screen, camera, new Intent());
         TextView name = screen.findViewById(R.id.tv_real_name);
         await(() -> "李红".equals(name.getText().toString()));
@@ -271,66 +265,14 @@ public class ProfileStepsTest {
         assertNull(shadowOf(Screens.start(MainActivity.class, new Intent())).getNextStartedActivity());
     }
 
-    /** The device's media store, as far as the camera's photo is put in it and looked up. */
-    public static class MediaFiles extends ContentProvider {
-        private final List<ContentValues> rows = new ArrayList<>();
-
-        static String path(Activity screen, Uri uri) {
-            if ("file".equals(uri.getScheme())) {
-                return uri.getPath();
-            }
-            try (Cursor row = screen.getContentResolver().query(uri, new String[] {MediaStore.MediaColumns.DATA}, null, null, null)) {
-                row.moveToFirst();
-                return row.getString(0);
-            }
+    /** The file a camera output uri stands for: a file uri's own path, or the media row's. */
+    private static String path(Activity screen, Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
         }
-
-        /** A file the system is asked to scan gets a row, as the camera's output does. */
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.MediaColumns.DATA, arg);
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            rows.add(values);
-            return ContentUris.withAppendedId(uri, rows.size());
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            ContentValues row = rows.get((int) ContentUris.parseId(uri) - 1);
-            Object[] values = new Object[columns.length];
-            for (int i = 0; i < columns.length; i++) {
-                values[i] = row.get(columns[i]);
-            }
-            cursor.addRow(values);
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
+        try (Cursor row = screen.getContentResolver().query(uri, new String[] {MediaStore.MediaColumns.DATA}, null, null, null)) {
+            row.moveToFirst();
+            return row.getString(0);
         }
     }
 }

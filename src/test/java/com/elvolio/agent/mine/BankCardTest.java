@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
+import com.elvolio.agent.FakeProvider;
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
 import com.elvolio.agent.pojo.BankCard;
@@ -92,7 +93,7 @@ public class BankCardTest {
 
     @Test
     public void aPhotographedCardIsFilledInFromTheServersReading() throws IOException {
-        Robolectric.setupContentProvider(MineTab.Media.class, "media");
+        Robolectric.setupContentProvider(FakeProvider.Media.class, "media");
         Activity cards = cards();
         click(cards, R.id.add_bank_card);
         Activity add = Screens.next(cards);

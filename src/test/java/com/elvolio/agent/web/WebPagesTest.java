@@ -288,7 +288,7 @@ public class WebPagesTest {
 
     @Test
     public void aScreenCaptureTakenForThePageIsCroppedAndUploaded() throws IOException {
-        org.robolectric.Robolectric.setupContentProvider(com.elvolio.agent.login.ProfileStepsTest.MediaFiles.class, "media");
+        org.robolectric.Robolectric.setupContentProvider(com.elvolio.agent.FakeProvider.Media.class, "media");
         BaseWebActivity page = RouteTest.page(main, SITE + "customer/capture?uid=3001");
         RouteTest.bridgeOf(page).upLoadScreenShot();
         Screens.idle();
