@@ -42,6 +42,14 @@ public class PushPopupTest {
         return started(main);
     }
 
+    /** A touch dispatched to the popup at the view's place, as a finger's tap reaches it. */
+    private static void tap(Activity popup, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        popup.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+        popup.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
+    }
+
     private static String quote(String json) {
         return "\"" + json.replace("\"", "\\\"") + "\"";
     }
@@ -56,11 +64,7 @@ public class PushPopupTest {
         String title = ((TextView) popup.findViewById(R.id.tv_title)).getText().toString();
         assertTrue(title, title.contains("赵六（深圳）提交新的品牌加盟对接需求"));
         // a tap on the client's fields (the commission here)
-        View field = Screens.withText(popup, "3000");
-        int[] at = new int[2];
-        field.getLocationInWindow(at);
-        popup.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
-        popup.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
+        tap(popup, Screens.withText(popup, "3000"));
         Intent page = started(popup);
         assertEquals(SimpleWebActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("web_url").contains("webapp/agent/dispatch/detail"));
@@ -75,10 +79,13 @@ public class PushPopupTest {
         assertEquals(AcceptTurnOrderActivity.class.getName(), intent.getComponent().getClassName());
 
         AcceptTurnOrderActivity popup = Screens.start(AcceptTurnOrderActivity.class, intent);
-        popup.findViewById(R.id.fl_empty).performClick();
+        // a tap on the client's name
+        tap(popup, Screens.withText(popup, "钱七"));
         Intent detail = started(popup);
         assertEquals(TurnOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1003", detail.getStringExtra("turn_agent_id"));
+        assertEquals("u7", detail.getStringExtra("user_id"));
+        assertEquals("9", detail.getStringExtra("brand_id"));
 
         AcceptTurnOrderActivity closed = Screens.start(AcceptTurnOrderActivity.class, intent);
         closed.findViewById(R.id.ll_content).performClick();
