@@ -4,6 +4,7 @@ import static com.elvolio.agent.Screens.await;
 import static com.elvolio.agent.Screens.awaitToast;
 import static com.elvolio.agent.Screens.click;
 import static com.elvolio.agent.Screens.started;
+import static com.elvolio.agent.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,6 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.elvolio.agent.FakeProvider;
 import com.elvolio.agent.R;
@@ -48,10 +48,6 @@ public class InviteTest {
     @Before
     public void loggedIn() {
         main = Screens.loggedIn("13800000001");
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The phone's contacts: an unowned customer, an unknown number, an own customer. */

@@ -2,6 +2,7 @@ package com.elvolio.agent.mine;
 
 import static com.elvolio.agent.Screens.click;
 import static com.elvolio.agent.Screens.started;
+import static com.elvolio.agent.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
@@ -52,10 +52,6 @@ public class ScoreTest {
     @Before
     public void loggedIn() {
         main = Screens.loggedIn("13800000001");
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.elvolio.agent.mine;
 
 import static com.elvolio.agent.Screens.click;
+import static com.elvolio.agent.Screens.text;
 import static com.elvolio.agent.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,10 +26,6 @@ import backend.Backend;
 /** Withdrawing the balance, from the mine tab: clamped to the balance, the fee, a chosen card. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void anAmountIsClampedChargedAndSentToTheChosenCard() {
