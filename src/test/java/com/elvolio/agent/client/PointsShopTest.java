@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 
 import backend.Backend;
@@ -67,10 +65,10 @@ public class PointsShopTest {
         return view;
     }
 
+    /** The confirmation's window, not the latest dialog: a list's late load may show its loading dialog after it. */
     private static String confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        String message = ((TextView) dialog.findViewById(R.id.custom_dialog_message)).getText().toString();
-        dialog.findViewById(R.id.custom_dialog_positive).performClick();
+        String message = ((TextView) Screens.inWindows(R.id.custom_dialog_message)).getText().toString();
+        Screens.inWindows(R.id.custom_dialog_positive).performClick();
         return message;
     }
 
