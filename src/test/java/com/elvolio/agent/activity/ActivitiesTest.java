@@ -65,7 +65,7 @@ public class ActivitiesTest {
         MineHomeBinding mine = DataBindingUtil.getBinding(Screens.fragment(main, MineFragment.class).getView());
         mine.llScore.performClick();
         Activity score = Screens.next(main);
-        await(() -> "去看看".equals(((TextView) score.findViewById(R.id.tv_sign_in)).getText().toString()));
+        await(() -> "去看看".equals(Screens.text(score, R.id.tv_sign_in)));
         click(score, R.id.tv_sign_in);
         return (ActAndLiveActivity) Screens.next(score);
     }

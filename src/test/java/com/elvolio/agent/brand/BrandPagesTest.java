@@ -15,7 +15,6 @@ import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
@@ -75,7 +74,7 @@ public class BrandPagesTest {
             assertEquals(View.VISIBLE, detail.findViewById(id).getVisibility());
         }
         assertEquals(View.GONE, detail.findViewById(R.id.tv_detail).getVisibility());
-        assertEquals("客户", ((TextView) detail.findViewById(R.id.tv_lesson)).getText().toString());
+        assertEquals("客户", Screens.text(detail, R.id.tv_lesson));
         click(detail, R.id.tv_data);
         assertEquals("javascript:changeBrandPage(2)", shadowOf(web).getLastLoadedUrl());
         click(detail, R.id.tv_video);

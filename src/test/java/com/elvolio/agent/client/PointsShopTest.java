@@ -101,7 +101,7 @@ public class PointsShopTest {
         assertEquals(before - 300, score());
 
         // the title bar's 我的保护卡 returns to the cards underneath
-        assertEquals("购买保护卡", ((TextView) shop.findViewById(R.id.tv_center)).getText().toString());
+        assertEquals("购买保护卡", Screens.text(shop, R.id.tv_center));
         click(shop, R.id.tv_right);
         assertTrue(shop.isFinishing());
     }

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
@@ -65,7 +64,7 @@ public class CollegeTest {
         await(() -> recommend.getAdapter().getItemCount() == 3);
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rv_class)).getAdapter().getItemCount());
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)),
-                ((TextView) screen.findViewById(R.id.tv_day_of_month)).getText().toString());
+                Screens.text(screen, R.id.tv_day_of_month));
         Column column = ((ColumnAdapter) ((RecyclerView) screen.findViewById(R.id.rv_column)).getAdapter()).getItem(0);
         assertTrue(column.getNewestDate(), column.getNewestDate().matches("12月(9|10)日更新"));
 
@@ -91,7 +90,7 @@ public class CollegeTest {
         AgentCollegeActivity college = (AgentCollegeActivity) Screens.next(main);
         RecyclerView groups = college.findViewById(R.id.recycler);
         await(() -> groups.getAdapter() != null && ((RecyclerArrayAdapter<?>) groups.getAdapter()).getCount() == 3);
-        await(() -> "好学指数：20".equals(((TextView) college.findViewById(R.id.tv_score)).getText().toString()));
+        await(() -> "好学指数：20".equals(Screens.text(college, R.id.tv_score)));
         assertNotNull(Screens.withText(college, "进阶课程"));
 
         RecyclerView advanced = row(groups, 1).findViewById(R.id.recycler);

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
@@ -61,7 +60,7 @@ public class PushPopupTest {
         assertEquals(AcceptOrderActivity.class.getName(), intent.getComponent().getClassName());
 
         AcceptOrderActivity popup = Screens.start(AcceptOrderActivity.class, intent);
-        String title = ((TextView) popup.findViewById(R.id.tv_title)).getText().toString();
+        String title = Screens.text(popup, R.id.tv_title);
         assertTrue(title, title.contains("赵六（深圳）提交新的品牌加盟对接需求"));
         // a tap on the client's fields (the commission here)
         tap(popup, Screens.withText(popup, "3000"));

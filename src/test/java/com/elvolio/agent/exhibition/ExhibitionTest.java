@@ -16,7 +16,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
@@ -60,7 +59,7 @@ public class ExhibitionTest {
         await(() -> posters.getAdapter().getItemCount() == 2);
         assertEquals(6, ((RecyclerView) folder.findViewById(R.id.rv_tools)).getAdapter().getItemCount());
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)),
-                ((TextView) folder.findViewById(R.id.tv_day_of_month)).getText().toString());
+                Screens.text(folder, R.id.tv_day_of_month));
 
         row(folder.findViewById(R.id.rv_tools), 1).performClick();
         Intent card = started(main);

@@ -77,8 +77,8 @@ public class PushRoutingTest {
         push("{\"type\":\"new_message\",\"style\":\"1\",\"value\":\"\"}");
         push("{\"type\":\"comment_message\",\"style\":\"1\",\"value\":\"\"}");
         push("{\"type\":\"new_message\",\"style\":\"1\",\"value\":\"\"}");
-        assertEquals("2", ((TextView) main.findViewById(R.id.tv_notification_unread_msg_count)).getText().toString());
-        assertEquals("1", ((TextView) main.findViewById(R.id.tv_comment_unread_msg_count)).getText().toString());
+        assertEquals("2", Screens.text(main, R.id.tv_notification_unread_msg_count));
+        assertEquals("1", Screens.text(main, R.id.tv_comment_unread_msg_count));
         assertEquals("3", tabBadge.getText().toString());
 
         Screens.click(main, R.id.ll_notification);

@@ -107,7 +107,7 @@ public class ProfileStepsTest {
         ((QuickLetterListView) screen.findViewById(R.id.quick_letter)).getOnLetterChangeListener().onLetterSelected("S");
         assertEquals(3, list.getSelectedItemPosition());
         // The located city comes from the location setting.
-        await(() -> "北京市".equals(((TextView) screen.findViewById(R.id.tv_location)).getText().toString()));
+        await(() -> "北京市".equals(Screens.text(screen, R.id.tv_location)));
 
         list.performItemClick(null, 3, 3);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -120,7 +120,7 @@ public class ProfileStepsTest {
         Intent intent = new Intent().putExtra("selectType", 0).putExtra("agent_id", "1002")
                 .putExtra("nickname", "李经纪").putExtra("avatar", "");
         SelectAreaActivity screen = Screens.start(SelectAreaActivity.class, intent);
-        await(() -> "北京市".equals(((TextView) screen.findViewById(R.id.tv_location)).getText().toString()));
+        await(() -> "北京市".equals(Screens.text(screen, R.id.tv_location)));
         await(() -> ((ListView) screen.findViewById(R.id.lv_area_view)).getCount() > 0);
         click(screen, R.id.ll_location);
         Intent next = started(screen);
@@ -194,7 +194,7 @@ public class ProfileStepsTest {
         assertEquals("1,2,3", result.getStringExtra("industryIdStr"));
 
         answer(profile, request, result);
-        assertEquals("餐饮,教育,零售", ((TextView) profile.findViewById(R.id.tv_industry)).getText().toString());
+        assertEquals("餐饮,教育,零售", Screens.text(profile, R.id.tv_industry));
     }
 
     @Test
@@ -203,7 +203,7 @@ public class ProfileStepsTest {
         click(profile, R.id.ll_nickname);
         IntentForResult request = forResult(profile);
         EditModifyActivity screen = Screens.start(EditModifyActivity.class, request.intent);
-        assertEquals("李经纪", ((TextView) screen.findViewById(R.id.et_modified)).getText().toString());
+        assertEquals("李经纪", Screens.text(screen, R.id.et_modified));
         type(screen, R.id.et_modified, "李1");
         click(screen, R.id.tv_right);
         assertEquals("无效的昵称", ShadowToast.getTextOfLatestToast());
@@ -212,7 +212,7 @@ public class ProfileStepsTest {
         assertEquals("小李", shadowOf(screen).getResultIntent().getStringExtra("context"));
 
         answer(profile, request, shadowOf(screen).getResultIntent());
-        assertEquals("小李", ((TextView) profile.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("小李", Screens.text(profile, R.id.tv_nickname));
     }
 
     @Test
@@ -229,7 +229,7 @@ public class ProfileStepsTest {
         answer(screen, camera, new Intent());
         TextView name = screen.findViewById(R.id.tv_real_name);
         await(() -> "李红".equals(name.getText().toString()));
-        assertEquals("110101199005011234", ((TextView) screen.findViewById(R.id.tv_id_card_num)).getText().toString());
+        assertEquals("110101199005011234", Screens.text(screen, R.id.tv_id_card_num));
         assertNotNull(backend.last("agent/inspector/identity"));
 
         shadowOf(screen).clearNextStartedActivities();

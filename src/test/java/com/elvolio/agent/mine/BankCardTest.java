@@ -88,7 +88,7 @@ public class BankCardTest {
         assertEquals("农业银行", card("6228480011223344556").get("bank_name").getAsString());
         assertEquals("北京海淀支行", card("6228480011223344556").get("bank_subname").getAsString());
         assertTrue(cards.isFinishing());
-        assertEquals("农业银行(尾号4556)", ((TextView) withdraw.findViewById(R.id.tv_bank_name)).getText().toString());
+        assertEquals("农业银行(尾号4556)", Screens.text(withdraw, R.id.tv_bank_name));
     }
 
     @Test
@@ -107,8 +107,8 @@ public class BankCardTest {
         TextView number = add.findViewById(R.id.et_bank_card_no);
         Screens.await(() -> number.getText().length() > 0);
         assertEquals("6222020200112233445", number.getText().toString());
-        assertEquals("工商银行", ((TextView) add.findViewById(R.id.et_bank_name)).getText().toString());
-        assertEquals("借记卡", ((TextView) add.findViewById(R.id.et_bank_card_type)).getText().toString());
+        assertEquals("工商银行", Screens.text(add, R.id.et_bank_name));
+        assertEquals("借记卡", Screens.text(add, R.id.et_bank_card_type));
         assertTrue(backend.last("agent/user/gain-bankcard").get("bank_img").length() > 0);
         // With a number in the field the same button clears it.
         click(add, R.id.iv_camera_and_delete);
@@ -143,6 +143,6 @@ public class BankCardTest {
         assertTrue(cards.isFinishing());
         assertEquals("6225880112345678", shadowOf(cards).getResultIntent().<BankCard>getParcelableExtra("bankCard").getCardNo());
         MineTab.answer(withdraw, change, cards);
-        assertEquals("招商银行(尾号5678)", ((TextView) withdraw.findViewById(R.id.tv_bank_name)).getText().toString());
+        assertEquals("招商银行(尾号5678)", Screens.text(withdraw, R.id.tv_bank_name));
     }
 }

@@ -140,7 +140,7 @@ public class EditProfileTest {
         date.updateDate(1990, 2, 7);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> "1990-03-07".equals(stored("birth")));
-        await(() -> ((TextView) screen.findViewById(R.id.tv_age)).getText().toString().endsWith("(1990-03-07)"));
+        await(() -> Screens.text(screen, R.id.tv_age).endsWith("(1990-03-07)"));
 
         // the seed user keeps the real name private ("2"): the switch is off and turns it public
         tap(profile.switchToPublic);

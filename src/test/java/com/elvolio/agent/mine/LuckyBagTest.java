@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
@@ -101,7 +100,7 @@ public class LuckyBagTest {
         Activity shop = Screens.next(again);
         assertTrue(shop instanceof BuyRedPackageActivity);
         // the title bar's 我的福袋 returns to the bags underneath
-        assertEquals("购买福袋", ((TextView) shop.findViewById(R.id.tv_center)).getText().toString());
+        assertEquals("购买福袋", Screens.text(shop, R.id.tv_center));
         click(shop, R.id.tv_right);
         assertTrue(shop.isFinishing());
     }

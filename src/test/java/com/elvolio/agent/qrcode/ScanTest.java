@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.widget.TextView;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
@@ -114,7 +113,7 @@ public class ScanTest {
 
         ScanQrcodeActivity text = Screens.start(ScanQrcodeActivity.class, new Intent(main, ScanQrcodeActivity.class));
         scan(text, "MEMBER-8866");
-        assertEquals("MEMBER-8866", ((TextView) text.findViewById(R.id.tv_qrcode)).getText().toString());
+        assertEquals("MEMBER-8866", Screens.text(text, R.id.tv_qrcode));
         assertTrue(!text.isFinishing());
     }
 }

@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
@@ -76,7 +75,7 @@ public class SearchTest {
     public void allResultsShowTheFirstOfEachKindAndLeadToMoreOfOneKind() {
         SearchActivity screen = search("全部");
         type(screen, R.id.et_keyword_search, "茶");
-        assertEquals("茶", ((TextView) screen.findViewById(R.id.tv_keyword)).getText().toString());
+        assertEquals("茶", Screens.text(screen, R.id.tv_keyword));
         click(screen, R.id.ll_search);
         await(() -> shown(screen, R.id.ll_channel_brand_result));
         assertTrue(shown(screen, R.id.ll_brand_result));
@@ -118,7 +117,7 @@ public class SearchTest {
         GridView history = again.findViewById(R.id.grid_history);
         assertEquals(1, history.getAdapter().getCount());
         history.performItemClick(null, 0, 0);
-        assertEquals("火锅", ((TextView) again.findViewById(R.id.et_keyword_search)).getText().toString());
+        assertEquals("火锅", Screens.text(again, R.id.et_keyword_search));
         await(() -> shown(again, R.id.ll_brand_result));
 
         click(again, R.id.tv_keyword_cancel);
@@ -137,13 +136,13 @@ public class SearchTest {
         click(screen, R.id.ll_keyword_type);
         Screens.inWindows(R.id.ll_brand).performClick();
         Screens.idle();
-        assertEquals("品牌", ((TextView) screen.findViewById(R.id.tv_keyword_type)).getText().toString());
+        assertEquals("品牌", Screens.text(screen, R.id.tv_keyword_type));
         type(screen, R.id.et_keyword_search, "茶");
         enter(screen);
         await(() -> BrandListTest.titles(screen, R.id.rv_result).size() == 1);
         assertEquals("茶语时光", BrandListTest.titles(screen, R.id.rv_result).get(0));
         assertEquals("brand", backend.last("agent/index/search").get("type"));
-        assertEquals("1", ((TextView) screen.findViewById(R.id.tv_result_num)).getText().toString());
+        assertEquals("1", Screens.text(screen, R.id.tv_result_num));
 
         EasyRecyclerView list = screen.findViewById(R.id.rv_result);
         list.getRecyclerView().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

@@ -57,7 +57,7 @@ public class WebPagesTest {
     }
 
     private static String title(Activity page) {
-        return ((TextView) page.findViewById(R.id.tv_center)).getText().toString();
+        return Screens.text(page, R.id.tv_center);
     }
 
     @After
@@ -69,7 +69,7 @@ public class WebPagesTest {
     public void theTitleBarsButtonsDoWhatTheirPageNeeds() {
         BaseWebActivity track = RouteTest.page(main, SITE + "tracklist/detail?uid=3001&brand_id=4");
         assertEquals("跟单记录", title(track));
-        assertEquals("品牌", ((TextView) track.findViewById(R.id.tv_right)).getText().toString());
+        assertEquals("品牌", Screens.text(track, R.id.tv_right));
         Screens.click(track, R.id.tv_right);
         Intent brand = started(track);
         assertEquals(BrandDetailActivity.class.getName(), brand.getComponent().getClassName());
@@ -91,7 +91,7 @@ public class WebPagesTest {
         assertNull(shadowOf(team).getNextStartedActivity());
         RouteTest.bridgeOf(team).mySuperior("1002");
         Screens.idle();
-        assertEquals("我的邀请人", ((TextView) team.findViewById(R.id.tv_right)).getText().toString());
+        assertEquals("我的邀请人", Screens.text(team, R.id.tv_right));
         Screens.click(team, R.id.tv_right);
         assertTrue(started(team).getStringExtra("web_url").contains("details/detail/_v020500?"));
 
@@ -209,7 +209,7 @@ public class WebPagesTest {
     }
 
     private static String rightText(Activity page) {
-        return ((TextView) page.findViewById(R.id.tv_right)).getText().toString();
+        return Screens.text(page, R.id.tv_right);
     }
 
     @Test
