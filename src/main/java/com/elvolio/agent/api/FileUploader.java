@@ -133,32 +133,36 @@ public class FileUploader {
                     file.delete();
                 }
                 InputStream is = conn.getInputStream();
-                FileOutputStream fos = new FileOutputStream(filePath);
-                byte[] buf = new byte[1024];
-                int nread = 0;
-                while ((nread = is.read(buf)) != -1) {
-                    fos.write(buf, 0, nread);
+                try {
+                    FileOutputStream fos = new FileOutputStream(filePath);
+                    try {
+                        byte[] buf = new byte[1024];
+                        int nread = 0;
+                        while ((nread = is.read(buf)) != -1) {
+                            fos.write(buf, 0, nread);
+                        }
+                    } finally {
+                        fos.close();
+                    }
+                } finally {
+                    is.close();
                 }
-                is.close();
-                fos.close();
+                if (handler != null) {
+                    handler.obtainMessage(12002, 11000, 0, filePath).sendToTarget();
+                }
                 return;
             }
             handler.obtainMessage(12002, 11001, 0, (Object) "down file error").sendToTarget();
         } catch (Exception e) {
             e.printStackTrace();
             if (handler != null) {
-                // This overload leaves arg1 at 0, so this reply carries neither 11000 nor 11001.
-                handler.obtainMessage(12002, (Object) "connect err!").sendToTarget();
+                handler.obtainMessage(12002, 11001, 0, (Object) "connect err!").sendToTarget();
             }
         } finally {
             // This runs on every exit once a connection object exists, including the failure
-            // returns above. A success reply with filePath therefore follows any failure reply
-            // already sent.
+            // returns above.
             if (conn != null) {
                 conn.disconnect();
-                if (handler != null) {
-                    handler.obtainMessage(12002, 11000, 0, filePath).sendToTarget();
-                }
             }
         }
     }
@@ -193,12 +197,15 @@ public class FileUploader {
             switch (sourceType) {                                                                            //上传文件
                 case 3: {                                                                //通过文件路径上传
                     FileInputStream fs = new FileInputStream(filePath);
-                    byte[] buffer = new byte[1024];
-                    int bytesRead = 0;
-                    while ((bytesRead = fs.read(buffer)) != -1){
-                        dos.write(buffer, 0, bytesRead);
+                    try {
+                        byte[] buffer = new byte[1024];
+                        int bytesRead = 0;
+                        while ((bytesRead = fs.read(buffer)) != -1){
+                            dos.write(buffer, 0, bytesRead);
+                        }
+                    } finally {
+                        fs.close();
                     }
-                    fs.close();
                     break;
                 }
                 case 2: {            //通过文件byte[]数据上传
@@ -276,11 +283,14 @@ public class FileUploader {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // If message is not a JSON object, uploadResult is null and no reply is sent at all.
+            // If message is not a JSON object, uploadResult is null and a failure reply is sent.
             // On success the reply object is null when the JSON has no "url".
             if (uploadResult != null && handler != null) {        //将上传结果通过handler返回
                 handler.obtainMessage(what, 11000, 0,
                         uploadResult.get("url")).sendToTarget();
+            } else if (handler != null) {
+                handler.obtainMessage(what, 11001, 0,
+                        (Object) "upload file error").sendToTarget();
             }
             return;
         }
@@ -381,12 +391,15 @@ public class FileUploader {
             switch (sourceType) {                                                                            //上传文件
                 case 3: {                                                                //通过文件路径上传
                     FileInputStream fs = new FileInputStream(filePath);
-                    byte[] buffer = new byte[1024];
-                    int bytesRead = 0;
-                    while ((bytesRead = fs.read(buffer)) != -1){
-                        dos.write(buffer, 0, bytesRead);
+                    try {
+                        byte[] buffer = new byte[1024];
+                        int bytesRead = 0;
+                        while ((bytesRead = fs.read(buffer)) != -1){
+                            dos.write(buffer, 0, bytesRead);
+                        }
+                    } finally {
+                        fs.close();
                     }
-                    fs.close();
                     break;
                 }
                 case 2: {            //通过文件byte[]数据上传
@@ -454,17 +467,24 @@ public class FileUploader {
 
             //返回成功
             try {
-                // The result is discarded. If this throws JSONException, the User reply below is
-                // skipped.
+                // The result is discarded. If this throws JSONException, the failure reply below
+                // takes the User reply's place.
                 parseUploadUrl(resultMap.get("message"));    //解析resultMap.get("message")中包含的URL地址
                 User user1 = com.alibaba.fastjson.JSONObject.parseObject(resultMap.get("message"), User.class);
-                // Only a non-null User produces a reply; otherwise nothing is sent.
+                // Only a non-null User produces a success reply; otherwise a failure reply is sent.
                 if (user1 != null && handler != null) {        //将上传结果通过handler返回
                     handler.obtainMessage(what, 11000, 0,
                             user1).sendToTarget();
+                } else if (handler != null) {
+                    handler.obtainMessage(what, 11001, 0,
+                            (Object) "upload file error").sendToTarget();
                 }
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
+                if (handler != null) {
+                    handler.obtainMessage(what, 11001, 0,
+                            (Object) "upload file error").sendToTarget();
+                }
             }
 
             return;
@@ -500,12 +520,15 @@ public class FileUploader {
             switch (sourceType) {                                                                            //上传文件
                 case 3: {                                                                //通过文件路径上传
                     FileInputStream fs = new FileInputStream(filePath);
-                    byte[] buffer = new byte[1024];
-                    int bytesRead = 0;
-                    while ((bytesRead = fs.read(buffer)) != -1){
-                        dos.write(buffer, 0, bytesRead);
+                    try {
+                        byte[] buffer = new byte[1024];
+                        int bytesRead = 0;
+                        while ((bytesRead = fs.read(buffer)) != -1){
+                            dos.write(buffer, 0, bytesRead);
+                        }
+                    } finally {
+                        fs.close();
                     }
-                    fs.close();
                     break;
                 }
                 case 2: {            //通过文件byte[]数据上传
@@ -576,6 +599,9 @@ public class FileUploader {
             if (msg != null && handler != null) {        //将上传结果通过handler返回
                 handler.obtainMessage(what, 11000, 0,
                         msg).sendToTarget();
+            } else if (handler != null) {
+                handler.obtainMessage(what, 11001, 0,
+                        (Object) "upload file error").sendToTarget();
             }
             return;
         }
