@@ -173,7 +173,7 @@ public class ArticleItemBinding extends ViewDataBinding
 
             // Appends the R.string.comment text to the raw count, for example "12" followed by
             // that suffix.
-            String comments = comments1 + commentsText.getResources().getString(R.string.comment);
+            String comments = item != null ? comments1 + commentsText.getResources().getString(R.string.comment) : null;
             shareScoreLayoutInVisibility = itemHasShareGetScoreInVisibility;
 
             // The raw variables are reused to carry the finished strings into the view updates.
