@@ -384,9 +384,9 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
         highlightItem(position, rightAdapter);
         String categoryId = one.getId();
         String subCateId = rightData.get(position).getId();
-        // Both arguments are the parent's name, so the label and toolbar show the parent, and the
-        // "全部" branch in showCategory applies only when the parent itself is named "全部".
-        showCategory(one.getName(), one.getName());
+        // The toolbar shows the parent; the label shows the chosen child, or the parent when the
+        // child is "全部".
+        showCategory(one.getName(), rightData.get(position).getName());
         applyCategoryFilter(categoryId, subCateId);
     }
 

@@ -94,7 +94,7 @@ public class BrandListTest {
         await(() -> "12".equals(backend.last("agent/brand/list").get("categorys2_id")));
         await(() -> titles(screen, R.id.rv_brand).size() == 2);
         assertEquals(Arrays.asList("茶语时光", "百味茶饮"), titles(screen, R.id.rv_brand));
-        assertEquals("餐饮", ((android.widget.TextView) screen.findViewById(R.id.tv_industry)).getText().toString());
+        assertEquals("茶饮", ((android.widget.TextView) screen.findViewById(R.id.tv_industry)).getText().toString());
 
         openRow(screen, R.id.rv_brand, 0);
         Intent detail = started(main);
