@@ -201,8 +201,6 @@ public class PublishPicActivity extends BaseActivity<PublishPresenter> implement
             return;
         }
         switch (requestCode) {
-            // Case 9 has no break and falls into case 10. The camera branch acts only while
-            // cameraFile is still set and the file exists.
             case 9://相册操作 上传图片
                 // Only the picture at uploadIndex is sent here. The rest are chained one by one
                 // from handleUploadMessage.
@@ -211,6 +209,7 @@ public class PublishPicActivity extends BaseActivity<PublishPresenter> implement
                     Log.i("lw Bimp", PictureStore.selectedPictures.get(uploadIndex));
                     compressAndUpload(PictureStore.selectedPictures.get(uploadIndex));
                 }
+                break;
             case 10://拍照 上传图片
 
                 if (cameraFile != null && cameraFile.exists()) {
@@ -258,11 +257,14 @@ public class PublishPicActivity extends BaseActivity<PublishPresenter> implement
                     uploader = new FileUploader();
                 }
                 uploader.uploadFile(context, handler, "jpg", destPath, "");
+            } else {
+                handler.sendEmptyMessage(12004);
             }
 
         } catch (
                 IOException e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(12004);
         }
     }
 
