@@ -98,6 +98,9 @@ public class ManageClientActivity extends BaseActivity<ClientManageInfoPresenter
                 }
                 // The group's index decides the bucket. For example, with 5 groups, groups 0–1 are
                 // recent and 2–4 are later.
+                if (group.getList() == null) {
+                    continue;
+                }
                 if (list.indexOf(group) >= 2) {
                     laterRemindClients.addAll(group.getList());
                 } else {
