@@ -15,6 +15,7 @@ public class TaskActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_task);
+    if (savedInstanceState != null) return;
     TaskFragment fragment = TaskFragment.newInstance(true);
     FragmentManager fragmentManager = getSupportFragmentManager();
     FragmentTransaction transaction = fragmentManager.beginTransaction();
