@@ -39,6 +39,7 @@ public class TurnOrderListPresenter extends BasePresenter<TurnOrderListContract.
      */
     void onTurnOrdersLoaded(BaseBean response) {
         ((TurnOrderListContract.Callback) view).onListLoaded((List) response.getMessage());
+        view.onComplete();
     }
 
     /**
