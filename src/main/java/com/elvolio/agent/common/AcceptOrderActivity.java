@@ -156,8 +156,8 @@ public class AcceptOrderActivity extends BaseActivity {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 int oldContentHeight = contentHeight;
-                // contentHeight keeps the released value even when the panel snaps back to
-                // minHeight, so the next drag starts from that value.
+                // contentHeight keeps the released value unless the panel snaps back to
+                // minHeight, so the next drag starts from the height shown.
                 contentHeight = (int) (oldContentHeight + (ev.getY() - touchStartY));
                 Log.d("oldContentHeight", contentHeight + "");
                 // With minHeight 300 and maxHeight 600: below 0 closes, 0–149 hides the panel and
@@ -175,6 +175,7 @@ public class AcceptOrderActivity extends BaseActivity {
                     params.setMargins(0, 0, 0, 0);
                     params.height = minHeight;
                     binding.llContent.setLayoutParams(params);
+                    contentHeight = minHeight;
                 } else if (contentHeight >= (minHeight + maxHeight) / 2 && contentHeight <= maxHeight) {
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.llContent.getLayoutParams();
                     params.height = contentHeight;
