@@ -154,8 +154,8 @@ public class AcceptTurnOrderActivity extends BaseActivity {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 int oldContentHeight = this.contentHeight;
-                // The released value is kept even when the panel snaps back, so the next drag is
-                // measured from it rather than from minHeight.
+                // The released value is kept unless the panel snaps back, which resets it to
+                // minHeight so the next drag is measured from the shown height.
                 this.contentHeight = (int)((float)oldContentHeight + (ev.getY() - this.touchStartY));
                 Log.d("oldContentHeight", this.contentHeight + "");
                 LinearLayout.LayoutParams params;
@@ -174,6 +174,7 @@ public class AcceptTurnOrderActivity extends BaseActivity {
                     params.setMargins(0, 0, 0, 0);
                     params.height = this.minHeight;
                     this.binding.contentLayout.setLayoutParams(params);
+                    this.contentHeight = this.minHeight;
                 } else if(this.contentHeight >= (this.minHeight + this.maxHeight) / 2 && this.contentHeight <= this.maxHeight) {
                     params = (LinearLayout.LayoutParams)this.binding.contentLayout.getLayoutParams();
                     params.height = this.contentHeight;
