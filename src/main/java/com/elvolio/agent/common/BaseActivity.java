@@ -159,6 +159,8 @@ public class BaseActivity<P extends BasePresenter2> extends AppCompatActivity im
         }
         super.onResume();
         Analytics.onResume(this);
+        // 当前可见的Activity重新持有断开连接监听器
+        setConnectionListener();
 
         Log.i(tag, "onResume");
     }
