@@ -65,10 +65,14 @@ public class ContactDatabase extends SqliteHelperBase {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Only the column is added when newVersion is 3 or more, so the table-creating branch
-        // below runs only for newVersion 2.
+        // When newVersion is 3 or more this branch brings the table up to date and returns, so the
+        // table-creating branch below runs only for newVersion 2.
         if (newVersion >= 3) {
-            db.execSQL("ALTER TABLE tb_contact ADD COLUMN non_reversible TEXT ");
+            if (oldVersion < 2) {
+                onCreate(db);
+            } else if (oldVersion < 3) {
+                db.execSQL("ALTER TABLE tb_contact ADD COLUMN non_reversible TEXT ");
+            }
             return;
         }
         if (newVersion >= 2) {
@@ -236,6 +240,7 @@ public class ContactDatabase extends SqliteHelperBase {
                     zone, realname, nickname, id, non_reversible);
             list.add(m);
         }
+        c.close();
 
         return list;
     }
