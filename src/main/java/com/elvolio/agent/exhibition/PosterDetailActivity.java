@@ -269,12 +269,16 @@ public class PosterDetailActivity extends BaseActivity implements View.OnClickLi
                 if (agentQrBitmap == null) {
                     agentQrBitmap = QrCodeUtil.encodeQrCode((String) response.getMessage(), ScreenAdapter.dpToPx(200.0F));
                 }
-                binding.ivQrcode.setImageBitmap(agentQrBitmap);
+                if (selectedTab.get() == type) {
+                    binding.ivQrcode.setImageBitmap(agentQrBitmap);
+                }
             } else {
                 if (customerQrBitmap == null) {
                     customerQrBitmap = QrCodeUtil.encodeQrCode((String) response.getMessage(), ScreenAdapter.dpToPx(200.0F));
                 }
-                binding.ivQrcode.setImageBitmap(customerQrBitmap);
+                if (selectedTab.get() == type) {
+                    binding.ivQrcode.setImageBitmap(customerQrBitmap);
+                }
             }
         } catch (WriterException ex) {
             ex.printStackTrace();
@@ -288,12 +292,16 @@ public class PosterDetailActivity extends BaseActivity implements View.OnClickLi
                 if (agentQrBitmap == null) {
                     agentQrBitmap = QrCodeUtil.encodeQrCode(url, ScreenAdapter.dpToPx(200.0F));
                 }
-                binding.ivQrcode.setImageBitmap(agentQrBitmap);
+                if (selectedTab.get() == type) {
+                    binding.ivQrcode.setImageBitmap(agentQrBitmap);
+                }
             } else {
                 if (customerQrBitmap == null) {
                     customerQrBitmap = QrCodeUtil.encodeQrCode(url, ScreenAdapter.dpToPx(200.0F));
                 }
-                binding.ivQrcode.setImageBitmap(customerQrBitmap);
+                if (selectedTab.get() == type) {
+                    binding.ivQrcode.setImageBitmap(customerQrBitmap);
+                }
             }
         } catch (WriterException ex) {
             ex.printStackTrace();
