@@ -235,10 +235,10 @@ public class LiveDetailActivity extends BaseWebActivity implements View.OnClickL
         // 重新调整播放窗口大小
         adjustVideoLayout(this.videoContainer);
         this.videoContainer.setVisibility(View.VISIBLE);
-        // The flag flips only when the player accepted the URL; with playing false beforehand this
-        // marks playback as running and switches straight to landscape.
+        // The flag is set only when the player accepted the URL; this marks playback as running
+        // and switches straight to landscape.
         if (startPlayback()) {
-            playing = !playing;
+            playing = true;
             enterFullScreen();
         }
     }
@@ -669,7 +669,7 @@ public class LiveDetailActivity extends BaseWebActivity implements View.OnClickL
         String videoUrl = smoothClarity ? flvUrl : rtmpUrl;
 
         // https 地址改为 http
-        if (videoUrl.startsWith("https://")) {
+        if (videoUrl != null && videoUrl.startsWith("https://")) {
             videoUrl = "http://" + videoUrl.substring("https://".length());
         }
         //判断url是否合法
