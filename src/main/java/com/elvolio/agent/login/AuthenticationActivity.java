@@ -124,17 +124,18 @@ public class AuthenticationActivity extends BaseActivity<LoginPresenter> impleme
                 if(selectType ==0){
                     if (isIdCardRecognized()) {
                         // user is the object delivered by the handler. Gender arrives as a label
-                        // and is sent as "1" for 男 and "0" for anything else, including null.
+                        // and is sent as "1" for 男 or an already converted "1", and "0" for
+                        // anything else, including null.
                         user.setAgent_id(agentId);
                         user.setSubmit_flag("end");
-                        user.setGender("男".equals(user.getGender()) ? "1" : "0");
+                        user.setGender("男".equals(user.getGender()) || "1".equals(user.getGender()) ? "1" : "0");
                         user.setIs_skip("0");
                         presenter.login(user);
                     }
                 }else{
                     if (isIdCardRecognized()) {
                         user.setAgent_id(agentId);
-                        user.setGender("男".equals(user.getGender()) ? "1" : "0");
+                        user.setGender("男".equals(user.getGender()) || "1".equals(user.getGender()) ? "1" : "0");
                         presenter.register(user);
                     }
                 }
@@ -214,11 +215,13 @@ public class AuthenticationActivity extends BaseActivity<LoginPresenter> impleme
             if (msg.what == 4) {
                 switch (msg.arg1) {
                     case 11000:
+                        idCardRecognized = false;
                         user = (User) msg.obj;
                         showRecognizedUser(user);
                         break;
                     case 11001:
                         // 错误处理
+                        idCardRecognized = false;
                         String errorMsg = (String) msg.obj;
                         ToastUtil.showToast(context, errorMsg);
                         com.bumptech.glide.Glide.with(context).load(R.drawable.background_id_card_front).asBitmap().into(binding.ivIdCardFront);
