@@ -48,6 +48,7 @@ import image.glide.transform.avatar.AvatarTransformation;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -385,11 +386,21 @@ public class CompleteBasicInfoActivity extends BaseActivity<ResetPresenter> impl
 
     //上传头像到后台
     private void uploadAvatar(Uri uri) {
+        InputStream in = null;
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+            in = getContentResolver().openInputStream(uri);
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             avatarPath = FileNameUtils.getInstance().saveBitmap(bitmap, FileNameUtils.generateFileName());
         } catch (IOException e) {
             e.printStackTrace();
+            avatarPath = null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         // The upload starts only once a saved path exists, and the dialog is shown only if it is
         // not already visible.
