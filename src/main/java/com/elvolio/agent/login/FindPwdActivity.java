@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * First step of password recovery. It sends an SMS code, checks it through the presenter, then
  * opens ResetPwdActivity with "tel". It is added to App.activities on create and removed in
- * showEmpty.
+ * showEmpty or on destroy.
  */
 public class FindPwdActivity extends BaseActivity<LoginPresenter2>
         implements View.OnClickListener, ProfileContract.View2 {
@@ -210,6 +210,16 @@ public class FindPwdActivity extends BaseActivity<LoginPresenter2>
         // Used by the back button. It finishes and unregisters from App.activities.
         finish();
         App.activities.remove(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        App.activities.remove(this);
+        super.onDestroy();
     }
 
 
