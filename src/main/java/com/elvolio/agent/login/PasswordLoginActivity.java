@@ -223,7 +223,7 @@ public class PasswordLoginActivity extends BaseActivity<PwdLoginPresenter> imple
             ToastUtil.showToast(context, error.getMessage());
         } else {
             // Only ApiException messages reach the user; other errors are only logged.
-            Log.e("lw-login_failure", error.getMessage());
+            Log.e("lw-login_failure", String.valueOf(error.getMessage()));
         }
     }
 
@@ -270,14 +270,20 @@ public class PasswordLoginActivity extends BaseActivity<PwdLoginPresenter> imple
             }
             FileOutputStream fos = new FileOutputStream(file);
             BufferedInputStream bis = new BufferedInputStream(is);
-            byte[] buffer = new byte[1024];
-            int len;
-            while ((len = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
+            try {
+                byte[] buffer = new byte[1024];
+                int len;
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                }
+                fos.flush();
+            } finally {
+                try {
+                    fos.close();
+                } finally {
+                    bis.close();
+                }
             }
-            fos.flush();
-            fos.close();
-            bis.close();
             is.close();
 
             Glide.with(this)
