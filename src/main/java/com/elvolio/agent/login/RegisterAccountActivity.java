@@ -62,6 +62,15 @@ public class RegisterAccountActivity extends BaseActivity<UserPresenter> impleme
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         countryList.add("中国 +86");
         countryList.add("美国 +1");
