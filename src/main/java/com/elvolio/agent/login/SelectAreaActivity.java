@@ -121,12 +121,24 @@ public class SelectAreaActivity extends BaseActivity<CityPresenter> implements V
 
     Handler handler = new Handler();
     private LocationClient locationClient;
+    private LocationListener locationListener;
 
     private void startLocation() {
         locationClient = new LocationClient(App.getInstance());
-        locationClient.registerLocationListener(new LocationListener());
+        locationListener = new LocationListener();
+        locationClient.registerLocationListener(locationListener);
         configureLocation();
         locationClient.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void configureLocation() {

@@ -3,6 +3,7 @@
  * on the main looper to every registered listener, read at that moment from the system properties
  * baidu.location.latitude, baidu.location.longitude and baidu.location.city (default 北京市,
  * 39.915, 116.404; an empty city stands for "no city found"). The scan span does not repeat it.
+ * stop() drops a fix not yet delivered.
  */
 package com.baidu.location;
 
@@ -16,6 +17,7 @@ import java.util.List;
 public class LocationClient {
 
     private final List<BDLocationListener> listeners = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private LocationClientOption option;
 
     public LocationClient(Context context) {
@@ -25,12 +27,20 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
         this.option = option;
     }
 
     public void start() {
-        new Handler(Looper.getMainLooper()).post(this::deliver);
+        handler.post(this::deliver);
+    }
+
+    public void stop() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void deliver() {
