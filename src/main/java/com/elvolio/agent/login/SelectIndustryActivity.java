@@ -169,10 +169,12 @@ public class SelectIndustryActivity extends BaseActivity<BrandPresenter> impleme
                     ToastUtil.showToast(context, "选择不超过" + maxSelected + "项");
                 } else {
                     v.setSelected(!v.isSelected());
-                    if (v.isSelected())
+                    if (v.isSelected()) {
                         selectedCategories.add(category);
-                    else {
+                        selectedNames.add(category.getName());
+                    } else {
                         selectedCategories.remove(category);
+                        selectedNames.remove(category.getName());
                     }
                 }
             }
