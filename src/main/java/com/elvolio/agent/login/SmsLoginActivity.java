@@ -145,8 +145,18 @@ public class SmsLoginActivity extends BaseActivity<QuickLoginPresenter> implemen
         // fails.
         isSending = true;
         startCountdown();
-        // The country code sent is always "86", whichever pattern matched.
-        presenter.login(phone, "86", code);
+        // The country code sent is "86" when the first pattern matches, otherwise "1".
+        String countryCode = phone.matches("^((\\+)?86)?1\\d{10}$") ? "86" : "1";
+        presenter.login(phone, countryCode, code);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     private void startCountdown() {
