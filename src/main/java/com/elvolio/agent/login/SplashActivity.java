@@ -236,6 +236,14 @@ public class SplashActivity extends BaseActivity<WelcomePresenter> implements Vi
     }
 
     @Override
+    protected void onDestroy() {
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+            countdownSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showEmpty() {
         Intent intent = new Intent(context, PasswordLoginActivity.class);
         startActivity(intent);
@@ -335,6 +343,7 @@ public class SplashActivity extends BaseActivity<WelcomePresenter> implements Vi
                     installApk(file);
                     progressDialog.dismiss();
                 } catch (Exception e) {
+                    progressDialog.dismiss();
                     Message msg = new Message();
                     msg.what = 1;
                     handler.sendMessage(msg);
@@ -364,12 +373,15 @@ public class SplashActivity extends BaseActivity<WelcomePresenter> implements Vi
                 Environment.MEDIA_MOUNTED)) {
             URL url = new URL(uri); // 初始化URL
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            InputStream is = null;
+            FileOutputStream fos = null;
+            try {
             conn.setConnectTimeout(5000); // 设置超时的时间
             pd.setMax(conn.getContentLength() / 1024);
             pd.setProgressNumberFormat("%1d kb/%2d kb");
-            InputStream is = conn.getInputStream(); // 得到网络返回的输入流
+            is = conn.getInputStream(); // 得到网络返回的输入流
             File file = new File(FileNameUtils.getInstance().getDirectory(), "agent.apk");
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             BufferedInputStream bis = new BufferedInputStream(is);
             byte[] buffer = new byte[1024];
             int len;
@@ -383,6 +395,15 @@ public class SplashActivity extends BaseActivity<WelcomePresenter> implements Vi
             bis.close();
             is.close();
             return file;
+            } finally {
+                if (fos != null) {
+                    fos.close();
+                }
+                if (is != null) {
+                    is.close();
+                }
+                conn.disconnect();
+            }
         }
         return null;
     }
