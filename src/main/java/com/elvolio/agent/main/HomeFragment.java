@@ -103,11 +103,11 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 			if (headlines == null || headlines.size() == 0) { return; }
 			// Wraps back to the first headline. With 3 headlines, after index 2 is shown the index
 			// becomes 3 and is reset to 0 here.
-			if (headlineIndex == headlines.size()) { headlineIndex = 0; }
+			if (headlineIndex >= headlines.size()) { headlineIndex = 0; }
 			homeBinding.cacheSwitcher.setText(headlines.get(headlineIndex).getTitle());
 			headlineIndex++;
 			// Reschedules itself. The chain only stops when the list is null or empty, or when
-			// callbacks are removed in appendNewsList or onDestroy.
+			// callbacks are removed in appendNewsList, onDestroyView or onDestroy.
 			handler.postDelayed(this, 5000);
 		}
 	};
@@ -164,12 +164,12 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 				Log.i(tag, "toolBarHeight " + fragmentBinding.toolBar.getHeight());
 
 				LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-				int lastVisible = manager.findLastVisibleItemPosition();
-				View lastView = manager.findViewByPosition(lastVisible);
-				// Scroll distance is estimated from the last visible item: position times row
+				int firstVisible = manager.findFirstVisibleItemPosition();
+				View firstView = manager.findViewByPosition(firstVisible);
+				// Scroll distance is estimated from the first visible item: position times row
 				// height minus that row's top. For example, position 2, height 400 and top -50
 				// give 850.
-				int offset = lastVisible * lastView.getHeight() - lastView.getTop();
+				int offset = firstVisible * firstView.getHeight() - firstView.getTop();
 				// Fade the toolbar background in over the first fadeDistance pixels of scrolling
 				if (scrolled < fadeDistance) {
 					// Clamps the offset to the range 0..fadeDistance so the alpha never leaves
@@ -798,6 +798,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 		// the next start.
 		PrefsStore.getInstance(hostActivity).putBoolean2(HAS_LIVE_REMIND, hasLiveRemind);
 		PrefsStore.getInstance(hostActivity).putBoolean2(HAS_ACTIVITY_REMIND, hasActivityRemind);
+		handler.removeCallbacks(headlineRotator);
 		super.onDestroyView();
 	}
 }
