@@ -50,6 +50,7 @@ public class ContactsActivity extends BaseActivity<ContactsPresenter> implements
   private FilterPopupWindow filterPopup;
   private int selectedTab;
   private int filterType;
+  private List<Contact> shownContacts;
 
 
 
@@ -88,10 +89,10 @@ public class ContactsActivity extends BaseActivity<ContactsPresenter> implements
 
     binding.quickLetterList.setOnLetterChangeListener(new QuickLetterListView.OnLetterChangeListener() {
       @Override public void onLetterSelected(String s) {
-        // Searches allContacts in order and moves to the first contact with that letter. If no
+        // Searches the shown list in order and moves to the first contact with that letter. If no
         // contact has that letter, the list does not move.
-        for (int i = 0; i < allContacts.size(); i++) {
-          if (allContacts.get(i).getLetter().equals(s)) {
+        for (int i = 0; i < shownContacts.size(); i++) {
+          if (shownContacts.get(i).getLetter().equals(s)) {
             binding.contactsList.setSelection(i + binding.contactsList.getHeaderViewsCount());
             break;
           }
@@ -225,6 +226,11 @@ public class ContactsActivity extends BaseActivity<ContactsPresenter> implements
     // Tab indexes are 0 all, 1 team, 2 invited investors, 3 following investors and 4 recommended.
     // Afterwards selectedTab always equals filterType, and an unknown value falls back to 0. The
     // footer shows the chosen list's size followed by the wujie_friend string.
+    // Before the contacts arrive the pick is only kept; onContacts applies it.
+    if (teamContacts == null) {
+      filterType = selection;
+      return;
+    }
     switch (selection) {
       case 0:
         filterType = 0;
@@ -328,9 +334,10 @@ public class ContactsActivity extends BaseActivity<ContactsPresenter> implements
   }
 
   private void bindAdapter(List<Contact> data) {
-    // Sorts the caller's list in place, so allContacts itself takes the adapter's order, which the
+    // Sorts the caller's list in place, so the shown list takes the adapter's order, which the
     // letter lookup depends on.
     Collections.sort(data);
+    shownContacts = data;
     // A new adapter and click listener are set together, so clicks resolve against the list being
     // shown.
     ContactAdapter adapter = new ContactAdapter(context, data);
@@ -342,7 +349,7 @@ public class ContactsActivity extends BaseActivity<ContactsPresenter> implements
   // 点击联系人打开详情页
   final void onItemClick(List data, AdapterView<?> parent, View view, int position, long id) {
     // 如果是listview中的最后一个条目，即footer_view
-    if (position == data.size() + 1) {
+    if (position == 0 || position == data.size() + 1) {
       return;
     }
 

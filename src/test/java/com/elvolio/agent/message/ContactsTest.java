@@ -75,6 +75,9 @@ public class ContactsTest {
         for (int i = 1; i < list.getCount() - 1; i++) {
             assertEquals(2, shown(list, i).getType());
         }
+        // a tap on the header row outside its two buttons opens nothing
+        list.performItemClick(null, 0, 0);
+        Screens.idle();
     }
 
     private static JsonObject friendOf(Backend backend, String id) {
