@@ -143,6 +143,8 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
     // Repeats the parsing from onCreate for a reused activity. The typing listener and handler
     // stay as they were.
     if (intent != null && intent.getData() != null) {
+      phoneNumber = null;
+      nonReversibleId = null;
       // 获取到会话目标用户id
       targetId = intent.getData().getQueryParameter("targetId");
       if (targetId != null && targetId.equals("10000")) return;
@@ -273,7 +275,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
             .build();
     conversationFragment.setUri(uri);
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.add(R.id.rong_content, conversationFragment);
+    transaction.replace(R.id.rong_content, conversationFragment);
     // Connect callbacks can arrive after the state is saved, when a plain commit would throw
     // IllegalStateException.
     transaction.commitAllowingStateLoss();
