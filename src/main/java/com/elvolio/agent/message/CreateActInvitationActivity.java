@@ -107,9 +107,9 @@ public class CreateActInvitationActivity extends BaseActivity<InvitationPresente
                 break;
 
             case R.id.btn_send:
-                // Only selectedActivity is checked. The recipient is targetId when given, else the
-                // investor returned for reqSelectInvestor.
-                if (selectedActivity != null) {
+                // Both an activity and a recipient are required. The recipient is targetId when given,
+                // else the investor returned for reqSelectInvestor.
+                if (selectedActivity != null && (targetId != null || selectedUid != null)) {
                     Invitation invitation = new Invitation();
                     invitation.setAgent_id(App.getInstance().getAgentId());
                     invitation.setUid(targetId == null ? selectedUid : targetId);
@@ -119,6 +119,8 @@ public class CreateActInvitationActivity extends BaseActivity<InvitationPresente
                     invitation.setPost_id(selectedActivity.getId());
                     invitation.setStatus("0");
                     presenter.submitInvitation(invitation);
+                } else if (selectedActivity != null) {
+                    ToastUtil.showToast(context, "请选择投资人");
                 } else {
                     ToastUtil.showToast(context, getString(R.string.please_select_a_act_to_send));
                 }
