@@ -187,8 +187,8 @@ public class CreateInspectInvitationActivity extends BaseActivity<InvitationRepl
                 break;
 
             case R.id.btn_send:
-                // validateInput checks the brand and the date. selectedStore is set in bindBrand
-                // only when the brand has at least one store.
+                // validateInput checks the brand, the store and the date. selectedStore is set in
+                // bindBrand only when the brand has at least one store.
                 if (validateInput()) {
                     Invitation invitation = new Invitation();
                     invitation.setAgent_id(App.getInstance().getAgentId());
@@ -212,12 +212,16 @@ public class CreateInspectInvitationActivity extends BaseActivity<InvitationRepl
     }
 
     private boolean validateInput() {
-        // Checks run in order and show one toast for the first missing field: brand, then date.
-        if (brand == null) {
+        // Checks run in order and show one toast for the first missing field: brand, store, date,
+        // then the investor when no targetId was given.
+        if (brand == null || selectedStore == null) {
             ToastUtil.showToast(context, getString(R.string.please_select_a_brand_to_send));
             return false;
         } else if (inspectDateText == null) {
             ToastUtil.showToast(context, "请"+getString(R.string.select_inspect_time));
+            return false;
+        } else if (targetId == null && uid == null) {
+            ToastUtil.showToast(context, "请选择投资人");
             return false;
         }
         return true;
@@ -255,11 +259,13 @@ public class CreateInspectInvitationActivity extends BaseActivity<InvitationRepl
      */
     private void bindBrand() {
         // Preselects the first store and resets the index to match. With a null or empty store
-        // list, nothing is marked and the index is still 0.
+        // list, nothing is marked, no store is selected and the index is still 0.
         List<Store> stores = brand.getStores_gather();
         if (stores != null && stores.size() > 0) {
             stores.get(0).setSelected(true);
             selectedStore = stores.get(0);
+        } else {
+            selectedStore = null;
         }
         selectedStoreIndex = 0;
         storeAdapter = new StoreAdapter(context, stores);
