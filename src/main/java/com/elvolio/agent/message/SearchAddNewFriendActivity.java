@@ -193,7 +193,7 @@ public class SearchAddNewFriendActivity extends BaseActivity<FriendSearchPresent
      */
     final void addAgentFriend(View view) {
         // 如果关系为0，表示可以加好友
-        if ("0".equals(agentFriend.getRelation())) {
+        if (agentFriend != null && "0".equals(agentFriend.getRelation())) {
             presenter.addFriend(phoneNumber, agentFriend.getId(), "agent");
         }
     }
@@ -202,18 +202,20 @@ public class SearchAddNewFriendActivity extends BaseActivity<FriendSearchPresent
      * Writes into the map it was given, so repeated clicks overwrite the same customer_id key.
      */
     final void openAgentDetail(Map map, View view) {
+        if (agentFriend == null) return;
         map.put("customer_id", agentFriend.getId());
         RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/details/detail", map);
     }
 
     final void addUserFriend(View view) {
         // 如果关系为0，表示可以加好友
-        if ("0".equals(userFriend.getRelation())) {
+        if (userFriend != null && "0".equals(userFriend.getRelation())) {
             presenter.addFriend(phoneNumber, userFriend.getId(), "user");
         }
     }
 
     final void openInvestorDetail(Map map, View view) {
+        if (userFriend == null) return;
         map.put("customer_id", userFriend.getId());
         map.put("sender_agent_id", App.getInstance().getAgentId());
         RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/investor/detail", map);
