@@ -59,8 +59,8 @@ public class TakePhotoPlugin implements IPluginModule {
             // full-image flag stays off.
             Uri uri = data.getData();
             ImageMessage imgMsg = ImageMessage.obtain(uri, uri, false);
-            // The image is always sent as a private conversation to the stored target.
-            RongIM.getInstance().sendImageMessage(Conversation.ConversationType.PRIVATE, targetId, imgMsg, null, null,
+            // The image is sent in the stored conversation type to the stored target.
+            RongIM.getInstance().sendImageMessage(conversationType, targetId, imgMsg, null, null,
                     new RongIMClient.SendImageMessageCallback() {
                         @Override
                         public void onAttached(Message message) {
