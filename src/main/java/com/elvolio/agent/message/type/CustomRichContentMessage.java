@@ -287,8 +287,8 @@ public class CustomRichContentMessage extends MessageContent {
 
     /**
      * Replaces every "[/u<hex>]" token with the character for that code point. For example,
-     * "Hi[/u1F600]" becomes "Hi" plus one emoji. The hex must be a valid code point, no greater
-     * than 10FFFF, or Character.toChars throws.
+     * "Hi[/u1F600]" becomes "Hi" plus one emoji. A token whose hex is no valid code point (greater
+     * than 10FFFF) stays as it is.
      */
     private String getExpression(String str) {
         Pattern patternexp = Pattern
@@ -296,8 +296,13 @@ public class CustomRichContentMessage extends MessageContent {
         Matcher matcherexp = patternexp.matcher(str);
         StringBuffer sbexp = new StringBuffer();
         while (matcherexp.find()) {
-            matcherexp.appendReplacement(sbexp,
-                    toExpressionChar(matcherexp.group(1)));
+            String replacement;
+            try {
+                replacement = toExpressionChar(matcherexp.group(1));
+            } catch (IllegalArgumentException e) {
+                replacement = matcherexp.group();
+            }
+            matcherexp.appendReplacement(sbexp, Matcher.quoteReplacement(replacement));
         }
         matcherexp.appendTail(sbexp);
         Log.d("getExpression--", sbexp.toString());
