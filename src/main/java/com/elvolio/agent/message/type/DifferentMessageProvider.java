@@ -113,7 +113,7 @@ public class DifferentMessageProvider extends IContainerItemProvider.MessageProv
                 textHolder.textView.setBackgroundResource(R.drawable.rc_ic_bubble_left);
             }
             DifferentMessageInfo gaoduMessage = JSONObject.parseObject(content.getContent(), DifferentMessageInfo.class);//重新构造消息体
-            textHolder.textView.setText(gaoduMessage.getAgentContent());//数据处理
+            textHolder.textView.setText(gaoduMessage == null ? "" : gaoduMessage.getAgentContent());//数据处理
             CharSequence sequence = textHolder.textView.getText();
             if (sequence instanceof Spannable) {
                 int end = sequence.length();
