@@ -173,7 +173,7 @@ public class RichContentMessageProvider extends IContainerItemProvider.MessagePr
         String type = content.getType();
         if ("8".equals(type)) {
             try {
-                String digest = content.getDigest();
+                String digest = content.getDigest() == null ? "" : content.getDigest();
                 String[] digestArray = digest.split("\\n");
                 String bottomText = " ";
                 if (digestArray.length > 1) {
