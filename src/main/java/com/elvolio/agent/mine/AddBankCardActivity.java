@@ -187,12 +187,13 @@ public class AddBankCardActivity extends BaseActivity<BankCardPresenter>
     @Override
     public void onCardClick(BankCard bean) {
         if (bean != null) {
-            // When all three fields come back empty the toast is shown, but the form fields are
-            // still overwritten with those empty values.
+            // When all three fields come back empty the toast is shown and the form fields are
+            // left as they are.
             if (TextUtils.isEmpty(bean.getBankName()) &&
                     TextUtils.isEmpty(bean.getCardNo()) &&
                     TextUtils.isEmpty(bean.getCardType())) {
                 ToastUtil.showToast(context, "银行卡识别失败，请重试或手动输入");
+                return;
             }
             binding.etBankCardNo.setText(bean.getCardNo());
             binding.etBankName.setText(bean.getBankName());
