@@ -100,8 +100,8 @@ public class EditUserActivity
                 finish();
                 break;
             case R.id.iv_right:
-                // This relies on user having already been set by onUserUpdated.
-                if (UserSession.checkIdentity(context)) {
+                // Does nothing until onUserUpdated has set user.
+                if (UserSession.checkIdentity(context) && user != null) {
                     if (shareDialog == null) {
                         shareDialog = new ShareDialog(context, "", binding.toolBar, binding.mengcengLayout, 1);
                     }
@@ -428,7 +428,9 @@ public class EditUserActivity
 
     @Override
     public void onSwitchChanged(boolean isChecked) {
-        user.setIs_public_realname(isChecked ? "0" : "1");
+        if (user != null) {
+            user.setIs_public_realname(isChecked ? "0" : "1");
+        }
         App.getInstance().getCurrentUser().setIs_public_realname(isChecked ? "0" : "1");
     }
 
