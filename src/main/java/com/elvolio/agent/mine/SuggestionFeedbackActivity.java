@@ -198,6 +198,7 @@ public class SuggestionFeedbackActivity extends BaseActivity<FeedbackPresenter>
                     Log.i("lw Bimp", PictureStore.selectedPaths.get(uploadIndex));
                     compressAndUpload(PictureStore.selectedPaths.get(uploadIndex));
                 }
+                break;
             case 10:
                 // cameraFile is non-null only after openCamera, and is reset once an upload result
                 // arrives.
@@ -249,6 +250,7 @@ public class SuggestionFeedbackActivity extends BaseActivity<FeedbackPresenter>
             }
         } catch (IOException e1) {
             e1.printStackTrace();
+            uploadHandler.obtainMessage(12004, 11001, 0, String.valueOf(e1)).sendToTarget();
         }
     }
 
