@@ -72,19 +72,26 @@ public class WithdrawActivity extends BaseActivity<BankCardPresenter2>
                     binding.tvTips.setVisibility(View.GONE);
                 } else {
                     // Commas are stripped before parsing.
-                    BigDecimal withdrawBD = new BigDecimal(withdraw.replace(",", ""));
+                    BigDecimal withdrawBD;
+                    try {
+                        withdrawBD = new BigDecimal(withdraw.replace(",", ""));
+                    } catch (NumberFormatException e) {
+                        binding.tvTips.setVisibility(View.GONE);
+                        return;
+                    }
                     String c = currency.replace(",", "");
                     BigDecimal currencyBD = new BigDecimal(c);
                     if (withdrawBD.compareTo(currencyBD) > 0) {
                         binding.etCurrency.setText(c);
                         binding.etCurrency.setSelection(c.length());
                         updateFeeHint(new BigDecimal(c));
-                    } else if (withdraw.startsWith("0") && withdraw.length() > 1) {
+                    } else if (withdraw.startsWith("0") && withdraw.length() > 1
+                            && !withdraw.equals(withdrawBD.toString())) {
                         binding.etCurrency.setText(withdrawBD.toString());
                         binding.etCurrency.setSelection(withdrawBD.toString().length());
                         updateFeeHint(withdrawBD);
                     } else {
-                        updateFeeHint(new BigDecimal(withdraw));
+                        updateFeeHint(withdrawBD);
                     }
                 }
             }

@@ -43,6 +43,11 @@ public class WithdrawTest {
         type(withdraw, R.id.et_currency, "0150");
         assertEquals("150", text(withdraw, R.id.et_currency));
         assertEquals("将扣取手续费用10元", text(withdraw, R.id.tv_tips));
+        // a bare point, and an amount under one whose leading zero stays, are kept as typed
+        type(withdraw, R.id.et_currency, ".");
+        assertEquals(".", text(withdraw, R.id.et_currency));
+        type(withdraw, R.id.et_currency, "0.5");
+        assertEquals("0.5", text(withdraw, R.id.et_currency));
         type(withdraw, R.id.et_currency, "5");
         assertEquals("最低提现金额需10元以上", text(withdraw, R.id.tv_tips));
         click(withdraw, R.id.commit);
