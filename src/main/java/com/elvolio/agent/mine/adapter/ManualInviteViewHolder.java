@@ -17,6 +17,7 @@ import com.elvolio.agent.util.rx.RxBus;
  */
 class ManualInviteViewHolder extends BaseViewHolder<PhoneContact> {
     private PhoneContactBinding binding = (PhoneContactBinding) android.databinding.DataBindingUtil.bind(itemView);
+    private TextWatcher textWatcher;
 
     @Override
     public void setData(final PhoneContact phoneContact) {
@@ -32,7 +33,10 @@ class ManualInviteViewHolder extends BaseViewHolder<PhoneContact> {
         binding.setContact(phoneContact);
 
         binding.phoneEdit.setOnFocusChangeListener(PhoneFocusListener.of(phoneContact));
-        binding.phoneEdit.addTextChangedListener(new TextWatcher() {
+        if (textWatcher != null) {
+            binding.phoneEdit.removeTextChangedListener(textWatcher);
+        }
+        textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -46,7 +50,8 @@ class ManualInviteViewHolder extends BaseViewHolder<PhoneContact> {
                 phoneContact.getCanInvite().set(false);
                 phoneContact.getError().set("");
             }
-        });
+        };
+        binding.phoneEdit.addTextChangedListener(textWatcher);
     }
 
     /**
