@@ -10,6 +10,9 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
@@ -56,18 +59,19 @@ class PhoneContactViewHolder extends BaseViewHolder<PhoneContact> {
         // keeps whatever the button already showed.
         updateButton(contact.getType());
         Uri uri = contact.getUri();
-        if (uri != null) {
-            // With a contact URI, the photo is read straight from the contacts provider. The
+        InputStream photo = uri == null ? null : ContactsContract.Contacts
+                .openContactPhotoInputStream(getContext().getContentResolver(), uri);
+        Bitmap bitmap = photo == null ? null : decodePhoto(photo);
+        if (bitmap != null) {
+            // With a contact photo, it is read straight from the contacts provider. The
             // rounded transform (10, 0) is then applied by hand to match the placeholder path
             // below.
-            Bitmap bitmap = BitmapFactory.decodeStream(ContactsContract.Contacts
-                    .openContactPhotoInputStream(getContext().getContentResolver(), uri));
             BitmapResource shaped = BitmapResource.obtain(bitmap, Glide.get(getContext()).getBitmapPool());
 
             com.bumptech.glide.load.engine.Resource<Bitmap> multi = new jp.wasabeef.glide.transformations.RoundedCornersTransformation(getContext(), 10, 0).transform(shaped, bitmap.getWidth(), bitmap.getHeight());
             binding.avatarImage.setImageBitmap(multi.get());
         } else {
-            // Without a URI, the default avatar gets the same transform so both cases look alike.
+            // Without a photo, the default avatar gets the same transform so both cases look alike.
             Glide.with(getContext())
                     .load(R.drawable.default_avatar_square)
                     .bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(getContext(), 10, 0))
@@ -150,6 +154,17 @@ class PhoneContactViewHolder extends BaseViewHolder<PhoneContact> {
     void onInviteFailed(Dialog dialog, Throwable throwable) {
         dialog.dismiss();
         ToastUtil.showToast(getContext(), "添加失败");
+    }
+
+    private static Bitmap decodePhoto(InputStream in) {
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     private void updateButton(int type) {
