@@ -11,6 +11,9 @@ import com.elvolio.agent.util.rx.RxTransformers;
 public class ContractPresenter extends BasePresenter<ContractNumCallbacks.Listener> implements ContractNumCallbacks.Marker {
     // Set again once a contract has been added, so the count is fetched anew
     private boolean needsReload = true;
+    // Bumped on every add_contract_success event; a reply clears needsReload only if no event came after the latest request
+    private int reloadGeneration;
+    private int requestedGeneration;
 
     public ContractPresenter(ContractNumCallbacks.Listener listener) {
         super(listener);
@@ -19,6 +22,7 @@ public class ContractPresenter extends BasePresenter<ContractNumCallbacks.Listen
 
     void onContractSuccessEvent(Object obj) {
         needsReload = true;
+        reloadGeneration++;
     }
 
     /**
@@ -27,6 +31,7 @@ public class ContractPresenter extends BasePresenter<ContractNumCallbacks.Listen
      */
     public void loadContractNum() {
         if (needsReload) {
+            requestedGeneration = reloadGeneration;
             rxManager.add(ApiClient.getInstance().orderApi.getContractNum(App.getInstance().getCurrentUser().getAgent_id()).compose(RxTransformers.lifecycleTransformer(view)).subscribe(ContractLoadAction.create(this), ContractErrorAction.create(this)));
         }
     }
@@ -35,7 +40,9 @@ public class ContractPresenter extends BasePresenter<ContractNumCallbacks.Listen
         view.onContractNumSelected(baseBean.getMessage());
         // Cleared only after the view has the count, so a failed request lets the next call try
         // again.
-        needsReload = false;
+        if (requestedGeneration == reloadGeneration) {
+            needsReload = false;
+        }
     }
 
     final void onContractLoadError(Throwable e) {
