@@ -16,10 +16,10 @@ public class NewTaskPresenter extends BasePresenter<NewTaskCallbacks.Listener> i
 
     // 任务栏网络请求
     public void loadNewTask() {
-        // Neither this request nor the reload is added to SubscriptionHelper.
-        ApiClient.getInstance().orderApi.getNewTask(App.getInstance().getAgentId())
+        // This request and the reload are added to rxManager, so detachView cancels them.
+        rxManager.add(ApiClient.getInstance().orderApi.getNewTask(App.getInstance().getAgentId())
                 .compose(RxTransformers.lifecycleTransformer(view))
-                .subscribe(datas -> onNewTaskLoaded(datas), e -> onNewTaskError(e));
+                .subscribe(datas -> onNewTaskLoaded(datas), e -> onNewTaskError(e)));
     }
 
     private void onNewTaskLoaded(BaseBean taskList) {
@@ -36,9 +36,9 @@ public class NewTaskPresenter extends BasePresenter<NewTaskCallbacks.Listener> i
      * transformer, so the loading transformer is not applied.
      */
     public void reloadNewTask() {
-        ApiClient.getInstance().orderApi.getNewTask(App.getInstance().getAgentId())
+        rxManager.add(ApiClient.getInstance().orderApi.getNewTask(App.getInstance().getAgentId())
                 .compose(RxTransformers.schedulersTransformer())
-                .subscribe(datas -> onReloadLoaded(datas), e -> onReloadError(e));
+                .subscribe(datas -> onReloadLoaded(datas), e -> onReloadError(e)));
     }
 
     private void onReloadLoaded(BaseBean taskList) {
