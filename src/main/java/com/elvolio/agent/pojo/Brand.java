@@ -601,7 +601,7 @@ public class Brand implements Parcelable {
             if (!studySchedule.contains("%")) {
                 // new BigDecimal throws NumberFormatException for text that is not a number, such
                 // as an empty string.
-                return String.valueOf((int) (new BigDecimal(studySchedule).floatValue() * 100F)) + "%";
+                return String.valueOf(new BigDecimal(studySchedule).multiply(BigDecimal.valueOf(100)).intValue()) + "%";
             }
             return studySchedule;
         } else {
