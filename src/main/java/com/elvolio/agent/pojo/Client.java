@@ -488,21 +488,19 @@ public class Client implements Parcelable, Comparable<Client> {
         } else {
             builder = SpanBuilder.spanned(spanTxt);
 
-            // Handled separately because splitting a string by itself gives an empty array, so the
-            // loop below would add nothing.
+            // Handled separately as the simplest case, where the whole string is the keyword.
             if (str.equals(keyword)) {
                 builder.append(keyword).setForegroundColor((App.getInstance().getResources().getColor(R.color.yellow)));
             } else {
                 // Pattern.quote makes the keyword match literally even if it holds regex
-                // characters. split drops trailing empty pieces, so the keyword after the last
-                // piece is added only when str ends with it. For example, "abcab" with keyword
-                // "ab" splits to ["", "c"], which rebuilds as ""+ab+"c"+ab.
-                String[] arr = str.split(Pattern.quote(keyword));
+                // characters. The limit of -1 keeps trailing empty pieces, so the keyword goes
+                // between every pair of pieces. For example, "abcab" with keyword "ab" splits to
+                // ["", "c", ""], which rebuilds as ""+ab+"c"+ab+"".
+                String[] arr = str.split(Pattern.quote(keyword), -1);
                 int length = arr.length;
-                boolean isEndWithKeyword = str.endsWith(keyword);
                 for (int i = 0; i < length; i++) {
                     builder.append(arr[i]);
-                    if (i != length - 1 || isEndWithKeyword) {
+                    if (i != length - 1) {
                         builder.append(keyword).setForegroundColor((App.getInstance().getResources().getColor(R.color.yellow)));
                     }
                 }
