@@ -425,8 +425,10 @@ public class User implements Parcelable {
     public String getId_card() {
         if (TextUtils.isEmpty(id_card)) return "";
         // Keeps the first two and last two characters of an 18-character value and puts fourteen
-        // asterisks in between. The value needs at least 16 characters or substring throws, and
+        // asterisks in between. A value shorter than 16 characters keeps its first two and last
+        // two characters with every character between them masked, and for longer values
         // replace swaps every occurrence of that middle text, not just the first.
+        if (id_card.length() < 16) return id_card.replaceAll("(?<=.{2}).(?=.{2})", "*");
         return id_card.replace(id_card.substring(2,16),"**************");
     }
 
@@ -502,9 +504,7 @@ public class User implements Parcelable {
     }
 
     /**
-     * Must read in the same order writeToParcel writes. orders, nation_code, is_public_realname,
-     * zone_name, next_level_bill, token, id_card, is_skip and level_num are not in this sequence,
-     * so they are null after a parcel round trip.
+     * Must read in the same order writeToParcel writes.
      */
     protected User(Parcel in) {
         agent_id = in.readString();
@@ -547,6 +547,15 @@ public class User implements Parcelable {
         identity_card_reverse = in.readString();
         identity_card = in.readString();
         submit_flag = in.readString();
+        orders = in.readString();
+        nation_code = in.readString();
+        is_public_realname = in.readString();
+        zone_name = in.readString();
+        next_level_bill = in.readString();
+        token = in.readString();
+        id_card = in.readString();
+        is_skip = in.readString();
+        level_num = in.readString();
         // Read last as an int, matching the final writeInt.
         firstLogin = in.readInt();
     }
@@ -598,6 +607,15 @@ public class User implements Parcelable {
         dest.writeString(identity_card_reverse);
         dest.writeString(identity_card);
         dest.writeString(submit_flag);
+        dest.writeString(orders);
+        dest.writeString(nation_code);
+        dest.writeString(is_public_realname);
+        dest.writeString(zone_name);
+        dest.writeString(next_level_bill);
+        dest.writeString(token);
+        dest.writeString(id_card);
+        dest.writeString(is_skip);
+        dest.writeString(level_num);
         dest.writeInt(firstLogin);
     }
 
