@@ -146,8 +146,10 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
 		try {
 			CameraManager.get().openDriver(surfaceHolder);
 		} catch (IOException ioe) {
+			ToastUtil.showToast(MipcaActivityCapture.this, "Camera unavailable!");
 			return;
 		} catch (RuntimeException e) {
+			ToastUtil.showToast(MipcaActivityCapture.this, "Camera unavailable!");
 			return;
 		}
 		if (captureHandler == null) {
