@@ -56,8 +56,8 @@ public class ScanQrcodeActivity extends BaseActivity {
             return false;
         }
         host = host.toLowerCase(Locale.ROOT);
-        return ("https".equalsIgnoreCase(uri.getScheme()) && "api.agentapp.example".equals(host))
-                || host.endsWith("w.shop.example");
+        return "https".equalsIgnoreCase(uri.getScheme()) && ("api.agentapp.example".equals(host)
+                || "w.shop.example".equals(host) || host.endsWith(".w.shop.example"));
     }
 
     private void onBackClick(View view){
@@ -83,11 +83,11 @@ public class ScanQrcodeActivity extends BaseActivity {
             }
             if(result.contains("agentinfo:agentId=")){
                 Map<String,String> params = new HashMap<>();
-                params.put("customer_id",result.split("agentinfo:agentId=")[1]);
+                params.put("customer_id",result.split("agentinfo:agentId=", 2)[1]);
                 RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/details/detail", params);
                 finish();
             } else if (result.contains("activityinfo:activity_id=") && result.contains("&maker_id=")){
-                String[] sps = result.split("=");
+                String[] sps = result.split("=", -1);
                 String activityId = sps[1].split("&")[0];
                 String markerId = sps[2];
                 Map<String,String> params = new HashMap<>(5);
