@@ -161,6 +161,7 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
       case R.id.ll_search:
         currentTab = (String) binding.keywordTypeText.getText();
         String s = String.valueOf(binding.keywordInput.getText());
+        page = 1;
         search(1, s);
         // History is saved under the current tab label, the same key loadHistory and
         // confirmClearHistory use.
@@ -173,6 +174,9 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
         context.startActivity(intent);
         break;
       case R.id.ll_act_result:
+        if (activities == null) {
+          break;
+        }
         param = new HashMap<>();
         param.put("id", activities.get(0).getId());
         RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/activity/detail", param);
@@ -185,6 +189,9 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
         context.startActivity(intent1);
         break;
       case R.id.ll_brand_result:
+        if (brands == null) {
+          break;
+        }
         param = new HashMap<>();
         param.put("id", brands.get(0).getId());
         RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/brand/detail", param);
@@ -197,6 +204,9 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
         context.startActivity(intent2);
         break;
       case R.id.ll_course_result:
+        if (videos == null) {
+          break;
+        }
         param = new HashMap<>();
         param.put("id", videos.get(0).getId());
         RouteUtils.openPageWithParams(context, "https://api.agentapp.example/webapp/agent/vod/detail", param);
@@ -209,6 +219,9 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
         context.startActivity(intent3);
         break;
       case R.id.ll_news_result:
+        if (news == null) {
+          break;
+        }
         param = new HashMap<>();
         param.put("id", news.get(0).getId());
         RouteUtils
@@ -282,6 +295,7 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
    */
   final void onHistoryItemClick(AdapterView parent, View view, int position, long id) {
     binding.keywordInput.setText(historyList.get(position));
+    page = 1;
     search(1, historyList.get(position));
   }
 
@@ -381,8 +395,8 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
       activities = searchAll.getActivity();
       brands = searchAll.getBrand();
       news = searchAll.getNews();
-      // getVideo() must not be null here, and every group it holds must have at least one video
-      // (see flattenVideos).
+      // getVideo() must not be null here; a null or empty group list gives no videos (see
+      // flattenVideos).
       videos = flattenVideos(searchAll.getVideo().getBrand());
       channelBrands = searchAll.getTrench();
       boolean ae = true;
@@ -482,8 +496,9 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
    */
   private List<Video> flattenVideos(List<VideoList> videoLists) {
     List<Video> videos = new ArrayList<>();
-    for (int i = 0; i < videoLists.size(); i++) {
+    for (int i = 0; videoLists != null && i < videoLists.size(); i++) {
       List<Video> videoList = videoLists.get(i).getVideos();
+      if (videoList.isEmpty()) continue;
       String pickName = videoLists.get(i).getName();
       videoList.get(0).setShowTitle(true);
       videoList.get(0).setName(pickName);
@@ -904,6 +919,7 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
             .hideSoftInputFromWindow(
                 activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);//收起键盘
         if (!TextUtils.isEmpty(keywordIn)) {
+          page = 1;
           search(1, keywordIn);
         } else {
           ToastUtil.showToast(context, context.getString(R.string.search_content_can_not_is_empty));
