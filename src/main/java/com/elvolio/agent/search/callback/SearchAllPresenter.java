@@ -119,9 +119,9 @@ public class SearchAllPresenter extends BasePresenter<SearchContract.SearchView>
             // On page 1 only, the total count is carried on the first video of the first brand
             // group.
             String dataCount = bean.getMessage().getCount();
-            // This is skipped when no groups came back. When groups exist, the first one must hold
-            // at least one video.
-            if (bean.getMessage().getBrand()!=null && bean.getMessage().getBrand().size()>0) {
+            // This is skipped when no groups came back or the first group holds no video.
+            if (bean.getMessage().getBrand()!=null && bean.getMessage().getBrand().size()>0
+                    && !bean.getMessage().getBrand().get(0).getVideos().isEmpty()) {
                 bean.getMessage().getBrand().get(0).getVideos().get(0).setDataCount(dataCount);
             }
             view.showVideos(flattenVideos(bean.getMessage().getBrand()));
@@ -135,13 +135,17 @@ public class SearchAllPresenter extends BasePresenter<SearchContract.SearchView>
     }
     /**
      * Flattens brand groups into one list. The first video of each group gets the group name and
-     * the title flag, marking where a group starts. Every group needs at least one video. Example:
+     * the title flag, marking where a group starts. A group with no video is skipped. Example:
      * groups A[v1,v2] and B[v3] give [v1 (title, A), v2, v3 (title, B)].
      */
     private List<Video> flattenVideos(List<VideoList> value){
         List<Video> data = new ArrayList<>();
+        if (value == null) {
+            return data;
+        }
         for (int i=0; i<value.size(); i++) {
             List<Video> newses = value.get(i).getVideos();
+            if (newses.isEmpty()) continue;
             String name = value.get(i).getName();
             newses.get(0).setShowTitle(true);
             newses.get(0).setName(name);
