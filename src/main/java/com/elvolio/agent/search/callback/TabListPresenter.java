@@ -103,7 +103,8 @@ public class TabListPresenter extends BasePresenter<ListContract.ListView2> impl
         if (page == 1) {
             // On page 1 only, the total count is carried on the first video of the first group.
             String dataCount = bean.getMessage().getCount();
-            if (bean.getMessage().getBrand()!=null && bean.getMessage().getBrand().size()>0) {
+            if (bean.getMessage().getBrand()!=null && bean.getMessage().getBrand().size()>0
+                    && !bean.getMessage().getBrand().get(0).getVideos().isEmpty()) {
                 bean.getMessage().getBrand().get(0).getVideos().get(0).setDataCount(dataCount);
             }
             view.showVideos(flattenVideos(bean.getMessage().getBrand()));
@@ -116,12 +117,13 @@ public class TabListPresenter extends BasePresenter<ListContract.ListView2> impl
     }
     /**
      * Same grouping as in SearchAllPresenter: the first video of each group carries the group name
-     * and the title flag. Every group needs at least one video.
+     * and the title flag. A group with no video is skipped.
      */
     private List<Video> flattenVideos(List<VideoList> value){
         List<Video> data = new ArrayList<>();
-        for (int i=0; i<value.size(); i++) {
+        for (int i=0; value != null && i<value.size(); i++) {
             List<Video> newses = value.get(i).getVideos();
+            if (newses.isEmpty()) continue;
             String name = value.get(i).getName();
             newses.get(0).setShowTitle(true);
             newses.get(0).setName(name);
