@@ -30,6 +30,7 @@ import com.elvolio.agent.api.FileUploader;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Photo picker and crop/upload helper.
@@ -284,8 +285,8 @@ public class AvatarPicker implements View.OnClickListener {
      * 保存bitmap转换成的图片
      */
     private void decodeAndSaveStream(Uri uri) {
-        try {
-            Bitmap saveBmp = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri));
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            Bitmap saveBmp = BitmapFactory.decodeStream(in);
             this.imagePath = FileNameUtils.getInstance().saveBitmap(saveBmp, FileNameUtils.newImageFileName());
             deliverResult(saveBmp);
         } catch (IOException e) {
