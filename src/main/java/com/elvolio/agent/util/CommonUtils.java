@@ -62,8 +62,8 @@ public class CommonUtils {
         for (int i = 0; i < texts.length; i++) {
             builder.append(texts[i]).append(divider);
         }
-        // Only one trailing character is removed, so {"a","b"} with "," gives "a,b".
-        builder.deleteCharAt(builder.length() - 1);
+        // The trailing divider is removed, so {"a","b"} with "," gives "a,b".
+        builder.setLength(builder.length() - String.valueOf(divider).length());
         return builder.toString();
     }
 
@@ -95,7 +95,7 @@ public class CommonUtils {
             return data;
         }
         double newDate = num / 1000;
-        BigDecimal bNewData = new BigDecimal(newDate);
+        BigDecimal bNewData = BigDecimal.valueOf(newDate);
 
         // Rounds down to one decimal. "1999" becomes 1.999, then "1.9k"; "1000" gives "1.0k".
         bNewData = bNewData.setScale(1, BigDecimal.ROUND_FLOOR);
@@ -189,7 +189,7 @@ public class CommonUtils {
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Rows plus the dividers between them. Three 40px rows with a 2px divider give 124px.
-        params.height = totalHeight + (listView.getDividerHeight() * (adapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1));
         listView.setLayoutParams(params);
     }
 
