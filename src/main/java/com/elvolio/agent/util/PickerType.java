@@ -202,9 +202,10 @@ public enum PickerType {
                         datePickerDialog.getDatePicker().setMinDate(calendar.getTimeInMillis());
                     }
                 }
-                // This falls through to default, so o stays null. For DATE_DIALOG the dialog is
-                // shown, but null is returned.
+                // This falls through to default after o is set. For DATE_DIALOG the dialog is
+                // shown and returned.
                 datePickerDialog.show();
+                o = datePickerDialog;
             default:
                 break;
 
