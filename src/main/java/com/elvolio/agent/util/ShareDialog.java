@@ -55,6 +55,7 @@ import com.elvolio.agent.widget.popup.SharePopupWindow;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -189,7 +190,8 @@ public class ShareDialog {
      */
     static void checkImageUrl(Share share, Subscriber emitter){
         try {
-            new URL(share.getImg()).openConnection().getInputStream();
+            InputStream in = new URL(share.getImg()).openConnection().getInputStream();
+            in.close();
             emitter.onNext(true);
         } catch (Exception e) {
             emitter.onNext(false);
@@ -854,7 +856,7 @@ public class ShareDialog {
                 // still reports an empty path, so the count reaches pos. The list is then rebuilt
                 // from the array, so images keep their original order rather than the order they
                 // finished in.
-                uris_list.addAll(Arrays.asList(uris));
+                uris_list.addAll(Arrays.asList(uris).subList(0, pos));
                 Intent intent = new Intent();
                 ComponentName comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI");
                 intent.setComponent(comp);
