@@ -36,10 +36,12 @@ public class UserSession {
         // leaves the previous one in place.
         if (prefix != null) {
             PrefsStore.getInstance(context).putString2("pre_fix", prefix);
+        } else {
+            prefix = store.getString("pre_fix", null);
         }
 
         // Every key carries the prefix. For example, prefix "_a" stores the agent id under "id_a",
-        // and a null prefix appends the text "null".
+        // and a null prefix with none stored before appends the text "null".
         store.putString2("id" + prefix, user.getAgent_id());
         store.putString2("username" + prefix, user.getUsername());
         store.putString2("nickname" + prefix, user.getNickname());
@@ -230,11 +232,9 @@ public class UserSession {
         if (targetId.contains("agent")) {
             currentInfo = new UserInfo("agent" + user.getAgent_id(), TextUtils.isEmpty(realName) ? nickname : realName, Uri.parse(user.getAvatar()));
         } else {
-            // A missing flag is treated as "0", not public.
-            String isPublicRealName = user.getIs_public_realname() == null ? "0" : user.getIs_public_realname();
-
-            // is_public 0 -> not public
-            if ("0".equals(isPublicRealName)){
+            // Only "1" makes the real name public; any other flag, a missing or a stored "null"
+            // one too, keeps the nickname.
+            if (!"1".equals(user.getIs_public_realname())){
                 currentInfo = new UserInfo("agent" + user.getAgent_id(), nickname, Uri.parse(user.getAvatar()));
             }else {
                 currentInfo = new UserInfo("agent" + user.getAgent_id(), realName, Uri.parse(user.getAvatar()));

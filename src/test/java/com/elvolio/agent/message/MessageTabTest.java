@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
 import com.elvolio.agent.common.App;
@@ -72,6 +74,18 @@ public class MessageTabTest {
         Screens.await(() -> Screens.texts(chat).contains("在的"));
         Screens.await(() -> "在的".equals(((TextView) Chats.row(list, 0).findViewById(R.id.tv_content)).getText().toString()));
         assertEquals(View.GONE, Chats.row(list, 0).findViewById(R.id.fl_unread).getVisibility());
+    }
+
+    @Test
+    public void aMessageToAnInvestorCarriesTheNicknameWhileTheRealNameIsPrivate() {
+        RongIM.getInstance().startConversation(main, Conversation.ConversationType.PRIVATE, "3003", "孙老板");
+        Activity chat = Screens.start(ConversationActivity.class, shadowOf(main).getNextStartedActivity());
+        TextView input = (TextView) ((ViewGroup) Screens.withText(chat, "发送").getParent()).getChildAt(0);
+        input.setText("您好");
+        Screens.withText(chat, "发送").performClick();
+        Screens.await(() -> Screens.texts(chat).contains("您好"));
+        List<Message> sent = RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "3003");
+        assertEquals("王经纪", sent.get(sent.size() - 1).getContent().getUserInfo().getName());
     }
 
     @Test
