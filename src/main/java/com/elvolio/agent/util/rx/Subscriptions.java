@@ -1,6 +1,9 @@
 package com.elvolio.agent.util.rx;
 
+import java.util.AbstractMap;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Subscriptions {
@@ -9,14 +12,19 @@ public class Subscriptions {
 
     private Map<String, rx.Observable<?>> subscriptions = new HashMap<>();
 
+    private List<Map.Entry<String, rx.Observable<?>>> replaced = new ArrayList<>();
+
     private rx.subscriptions.CompositeSubscription composite = new rx.subscriptions.CompositeSubscription();
 
     public void subscribe(String event, rx.functions.Action1<Object> action) {
 
         rx.Observable observable = bus.observe(event);
-        // Keyed by event name, so a second subscribe to the same event replaces the stored
-        // observable, and unsubscribeAll unregisters only the last one.
-        subscriptions.put(event, observable);
+        // Keyed by event name; an observable replaced by a second subscribe to the same event
+        // is kept aside so that unsubscribeAll unregisters it too.
+        rx.Observable<?> previous = subscriptions.put(event, observable);
+        if (previous != null) {
+            replaced.add(new AbstractMap.SimpleEntry<String, rx.Observable<?>>(event, previous));
+        }
 
         // Errors go to the shared ErrorLoggingAction.
         rx.Subscription subscription = observable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -40,6 +48,9 @@ public class Subscriptions {
         composite.unsubscribe();
 
         for (Map.Entry<String, rx.Observable<?>> entry : subscriptions.entrySet()) {
+            bus.unregister(entry.getKey(), entry.getValue());
+        }
+        for (Map.Entry<String, rx.Observable<?>> entry : replaced) {
             bus.unregister(entry.getKey(), entry.getValue());
         }
     }
