@@ -31,7 +31,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter>
     private VideoListAdapter adapter;
 
     /**
-     * Pages count from 1. onRefresh resets to 1 and f_ advances by one.
+     * Pages count from 1. onRefresh resets to 1 and appendVideos advances by one.
      */
     private int page = 1;
     @Override
@@ -92,9 +92,8 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter>
 
     @Override
     public void onLoadMore() {
-        // page is advanced before the request, whatever the request's outcome.
-        page ++;
-        presenter.loadVideos(page);
+        // The next page is requested; page is advanced only once its videos arrive.
+        presenter.loadVideos(page + 1);
     }
 
 
@@ -108,6 +107,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter>
 
     @Override
     public void appendVideos(List<Video> videos) {
+        page ++;
         adapter.addAll(videos);
     }
 
