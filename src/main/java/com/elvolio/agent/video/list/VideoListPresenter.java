@@ -42,6 +42,7 @@ public class VideoListPresenter extends BasePresenter<VideoListContract.View2> i
         List<Video> videos = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             List<Video> list1 = list.get(i).getVideos();
+            if (list1.isEmpty()) continue;
             String name = list.get(i).getName();
             list1.get(0).setShowTitle(true);
             list1.get(0).setName(name);
