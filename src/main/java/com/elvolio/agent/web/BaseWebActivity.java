@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.Map;
 
 public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
-    private static List<String> styleFileCache = null;
+    private static volatile List<String> styleFileCache = null;
     protected AvatarPicker avatarPicker;
     private Handler handler = new Handler(this::handleMessage);
     private long lastResumeTime;
@@ -250,13 +250,14 @@ public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
                 if (!enableCache) {
                     BaseWebActivity.styleFileCache = null;
                 } else if (BaseWebActivity.styleFileCache == null || BaseWebActivity.styleFileCache.size() == 0) {
-                    BaseWebActivity.styleFileCache = new ArrayList();
+                    List<String> names = new ArrayList<>();
                     File styleDir = new File(FileUtils.getStorageDir(context) + "/style/");
                     if (styleDir.exists() && styleDir.isDirectory()) {
                         for (File child : styleDir.listFiles()) {
-                            BaseWebActivity.styleFileCache.add(child.getName());
+                            names.add(child.getName());
                         }
                     }
+                    BaseWebActivity.styleFileCache = names;
                 }
             }
 
@@ -267,8 +268,9 @@ public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
                         String u = Uri.parse(url).getPath();
                         String[] u1 = u.split("/");
                         String filename = u1[u1.length - 1];
-                        if (BaseWebActivity.styleFileCache != null && BaseWebActivity.styleFileCache.size() > 0) {
-                            for (String cachedName : BaseWebActivity.styleFileCache) {
+                        List<String> cache = BaseWebActivity.styleFileCache;
+                        if (cache != null && cache.size() > 0) {
+                            for (String cachedName : cache) {
                                 if (cachedName.equals(filename)) {
                                     File cachedFile = new File(FileUtils.getStorageDir(context) + "/style/" + cachedName);
                                     String extension = MimeTypeMap.getFileExtensionFromUrl(url);
