@@ -1,5 +1,6 @@
 package com.elvolio.agent.web;
 
+import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +32,11 @@ public class RouteUtils {
         if (!isAppSiteUrl(url)) {
             ToastUtil.showToast(context, "正在跳转到浏览器...");
             Uri uri = Uri.parse(url);
-            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
+            if (!(context instanceof Activity)) {
+                viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(viewIntent);
             return;
         }
         String[] split = url.split("[?]");
@@ -41,7 +46,7 @@ public class RouteUtils {
             String query = split[1];
             for (String str : query.split("&")) {
                 if (str.contains("=")) {//容错
-                    String[] kv = str.split("=");
+                    String[] kv = str.split("=", 2);
                     if (kv.length >= 2) {
                         params.put(kv[0], kv[1]);
                     }
@@ -61,7 +66,7 @@ public class RouteUtils {
             String query = split[1];
             for (String str : query.split("&")) {
                 if (str.contains("=")) {//容错
-                    String[] kv = str.split("=");
+                    String[] kv = str.split("=", 2);
                     if (kv.length >= 2) {
                         params.put(kv[0], kv[1]);
                     }
@@ -102,7 +107,11 @@ public class RouteUtils {
         if (!isAppSiteUrl(path)) {
             ToastUtil.showToast(context, "正在跳转到浏览器...");
             Uri uri = Uri.parse(path);
-            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
+            if (!(context instanceof Activity)) {
+                viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(viewIntent);
             return;
         }
         // Append or replace the trailing version segment
@@ -172,6 +181,9 @@ public class RouteUtils {
             }
         }
         if (App.activityStack.size() > 0) {
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
             subscription = Observable.interval(0, 100, TimeUnit.MILLISECONDS)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -215,7 +227,8 @@ public class RouteUtils {
         Uri uri = Uri.parse(url);
         String host = uri.getHost();
         return isWebScheme(uri) && host != null
-                && host.toLowerCase(Locale.ROOT).endsWith("w.partnersite.example");
+                && (host.equalsIgnoreCase("w.partnersite.example")
+                || host.toLowerCase(Locale.ROOT).endsWith(".w.partnersite.example"));
     }
 
 }
