@@ -192,6 +192,7 @@ public class AutoRoll extends FrameLayout implements ViewPager.OnPageChangeListe
         stopRolling();
         pageViews = new ArrayList<ImageView>();
         dotContainer.removeAllViews();
+        lastIndex = 1;
 
         // 根据图片的url路径来创建ImageView对象
         if (picUrls.size() == 1) {
@@ -244,7 +245,9 @@ public class AutoRoll extends FrameLayout implements ViewPager.OnPageChangeListe
         // pages). A single image hides the dots and never rolls.
         if (pageViews != null && pageViews.size() > 3) {
             viewPager.setCurrentItem(1);
+            viewPager.removeOnPageChangeListener(this);
             viewPager.addOnPageChangeListener(this);
+            if (centerDots) dotContainer.setVisibility(VISIBLE);
             startRolling();
         } else {
             dotContainer.setVisibility(GONE);
