@@ -40,6 +40,7 @@ public class AutoScrollView extends ScrollView {
         speed = a.getInteger(0, 50);
         period = a.getInteger(1, 1000);
         step = a.getDimensionPixelSize(2, 1);
+        a.recycle();
     }
 
     private Runnable scrollTask = new Runnable() {
@@ -71,6 +72,18 @@ public class AutoScrollView extends ScrollView {
         // Passing false still posts the task once, and that run then does nothing.
         scrolling = scrolled;
         restartScroll();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scrolling) restartScroll();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(scrollTask);
+        super.onDetachedFromWindow();
     }
 
     @Override
