@@ -35,6 +35,7 @@ public class CustomToolBar extends Toolbar {
 
     // 右边
     private ViewStub rightTextStub;
+    private View rightTextLayout;
     private TextView rightText;
     private ImageView rightDot;
     /**
@@ -49,6 +50,7 @@ public class CustomToolBar extends Toolbar {
     private ImageView rightDotTwo;
 
     private ViewStub rightImgStub;
+    private View rightImgLayout;
     private ImageView rightImage;
     private ImageView rightRemindImage;
     private ImageView rightTwoImage;
@@ -62,6 +64,7 @@ public class CustomToolBar extends Toolbar {
     private int rightThreeImageRes = -1;
 
     private ViewStub rightImgTextStub;
+    private View rightImgTextLayout;
     private ImageView rightImgTextIcon;
 
     private String rightTextTwoValue;
@@ -141,14 +144,14 @@ public class CustomToolBar extends Toolbar {
         // inflates it just as inflate() does.
         if (rightType == 1) {
             rightTextStub = (ViewStub) findViewById(R.id.vs_right_text);
-            rightTextStub.setVisibility(VISIBLE);
+            rightTextLayout = rightTextStub.inflate();
             rightText = (TextView) findViewById(R.id.tv_right);
             rightDot = (ImageView) findViewById(R.id.iv_dot);
             rightTwoText = (TextView) findViewById(R.id.tv_right_two);
             rightDotTwo = (ImageView) findViewById(R.id.iv_dot_two);
         } else if (rightType == 2) {
             rightImgStub = (ViewStub) findViewById(R.id.vs_right_img);
-            rightImgStub.inflate();
+            rightImgLayout = rightImgStub.inflate();
             rightImage = (ImageView) findViewById(R.id.iv_right);
             rightRemindImage = (ImageView) findViewById(R.id.iv_right_remind);
 
@@ -156,7 +159,7 @@ public class CustomToolBar extends Toolbar {
             rightThreeImage = (ImageView) findViewById(R.id.iv_right_three);
         } else if (rightType == 3) {
             rightImgTextStub = (ViewStub) findViewById(R.id.vs_right_img_text);
-            rightImgTextStub.inflate();
+            rightImgTextLayout = rightImgTextStub.inflate();
             // Types 2 and 3 share the id iv_right, and types 1 and 3 share tv_right. findViewById
             // returns the first match, so these lookups rely on only the matching stub having been
             // inflated.
@@ -183,6 +186,7 @@ public class CustomToolBar extends Toolbar {
         if (this.rightType == 1) {
             if (rightTextStub == null) {
                 rightTextStub = (ViewStub) findViewById(R.id.vs_right_text);
+                rightTextLayout = rightTextStub.inflate();
             }
             rightTextStub.setVisibility(VISIBLE);
             if (rightImgStub != null) {
@@ -192,14 +196,15 @@ public class CustomToolBar extends Toolbar {
                 rightImgTextStub.setVisibility(GONE);
             }
 
-            rightText = (TextView) findViewById(R.id.tv_right);
-            rightDot = (ImageView) findViewById(R.id.iv_dot);
+            rightText = (TextView) rightTextLayout.findViewById(R.id.tv_right);
+            rightDot = (ImageView) rightTextLayout.findViewById(R.id.iv_dot);
 
-            rightTwoText = (TextView) findViewById(R.id.tv_right_two);
-            rightDotTwo = (ImageView) findViewById(R.id.iv_dot_two);
+            rightTwoText = (TextView) rightTextLayout.findViewById(R.id.tv_right_two);
+            rightDotTwo = (ImageView) rightTextLayout.findViewById(R.id.iv_dot_two);
         } else if (this.rightType == 2) {
             if (rightImgStub == null) {
                 rightImgStub = (ViewStub) findViewById(R.id.vs_right_img);
+                rightImgLayout = rightImgStub.inflate();
             }
             rightImgStub.setVisibility(VISIBLE);
             if (rightTextStub != null) {
@@ -209,14 +214,15 @@ public class CustomToolBar extends Toolbar {
                 rightImgTextStub.setVisibility(GONE);
             }
 
-            rightImage = (ImageView) findViewById(R.id.iv_right);
-            rightRemindImage = (ImageView) findViewById(R.id.iv_right_remind);
+            rightImage = (ImageView) rightImgLayout.findViewById(R.id.iv_right);
+            rightRemindImage = (ImageView) rightImgLayout.findViewById(R.id.iv_right_remind);
 
-            rightTwoImage = (ImageView) findViewById(R.id.iv_right_two);
-            rightThreeImage = (ImageView) findViewById(R.id.iv_right_three);
+            rightTwoImage = (ImageView) rightImgLayout.findViewById(R.id.iv_right_two);
+            rightThreeImage = (ImageView) rightImgLayout.findViewById(R.id.iv_right_three);
         } else if (this.rightType == 3) {
             if (rightImgTextStub == null) {
                 rightImgTextStub = (ViewStub) findViewById(R.id.vs_right_img_text);
+                rightImgTextLayout = rightImgTextStub.inflate();
             }
             rightImgTextStub.setVisibility(VISIBLE);
             if (rightTextStub != null) {
@@ -226,8 +232,8 @@ public class CustomToolBar extends Toolbar {
                 rightImgStub.setVisibility(GONE);
             }
 
-            rightImgTextIcon = (ImageView) findViewById(R.id.iv_right);
-            rightTwoText = (TextView) findViewById(R.id.tv_right);
+            rightImgTextIcon = (ImageView) rightImgTextLayout.findViewById(R.id.iv_right);
+            rightTwoText = (TextView) rightImgTextLayout.findViewById(R.id.tv_right);
         } else {
             if (rightTextStub != null) {
                 rightTextStub.setVisibility(GONE);
