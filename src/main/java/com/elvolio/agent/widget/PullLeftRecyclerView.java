@@ -40,6 +40,8 @@ public class PullLeftRecyclerView extends RelativeLayout {
 
     private boolean isPulling;
 
+    private RecyclerView.OnScrollListener scrollListener;
+
     private int touchSlop;
     public PullLeftRecyclerView(Context context) {
         this(context, null);
@@ -81,7 +83,10 @@ public class PullLeftRecyclerView extends RelativeLayout {
     }
 
     private void bindScrollListener() {
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -92,7 +97,8 @@ public class PullLeftRecyclerView extends RelativeLayout {
                     isPulling = true;
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -161,8 +167,8 @@ public class PullLeftRecyclerView extends RelativeLayout {
                         }
 
                         downX = 0;
-                        // The release is not passed on to children.
-                        return false;
+                        // The release is passed on to children.
+                        return super.dispatchTouchEvent(ev);
                     default:
                         break;
                 }
