@@ -80,7 +80,7 @@ public class QuickLetterListView extends View {
             paint.setTextSize(30);
             paint.setAntiAlias(true);
             if (selectedIndex == i) {
-                paint.setColor(getResources().getColor(R.color.dark_blue));
+                paint.setFakeBoldText(true);
             }
             float x = width / 2 - paint.measureText(indexLetters[i]) / 2;
             // The baseline sits at the bottom of row i, at singleHeight * (i + 1).
@@ -137,6 +137,7 @@ public class QuickLetterListView extends View {
             }
             break;
         case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
             if (letterChangeListener != null){
                 letterChangeListener.onTouchEnd();
             }
