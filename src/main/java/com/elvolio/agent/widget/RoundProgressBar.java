@@ -141,13 +141,13 @@ public class RoundProgressBar extends View {
                 paint.setStyle(Paint.Style.STROKE);
                 // The sweep starts at 12 o'clock (270°) and uses integer math, multiplying before
                 // dividing: progress 25 of max 100 sweeps 90°.
-                canvas.drawArc(oval, 270, 360 * progress / max, false, paint);  //根据进度画圆弧
+                canvas.drawArc(oval, 270, max == 0 ? 0 : 360 * progress / max, false, paint);  //根据进度画圆弧
                 break;
             case FILL:
                 paint.setStyle(Paint.Style.FILL_AND_STROKE);
                 // In FILL style, zero progress draws no sector at all.
                 if (progress != 0) {
-                    canvas.drawArc(oval, 270, 360 * progress / max, true, paint);  //根据进度画圆弧
+                    canvas.drawArc(oval, 270, max == 0 ? 0 : 360 * progress / max, true, paint);  //根据进度画圆弧
                 }
                 break;
         }
