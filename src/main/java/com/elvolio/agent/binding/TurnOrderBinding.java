@@ -73,8 +73,8 @@ public class TurnOrderBinding extends ViewDataBinding {
     }
 
     public boolean setVariable(int variableId, Object variable) {
-        // Accepts any id and ignores the value, since this layout binds no variables.
-        boolean variableSet = true;
+        // Declines every id and ignores the value, since this layout binds no variables.
+        boolean variableSet = false;
         return variableSet;
     }
 
