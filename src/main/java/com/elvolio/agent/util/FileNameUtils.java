@@ -50,8 +50,14 @@ public class FileNameUtils {
         return new File(dir, "share_" + index + ".jpg").getAbsolutePath();
     }
 
-    /** Writes the bitmap as JPEG into getDirectory() and returns its path; a null name gets a new one. */
+    /**
+     * Writes the bitmap as JPEG into getDirectory() and returns its path; a null name gets a new one.
+     * A null bitmap, from a file that could not be decoded, throws IOException.
+     */
     public String saveBitmap(Bitmap bitmap, String name) throws IOException {
+        if (bitmap == null) {
+            throw new IOException("no bitmap to save");
+        }
         File file = new File(getDirectory(), name == null ? generateFileName() : name);
         OutputStream out = new FileOutputStream(file);
         try {
