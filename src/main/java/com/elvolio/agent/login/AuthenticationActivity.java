@@ -69,6 +69,12 @@ public class AuthenticationActivity extends BaseActivity<LoginPresenter> impleme
         setConnectionListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        App.activities.remove(this);
+        super.onDestroy();
+    }
+
     private void setConnectionListener() {
         uploader = new FileUploader();
         // A missing extra yields 0, the flow that can be skipped.

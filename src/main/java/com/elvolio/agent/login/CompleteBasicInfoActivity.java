@@ -87,6 +87,12 @@ public class CompleteBasicInfoActivity extends BaseActivity<ResetPresenter> impl
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        App.activities.remove(this);
+        super.onDestroy();
+    }
+
     private void initData() {
         String zoneId = getIntent().getStringExtra("zone_id");
         String agentId = getIntent().getStringExtra("agent_id");

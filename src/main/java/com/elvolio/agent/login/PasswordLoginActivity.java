@@ -77,6 +77,12 @@ public class PasswordLoginActivity extends BaseActivity<PwdLoginPresenter> imple
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        App.activities.remove(this);
+        super.onDestroy();
+    }
+
     /**
      * The dialog cannot be cancelled with back or an outside touch; only the OK button dismisses
      * it.

@@ -68,6 +68,7 @@ public class RegisterAccountActivity extends BaseActivity<UserPresenter> impleme
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        App.activities.remove(this);
         super.onDestroy();
     }
 

@@ -138,6 +138,7 @@ public class SelectAreaActivity extends BaseActivity<CityPresenter> implements V
             locationClient.stop();
         }
         handler.removeCallbacksAndMessages(null);
+        App.activities.remove(this);
         super.onDestroy();
     }
 

@@ -156,6 +156,7 @@ public class SmsLoginActivity extends BaseActivity<QuickLoginPresenter> implemen
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        App.activities.remove(this);
         super.onDestroy();
     }
 
