@@ -467,7 +467,7 @@ public class PushIntentService extends GTIntentService {
   }
 
   private static void logIntervalError(Throwable throwable) {
-    Log.e("interval", throwable.getMessage());
+    Log.e("interval", String.valueOf(throwable.getMessage()));
   }
 
   // 上传 clientId 的结果不做处理

@@ -574,7 +574,7 @@ public class LiveDetailActivity extends BaseWebActivity implements View.OnClickL
                         Log.i(TAG, "tempBrightness=" + tempBrightness);
                     }
                 } catch (Exception e) {
-                    Log.e(TAG, e.getMessage());
+                    Log.e(TAG, String.valueOf(e.getMessage()));
                 }
                 break;
             case MotionEvent.ACTION_UP:

@@ -268,7 +268,7 @@ public class UserSession {
     }
 
     private static void onContactsError(Throwable error) {
-        Log.e("lw-request_contacts:", error.getMessage());
+        Log.e("lw-request_contacts:", String.valueOf(error.getMessage()));
 
     }
 
