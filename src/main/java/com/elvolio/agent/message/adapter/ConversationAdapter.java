@@ -127,7 +127,7 @@ public class ConversationAdapter extends ConversationListAdapter {
             String jsonContent = ((DifferentMessage) msgContent).getContent();
             // Only the agent-facing text of the JSON payload is shown.
             DifferentMessageInfo info = JSONObject.parseObject(jsonContent, DifferentMessageInfo.class);
-            String agentContent = info.getAgentContent();
+            String agentContent = info == null ? "" : info.getAgentContent();
             holder.content.setText(agentContent);
         } else if (msgContent instanceof RedPacketMessage) {
             holder.content.setText("【红包】");
