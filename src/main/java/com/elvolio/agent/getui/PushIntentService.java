@@ -429,6 +429,10 @@ public class PushIntentService extends GTIntentService {
       Intent target = intent;
       // Polls every 100 ms on the main thread until the bottom activity is no longer the splash
       // screen. The target is then started from that activity so the splash does not cover it.
+      // A poll still waiting for an earlier push is cancelled first.
+      if (subscription != null && !subscription.isUnsubscribed()) {
+        subscription.unsubscribe();
+      }
       subscription = Observable.interval(0, 100, TimeUnit.MILLISECONDS)
           .subscribeOn(AndroidSchedulers.mainThread())
           .observeOn(AndroidSchedulers.mainThread())
