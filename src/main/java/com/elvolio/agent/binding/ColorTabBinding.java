@@ -115,12 +115,12 @@ public class ColorTabBinding extends android.databinding.ViewDataBinding  {
             this.tvTine.setTextColor(tvTineColor);
             this.tvIndex.setTextColor(tvIndexColor);
             // Receives the same color int that was just set as tvIndex's text color.
-            ViewBindings.setRoundTextRadius(tvIndex, tvIndexColor);
+            ViewBindings.setRoundTextStrokeColor(tvIndex, tvIndexColor);
             // The divider background is built from the color int and is not a resource id.
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.colorTabDivider, android.databinding.adapters.Converters.convertColorToDrawable(dividerColor));
             this.tvSubtitle.setTextColor(tvSubtitleColor);
             this.btnAction.setTextColor(btnActionColor);
-            ViewBindings.setRoundTextRadius(btnAction, btnActionColor);
+            ViewBindings.setRoundTextStrokeColor(btnAction, btnActionColor);
         }
     }
     /**

@@ -244,7 +244,7 @@ public class ProtectCardBinding extends ViewDataBinding {
             this.lastDivider.setVisibility(lastDividerViewVISIBLEViewGONE);
             this.statusDivider.setVisibility(statusDividerViewVISIBLEViewGONE);
             this.topDivider.setVisibility(typeEqualsTopDividerViewVISIBLEViewGONE);
-            ViewBindings.setRoundLayoutRadius(this.cardLayout, cardTypeGetCardLayoutViewColor1Int);
+            ViewBindings.setRoundLayoutBackgroundColor(this.cardLayout, cardTypeGetCardLayoutViewColor1Int);
             ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(typeEqualsGetRootViewColorInt));
             ViewBindings.loadImage(this.cardImage, cardImg, (Drawable) null, false, false, 0.0f);
             TextViewBindingAdapter.setText(this.nameText, cardName);

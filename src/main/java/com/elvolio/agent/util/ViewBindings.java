@@ -82,8 +82,8 @@ public class ViewBindings {
         }
     }
 
-    public static void setRoundLayoutRadius(RoundLinearLayout layout, int cornerRadius) {
-        layout.getDelegate().setBackgroundColor(cornerRadius);
+    public static void setRoundLayoutBackgroundColor(RoundLinearLayout layout, int color) {
+        layout.getDelegate().setBackgroundColor(color);
     }
 
     public static void setToolbarIcon(CustomToolBar toolbar, Drawable drawable) {
@@ -94,8 +94,8 @@ public class ViewBindings {
         toolbar.setRightText(text);
     }
 
-    public static void setRoundTextRadius(RoundTextView textView, int cornerRadius) {
-        textView.getDelegate().setStrokeColor(cornerRadius);
+    public static void setRoundTextStrokeColor(RoundTextView textView, int color) {
+        textView.getDelegate().setStrokeColor(color);
     }
 
     public static void setViewSize(View view, int widthPx, int heightPx) {
