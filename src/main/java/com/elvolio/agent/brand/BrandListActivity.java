@@ -147,7 +147,7 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
 
     @Override
     public void onClick(View view) {
-        showEmpty();
+        dismissPopups();
         switch (view.getId()) {
             case R.id.ll_left:
                 finish();
@@ -311,7 +311,7 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
     }
 
     private void onCategoryBackgroundClick(View view) {
-        showEmpty();
+        dismissPopups();
     }
 
     private void restoreCategoryScroll(ListView leftListView) {
@@ -422,7 +422,7 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
     }
 
     private void onAmountBackgroundClick(View view) {
-        showEmpty();
+        dismissPopups();
     }
     void resetAmountArrow() {
         binding.ivAmount.setImageResource(R.drawable.icon_gray_arrow_down);
@@ -458,7 +458,7 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
     }
 
     private void onSortBackgroundClick(View view) {
-        showEmpty();
+        dismissPopups();
     }
 
     void resetSortArrow() {
@@ -496,7 +496,7 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
     }
 
     private void onCommissionBackgroundClick(View view) {
-        showEmpty();
+        dismissPopups();
     }
 
     void resetCommissionArrow() {
@@ -534,7 +534,7 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
     }
 
     private void onJoinWayBackgroundClick(View view) {
-        showEmpty();
+        dismissPopups();
     }
 
     void resetJoinWayArrow() {
@@ -743,7 +743,7 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
      * 关闭所有筛选弹窗
      */
     @Override
-    public void showEmpty() {
+    public void dismissPopups() {
         if (categoryPopup != null && categoryPopup.isShowing()) {
             categoryPopup.dismiss();
             categoryPopup = null;
@@ -780,7 +780,7 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
     }
 
     @Override
-    public void showBrands(List<Brand> brands) {
+    public void appendBrands(List<Brand> brands) {
         adapter.addAll(brands);
         emptyView.setVisibility(View.VISIBLE);
     }
@@ -799,7 +799,7 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
      * @param brands 品牌数据源
      */
     @Override
-    public void appendBrands(List<Brand> brands) {
+    public void showBrands(List<Brand> brands) {
         adapter.clear();
         adapter.addAll(brands);
         emptyView.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Brand list contract. showBrands replaces the list and appendBrands adds a further page.
- * showEmpty covers a result with no brands, and dismissLoading closes the progress indicator.
+ * dismissPopups closes the filter popups, and dismissLoading closes the progress indicator.
  */
 public interface BrandListContract {
 
@@ -43,9 +43,9 @@ public interface BrandListContract {
         void appendBrands(List<Brand> brands);
 
         /**
-         * 显示 empty view
+         * 关闭所有筛选弹窗
          */
-        void showEmpty();
+        void dismissPopups();
 
         /**
          * 关闭 progress loading

@@ -27,15 +27,15 @@ public class BrandListPresenter extends BasePresenter<BrandListContract.BrandLis
     }
 
     /**
-     * showEmpty runs on every successful load, before the list is passed on.
+     * dismissPopups runs on every successful load, before the list is passed on.
      */
     private void showBrandPage(int page, BaseBean baseBean) {
-        view.showEmpty();
-        // Page 1 goes to appendBrands; every other page goes to showBrands.
+        view.dismissPopups();
+        // Page 1 goes to showBrands; every other page goes to appendBrands.
         if (page == 1) {
-            view.appendBrands((List) baseBean.getMessage());
-        } else {
             view.showBrands((List) baseBean.getMessage());
+        } else {
+            view.appendBrands((List) baseBean.getMessage());
         }
     }
 
