@@ -114,7 +114,7 @@ public class TurnOrderFourthActivity extends BaseActivity<TurnOrderInfoPresenter
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onSubmitted(String message) {
         new SubmitSuccessDialog(context).show();
     }
 

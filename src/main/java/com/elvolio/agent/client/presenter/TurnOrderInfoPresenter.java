@@ -28,10 +28,10 @@ public class TurnOrderInfoPresenter extends BasePresenter<ExpertContract.Callbac
     }
 
     /**
-     * The message must be a List; view is cast to ExpertContract.Callback to reach onListLoaded.
+     * The message must be a List.
      */
     void onInfosLoaded(BaseBean response) {
-        ((ExpertContract.Callback) view).onListLoaded((List)response.getMessage());
+        view.onListLoaded((List)response.getMessage());
     }
 
     final void onLoadError(Throwable throwable) {
@@ -51,7 +51,7 @@ public class TurnOrderInfoPresenter extends BasePresenter<ExpertContract.Callbac
      * Expects a String message; any other type fails the cast.
      */
     void onSubmitResult(BaseBean response) {
-        view.onFailure((String) response.getMessage());
+        view.onSubmitted((String) response.getMessage());
     }
 
     /**

@@ -21,7 +21,7 @@ public interface ExpertContract {
 
     interface Callback extends BaseView {
 
-        void onFailure(String msg);
+        void onSubmitted(String msg);
 
         void onListLoaded(List<Expert> list);
     }
