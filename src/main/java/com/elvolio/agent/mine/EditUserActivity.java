@@ -360,7 +360,7 @@ public class EditUserActivity
     }
 
     @Override
-    public void onTextSaved(String url) {
+    public void onAvatarSaved(String url) {
         com.bumptech.glide.Glide.with(context).load(url).asBitmap().transform(new jp.wasabeef.glide.transformations.CropCircleTransformation(context)).placeholder(R.drawable.default_avatar)
                 .into(binding.avatarImage);
         App.getInstance().getCurrentUser().setAvatar(url);
@@ -371,67 +371,67 @@ public class EditUserActivity
      * the app-wide user, so edits made here are saved when the screen closes.
      */
     @Override
-    public void onFieldError(String nickname) {
+    public void onNicknameSaved(String nickname) {
         binding.nicknameText.setText(nickname);
         App.getInstance().getCurrentUser().setNickname(nickname);
     }
 
     @Override
-    public void onFieldCleared(String gender) {
+    public void onGenderSaved(String gender) {
         binding.genderText.setText(gender);
         App.getInstance().getCurrentUser().setGender(gender);
     }
 
     @Override
-    public void onFieldUpdated(String birth) {
+    public void onBirthSaved(String birth) {
         binding.ageText.setText(AgeUtil.getAge(birth) + "(" + birth + ")");
         App.getInstance().getCurrentUser().setBirth(birth);
     }
 
     @Override
-    public void onPairSaved(String zoneId, String zoneStr) {
+    public void onZoneSaved(String zoneId, String zoneStr) {
         binding.zoneText.setText(zoneStr);
         App.getInstance().getCurrentUser().setZone_id(zoneId);
         App.getInstance().getCurrentUser().setZone(zoneStr);
     }
 
     @Override
-    public void onPairError(String industryIds, String industryNames) {
+    public void onIndustrySaved(String industryIds, String industryNames) {
         binding.industryText.setText(industryNames);
         App.getInstance().getCurrentUser().setIndustryNames(industryNames);
         App.getInstance().getCurrentUser().setIndustryIds(industryIds);
     }
 
     @Override
-    public void onFieldChecked(String edu) {
+    public void onEduSaved(String edu) {
         binding.eduText.setText(edu);
         App.getInstance().getCurrentUser().setEdu(edu);
     }
 
     @Override
-    public void onFieldFocused(String profession) {
+    public void onProfessionSaved(String profession) {
         binding.professionText.setText(profession);
         App.getInstance().getCurrentUser().setProfession(profession);
     }
 
     @Override
-    public void onFieldSubmitted(String earning) {
+    public void onEarningSaved(String earning) {
         binding.earningText.setText(earning);
         App.getInstance().getCurrentUser().setEarning(earning);
     }
 
     @Override
-    public void onFieldReset(String signature) {
+    public void onSignatureSaved(String signature) {
         binding.signatureText.setText(signature);
         App.getInstance().getCurrentUser().setSignature(signature);
     }
 
     @Override
-    public void onSwitchChanged(boolean isChecked) {
+    public void onPublicRealnameSaved(boolean isPrivate) {
         if (user != null) {
-            user.setIs_public_realname(isChecked ? "0" : "1");
+            user.setIs_public_realname(isPrivate ? "0" : "1");
         }
-        App.getInstance().getCurrentUser().setIs_public_realname(isChecked ? "0" : "1");
+        App.getInstance().getCurrentUser().setIs_public_realname(isPrivate ? "0" : "1");
     }
 
     @Override

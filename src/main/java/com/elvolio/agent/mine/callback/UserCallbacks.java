@@ -5,35 +5,35 @@ import com.elvolio.agent.common.BaseView;
 import com.elvolio.agent.pojo.User;
 
 /**
- * Any Listener implementation must supply all twelve methods, including both two-string pair
- * variants.
+ * Any Listener implementation must supply all twelve methods: the loaded user, and one for each
+ * field the presenter saved.
  */
 public interface UserCallbacks {
     interface Listener extends BaseView {
 
         void onUserUpdated(User user);
 
-        void onPairError(String text1, String text2);
+        void onIndustrySaved(String text1, String text2);
 
-        void onFieldError(String text);
+        void onNicknameSaved(String text);
 
-        void onFieldUpdated(String text);
+        void onBirthSaved(String text);
 
-        void onFieldChecked(String text);
+        void onEduSaved(String text);
 
-        void onFieldFocused(String text);
+        void onProfessionSaved(String text);
 
-        void onFieldSubmitted(String text);
+        void onEarningSaved(String text);
 
-        void onFieldReset(String text);
+        void onSignatureSaved(String text);
 
-        void onFieldCleared(String text);
+        void onGenderSaved(String text);
 
-        void onSwitchChanged(boolean value);
+        void onPublicRealnameSaved(boolean isPrivate);
 
-        void onTextSaved(String text);
+        void onAvatarSaved(String text);
 
-        void onPairSaved(String text1, String text2);
+        void onZoneSaved(String text1, String text2);
     }
 
     interface Marker extends BasePresenter2 {

@@ -50,7 +50,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
     }
 
     final void onAvatarSaved(String str, BaseBean<String> baseBean) {
-        view.onTextSaved(str);
+        view.onAvatarSaved(str);
     }
 
     final void onAvatarError(Throwable e) {
@@ -66,7 +66,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
     }
 
     final void onNicknameSaved(String str, BaseBean<String> baseBean) {
-        view.onFieldError(str);
+        view.onNicknameSaved(str);
     }
 
     final void onNicknameError(Throwable e) {
@@ -84,7 +84,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
     }
 
     final void onGenderSaved(String str, BaseBean<String> baseBean) {
-        view.onFieldCleared(str);
+        view.onGenderSaved(str);
     }
 
     final void onGenderError(Throwable e) {
@@ -98,7 +98,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
     }
 
     void onBirthSaved(String str, BaseBean<String> baseBean) {
-        view.onFieldUpdated(str);
+        view.onBirthSaved(str);
     }
 
     final void onBirthError(Throwable e) {
@@ -114,7 +114,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
     }
 
     final void onZoneSaved(String str, String str2, BaseBean<String> baseBean) {
-        view.onPairSaved(str, str2);
+        view.onZoneSaved(str, str2);
     }
 
     void onZoneError(Throwable e) {
@@ -130,7 +130,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
     }
 
     final void onIndustrySaved(String str, String str2, BaseBean<String> baseBean) {
-        view.onPairError(str, str2);
+        view.onIndustrySaved(str, str2);
     }
 
     void onIndustryError(Throwable e) {
@@ -144,7 +144,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
     }
 
     void onEduSaved(String str, BaseBean<String> baseBean) {
-        view.onFieldChecked(str);
+        view.onEduSaved(str);
     }
 
     void onEduError(Throwable e) {
@@ -158,7 +158,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
     }
 
     final void onProfessionSaved(String str, BaseBean<String> baseBean) {
-        view.onFieldFocused(str);
+        view.onProfessionSaved(str);
     }
 
     void onProfessionError(Throwable e) {
@@ -172,7 +172,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
     }
 
     void onEarningSaved(String str, BaseBean<String> baseBean) {
-        view.onFieldSubmitted(str);
+        view.onEarningSaved(str);
     }
 
     void onEarningError(Throwable e) {
@@ -186,22 +186,22 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
     }
 
     void onSignatureSaved(String str, BaseBean<String> baseBean) {
-        view.onFieldReset(str);
+        view.onSignatureSaved(str);
     }
 
     void onSignatureError(Throwable e) {
         handleError(e);
     }
 
-    public void setPublicRealname(boolean z) {
+    public void setPublicRealname(boolean isPublic) {
         User buildUser = buildUser();
         // true is sent as "1" and false as "0". The boolean itself goes to the success callback.
-        buildUser.setIs_public_realname(z ? "1" : "0");
-        rxManager.add(postUser(buildUser).subscribe(RealnameUpdateAction.create(this, z), UserInfoErrorForwarder.create(this)));
+        buildUser.setIs_public_realname(isPublic ? "1" : "0");
+        rxManager.add(postUser(buildUser).subscribe(RealnameUpdateAction.create(this, isPublic), UserInfoErrorForwarder.create(this)));
     }
 
-    void onRealnameSaved(boolean z, BaseBean<String> baseBean) {
-        view.onSwitchChanged(!z);
+    void onRealnameSaved(boolean isPublic, BaseBean<String> baseBean) {
+        view.onPublicRealnameSaved(!isPublic);
     }
 
     void onRealnameError(Throwable e) {
