@@ -27,24 +27,24 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 public class ApiClient {
-  private String token;
+  private String deviceId;
 
-  public UserApi orderApi;
-  public CommonApi inspectionApi;
-  public VideoApi profileApi;
-  public LiveApi messageApi;
-  public AuthApi accountApi;
-  public AgentMainApi reportApi;
-  public FriendApi shopApi;
+  public UserApi userApi;
+  public CommonApi commonApi;
+  public VideoApi videoApi;
+  public LiveApi liveApi;
+  public AuthApi authApi;
+  public AgentMainApi agentMainApi;
+  public FriendApi friendApi;
   public ActivityApi activityApi;
-  public AgentApi settingsApi;
-  public WorkspaceApi writeOffApi;
-  public CollegeApi feedbackApi;
-  public SearchApi statisticsApi;
+  public AgentApi agentApi;
+  public WorkspaceApi workspaceApi;
+  public CollegeApi collegeApi;
+  public SearchApi searchApi;
   public BrandApi brandApi;
 
   private ApiClient() {
-    token = App.getInstance().getDeviceId2();
+    deviceId = App.getInstance().getDeviceId2();
     HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
     logging.setLevel(HttpLoggingInterceptor.Level.BODY);
     OkHttpClient httpClient = new OkHttpClient.Builder()
@@ -59,19 +59,19 @@ public class ApiClient {
         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
         .baseUrl(System.getProperty("agent.api.url", "https://api.service.example/"))
         .build();
-    accountApi = retrofit.create(AuthApi.class);
-    inspectionApi = retrofit.create(CommonApi.class);
+    authApi = retrofit.create(AuthApi.class);
+    commonApi = retrofit.create(CommonApi.class);
     brandApi = retrofit.create(BrandApi.class);
     activityApi = retrofit.create(ActivityApi.class);
-    messageApi = retrofit.create(LiveApi.class);
-    profileApi = retrofit.create(VideoApi.class);
-    orderApi = retrofit.create(UserApi.class);
-    shopApi = retrofit.create(FriendApi.class);
-    reportApi = retrofit.create(AgentMainApi.class);
-    settingsApi = retrofit.create(AgentApi.class);
-    statisticsApi = retrofit.create(SearchApi.class);
-    writeOffApi = retrofit.create(WorkspaceApi.class);
-    feedbackApi = retrofit.create(CollegeApi.class);
+    liveApi = retrofit.create(LiveApi.class);
+    videoApi = retrofit.create(VideoApi.class);
+    userApi = retrofit.create(UserApi.class);
+    friendApi = retrofit.create(FriendApi.class);
+    agentMainApi = retrofit.create(AgentMainApi.class);
+    agentApi = retrofit.create(AgentApi.class);
+    searchApi = retrofit.create(SearchApi.class);
+    workspaceApi = retrofit.create(WorkspaceApi.class);
+    collegeApi = retrofit.create(CollegeApi.class);
   }
 
   // Adds device headers and a "salt" header: MD5 of device id, agent id (or username) and timestamp.
@@ -111,10 +111,10 @@ public class ApiClient {
             .addHeader("release", Build.VERSION.RELEASE)
             .addHeader("channel", "wandoujia")
             .addHeader("version_name", "2.5.0")
-            .addHeader("imei", token)
+            .addHeader("imei", deviceId)
             .addHeader("time", timestamp)
             .addHeader("platform", "Android")
-            .addHeader("salt", sign(token + (TextUtils.isEmpty(agentId) ? name : agentId) + timestamp))
+            .addHeader("salt", sign(deviceId + (TextUtils.isEmpty(agentId) ? name : agentId) + timestamp))
             .build());
   };
 

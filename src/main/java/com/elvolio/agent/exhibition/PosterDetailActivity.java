@@ -255,7 +255,7 @@ public class PosterDetailActivity extends BaseActivity implements View.OnClickLi
      * failure the long url itself is encoded, so a code appears either way.
      */
     private void requestQrCode(int type, final String url) {
-        ApiClient.getInstance().inspectionApi.createShortUrl(url)
+        ApiClient.getInstance().commonApi.createShortUrl(url)
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(response -> onQrCodeLoaded(type, response),
                         e -> onQrCodeError(type, url, e));
@@ -456,7 +456,7 @@ public class PosterDetailActivity extends BaseActivity implements View.OnClickLi
                         showNotification(2000, text);
                         // 送积分接口
                         ApiClient.getInstance()
-                                .orderApi
+                                .userApi
                                 .shareGetScore(App.getInstance().getAgentId(), "4", "0")
                                 .subscribeOn(rx.schedulers.Schedulers.io())
                                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -79,7 +79,7 @@ public class PushIntentService extends GTIntentService {
       // The upload runs on every new client id, even when the alias is already bound. Its result
       // and errors are both discarded.
       ApiClient.getInstance()
-          .inspectionApi
+          .commonApi
           .registerPushReceiver(agentId, "android", clientId)
           .compose(RxTransformers.<BaseBean>schedulersTransformer())
           .subscribe(bean -> handleBaseBean(bean), throwable -> ignoreError(throwable));

@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (!PrefsStore.getInstance(context).getBoolean("is_bind_alias", false)) {
             PushManager.getInstance().bindAlias(this, "a" + agentId, "a" + agentId);
         }
-        ApiClient.getInstance().inspectionApi.registerPushReceiver(agentId, "android", clientId)
+        ApiClient.getInstance().commonApi.registerPushReceiver(agentId, "android", clientId)
                 .compose(RxTransformers.<BaseBean<String>>schedulersTransformer())
                 .subscribe(BeanConsumer.getInstance(), ErrorConsumer.getInstance());
     }

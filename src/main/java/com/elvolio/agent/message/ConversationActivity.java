@@ -424,7 +424,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
     // 点击时获取到手机号码
     if (TextUtils.isEmpty(phoneNumber)) {
       ApiClient.getInstance()
-          .inspectionApi
+          .commonApi
           .decryptPhone(nonReversibleId, "agent", App.getInstance().getAgentId())
           .compose(RxTransformers.schedulersTransformer())
           .subscribe(this::onPhoneFetched, this::onPhoneFetchFailed);

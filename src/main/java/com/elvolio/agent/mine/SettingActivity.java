@@ -119,7 +119,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * request to this activity.
      */
     private void requestLogout() {
-        ApiClient.getInstance().accountApi.logout(App.getInstance().getCurrentUser().getUsername())
+        ApiClient.getInstance().authApi.logout(App.getInstance().getCurrentUser().getUsername())
                 .compose(RxTransformers.lifecycleTransformer(this))
                 .subscribe(SettingUserInfoCallback.lambdaFactory$(this), SettingErrorCallback.lambdaFactory$(this));
     }

@@ -486,7 +486,7 @@ public class ShareDialog {
                         // Only a completed share is reported, using share type and id, so share
                         // must already be set by showShare or showInfoPopup. The result only posts
                         // a score_change event; errors are ignored.
-                        ApiClient.getInstance().orderApi.shareGetScore(App.getInstance().getAgentId(), share.getType(), share.getId()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ShareDialog::notifyScoreChange, ShareDialog::ignoreError);
+                        ApiClient.getInstance().userApi.shareGetScore(App.getInstance().getAgentId(), share.getType(), share.getId()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ShareDialog::notifyScoreChange, ShareDialog::ignoreError);
                         break;
                     case 2:
                         String className = msg.obj.getClass().getSimpleName();
@@ -622,7 +622,7 @@ public class ShareDialog {
             if (position3 == 7) {
                 performShare(position3, map, position);
             } else {
-                ApiClient.getInstance().inspectionApi.createShortUrl((String) map.get("url"))
+                ApiClient.getInstance().commonApi.createShortUrl((String) map.get("url"))
                         .compose(RxTransformers.schedulersTransformer())
                         .subscribe(r -> onUrlLoaded(map, position3, position, r), e -> onUrlError(position3, map, position, e));
             }
@@ -798,7 +798,7 @@ public class ShareDialog {
                     tv_activity.setText(share.getBrandInfo().getTemp_activity_description());
                     RelativeLayout fl_share_image = (RelativeLayout)contentView.findViewById(R.id.fl_share_image);
                     ImageView iv_qrcode = (ImageView)contentView.findViewById(R.id.iv_qrcode);
-                    ApiClient.getInstance().inspectionApi.createPageQrcode(share.getMiniProgramScene(), "pages/index/index", "340", true, "{\"r\":\"0\",\"g\":\"0\",\"b\":\"0\"}")
+                    ApiClient.getInstance().commonApi.createPageQrcode(share.getMiniProgramScene(), "pages/index/index", "340", true, "{\"r\":\"0\",\"g\":\"0\",\"b\":\"0\"}")
                             .compose(RxTransformers.schedulersTransformer())
                             .subscribe(r -> loadQrCode(iv_qrcode, r), this::onQrError);
                     // The share button captures the card's drawing cache, so it only works on a
@@ -1028,7 +1028,7 @@ public class ShareDialog {
             // Each platform takes its own item from shareInfo. Even Copy goes through the url
             // check before anything is copied.
             ShareInfo.ShareItem item = shareInfo.getItem(position3);
-            ApiClient.getInstance().inspectionApi.createShortUrl(item.getUrl())
+            ApiClient.getInstance().commonApi.createShortUrl(item.getUrl())
                     .compose(RxTransformers.schedulersTransformer())
                     .subscribe(r -> onItemLoaded(item, position3, r), e -> onItemError(position3, item, e));
         }

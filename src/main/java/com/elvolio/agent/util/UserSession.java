@@ -255,7 +255,7 @@ public class UserSession {
 
     //Contacts functions
     public static void loadContacts(final ContactDatabase db) {
-        ApiClient.getInstance().shopApi.getContactList(App.getInstance().getAgentId(), "0")
+        ApiClient.getInstance().friendApi.getContactList(App.getInstance().getAgentId(), "0")
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe((result) -> onContactsLoaded(db, (BaseBean) result), (error) -> onContactsError((Throwable) error));
     }

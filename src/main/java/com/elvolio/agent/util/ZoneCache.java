@@ -66,7 +66,7 @@ public class ZoneCache {
     // When the data is expired or empty, the zones are fetched and the result is written back to
     // the cache.
     if (isExpired(prefs) || "".equals(string)) {
-      return ApiClient.getInstance().inspectionApi.loadAllCities()
+      return ApiClient.getInstance().commonApi.loadAllCities()
              .compose(RxTransformers.schedulersTransformer())
               .map(ZoneListMapper.create(this, context));
     } else {
@@ -76,7 +76,7 @@ public class ZoneCache {
         List <City> zones = JSONObject.parseArray(string,City.class);
         return Observable.just(zones);
       } catch (Exception e) {
-        return ApiClient.getInstance().inspectionApi.loadAllCities()
+        return ApiClient.getInstance().commonApi.loadAllCities()
                    .compose(RxTransformers.schedulersTransformer())
              .map(ZoneCacheMapper.create(this, context));
       }

@@ -381,7 +381,7 @@ public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
 
                         @Override
                         public void onUploadSuccess(String str) {
-                            BaseWebActivity.this.subscriptions.add(ApiClient.getInstance().orderApi.screenCapture(App.getInstance().getAgentId(), str).compose(RxTransformers.lifecycleTransformer(BaseWebActivity.this)).subscribe(this::onUploaded, this::onUploadFailed));
+                            BaseWebActivity.this.subscriptions.add(ApiClient.getInstance().userApi.screenCapture(App.getInstance().getAgentId(), str).compose(RxTransformers.lifecycleTransformer(BaseWebActivity.this)).subscribe(this::onUploaded, this::onUploadFailed));
                         }
 
                         private void onUploaded(BaseBean bean) {
@@ -410,7 +410,7 @@ public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
 
                         @Override
                         public void onUploadSuccess(String str) {
-                            BaseWebActivity.this.subscriptions.add(ApiClient.getInstance().orderApi.uploadPhotoAlbum(App.getInstance().getAgentId(), str).compose(RxTransformers.lifecycleTransformer(BaseWebActivity.this)).subscribe(this::onUploaded, this::onUploadFailed));
+                            BaseWebActivity.this.subscriptions.add(ApiClient.getInstance().userApi.uploadPhotoAlbum(App.getInstance().getAgentId(), str).compose(RxTransformers.lifecycleTransformer(BaseWebActivity.this)).subscribe(this::onUploaded, this::onUploadFailed));
                         }
 
                         private void onUploaded(BaseBean bean) {
@@ -440,7 +440,7 @@ public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
 
                         @Override
                         public void onUploadSuccess(String str) {
-                            BaseWebActivity.this.subscriptions.add(ApiClient.getInstance().orderApi.getInspectVoucher(orderId, str).compose(RxTransformers.lifecycleTransformer(BaseWebActivity.this)).subscribe(this::onUploaded, this::onUploadFailed));
+                            BaseWebActivity.this.subscriptions.add(ApiClient.getInstance().userApi.getInspectVoucher(orderId, str).compose(RxTransformers.lifecycleTransformer(BaseWebActivity.this)).subscribe(this::onUploaded, this::onUploadFailed));
                         }
 
                         private void onUploaded(BaseBean bean) {

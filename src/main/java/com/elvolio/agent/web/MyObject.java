@@ -512,7 +512,7 @@ public class MyObject {
                 + ";brandId=" + agency + ";uid=" + uid);
         ApiClient
                 .getInstance()
-                .reportApi
+                .agentMainApi
                 .refuseAccept(App.getInstance().getAgentId(),
                         consultId)
                 .compose(RxTransformers.<BaseBean<String>>lifecycleTransformer(new BaseView() {
@@ -559,7 +559,7 @@ public class MyObject {
                 + ";uid=" + uid + ";realname=" + customerName + ";zone=" + zone
                 + ";brand_name=" + brandName);
         ApiClient
-                .getInstance().reportApi
+                .getInstance().agentMainApi
                 .acceptOrder(App.getInstance().getAgentId(),
                         uid, brandId, consultId)
                 .compose(RxTransformers.<BaseBean<String>>lifecycleTransformer(new BaseView() {
@@ -842,7 +842,7 @@ public class MyObject {
     final void onBuyRedBagConfirmed(String buyRedId, DialogInterface dialog, int which) {
         dialog.dismiss();
         ApiClient.getInstance()
-                .reportApi.buyLuckyBag(App.getInstance().getAgentId(), buyRedId, 1)
+                .agentMainApi.buyLuckyBag(App.getInstance().getAgentId(), buyRedId, 1)
                 .compose(RxTransformers.<BaseBean<String>>schedulersTransformer())
                 .subscribe(this::onBuyRedBagSuccess, this::onBuyRedBagError);
     }

@@ -34,14 +34,14 @@ public class SigningTest {
     @Test
     public void theSaltSignsTheAgentIdElseTheUsernameAndABodilessRequestIsSentToo() throws Exception {
         ApiClient api = ApiClient.getInstance();
-        api.accountApi.loginByUsername("fast_login", "13800000001").toBlocking().first();
+        api.authApi.loginByUsername("fast_login", "13800000001").toBlocking().first();
         assertSigned(backend.last("agent/inspector/login"), "13800000001");
 
-        api.settingsApi.fetchHomeInfo("1001", 1, 10).toBlocking().first();
+        api.agentApi.fetchHomeInfo("1001", 1, 10).toBlocking().first();
         assertSigned(backend.last("agent/index/index"), "1001");
 
         // The captcha is a GET without a body: neither id is there.
-        byte[] image = api.accountApi.fetchUrl("identify/piccaptcha?width=80&height=30&platform=app&username=13800000001")
+        byte[] image = api.authApi.fetchUrl("identify/piccaptcha?width=80&height=30&platform=app&username=13800000001")
                 .toBlocking().first().bytes();
         assertTrue(image.length > 0);
         assertSigned(backend.last("identify/piccaptcha"), "null");

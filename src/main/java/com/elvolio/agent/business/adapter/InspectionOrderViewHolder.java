@@ -111,7 +111,7 @@ class InspectionOrderViewHolder extends BaseViewHolder {
         if (TextUtils.isEmpty(InspectionOrder.getAgentTel())) {
 
             ApiClient.getInstance()
-                    .inspectionApi
+                    .commonApi
                     .decryptPhone(InspectionOrder.getNonReversible(),
                             "agent", App.getInstance().getAgentId())
                     .compose(RxTransformers.schedulersTransformer())
@@ -152,7 +152,7 @@ class InspectionOrderViewHolder extends BaseViewHolder {
      */
     private void updateInspectionStatus(String namespace, int status) {
         // namespace carries the invitation id; status is 1 or -1 from the two buttons.
-        ApiClient.getInstance().orderApi.inspectAudit(
+        ApiClient.getInstance().userApi.inspectAudit(
                 App.getInstance().getAgentId(),
                 namespace, status
 

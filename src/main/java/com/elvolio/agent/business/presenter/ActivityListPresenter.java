@@ -17,7 +17,7 @@ public class ActivityListPresenter extends BasePresenter<ContractOrderContract.C
 
   public void loadActivities(int start, int offset) {
     rxManager.add(ApiClient.getInstance()
-        .orderApi.getLeagueOrders(App.getInstance().getAgentId(), start, offset)
+        .userApi.getLeagueOrders(App.getInstance().getAgentId(), start, offset)
         .compose(RxTransformers.lifecycleTransformer(view))
         .subscribe(result -> showActivities(start, offset, result),
             throwable -> showLoadError(start, offset, throwable)));

@@ -25,7 +25,7 @@ public class InspectionOrderPresenter extends BasePresenter<InspectionOrderContr
   @Override
   public void loadOrders(int position, int page) {
     rxManager.add(ApiClient.getInstance()
-        .orderApi.getInspectOrders(App.getInstance().getAgentId(), position, page)
+        .userApi.getInspectOrders(App.getInstance().getAgentId(), position, page)
         .compose(RxTransformers.lifecycleTransformer(view))
         .subscribe(result -> showOrders(position, page, result),
             throwable -> showLoadError(position, page, throwable)));

@@ -16,7 +16,7 @@ public class WriteOffPresenter extends BasePresenter<ContractOrderStatusContract
 
   public void loadWriteOffOrders() {
     rxManager.add(ApiClient.getInstance()
-        .orderApi.getWriteOffOrders(App.getInstance().getAgentId(), "npay")
+        .userApi.getWriteOffOrders(App.getInstance().getAgentId(), "npay")
         .compose(RxTransformers.lifecycleTransformer(view))
         .subscribe(result -> showWriteOffOrders(result),
             throwable -> handleLoadError(throwable)));
@@ -33,7 +33,7 @@ public class WriteOffPresenter extends BasePresenter<ContractOrderStatusContract
 
   public void writeOff(String orderId) {
     rxManager.add(ApiClient.getInstance()
-        .orderApi.orderWriteOff(App.getInstance().getAgentId(), orderId)
+        .userApi.orderWriteOff(App.getInstance().getAgentId(), orderId)
         .compose(RxTransformers.lifecycleTransformer(view))
         .subscribe(result -> showWriteOffResult(result),
             throwable -> showWriteOffError(throwable)));

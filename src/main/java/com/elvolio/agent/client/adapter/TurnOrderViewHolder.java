@@ -46,7 +46,7 @@ class TurnOrderViewHolder extends BaseViewHolder {
      * user, the brand and an empty final string.
      */
     private void submitOrder(final TurnOrder order, final View view) {
-        ApiClient.getInstance().reportApi
+        ApiClient.getInstance().agentMainApi
                 .consentTurnOrder(1, order.getAgentId(), App.getInstance().getAgentId(), order.getUserId(),
                         order.getBrandId(), "")
                 .compose(RxTransformers.schedulersTransformer())

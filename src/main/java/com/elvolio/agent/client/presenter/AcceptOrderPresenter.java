@@ -36,7 +36,7 @@ public class AcceptOrderPresenter extends BasePresenter<ClientIdContract.Callbac
 
     @Override
     public void acceptOrder(String orderId, String expertId, String groupId) {
-        rx.Subscription subscription = ApiClient.getInstance().reportApi
+        rx.Subscription subscription = ApiClient.getInstance().agentMainApi
                 .acceptOrder(App.getInstance().getCurrentUser().getAgent_id(), orderId, expertId, groupId)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(com.elvolio.agent.client.presenter.AcceptSuccessAction.create(this), com.elvolio.agent.client.presenter.AcceptErrorAction.create(this));

@@ -48,7 +48,7 @@ public class BuyRedPackagePresenter extends BasePresenter<BuyRedPackageContract.
 
     @Override
     public void loadLuckyBag( ) {
-        rxManager.add ( ApiClient.getInstance ().reportApi.loadLuckyBagList ().compose ( RxTransformers.<BaseBean>lifecycleTransformer ( view ) ).subscribe ( new Action1( ) {
+        rxManager.add ( ApiClient.getInstance ().agentMainApi.loadLuckyBagList ().compose ( RxTransformers.<BaseBean>lifecycleTransformer ( view ) ).subscribe ( new Action1( ) {
             @Override
             public void call( Object o ) {
                 showBagList ( ( BaseBean ) o );
@@ -75,7 +75,7 @@ public class BuyRedPackagePresenter extends BasePresenter<BuyRedPackageContract.
     public void buyRedPackage( String pkgId , int number ) {
         // The agent id is read from the App singleton on each call. Only the package id and
         // quantity come from the caller.
-        rxManager.add ( ApiClient.getInstance ().reportApi
+        rxManager.add ( ApiClient.getInstance ().agentMainApi
                 .buyLuckyBag ( App.getInstance ().getAgentId (), pkgId, number )
                 .compose ( RxTransformers.<BaseBean>lifecycleTransformer ( view ) ).subscribe ( new Action1( ) {
                     @Override

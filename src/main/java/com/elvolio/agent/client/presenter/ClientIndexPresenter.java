@@ -24,7 +24,7 @@ public class ClientIndexPresenter extends BasePresenter<ClientIndexContract.Call
     public void loadIndex( ) {
         // The agent id is read from App on every call, so it reflects the current agent at request
         // time.
-        rxManager.add ( ApiClient.getInstance ().reportApi.loadAgentUseProtect ( App.getInstance ().getAgentId () )
+        rxManager.add ( ApiClient.getInstance ().agentMainApi.loadAgentUseProtect ( App.getInstance ().getAgentId () )
                 .compose ( RxTransformers.<BaseBean>schedulersTransformer ( ) )
                 .subscribe (  new Action1( ) {
                     @Override
@@ -49,8 +49,8 @@ public class ClientIndexPresenter extends BasePresenter<ClientIndexContract.Call
 
     @Override
     public void loadMap( String longitude , String latitude ) {
-        // Longitude and latitude go to reportApi.use as strings, in that order.
-        rxManager.add ( ApiClient.getInstance ().reportApi
+        // Longitude and latitude go to agentMainApi.use as strings, in that order.
+        rxManager.add ( ApiClient.getInstance ().agentMainApi
                 .useProtectCard ( longitude
                         , latitude )
                 .compose ( RxTransformers.<BaseBean>schedulersTransformer ( ) )

@@ -22,7 +22,7 @@ public class ClientListPresenter2 extends BasePresenter<MarketingFeedbackContrac
     public void loadClientList( ) {
         // The agent id is read from App at call time, so the list always belongs to the current
         // agent.
-        rxManager.add ( ApiClient.getInstance ().reportApi
+        rxManager.add ( ApiClient.getInstance ().agentMainApi
                 .loadShareFeedback ( App.getInstance ().getAgentId() )
                 .compose ( RxTransformers.<BaseBean>lifecycleTransformer ( view ) )
                 .subscribe (  new Action1( ) {

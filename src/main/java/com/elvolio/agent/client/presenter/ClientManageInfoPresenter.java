@@ -20,7 +20,7 @@ public class ClientManageInfoPresenter extends BasePresenter<ClientManageContrac
     @Override
     public void loadManageInfo( ) {
         // The agent id is read from App at call time, not passed in.
-        rxManager.add ( ApiClient.getInstance ().reportApi
+        rxManager.add ( ApiClient.getInstance ().agentMainApi
                 .loadSteward ( App.getInstance ().getAgentId() )
                 .compose ( RxTransformers.<BaseBean>lifecycleTransformer ( view ) )
                 .subscribe ( new Action1( ) {

@@ -21,7 +21,7 @@ public class CustomerListPresenter extends BasePresenter<ProtectCardContract.Cal
 
     @Override
     public void loadCustomers() {
-        rx.Subscription subscription = ApiClient.getInstance().reportApi
+        rx.Subscription subscription = ApiClient.getInstance().agentMainApi
                 .loadProtectCards()
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(CustomerListRefreshAction.create(this), PresenterErrorAction.create(this));
@@ -41,7 +41,7 @@ public class CustomerListPresenter extends BasePresenter<ProtectCardContract.Cal
 
     @Override
     public void searchCustomers(String keyword) {
-        rx.Subscription subscription = ApiClient.getInstance().reportApi
+        rx.Subscription subscription = ApiClient.getInstance().agentMainApi
                 .buyProtectCard(App.getInstance().getAgentId(), keyword)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(PresenterSuccessAction.create(this), PresenterFailureAction.create(this));

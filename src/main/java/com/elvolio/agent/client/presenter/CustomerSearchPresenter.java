@@ -31,7 +31,7 @@ public class CustomerSearchPresenter extends BasePresenter<ClientSearchContract.
             // flight is also skipped.
             this.searchKeyword = keyword;
             this.searchType = type;
-            rx.Subscription subscription = ApiClient.getInstance().reportApi
+            rx.Subscription subscription = ApiClient.getInstance().agentMainApi
                     .searchClients(App.getInstance().getCurrentUser().getAgent_id(), type, keyword)
                     .compose(RxTransformers.lifecycleTransformer(view))
                     .subscribe(CustomerSearchResultAction.create(this, type, keyword), CustomerSearchErrorAction.create(this));

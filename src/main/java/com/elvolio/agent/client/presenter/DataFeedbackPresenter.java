@@ -18,7 +18,7 @@ public class DataFeedbackPresenter extends BasePresenter<DataFeedbackContract.Ca
     @Override
     public void loadFeedback( ) {
         // The agent id comes from App's current user via getAgent_id(), not from getAgentId().
-        rxManager.add ( ApiClient.getInstance ().reportApi.sendOverview ( App.getInstance ().getCurrentUser ().getAgent_id () )
+        rxManager.add ( ApiClient.getInstance ().agentMainApi.sendOverview ( App.getInstance ().getCurrentUser ().getAgent_id () )
                 .compose ( RxTransformers.<BaseBean>lifecycleTransformer ( view ) )
                 .subscribe (  new Action1( ) {
                     @Override
@@ -48,7 +48,7 @@ public class DataFeedbackPresenter extends BasePresenter<DataFeedbackContract.Ca
     @Override
     public void submitFeedback( ) {
         // Uses the same agent id source and loading transformer as loadFeedback.
-        rxManager.add ( ApiClient.getInstance ().reportApi.loadInviteOverview(App.getInstance ().getCurrentUser ().getAgent_id ())
+        rxManager.add ( ApiClient.getInstance ().agentMainApi.loadInviteOverview(App.getInstance ().getCurrentUser ().getAgent_id ())
                 .compose ( RxTransformers.<BaseBean>lifecycleTransformer ( view ) )
                 .subscribe ( new Action1( ) {
                     @Override

@@ -9,7 +9,7 @@ import com.elvolio.agent.util.rx.RxTransformers;
 
 /**
  * Looks up a turn-order client by name and mobile. Unlike the other presenters here, it calls
- * orderApi.
+ * userApi.
  */
 public class TurnOrderClientPresenter extends BasePresenter<TurnOrderClientContract.Callback>
         implements TurnOrderClientContract.Request {
@@ -20,7 +20,7 @@ public class TurnOrderClientPresenter extends BasePresenter<TurnOrderClientContr
 
     @Override
     public void queryTurnOrderClient(String cusName, String mobile) {
-        rx.Subscription subscription = ApiClient.getInstance().orderApi
+        rx.Subscription subscription = ApiClient.getInstance().userApi
                 .getCustomerDetails(cusName, mobile)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(TurnOrderClientLoadedAction.create(this), TurnOrderClientErrorAction.create(this));

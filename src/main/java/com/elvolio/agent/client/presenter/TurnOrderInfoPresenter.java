@@ -20,7 +20,7 @@ public class TurnOrderInfoPresenter extends BasePresenter<ExpertContract.Callbac
 
     @Override
     public void loadTurnOrderInfos() {
-        rx.Subscription subscription = ApiClient.getInstance().reportApi
+        rx.Subscription subscription = ApiClient.getInstance().agentMainApi
                 .loadExpertAgents()
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(TurnOrderInfoListAction.create(this), TurnOrderInfoLoadErrorAction.create(this));
@@ -40,7 +40,7 @@ public class TurnOrderInfoPresenter extends BasePresenter<ExpertContract.Callbac
 
     @Override
     public void submitTurnOrderInfo(TurnOrderInfo turnOrder) {
-        rx.Subscription subscription = ApiClient.getInstance().reportApi
+        rx.Subscription subscription = ApiClient.getInstance().agentMainApi
                 .saveTurnUserData(turnOrder)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(TurnOrderInfoSubmitAction.create(this), TurnOrderInfoSubmitErrorAction.create(this));

@@ -27,7 +27,7 @@ public class TurnOrderListPresenter extends BasePresenter<TurnOrderListContract.
 
     @Override
     public void loadTurnOrders() {
-        rx.Subscription subscription = ApiClient.getInstance().reportApi
+        rx.Subscription subscription = ApiClient.getInstance().agentMainApi
                 .loadConsentTurnOrders(App.getInstance().getAgentId())
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(TurnOrderListLoadedAction.create(this), TurnOrderListLoadErrorAction.create(this));

@@ -19,7 +19,7 @@ public class TurnOrderPresenter extends BasePresenter<TurnOrderContract.Callback
 
     @Override
     public void fetchTurnOrder(String orderId, String orderType, String clientId) {
-        rx.Subscription subscription = ApiClient.getInstance().reportApi
+        rx.Subscription subscription = ApiClient.getInstance().agentMainApi
                 .checkTurnOrder(orderId, App.getInstance().getAgentId(), orderType, clientId)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(TurnOrderSuccessAction.create(this), TurnOrderLoadErrorAction.create(this));
@@ -37,7 +37,7 @@ public class TurnOrderPresenter extends BasePresenter<TurnOrderContract.Callback
     @Override
     public void updateOrderStatus(int orderId, String status, String reason, String otherReason, String remark) {
         // The id is captured with the result action so the view learns which order changed.
-        rx.Subscription subscription = ApiClient.getInstance().reportApi
+        rx.Subscription subscription = ApiClient.getInstance().agentMainApi
                 .consentTurnOrder(orderId, status, App.getInstance().getAgentId(), reason, otherReason, remark)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(TurnOrderUpdateResultAction.create(this, orderId), TurnOrderUpdateErrorAction.create(this));

@@ -21,7 +21,7 @@ public class CollegeDataPresenter extends BasePresenter<AgentCollegeCallbacks.Ag
     }
 
     public void loadList(){
-        rxManager.add(ApiClient.getInstance().feedbackApi.loadCollegeIndex(App.getInstance().getAgentId())
+        rxManager.add(ApiClient.getInstance().collegeApi.loadCollegeIndex(App.getInstance().getAgentId())
                 .compose(RxTransformers.<BaseBean>lifecycleTransformer(view))
                 .subscribe(ListSuccessAction.create(this),ListErrorAction.create(this)));
     }
@@ -38,7 +38,7 @@ public class CollegeDataPresenter extends BasePresenter<AgentCollegeCallbacks.Ag
     }
 
     public void loadMap(){
-        rxManager.add(ApiClient.getInstance().feedbackApi.loadStudyScore(App.getInstance().getAgentId())
+        rxManager.add(ApiClient.getInstance().collegeApi.loadStudyScore(App.getInstance().getAgentId())
                 .compose(RxTransformers.<BaseBean>lifecycleTransformer(view))
                 .subscribe(MapSuccessAction.create(this),MapErrorAction.create(this)));
     }

@@ -9,7 +9,7 @@ import com.elvolio.agent.pojo.CollegeHome;
 import com.elvolio.agent.util.rx.RxTransformers;
 
 /**
- * Loads the college home data from settingsApi for the current agent and shows it through the
+ * Loads the college home data from agentApi for the current agent and shows it through the
  * view.
  */
 public class CollegeHomePresenter extends BasePresenter<CollegeHomeCallbacks.CollegeHomeCallback> implements CollegeHomeCallbacks.CollegeHomeBaseCallback {
@@ -19,7 +19,7 @@ public class CollegeHomePresenter extends BasePresenter<CollegeHomeCallbacks.Col
     }
 
     public void loadHome(){
-        rxManager.add(ApiClient.getInstance().settingsApi.fetchCollegeHome(App.getInstance().getAgentId())
+        rxManager.add(ApiClient.getInstance().agentApi.fetchCollegeHome(App.getInstance().getAgentId())
                 .compose(RxTransformers.<BaseBean>lifecycleTransformer(view))
                 .subscribe(HomeSuccessAction.create(this),HomeErrorAction.create(this)));
     }

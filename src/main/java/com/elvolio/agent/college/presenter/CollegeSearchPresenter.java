@@ -23,7 +23,7 @@ public class CollegeSearchPresenter extends BasePresenter<CourseCallbacks.Course
      * kw goes to the API unchanged, and a search already in flight is not cancelled here.
      */
     public void search(String kw) {
-        rxManager.add(ApiClient.getInstance().feedbackApi.loadCourseList(App.getInstance().getAgentId(), kw)
+        rxManager.add(ApiClient.getInstance().collegeApi.loadCourseList(App.getInstance().getAgentId(), kw)
                 .compose(RxTransformers.<BaseBean>lifecycleTransformer(view))
                 .subscribe(SearchSuccessAction.create(this),SearchErrorAction.create(this)));
     }

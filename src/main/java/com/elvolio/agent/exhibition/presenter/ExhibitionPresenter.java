@@ -18,7 +18,7 @@ public class ExhibitionPresenter extends BasePresenter<ExhibitionContract.Folder
 
         // Loads folders for the current agent; success goes to onFoldersLoaded, failure to
         // showError.
-        ApiClient.getInstance().writeOffApi.loadWorkspace(App.getInstance().getAgentId())
+        ApiClient.getInstance().workspaceApi.loadWorkspace(App.getInstance().getAgentId())
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(FoldersLoadedConsumer.create(this), ErrorConsumer.create(this));
     }

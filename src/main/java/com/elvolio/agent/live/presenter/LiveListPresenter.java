@@ -32,7 +32,7 @@ public class LiveListPresenter extends BasePresenter<LiveContract.View2> impleme
 
     public void loadPage(int page) {
         // Page size is fixed at 10 items.
-        ApiClient.getInstance().messageApi.fetchLiveHall(page, 10)
+        ApiClient.getInstance().liveApi.fetchLiveHall(page, 10)
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(LiveHallAction.create(this, page),
                         ErrorAction.create(this));

@@ -14,7 +14,7 @@ public class FindAccountPresenter extends BasePresenter<VerifyContract.View2> im
     public void findAccount(String tag, String email) {
         // "find" and a null fourth argument are fixed; errors go to ThrowableAction, built from
         // this presenter.
-        ApiClient.getInstance().accountApi.resetPassword(tag, email, "find", null).compose(RxTransformers.lifecycleTransformer(this.view)).subscribe(FindAccountBeanCallback.create(this), ThrowableAction.create(this));
+        ApiClient.getInstance().authApi.resetPassword(tag, email, "find", null).compose(RxTransformers.lifecycleTransformer(this.view)).subscribe(FindAccountBeanCallback.create(this), ThrowableAction.create(this));
     }
 
     private void onFindSuccess(BaseBean bean) {

@@ -14,7 +14,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
     }
 
     public void login(User user) {
-        ApiClient.getInstance().accountApi.registerInspector(user)
+        ApiClient.getInstance().authApi.registerInspector(user)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(o -> onLoginSuccess((BaseBean<User>) o), o -> onLoginError((Throwable) o));
     }
@@ -32,7 +32,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
     }
 
     public void register(User user) {
-        ApiClient.getInstance().accountApi.saveAuthInfo(user)
+        ApiClient.getInstance().authApi.saveAuthInfo(user)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(o -> onRegisterSuccess((BaseBean<String>) o), o -> onRegisterError((Throwable) o));
     }

@@ -24,7 +24,7 @@ public class LoginPresenter2 extends BasePresenter<ProfileContract.View2> implem
 
     public void login(String device_id, String account, String password) {
         // The last argument is always "agent"; only device, account and password vary per call.
-        ApiClient.getInstance().accountApi.sendVerifyCode(device_id, account, password, "agent").compose(RxTransformers.lifecycleTransformer(this.view)).subscribe(LoginBeanCallback.create(this), LoginErrorCallback.create(this));
+        ApiClient.getInstance().authApi.sendVerifyCode(device_id, account, password, "agent").compose(RxTransformers.lifecycleTransformer(this.view)).subscribe(LoginBeanCallback.create(this), LoginErrorCallback.create(this));
     }
 
     private void onLoginSuccess(BaseBean bean) {
@@ -38,7 +38,7 @@ public class LoginPresenter2 extends BasePresenter<ProfileContract.View2> implem
     }
 
     public void register(String code, String username, String psw) {
-        ApiClient.getInstance().accountApi.checkIdentifyCode(code, username, psw, "agent").compose(RxTransformers.lifecycleTransformer(this.view)).subscribe(RegisterBeanCallback.create(this), RegisterErrorCallback.create(this));
+        ApiClient.getInstance().authApi.checkIdentifyCode(code, username, psw, "agent").compose(RxTransformers.lifecycleTransformer(this.view)).subscribe(RegisterBeanCallback.create(this), RegisterErrorCallback.create(this));
     }
 
     private void onRegisterSuccess(BaseBean baseBean) {

@@ -17,7 +17,7 @@ public class PwdLoginPresenter extends BasePresenter<UploadContract.View2> imple
     public void pwdLogin(String tag, String token, String device, String email) {
         // "pwd_login" is always sent as the first argument; the other four come straight from the
         // caller.
-        ApiClient.getInstance().accountApi.loginByPassword("pwd_login", tag, token, device, email).compose(RxTransformers.lifecycleTransformer(this.view)).subscribe(PwdLoginBeanCallback.create(this), PwdLoginErrorCallback.create(this));
+        ApiClient.getInstance().authApi.loginByPassword("pwd_login", tag, token, device, email).compose(RxTransformers.lifecycleTransformer(this.view)).subscribe(PwdLoginBeanCallback.create(this), PwdLoginErrorCallback.create(this));
     }
 
     private void onPwdLoginSuccess(BaseBean bean) {
@@ -34,7 +34,7 @@ public class PwdLoginPresenter extends BasePresenter<UploadContract.View2> imple
     public void loadUserInfo(String token) {
         // This call uses schedulersTransformer, not loadingTransformer as the other requests in
         // this package do.
-        ApiClient.getInstance().accountApi.fetchUrl(token).compose(RxTransformers.schedulersTransformer()).subscribe(PwdLoginBodyCallback.create(this), PwdLoginFailureCallback.create(this));
+        ApiClient.getInstance().authApi.fetchUrl(token).compose(RxTransformers.schedulersTransformer()).subscribe(PwdLoginBodyCallback.create(this), PwdLoginFailureCallback.create(this));
     }
 
     private void onBodyReceived(ResponseBody body) {

@@ -16,7 +16,7 @@ public class QuickLoginPresenter extends BasePresenter<QuickLoginContract.View2>
     public void login(String phone, String token, String event) {
         // Every quick login is sent with the fixed category "agent".
         String category = "agent";
-        ApiClient.getInstance().accountApi.sendVerifyCode(phone, token, event, category)
+        ApiClient.getInstance().authApi.sendVerifyCode(phone, token, event, category)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(o -> onLoginSuccess((BaseBean<String>) o), o -> onLoginError((Throwable) o));
     }
@@ -34,7 +34,7 @@ public class QuickLoginPresenter extends BasePresenter<QuickLoginContract.View2>
 
     public void noteLogin(String params, String token) {
         // SMS-code login always sends the fixed event name "note_login".
-        ApiClient.getInstance().accountApi.loginByUsernameAndCode("note_login", params, token)
+        ApiClient.getInstance().authApi.loginByUsernameAndCode("note_login", params, token)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(o -> onNoteLoginSuccess((BaseBean<User>) o), o -> onNoteLoginError((Throwable) o));
     }

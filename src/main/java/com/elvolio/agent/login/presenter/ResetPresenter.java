@@ -16,7 +16,7 @@ public class ResetPresenter extends BasePresenter<ResetContract.View2> implement
     public void resetPassword(User user) {
 
         // The result body is not read; any success ends in showDone.
-        ApiClient.getInstance().orderApi.editUser(user)
+        ApiClient.getInstance().userApi.editUser(user)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(o -> onResetSuccess((BaseBean) o), o -> onResetError((Throwable) o));
     }

@@ -15,7 +15,7 @@ public class UserPresenter extends BasePresenter<AccountContract.View2> implemen
     public void login(String code, String username, String psw) {
         // Sends the same fixed "agent" value as LoginPresenter2.login; here the first argument is
         // named code.
-        ApiClient.getInstance().accountApi.sendVerifyCode(code, username, psw, "agent").compose(RxTransformers.lifecycleTransformer(this.view)).subscribe(UserLoginBeanCallback.create(this), UserLoginErrorCallback.create(this));
+        ApiClient.getInstance().authApi.sendVerifyCode(code, username, psw, "agent").compose(RxTransformers.lifecycleTransformer(this.view)).subscribe(UserLoginBeanCallback.create(this), UserLoginErrorCallback.create(this));
     }
 
     private void onLoginSuccess(BaseBean bean) {
@@ -31,7 +31,7 @@ public class UserPresenter extends BasePresenter<AccountContract.View2> implemen
     public void updateUser(final User user) {
         // The whole User object is sent, and on success the view shows the User taken from the
         // response.
-        ApiClient.getInstance().accountApi.register(user).compose(RxTransformers.lifecycleTransformer(this.view)).subscribe(UserUpdateBeanCallback.create(this), UserUpdateErrorCallback.create(this));
+        ApiClient.getInstance().authApi.register(user).compose(RxTransformers.lifecycleTransformer(this.view)).subscribe(UserUpdateBeanCallback.create(this), UserUpdateErrorCallback.create(this));
     }
 
     private void onUserUpdated(BaseBean bean) {

@@ -30,7 +30,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View2> imple
      * view.
      */
     public void fastLogin(String token) {
-        ApiClient.getInstance().accountApi.loginByUsername("fast_login", token)
+        ApiClient.getInstance().authApi.loginByUsername("fast_login", token)
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(o -> onFastLoginSuccess((BaseBean<User>) o), o -> onFastLoginError((Throwable) o));
     }
@@ -46,7 +46,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View2> imple
 
     public void checkVersion(String version) {
 
-        ApiClient.getInstance().inspectionApi.checkLatestVersion("android", version)
+        ApiClient.getInstance().commonApi.checkLatestVersion("android", version)
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(o -> onVersionLoaded((BaseBean<Version>) o), o -> onVersionError((Throwable) o));
     }
@@ -66,7 +66,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View2> imple
     public void loadWelcomeAds() {
         // Ads are requested for the fixed remark "agent_after_welcome".
         String remark = "agent_after_welcome";
-        ApiClient.getInstance().settingsApi.fetchWelcomeAds(remark)
+        ApiClient.getInstance().agentApi.fetchWelcomeAds(remark)
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(o -> onWelcomeAdsLoaded((BaseBean<List<WelcomeAds>>) o), o -> onWelcomeAdsError((Throwable) o));
     }

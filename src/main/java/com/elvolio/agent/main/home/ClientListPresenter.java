@@ -33,7 +33,7 @@ public class ClientListPresenter extends BasePresenter<ClientManageContract.View
 
         // The agent id is read when the call is made, so a user must be logged in by then. The
         // "all" argument is passed as is.
-        rxManager.add(ApiClient.getInstance().reportApi.loadRelationList(App.getInstance().getCurrentUser().getAgent_id(), "all",employment)
+        rxManager.add(ApiClient.getInstance().agentMainApi.loadRelationList(App.getInstance().getCurrentUser().getAgent_id(), "all",employment)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(SubPageListSuccessCallback.create(this),
                         SubPageErrorCallback.create(this)));
@@ -55,7 +55,7 @@ public class ClientListPresenter extends BasePresenter<ClientManageContract.View
     }
     @Override
     public void loadUserIndex() {
-        rxManager.add(ApiClient.getInstance().reportApi.loadShareFeedbackCount(App.getInstance().getCurrentUser().getAgent_id())
+        rxManager.add(ApiClient.getInstance().agentMainApi.loadShareFeedbackCount(App.getInstance().getCurrentUser().getAgent_id())
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(SubPageDetailSuccessCallback.create(this),
                         SubPageDetailErrorCallback.create(this)));
@@ -81,7 +81,7 @@ public class ClientListPresenter extends BasePresenter<ClientManageContract.View
 
        // This request reads the agent id through App.getAgentId(), while the others read it from
        // the current user.
-       rxManager.add(ApiClient.getInstance().reportApi.loadSteward(App.getInstance().getAgentId())
+       rxManager.add(ApiClient.getInstance().agentMainApi.loadSteward(App.getInstance().getAgentId())
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(SubPageStatusSuccessCallback.create(this),
                         SubPageStatusErrorCallback.create(this)));
@@ -99,7 +99,7 @@ public class ClientListPresenter extends BasePresenter<ClientManageContract.View
     @Override
     public void loadMarketingFeedback() {
 
-       ApiClient.getInstance().orderApi.getUserIndex(App.getInstance().getCurrentUser().getAgent_id())
+       ApiClient.getInstance().userApi.getUserIndex(App.getInstance().getCurrentUser().getAgent_id())
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(SubPageDataSuccessCallback.create(this),
                         SubPageDataErrorCallback.create(this));

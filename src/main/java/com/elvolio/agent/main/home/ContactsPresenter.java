@@ -49,7 +49,7 @@ public class ContactsPresenter extends BasePresenter<ContactContract.View2> impl
             // The database is captured in the callback, so results are stored in the session that
             // was active when the request was made, even if the session changes before the
             // response.
-            ApiClient.getInstance().shopApi.getContactList(agentId, "0")
+            ApiClient.getInstance().friendApi.getContactList(agentId, "0")
                     .compose(RxTransformers.lifecycleTransformer(view))
                     .subscribe(ContactsSuccessCallback.create(this, db),
                             ContactsErrorCallback.create(this));

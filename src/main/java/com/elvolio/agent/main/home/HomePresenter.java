@@ -54,7 +54,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
     public void loadHomeInfo(int page) {
         // Pages hold 10 items, and the page number is captured by both callbacks so the response
         // is handled per page.
-        ApiClient.getInstance().settingsApi
+        ApiClient.getInstance().agentApi
                 .fetchHomeInfo(App.getInstance().getAgentId(), page, 10)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(HomeInfoSuccessCallback.create(this, page), HomeInfoErrorCallback.create(this, page));
@@ -98,7 +98,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
     public void loadBanners() {
         // Banners are looked up by the "agent_index_banner" placement key.
         ApiClient.getInstance()
-                .settingsApi
+                .agentApi
                 .fetchAdList("agent_index_banner")
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(BannerSuccessCallback.create(this), BannerErrorCallback.create(this));
@@ -115,7 +115,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
     @Override
     public void loadAmount() {
         ApiClient.getInstance()
-                .settingsApi
+                .agentApi
                 .openRedPacket(App.getInstance().getAgentId())
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(AmountSuccessCallback.create(this), AmountErrorCallback.create(this));

@@ -65,7 +65,7 @@ public class HomePresenter2 extends BasePresenter<HomeDetailContract.View2> impl
     @Override
     public void loadHomeList(final int page) {
         ApiClient.getInstance()
-                .settingsApi
+                .agentApi
                 .fetchHomeInfo(App.getInstance().getAgentId(), page, 10)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(baseBean -> onHomeListLoaded(page, baseBean), th -> onHomeListError(page, th));
@@ -94,7 +94,7 @@ public class HomePresenter2 extends BasePresenter<HomeDetailContract.View2> impl
     @Override
     public void loadBanners() {
         ApiClient.getInstance()
-                .settingsApi
+                .agentApi
                 .fetchAdList("agent_index_banner")
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(baseBean -> onBannersLoaded(baseBean), th -> onBannersError(th));
@@ -147,7 +147,7 @@ public class HomePresenter2 extends BasePresenter<HomeDetailContract.View2> impl
         // Paging comes from the tag itself. The same tag is passed to the view with the items, so
         // the results stay tied to the tag that asked for them.
         ApiClient.getInstance()
-                .settingsApi.fetchHomeItems(newsTag.getId(), newsTag.getPage(), 10)
+                .agentApi.fetchHomeItems(newsTag.getId(), newsTag.getPage(), 10)
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(baseBean -> onTagItemsLoaded(newsTag, baseBean), th -> onTagError(th));
     }
@@ -163,7 +163,7 @@ public class HomePresenter2 extends BasePresenter<HomeDetailContract.View2> impl
     @Override
     public void loadAmount() {
         ApiClient.getInstance()
-                .settingsApi
+                .agentApi
                 .openRedPacket(App.getInstance().getAgentId())
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(baseBean -> onAmountLoaded(baseBean), th -> onInfoError(th));
@@ -183,7 +183,7 @@ public class HomePresenter2 extends BasePresenter<HomeDetailContract.View2> impl
     @Override
     public void loadMiddleBanner() {
         ApiClient.getInstance()
-                .settingsApi
+                .agentApi
                 .fetchAdvertisement("agent_index_middle")
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(baseBean -> onAdvertisementLoaded(baseBean), th -> onAdvertisementError(th));

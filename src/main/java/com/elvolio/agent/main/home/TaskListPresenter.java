@@ -47,7 +47,7 @@ public class TaskListPresenter extends BasePresenter<ClientListContract.View2> i
     public void loadTaskPage(String agentId, String brandId, int page) {
         // The logged-in agent's id is always sent first, ahead of the agentId argument.
         rxManager.add(ApiClient.getInstance()
-                .reportApi.loadConsultList(App.getInstance().getAgentId(), agentId, brandId, page)
+                .agentMainApi.loadConsultList(App.getInstance().getAgentId(), agentId, brandId, page)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(TaskPageSuccessCallback.create(this, page), TaskPageErrorCallback.create(this, page)));
     }

@@ -55,7 +55,7 @@ public class WithdrawPresenter extends BasePresenter<UserDetailContract.View2> i
 
     @Override
     public void loadUserInfo() {
-        ApiClient.getInstance().orderApi.getUserIndex(App.getInstance().getCurrentUser().getAgent_id())
+        ApiClient.getInstance().userApi.getUserIndex(App.getInstance().getCurrentUser().getAgent_id())
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(WithdrawDataCallback.create(this),
                         WithdrawErrorCallback.create(this));

@@ -47,7 +47,7 @@ public class ContactsPresenter extends BasePresenter<ContactCallbacks.ContactDat
      * The "0" argument is sent as is, and the loading transformer is given the view.
      */
     public void fetchContacts() {
-        ApiClient.getInstance().shopApi
+        ApiClient.getInstance().friendApi
                 .getContactList(App.getInstance().getAgentId(), "0")
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(ContactsSuccessAction.create(this),

@@ -21,7 +21,7 @@ public class FriendSearchPresenter extends BasePresenter<NewFriendCallbacks.NewF
      * The search text is the second argument, followed by the fixed string "query".
      */
     public void searchFriend(String text) {
-        ApiClient.getInstance().shopApi
+        ApiClient.getInstance().friendApi
                 .getNewFriends(App.getInstance().getAgentId(), text, "query")
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(FriendSearchSuccessAction.create(this),
@@ -54,7 +54,7 @@ public class FriendSearchPresenter extends BasePresenter<NewFriendCallbacks.NewF
      * and third.
      */
     public void addFriend(String friendName, String first, String third) {
-        ApiClient.getInstance().shopApi
+        ApiClient.getInstance().friendApi
                 .addFriends(App.getInstance().getAgentId(), first, third, friendName, "add_friends")
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(FriendAddSuccessAction.create(this, third),

@@ -20,7 +20,7 @@ public class GroupListPresenter extends BasePresenter<ActivityCallbacks.Activity
      * onError.
      */
     public void loadMessages() {
-        ApiClient.getInstance().shopApi
+        ApiClient.getInstance().friendApi
                 .getActivities()
                 .compose(RxTransformers.<BaseBean>schedulersTransformer())
                 .subscribe(GroupListSuccessAction.create(this),

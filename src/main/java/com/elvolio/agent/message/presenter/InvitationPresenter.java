@@ -19,7 +19,7 @@ public class InvitationPresenter extends BasePresenter<InvitationActionCallbacks
      * a failure goes to onError.
      */
     public void submitInvitation(Invitation invitation) {
-        ApiClient.getInstance().shopApi
+        ApiClient.getInstance().friendApi
                 .createInvitation(invitation)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(InvitationSuccessAction.create(this),

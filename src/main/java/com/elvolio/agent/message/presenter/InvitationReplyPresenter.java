@@ -19,7 +19,7 @@ public class InvitationReplyPresenter extends BasePresenter<InvitationReplyCallb
      * a failure here is passed to showError.
      */
     public void submitReply(Invitation invitation) {
-        ApiClient.getInstance().shopApi
+        ApiClient.getInstance().friendApi
                 .createInvitation(invitation)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(InvitationReplySuccessAction.create(this),

@@ -25,7 +25,7 @@ public class LuckyBagListPresenter extends BasePresenter<LuckyBagCallbacks.Lucky
      */
     public void loadLuckyBags(int page) {
         ApiClient.getInstance()
-                .orderApi.getLuckyBagRedLists(App.getInstance().getAgentId(), page, 10, 0)
+                .userApi.getLuckyBagRedLists(App.getInstance().getAgentId(), page, 10, 0)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(baseBean -> handleLuckyBags(page, baseBean), this::onLoadingError);
     }
@@ -59,7 +59,7 @@ public class LuckyBagListPresenter extends BasePresenter<LuckyBagCallbacks.Lucky
     }
 
     public void submitLuckyBag(String messageId, String name, String money) {
-        ApiClient.getInstance().orderApi.setSendRedLater(messageId, name, money, App.getInstance().getAgentId())
+        ApiClient.getInstance().userApi.setSendRedLater(messageId, name, money, App.getInstance().getAgentId())
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(baseBean -> onSubmitSuccess(messageId, baseBean), this::onRequestError);
     }

@@ -35,7 +35,7 @@ public class MessagePresenter extends BasePresenter<InvitationListCallbacks.Invi
         if (contacts != null && contacts.size() != 0) {
             view.onContacts(contacts);
         } else {
-            ApiClient.getInstance().shopApi
+            ApiClient.getInstance().friendApi
                     .getContactList(App.getInstance().getAgentId(), "0")
                     .compose(RxTransformers.lifecycleTransformer(view))
                     .subscribe(ContactsLoadSuccessAction.create(this, cache),
@@ -105,7 +105,7 @@ public class MessagePresenter extends BasePresenter<InvitationListCallbacks.Invi
     }
 
     public void submitInvitation(Invitation invitation) {
-        ApiClient.getInstance().shopApi
+        ApiClient.getInstance().friendApi
                 .createInvitation(invitation)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(MessageInvitationSuccessAction.create(this),
@@ -128,7 +128,7 @@ public class MessagePresenter extends BasePresenter<InvitationListCallbacks.Invi
      * passed back.
      */
     public void sendMessage(String toAgent, String id, String shop) {
-        ApiClient.getInstance().orderApi
+        ApiClient.getInstance().userApi
                 .setSendRedLater(toAgent, id, shop, App.getInstance().getAgentId())
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(MessageSendSuccessAction.create(this, toAgent, shop),

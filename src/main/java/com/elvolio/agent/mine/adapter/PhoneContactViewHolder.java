@@ -124,7 +124,7 @@ class PhoneContactViewHolder extends BaseViewHolder<PhoneContact> {
                 Dialog dialog = LoadingDialog.createLoadingDialog(getContext());
                 dialog.show();
                 ApiClient.getInstance()
-                        .shopApi
+                        .friendApi
                         .addFriends(App.getInstance().getAgentId(), contact.getId(),
                                 role, contact.getObservablePhone().get(), "add_friends")
                         .compose(RxTransformers.schedulersTransformer())

@@ -18,7 +18,7 @@ public class BankCardPresenter extends BasePresenter<BankCardCallbacks.Listener>
      * retry-or-enter-by-hand message.
      */
     public void recognizeBankCard(String str) {
-        rxManager.add(ApiClient.getInstance().orderApi.gainBankCard(str).compose(RxTransformers.lifecycleTransformer(view)).subscribe(BankCardRecognizeSuccessAction.create(this), ErrorDelegate.create(this)));
+        rxManager.add(ApiClient.getInstance().userApi.gainBankCard(str).compose(RxTransformers.lifecycleTransformer(view)).subscribe(BankCardRecognizeSuccessAction.create(this), ErrorDelegate.create(this)));
     }
 
     void onBankCardRecognized(BaseBean<BankCard> baseBean) {
@@ -34,7 +34,7 @@ public class BankCardPresenter extends BasePresenter<BankCardCallbacks.Listener>
      * match the API call.
      */
     public void addBankCard(String str, String str2, String str3, String str4, String str5) {
-        rxManager.add(ApiClient.getInstance().orderApi.addBankCard(App.getInstance().getCurrentUser().getAgent_id(), str, str2, str3, str4, str5).compose(RxTransformers.lifecycleTransformer(view)).subscribe(PresenterSuccessAction.create(this), CardShowErrorAction.create(this)));
+        rxManager.add(ApiClient.getInstance().userApi.addBankCard(App.getInstance().getCurrentUser().getAgent_id(), str, str2, str3, str4, str5).compose(RxTransformers.lifecycleTransformer(view)).subscribe(PresenterSuccessAction.create(this), CardShowErrorAction.create(this)));
     }
 
     void onBankCardAdded(BaseBean baseBean) {

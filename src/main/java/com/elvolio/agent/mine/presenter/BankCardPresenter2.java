@@ -26,7 +26,7 @@ public class BankCardPresenter2 extends BasePresenter<UserIndexCallbacks.Listene
         // The agent id comes from getCurrentUser().getAgent_id(), not from getAgentId() as in the other
         // presenters.
         ApiClient.getInstance()
-                .orderApi.getUserIndex(App.getInstance().getCurrentUser().getAgent_id())
+                .userApi.getUserIndex(App.getInstance().getCurrentUser().getAgent_id())
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(data -> onUserIndexLoaded(data), e -> onUserIndexError(e));
     }
@@ -44,7 +44,7 @@ public class BankCardPresenter2 extends BasePresenter<UserIndexCallbacks.Listene
     public void requestWithdraw(String amount, String password, String bankCard, String bankOwnerId) {
         // Only this request is added to SubscriptionHelper. All four values are passed to the API
         // unchanged as strings.
-        rxManager.add(ApiClient.getInstance().orderApi
+        rxManager.add(ApiClient.getInstance().userApi
                 .withdraw(amount, password, bankCard, bankOwnerId)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(datas -> onWithdrawSuccess(datas), e -> onWithdrawError(e)));

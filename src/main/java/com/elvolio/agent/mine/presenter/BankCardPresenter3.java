@@ -45,7 +45,7 @@ public class BankCardPresenter3 extends BasePresenter<BankCardListCallbacks.List
   public void loadBankCards() {
     // The agent id here comes from the current user rather than App.getAgentId(); the "list"
     // action selects listing.
-    rxManager.add(ApiClient.getInstance().orderApi.getBankCards(App.getInstance().getCurrentUser().getAgent_id(), "list")
+    rxManager.add(ApiClient.getInstance().userApi.getBankCards(App.getInstance().getCurrentUser().getAgent_id(), "list")
         .compose(RxTransformers.lifecycleTransformer(view))
         .subscribe(BankCardsLoadedAction.create(this), BankCardsErrorAction.create(this)));
   }
@@ -55,7 +55,7 @@ public class BankCardPresenter3 extends BasePresenter<BankCardListCallbacks.List
    */
   public void deleteBankCards(String[] cardIds) {
     // Same endpoint with the "delete" action; all ids in cardIds go in one request.
-    rxManager.add(ApiClient.getInstance().orderApi.deleteBankCards(App.getInstance().getCurrentUser().getAgent_id(), "delete",
+    rxManager.add(ApiClient.getInstance().userApi.deleteBankCards(App.getInstance().getCurrentUser().getAgent_id(), "delete",
         cardIds)
         .compose(RxTransformers.lifecycleTransformer(view))
         .subscribe(BankCardDeletedAction.create(this), BankCardDeleteErrorAction.create(this)));

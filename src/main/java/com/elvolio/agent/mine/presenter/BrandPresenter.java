@@ -18,7 +18,7 @@ public class BrandPresenter extends BasePresenter<ResponsibleBrandCallbacks.List
      * The request does not depend on type; type only chooses the view callback.
      */
     public void loadBrands(int type) {
-        ApiClient.getInstance().orderApi.getBusinessBrand(App.getInstance().getAgentId())
+        ApiClient.getInstance().userApi.getBusinessBrand(App.getInstance().getAgentId())
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(datas -> onBrandsLoaded(type, datas), e -> onBrandsError(e));
     }

@@ -35,7 +35,7 @@ public class CardCenterPresenter extends BasePresenter<CardCenterCallbacks.Liste
   public void loadCardCenter() {
     // The subscription is handed to SubscriptionHelper so it is held with the presenter's other
     // subscriptions.
-    rxManager.add(ApiClient.getInstance().orderApi.getTicketCenter(App.getInstance().getAgentId())
+    rxManager.add(ApiClient.getInstance().userApi.getTicketCenter(App.getInstance().getAgentId())
         .compose(RxTransformers.lifecycleTransformer(view))
         .subscribe(CardCenterLoadedAction.create(this), CardCenterErrorAction.create(this)));
   }

@@ -17,7 +17,7 @@ public class ContactsPresenter extends BasePresenter<ContactListCallbacks.Listen
     }
 
     public void loadContacts(String str, int i) {
-        ApiClient.getInstance().orderApi.getPersonList(str, i).compose(RxTransformers.lifecycleTransformer(view)).subscribe(ContactsLoadAction.create(this), ContactsErrorAction.create(this));
+        ApiClient.getInstance().userApi.getPersonList(str, i).compose(RxTransformers.lifecycleTransformer(view)).subscribe(ContactsLoadAction.create(this), ContactsErrorAction.create(this));
     }
 
     void onContactsLoaded(BaseBean<List<Contacts2>> baseBean) {

@@ -32,7 +32,7 @@ public class ContractPresenter extends BasePresenter<ContractNumCallbacks.Listen
     public void loadContractNum() {
         if (needsReload) {
             requestedGeneration = reloadGeneration;
-            rxManager.add(ApiClient.getInstance().orderApi.getContractNum(App.getInstance().getCurrentUser().getAgent_id()).compose(RxTransformers.lifecycleTransformer(view)).subscribe(ContractLoadAction.create(this), ContractErrorAction.create(this)));
+            rxManager.add(ApiClient.getInstance().userApi.getContractNum(App.getInstance().getCurrentUser().getAgent_id()).compose(RxTransformers.lifecycleTransformer(view)).subscribe(ContractLoadAction.create(this), ContractErrorAction.create(this)));
         }
     }
 

@@ -18,7 +18,7 @@ public class ExperiencePresenter extends BasePresenter<ExperienceCallbacks.Liste
     * both the result path and the failure path report which page they belong to.
     */
    public void loadExperience(int page) {
-      this.rxManager.add(ApiClient.getInstance().orderApi.getExperienceList(App.getInstance().getAgentId(), page, 10).compose(RxTransformers.schedulersTransformer()).subscribe(bean -> showExperience(page, (BaseBean)bean), error -> onExperienceError(page, (Throwable)error)));
+      this.rxManager.add(ApiClient.getInstance().userApi.getExperienceList(App.getInstance().getAgentId(), page, 10).compose(RxTransformers.schedulersTransformer()).subscribe(bean -> showExperience(page, (BaseBean)bean), error -> onExperienceError(page, (Throwable)error)));
    }
 
    private void showExperience(int page, BaseBean bean) {

@@ -23,7 +23,7 @@ public class FeedbackPresenter extends BasePresenter<TextCallbacks.Listener> imp
     }
 
     public void submitFeedback(Feedback feedback) {
-        ApiClient.getInstance().orderApi.submitFeedback(feedback)
+        ApiClient.getInstance().userApi.submitFeedback(feedback)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(bean -> onFeedbackSubmitted(bean), e -> onFeedbackError(e));
     }

@@ -37,7 +37,7 @@ public class LuckyBagPresenter extends BasePresenter<LuckyBagCallbacks.Listener>
     * receives the result.
     */
    public void loadLuckyBags(int page, int type) {
-      ApiClient.getInstance().orderApi.getLuckyBagRedLists(App.getInstance().getAgentId(), page, 10, type).compose(RxTransformers.lifecycleTransformer(this.view)).subscribe(bean -> onLuckyBagsLoaded(type, page, (BaseBean)bean), error -> onLuckyBagsError(type, (Throwable)error));
+      ApiClient.getInstance().userApi.getLuckyBagRedLists(App.getInstance().getAgentId(), page, 10, type).compose(RxTransformers.lifecycleTransformer(this.view)).subscribe(bean -> onLuckyBagsLoaded(type, page, (BaseBean)bean), error -> onLuckyBagsError(type, (Throwable)error));
    }
 
    final void onLuckyBagsLoaded(int type, int page, BaseBean bean) {
@@ -60,7 +60,7 @@ public class LuckyBagPresenter extends BasePresenter<LuckyBagCallbacks.Listener>
    }
 
    public void extractLuckyBag(View view) {
-      ApiClient.getInstance().orderApi.getRedExtracts(App.getInstance().getAgentId()).compose(RxTransformers.loadingTransformer(view)).subscribe(bean -> onLuckyBagRefreshed((BaseBean)bean), error -> onRefreshError((Throwable)error));
+      ApiClient.getInstance().userApi.getRedExtracts(App.getInstance().getAgentId()).compose(RxTransformers.loadingTransformer(view)).subscribe(bean -> onLuckyBagRefreshed((BaseBean)bean), error -> onRefreshError((Throwable)error));
    }
 
    private void onLuckyBagRefreshed(BaseBean bean) {

@@ -20,7 +20,7 @@ public class LuckyBagPresenter2 extends BasePresenter<SentLuckyBagCallbacks.List
 
     public void loadLuckyBags(String brandId, int page) {
         // The page size is fixed at 10, and the brand id is passed through unchanged.
-        ApiClient.getInstance().orderApi
+        ApiClient.getInstance().userApi
                 .getCustomerRedDatas(App.getInstance().getAgentId(), brandId, page, 10)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(datas -> onLuckyBagsLoaded(page, datas), e -> onLuckyBagsError(e));

@@ -19,7 +19,7 @@ public class MessageListPresenter extends BasePresenter<PhoneContactCallbacks.Li
     * is cast to a List.
     */
    public void loadMessageList(String query, String type) {
-      this.rxManager.add(ApiClient.getInstance().inspectionApi.loadPhoneInvitees(query, type, App.getInstance().getAgentId()).compose(RxTransformers.schedulersTransformer()).subscribe(bean -> showMessageList((BaseBean)bean), error -> onMessageListError((Throwable)error)));
+      this.rxManager.add(ApiClient.getInstance().commonApi.loadPhoneInvitees(query, type, App.getInstance().getAgentId()).compose(RxTransformers.schedulersTransformer()).subscribe(bean -> showMessageList((BaseBean)bean), error -> onMessageListError((Throwable)error)));
    }
 
    private void showMessageList(BaseBean bean) {

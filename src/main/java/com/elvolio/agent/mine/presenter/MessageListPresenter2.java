@@ -18,7 +18,7 @@ public class MessageListPresenter2 extends BasePresenter<RedPackageCallbacks.Lis
     public void loadPage(int pageNum, int pageSize) {
         // Registered through SubscriptionHelper. Both callbacks capture the requested pageNum and
         // pageSize, so each reports the same range that was asked for.
-        rxManager.add(ApiClient.getInstance().orderApi.getRedPackageList(App.getInstance().getAgentId(), pageNum, pageSize).compose(RxTransformers.lifecycleTransformer(view))
+        rxManager.add(ApiClient.getInstance().userApi.getRedPackageList(App.getInstance().getAgentId(), pageNum, pageSize).compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(bean -> onLoadSuccess(pageNum, pageSize, bean), e -> onLoadError(pageNum, pageSize, e)));
     }
 

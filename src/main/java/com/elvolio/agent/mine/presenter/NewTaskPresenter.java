@@ -17,7 +17,7 @@ public class NewTaskPresenter extends BasePresenter<NewTaskCallbacks.Listener> i
     // 任务栏网络请求
     public void loadNewTask() {
         // This request and the reload are added to rxManager, so detachView cancels them.
-        rxManager.add(ApiClient.getInstance().orderApi.getNewTask(App.getInstance().getAgentId())
+        rxManager.add(ApiClient.getInstance().userApi.getNewTask(App.getInstance().getAgentId())
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(datas -> onNewTaskLoaded(datas), e -> onNewTaskError(e)));
     }
@@ -36,7 +36,7 @@ public class NewTaskPresenter extends BasePresenter<NewTaskCallbacks.Listener> i
      * transformer, so the loading transformer is not applied.
      */
     public void reloadNewTask() {
-        rxManager.add(ApiClient.getInstance().orderApi.getNewTask(App.getInstance().getAgentId())
+        rxManager.add(ApiClient.getInstance().userApi.getNewTask(App.getInstance().getAgentId())
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(datas -> onReloadLoaded(datas), e -> onReloadError(e)));
     }

@@ -16,7 +16,7 @@ public class PasswordResetPresenter extends BasePresenter<MessageCallbacks.Liste
     * Uses the current user's username and the fixed value "reset". getCurrentUser() must return a user.
     */
    public void resetPassword(String password, String verifyCode) {
-      ApiClient.getInstance().accountApi.resetPassword(App.getInstance().getCurrentUser().getUsername(), password, "reset", verifyCode).compose(RxTransformers.lifecycleTransformer(this.view)).subscribe(bean -> onPasswordReset((BaseBean)bean), error -> onPasswordResetError((Throwable)error));
+      ApiClient.getInstance().authApi.resetPassword(App.getInstance().getCurrentUser().getUsername(), password, "reset", verifyCode).compose(RxTransformers.lifecycleTransformer(this.view)).subscribe(bean -> onPasswordReset((BaseBean)bean), error -> onPasswordResetError((Throwable)error));
    }
 
    private void onPasswordReset(BaseBean bean) {

@@ -27,7 +27,7 @@ public class PhoneVerifyPresenter extends BasePresenter<ActionCallbacks.Listener
     * notifyView is true.
     */
    public void checkCanInvite(PhoneContact contact, boolean notifyView, String type) {
-      this.rxManager.add(ApiClient.getInstance().inspectionApi.loadInvitableContacts((String)contact.getObservablePhone().get(), type).compose(RxTransformers.lifecycleTransformer(this.view)).subscribe(bean -> onInviteChecked(contact, type, notifyView, (BaseBean)bean), error -> onInviteCheckError(contact, notifyView, (Throwable)error)));
+      this.rxManager.add(ApiClient.getInstance().commonApi.loadInvitableContacts((String)contact.getObservablePhone().get(), type).compose(RxTransformers.lifecycleTransformer(this.view)).subscribe(bean -> onInviteChecked(contact, type, notifyView, (BaseBean)bean), error -> onInviteCheckError(contact, notifyView, (Throwable)error)));
    }
 
    final void onInviteChecked(PhoneContact contact, String type, boolean notifyView, BaseBean bean) {
@@ -63,7 +63,7 @@ public class PhoneVerifyPresenter extends BasePresenter<ActionCallbacks.Listener
    }
 
    public void checkInviteState(PhoneContact contact, String type) {
-      this.rxManager.add(ApiClient.getInstance().inspectionApi.loadInvitableContacts((String)contact.getObservablePhone().get(), type).compose(RxTransformers.lifecycleTransformer(this.view)).subscribe(bean -> onInviteStateChecked(contact, type, (BaseBean)bean), error -> onInviteStateError(contact, (Throwable)error)));
+      this.rxManager.add(ApiClient.getInstance().commonApi.loadInvitableContacts((String)contact.getObservablePhone().get(), type).compose(RxTransformers.lifecycleTransformer(this.view)).subscribe(bean -> onInviteStateChecked(contact, type, (BaseBean)bean), error -> onInviteStateError(contact, (Throwable)error)));
    }
 
    /**

@@ -42,12 +42,12 @@ public class ProtectCardPresenter extends BasePresenter<ProtectCardCallbacks.Lis
     // Any tab other than 0 is treated as the invalid tab, which shows used plus expired cards.
     if (tab == 0) {
       //未启用的保险
-      ApiClient.getInstance().orderApi.getProtectCardList(App.getInstance().getAgentId(), "unused")
+      ApiClient.getInstance().userApi.getProtectCardList(App.getInstance().getAgentId(), "unused")
           .compose(RxTransformers.lifecycleTransformer(view))
           .subscribe(UnusedCardsLoadedAction.create(this), UnusedCardsErrorAction.create(this));
     } else {
       //已使用的保险
-      ApiClient.getInstance().orderApi.getProtectCardList(App.getInstance().getAgentId(), "used")
+      ApiClient.getInstance().userApi.getProtectCardList(App.getInstance().getAgentId(), "used")
           .compose(RxTransformers.lifecycleTransformer(view))
           .subscribe(UsedCardsLoadedAction.create(this), UsedCardsErrorAction.create(this));
     }
@@ -75,7 +75,7 @@ public class ProtectCardPresenter extends BasePresenter<ProtectCardCallbacks.Lis
     final List<ProtectCardBase> temp =
         buildCardList((MyProductCardListInfo) bean.getMessage(), "used");
     //查询已过期的保险
-    ApiClient.getInstance().orderApi.getProtectCardList(App.getInstance().getAgentId(), "expired")
+    ApiClient.getInstance().userApi.getProtectCardList(App.getInstance().getAgentId(), "expired")
         .compose(RxTransformers.lifecycleTransformer(view))
         .subscribe(ExpiredCardsLoadedAction.create(this, temp), BankCardRecognizeErrorAction.create(this));
   }

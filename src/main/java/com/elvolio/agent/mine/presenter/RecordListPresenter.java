@@ -18,7 +18,7 @@ public class RecordListPresenter extends BasePresenter<ScoreDetailCallbacks.List
     // 只加载一页的积分详情
     public void loadPage(int pageNum, int pageSize) {
         // This request is not added to SubscriptionHelper.
-        ApiClient.getInstance().orderApi.getScoreList(App.getInstance().getAgentId(), pageNum, pageSize).compose(RxTransformers.lifecycleTransformer(view))
+        ApiClient.getInstance().userApi.getScoreList(App.getInstance().getAgentId(), pageNum, pageSize).compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(result -> onPageLoaded(pageNum, pageSize, result), e -> onPageError(pageNum, pageSize, e));
     }
 

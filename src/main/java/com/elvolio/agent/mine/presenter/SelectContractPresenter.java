@@ -44,7 +44,7 @@ public class SelectContractPresenter extends BasePresenter<ContractCallbacks.Lis
   public void loadContracts(String keyword, String page) {
     // The agent id comes from the app singleton; page is passed on as a string without checks
     // here.
-    ApiClient.getInstance().shopApi.sendContract(App.getInstance().getAgentId(), keyword, page)
+    ApiClient.getInstance().friendApi.sendContract(App.getInstance().getAgentId(), keyword, page)
         .compose(RxTransformers.lifecycleTransformer(view))
         .subscribe(ContractsLoadedAction.create(this), ContractLoadErrorAction.create(this));
   }

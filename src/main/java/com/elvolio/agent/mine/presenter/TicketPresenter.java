@@ -19,7 +19,7 @@ public class TicketPresenter extends BasePresenter<TicketCallbacks.Listener> imp
     }
 
     public void loadTickets(int category) {
-        rxManager.add(ApiClient.getInstance().orderApi.getTicketList(App.getInstance().getAgentId(), category)
+        rxManager.add(ApiClient.getInstance().userApi.getTicketList(App.getInstance().getAgentId(), category)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(datas -> onTicketsLoaded(category, datas),
                         e -> onTicketsError(category, e)));

@@ -27,7 +27,7 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
      * already running.
      */
     public void loadUserInfo() {
-        rxManager.add(ApiClient.getInstance().orderApi.getUserDetail(App.getInstance().getCurrentUser().getAgent_id()).compose(RxTransformers.lifecycleTransformer(view)).subscribe(UserInfoLoadAction.create(this), UserInfoThrowableConsumer.create(this)));
+        rxManager.add(ApiClient.getInstance().userApi.getUserDetail(App.getInstance().getCurrentUser().getAgent_id()).compose(RxTransformers.lifecycleTransformer(view)).subscribe(UserInfoLoadAction.create(this), UserInfoThrowableConsumer.create(this)));
     }
 
     void onUserInfoLoaded(BaseBean<User> baseBean) {
@@ -221,6 +221,6 @@ public class UserInfoPresenter extends BasePresenter<UserCallbacks.Listener> imp
     private Observable<BaseBean<String>> postUser(User user) {
         // Every update goes through the loading transformer, so the view shows progress for each
         // save.
-        return ApiClient.getInstance().orderApi.editUser(user).compose(RxTransformers.lifecycleTransformer(view));
+        return ApiClient.getInstance().userApi.editUser(user).compose(RxTransformers.lifecycleTransformer(view));
     }
 }

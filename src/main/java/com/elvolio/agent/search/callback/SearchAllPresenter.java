@@ -29,7 +29,7 @@ public class SearchAllPresenter extends BasePresenter<SearchContract.SearchView>
 
     public void searchAll(String content){
         // The type is null here for the overview, and only the first page of 10 is fetched.
-        ApiClient.getInstance().statisticsApi
+        ApiClient.getInstance().searchApi
                 .searchAll(App.getInstance().getAgentId(),null,content,1,10)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(this::handleSearchAllResult, this::handleSearchAllError);
@@ -47,7 +47,7 @@ public class SearchAllPresenter extends BasePresenter<SearchContract.SearchView>
     }
 
     public void loadActivities(int page, String content){
-        ApiClient.getInstance().statisticsApi
+        ApiClient.getInstance().searchApi
                 .searchActivities(App.getInstance().getAgentId(),"activity",content,page,10)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(bean -> handleActivitiesResult(page, bean), this::handleActivitiesError);
@@ -68,7 +68,7 @@ public class SearchAllPresenter extends BasePresenter<SearchContract.SearchView>
     }
 
     public void loadBrands(int page, String content){
-        ApiClient.getInstance().statisticsApi
+        ApiClient.getInstance().searchApi
                 .searchBrands(App.getInstance().getAgentId(),"brand",content,page,10)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(bean -> handleBrandsResult(page, bean), this::handleBrandsError);
@@ -88,7 +88,7 @@ public class SearchAllPresenter extends BasePresenter<SearchContract.SearchView>
 
     public void loadTrenches(int page, String content){
         // Trenches share the brand endpoint and differ only by the "trench" type.
-        ApiClient.getInstance().statisticsApi
+        ApiClient.getInstance().searchApi
                 .searchBrands(App.getInstance().getAgentId(),"trench",content,page,10)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(bean -> handleTrenchesResult(page, bean), this::handleTrenchesError);
@@ -107,7 +107,7 @@ public class SearchAllPresenter extends BasePresenter<SearchContract.SearchView>
     }
 
     public void loadVideos(int page, String content){
-        ApiClient.getInstance().statisticsApi
+        ApiClient.getInstance().searchApi
                 .searchVideos(App.getInstance().getAgentId(),"video",content,page,10)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(bean -> handleVideosResult(page, bean), this::handleVideosError);
@@ -156,7 +156,7 @@ public class SearchAllPresenter extends BasePresenter<SearchContract.SearchView>
 
 
     public void loadNews(int page, String content){
-        ApiClient.getInstance().statisticsApi
+        ApiClient.getInstance().searchApi
                 .searchNews(App.getInstance().getAgentId(),"news",content,page,10)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(bean -> handleNewsResult(page, bean), this::handleNewsError);

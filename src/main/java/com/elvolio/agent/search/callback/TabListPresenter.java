@@ -34,7 +34,7 @@ public class TabListPresenter extends BasePresenter<ListContract.ListView2> impl
     }
 
     public void loadActivities(int page, String content){
-        ApiClient.getInstance().statisticsApi
+        ApiClient.getInstance().searchApi
                 .searchActivities(App.getInstance().getAgentId(),"activity",content,page,10)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(bean -> handleActivitiesResult(page, bean), this::handleActivitiesError);
@@ -78,7 +78,7 @@ public class TabListPresenter extends BasePresenter<ListContract.ListView2> impl
     }
 
     public void loadBrands(int page, String content){
-        ApiClient.getInstance().statisticsApi
+        ApiClient.getInstance().searchApi
                 .searchBrands(App.getInstance().getAgentId(),"brand",content ,page,10)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(bean -> handleBrandsResult(page, bean), this::handleBrandsError);
@@ -94,7 +94,7 @@ public class TabListPresenter extends BasePresenter<ListContract.ListView2> impl
         view.setConnectionListener();
     }
     public void loadVideos(int page, String content){
-        ApiClient.getInstance().statisticsApi
+        ApiClient.getInstance().searchApi
                 .searchVideos(App.getInstance().getAgentId(),"video",content ,page,10)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(bean -> handleVideosResult(page, bean), this::handleVideosError);
@@ -133,7 +133,7 @@ public class TabListPresenter extends BasePresenter<ListContract.ListView2> impl
     }
 
     public void loadNews(int page, String content){
-        ApiClient.getInstance().statisticsApi
+        ApiClient.getInstance().searchApi
                 .searchNews(App.getInstance().getAgentId(),"news",content ,page,10)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(bean -> handleNewsResult(page, bean), this::handleNewsError);
@@ -151,7 +151,7 @@ public class TabListPresenter extends BasePresenter<ListContract.ListView2> impl
 
     public void loadTrenches(int page, String content){
         // Trenches share the brand endpoint and are selected by the "trench" type.
-        ApiClient.getInstance().statisticsApi
+        ApiClient.getInstance().searchApi
                 .searchBrands(App.getInstance().getAgentId(),"trench",content ,page,10)
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(bean -> handleTrenchesResult(page, bean), this::handleTrenchesError);

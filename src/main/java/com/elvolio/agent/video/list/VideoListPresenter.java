@@ -19,7 +19,7 @@ public class VideoListPresenter extends BasePresenter<VideoListContract.View2> i
 
     @Override
     public void loadVideos(int page) {
-        ApiClient.getInstance().profileApi.getVideoList(page, 10)
+        ApiClient.getInstance().videoApi.getVideoList(page, 10)
                 .compose(RxTransformers.<BaseBean<VideoMsg>>schedulersTransformer())
                 .subscribe(videoMsgBaseBean -> handleVideoResponse(page, videoMsgBaseBean), this::handleError);
     }

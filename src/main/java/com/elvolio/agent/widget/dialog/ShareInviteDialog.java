@@ -130,7 +130,7 @@ public class ShareInviteDialog extends Dialog implements View.OnClickListener {
 
     // 先向服务端换取分享链接，失败时仍用原链接分享
     private void shareVia(ShareDialog.SharePlatform platform, ShareInfo.ShareItem item) {
-        ApiClient.getInstance().inspectionApi.createShortUrl(item.getUrl())
+        ApiClient.getInstance().commonApi.createShortUrl(item.getUrl())
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(o -> this.onShareInfo(item, platform, o),
                         throwable -> this.onShareInfoError(platform, item, throwable));
