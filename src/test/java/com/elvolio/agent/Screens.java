@@ -277,9 +277,9 @@ public final class Screens {
     public static MainActivity loggedIn(String phone) {
         backend();
         PrefsStore prefs = PrefsStore.getInstance(App.getInstance());
-        prefs.putBoolean2("is_first_start", false);
-        prefs.putBoolean2("isLogin", true);
-        prefs.putString2("beforeAccount", phone);
+        prefs.putBoolean("is_first_start", false);
+        prefs.putBoolean("isLogin", true);
+        prefs.putString("beforeAccount", phone);
         SplashActivity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
         await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         return (MainActivity) next(splash);

@@ -44,7 +44,7 @@ public class ApiClient {
   public BrandApi brandApi;
 
   private ApiClient() {
-    deviceId = App.getInstance().getDeviceId2();
+    deviceId = App.getInstance().getImei();
     HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
     logging.setLevel(HttpLoggingInterceptor.Level.BODY);
     OkHttpClient httpClient = new OkHttpClient.Builder()

@@ -100,7 +100,7 @@ public class ReceiveClientActivity extends BaseActivity<AcceptOrderPresenter> im
     Log.i(tag,
         "personal: mClient.getUid()=" + client.getUid() + ";mClient.getRealname()=" + client
             .getRealname());
-    MessageSender.startConversation2(context, client.getUid(), client
+    MessageSender.startPrivateChat(context, client.getUid(), client
         .getRealname());
     finish();
   }

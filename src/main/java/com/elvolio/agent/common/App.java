@@ -367,7 +367,7 @@ public class App extends Application {
     /**
      * 获取设备ID
      */
-    public String getDeviceId2(){
+    public String getImei(){
         // Both null and "" count as empty, so a failed lookup that stored "" is retried on the
         // next call. A device without an id gives "", which the requests' imei header can carry.
         if(TextUtils.isEmpty(deviceId)){

@@ -114,14 +114,14 @@ public class BaseActivity<P extends BasePresenter2> extends AppCompatActivity im
         // and do nothing.
         PrefsStore prefs = PrefsStore.getInstance(context);
         if (prefs.getBoolean("isLogin", false)) {
-            prefs.putBoolean2("isLogin", false);
+            prefs.putBoolean("isLogin", false);
 
             // 取消别名
             String alias = "a" + App.getInstance().getAgentId();
             // The alias is built while the user is still loaded, before the session is cleared
             // below.
             PushManager.getInstance().unBindAlias(this, alias, true, alias);
-            PrefsStore.getInstance(context).putBoolean2("is_bind_alias", false);
+            PrefsStore.getInstance(context).putBoolean("is_bind_alias", false);
 
             // 清除用户session
             UserSession.clearUser(context);
@@ -235,7 +235,7 @@ public class BaseActivity<P extends BasePresenter2> extends AppCompatActivity im
     }
 
     @Override
-    public void hideLoading3() {
+    public void hideLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.hide();
         }

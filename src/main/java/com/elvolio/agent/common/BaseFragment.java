@@ -133,7 +133,7 @@ public class BaseFragment<P extends BasePresenter2> extends Fragment implements 
     }
 
     @Override
-    public void hideLoading3() {
+    public void hideLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.hide();
         }

@@ -140,7 +140,7 @@ public class PosterDetailActivity extends BaseActivity implements View.OnClickLi
                     }
                 });
                 builder.setPositiveButton("否", (dialog, which) -> dismissDialog(dialog, which));
-                builder.show2();
+                builder.showAlertDialog();
                 break;
             case R.id.invite_agent: // 邀请员工
                 showQrCode(0);

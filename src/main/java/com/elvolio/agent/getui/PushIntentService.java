@@ -122,7 +122,7 @@ public class PushIntentService extends GTIntentService {
         Log.i("GTIntentService", "onReceiveCommandResult: 绑定别名成功" + bindAliasCmdMessage.getCode());
         // Persisting success stops onReceiveClientId from binding again. A failure leaves the flag
         // unset, so the next client id retries.
-        PrefsStore.getInstance(context).putBoolean2("is_bind_alias", true);
+        PrefsStore.getInstance(context).putBoolean("is_bind_alias", true);
         if ("-test".equals("")) {
           new Handler(Looper.getMainLooper()).post(() -> showBindAliasSuccess(bindAliasCmdMessage));
         }
@@ -203,7 +203,7 @@ public class PushIntentService extends GTIntentService {
           PrefsStore.getInstance(context).getInt("follow_status_message_unread_count" + agent_id, 0);
       follow_status_message_unread_count += 1;
       PrefsStore.getInstance(context)
-          .putInt2("follow_status_message_unread_count" + agent_id, follow_status_message_unread_count);
+          .putInt("follow_status_message_unread_count" + agent_id, follow_status_message_unread_count);
 
       RxBus.getInstance().post("update_all_unread_msg_count", "");
       // The integer selects which message tab refreshes: 0 system notices, 1 follow updates, 2
@@ -217,7 +217,7 @@ public class PushIntentService extends GTIntentService {
           .getInt("notification_message_unread_count" + agent_id, 0);
       notification_message_unread_count += 1;
       PrefsStore.getInstance(context)
-          .putInt2("notification_message_unread_count" + agent_id, notification_message_unread_count);
+          .putInt("notification_message_unread_count" + agent_id, notification_message_unread_count);
 
       RxBus.getInstance().post("update_all_unread_msg_count", "");
       RxBus.getInstance().post("update_msg_fragment_ui", 0);
@@ -238,7 +238,7 @@ public class PushIntentService extends GTIntentService {
       recommend += 1;
 
       PrefsStore.getInstance(context)
-          .putInt2("recommend_investor_message_unread_count" + agent_id, recommend);
+          .putInt("recommend_investor_message_unread_count" + agent_id, recommend);
 
       RxBus.getInstance().post("update_all_unread_msg_count", "");
       RxBus.getInstance().post("update_msg_fragment_ui", 2); //新的消息类型
@@ -250,7 +250,7 @@ public class PushIntentService extends GTIntentService {
       recommend += 1;
 
       PrefsStore.getInstance(context)
-          .putInt2("reply_comment_message_unread_count" + agent_id, recommend);
+          .putInt("reply_comment_message_unread_count" + agent_id, recommend);
 
       RxBus.getInstance().post("update_all_unread_msg_count", "");
       RxBus.getInstance().post("update_msg_fragment_ui", 3);
@@ -366,7 +366,7 @@ public class PushIntentService extends GTIntentService {
       RouteUtils.openPageWithParams(context, "https://api.agentapp.example/" + "webapp/agent/brand/payment", params);
     } else if ("red_packet_invite_customer".equals(type)) {
       //系统给大红包，更新UI
-      PrefsStore.getInstance(App.getInstance()).putBoolean2("new_red_package", true);
+      PrefsStore.getInstance(App.getInstance()).putBoolean("new_red_package", true);
       RxBus.getInstance().post("new_red_package", true);
     } else if ("invite_customer".equals(type)) {
       //两个参数 客户ID  ,推荐经纪人ID  ,

@@ -694,7 +694,7 @@ public class LiveDetailActivity extends BaseWebActivity implements View.OnClickL
         if (result != 0) {
             return false;
         }
-        showLoading2();
+        showPlayerLoading();
         playStartTime = System.currentTimeMillis();
         return true;
     }
@@ -750,7 +750,7 @@ public class LiveDetailActivity extends BaseWebActivity implements View.OnClickL
     }
 
     private void stopPlayback() {
-        hideLoading2();
+        hidePlayerLoading();
         if (livePlayer != null) {
             // The listener is removed before stopping so events from the stop do not reach
             // onPlayEvent.
@@ -759,7 +759,7 @@ public class LiveDetailActivity extends BaseWebActivity implements View.OnClickL
         }
     }
 
-    private void showLoading2() {
+    private void showPlayerLoading() {
         if (loadingImage != null) {
             loadingImage.setVisibility(View.VISIBLE);
             // The loading image's drawable must be an AnimationDrawable or this cast throws.
@@ -768,7 +768,7 @@ public class LiveDetailActivity extends BaseWebActivity implements View.OnClickL
         }
     }
 
-    private void hideLoading2() {
+    private void hidePlayerLoading() {
         if (loadingImage != null) {
             loadingImage.setVisibility(View.GONE);
             AnimationDrawable animationDrawable = (AnimationDrawable) loadingImage.getDrawable();
@@ -817,7 +817,7 @@ public class LiveDetailActivity extends BaseWebActivity implements View.OnClickL
     @Override
     public void onPlayEvent(int i, Bundle bundle) {
         if (i == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
-            hideLoading2();
+            hidePlayerLoading();
             // 需要时跳转到指定进度
             if (seekPosition > 0) {
                 livePlayer.seek(seekPosition);
@@ -851,7 +851,7 @@ public class LiveDetailActivity extends BaseWebActivity implements View.OnClickL
                 playing = false;
                 paused = false;
             } else if (i == TXLiveConstants.PLAY_EVT_PLAY_LOADING) {
-                showLoading2();
+                showPlayerLoading();
             }
         }
 
@@ -860,7 +860,7 @@ public class LiveDetailActivity extends BaseWebActivity implements View.OnClickL
         if (i < 0) {
             Toast.makeText(context, bundle.getString("EVT_DESCRIPTION"), Toast.LENGTH_SHORT).show();
         } else if (i == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
-            hideLoading2();
+            hidePlayerLoading();
         }
     }
 

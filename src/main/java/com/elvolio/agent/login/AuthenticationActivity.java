@@ -217,7 +217,7 @@ public class AuthenticationActivity extends BaseActivity<LoginPresenter> impleme
 
         @Override
         public boolean handleMessage(Message msg) {
-            hideLoading3();
+            hideLoadingDialog();
             if (msg.what == 4) {
                 switch (msg.arg1) {
                     case 11000:
@@ -290,11 +290,11 @@ public class AuthenticationActivity extends BaseActivity<LoginPresenter> impleme
         UserSession.saveUser(context, user, user.getAgent_id());
         UserSession.connectRongIM(context, user.getToken());
         //标记登录状态
-        PrefsStore.getInstance(context).putBoolean2("isLogin", true);
+        PrefsStore.getInstance(context).putBoolean("isLogin", true);
         //标记最后一次登录的账号
-        PrefsStore.getInstance(context).putString2("beforeAccount", user.getUsername());
+        PrefsStore.getInstance(context).putString("beforeAccount", user.getUsername());
         //标记第一次启动APP的状态
-        PrefsStore.getInstance(context).putBoolean2("is_first_start", false);
+        PrefsStore.getInstance(context).putBoolean("is_first_start", false);
         navigateToMain();
     }
 

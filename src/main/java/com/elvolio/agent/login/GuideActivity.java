@@ -57,7 +57,7 @@ public class GuideActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		// Written on create before any page is shown, so leaving the guide early still counts as
 		// started.
-		PrefsStore.getInstance(this).putBoolean2("is_first_start", false);
+		PrefsStore.getInstance(this).putBoolean("is_first_start", false);
 		onlyShow = getIntent().getBooleanExtra("only_show", false);
 		if (onlyShow) {
 			pageCount = 5;

@@ -180,9 +180,9 @@ public class PasswordLoginActivity extends BaseActivity<PwdLoginPresenter> imple
         if (!checkZoneSelected(user)) return;
         UserSession.saveUser(context, user, user.getAgent_id());
         UserSession.connectRongIM(context, user.getToken());
-        PrefsStore.getInstance(context).putBoolean2("isLogin", true);
-        PrefsStore.getInstance(context).putString2("beforeAccount", phone);
-        PrefsStore.getInstance(context).putBoolean2("is_first_start", false);
+        PrefsStore.getInstance(context).putBoolean("isLogin", true);
+        PrefsStore.getInstance(context).putString("beforeAccount", phone);
+        PrefsStore.getInstance(context).putBoolean("is_first_start", false);
         goToMain();
     }
 

@@ -106,7 +106,7 @@ public class RegisterAccountActivity extends BaseActivity<UserPresenter> impleme
                                         dialog.cancel();
                                     }
                                 })
-                                .show2();
+                                .showAlertDialog();
                     }
 
                     @Override

@@ -79,7 +79,7 @@ public class SelectAreaActivity extends BaseActivity<CityPresenter> implements V
             @Override
             public void onLetterSelected(String letter) {
                 // Jumps to the first city whose pinyin starts with the letter, which relies on
-                // cities being sorted in showCities2. Every pinyin must be non-empty, or charAt(0)
+                // cities being sorted in sortAndShowCities. Every pinyin must be non-empty, or charAt(0)
                 // throws.
                 for (int i = 0; i < cities.size(); i++) {
                     String s = cities.get(i).getPinyin().charAt(0) + "";
@@ -264,11 +264,11 @@ public class SelectAreaActivity extends BaseActivity<CityPresenter> implements V
                     }
                 }
             }
-            showCities2(list);
+            sortAndShowCities(list);
         }
     }
 
-    private void showCities2(List<City> cityList) {
+    private void sortAndShowCities(List<City> cityList) {
         cities.addAll(cityList);
         // The sort order set here is what the letter index relies on.
         Collections.sort(cities);

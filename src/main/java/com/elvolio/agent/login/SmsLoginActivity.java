@@ -213,9 +213,9 @@ public class SmsLoginActivity extends BaseActivity<QuickLoginPresenter> implemen
         if (handleLoginUser(user)) {
             UserSession.saveUser(context, user, user.getAgent_id());
             UserSession.connectRongIM(context, user.getToken());
-            PrefsStore.getInstance(context).putBoolean2("isLogin", true);
-            PrefsStore.getInstance(context).putString2("beforeAccount", phone);
-            PrefsStore.getInstance(context).putBoolean2("is_first_start", false);
+            PrefsStore.getInstance(context).putBoolean("isLogin", true);
+            PrefsStore.getInstance(context).putString("beforeAccount", phone);
+            PrefsStore.getInstance(context).putBoolean("is_first_start", false);
             goToMain();
         }
     }

@@ -97,7 +97,7 @@ public class SplashActivity extends BaseActivity<WelcomePresenter> implements Vi
             presenter.loadWelcomeAds();
         }
         // Stored after the comparison, so the next check in this process sees a match.
-        PrefsStore.getInstance(this).putInt2("my_pid", myPid);//存储pid
+        PrefsStore.getInstance(this).putInt("my_pid", myPid);//存储pid
 
     }
 
@@ -128,7 +128,7 @@ public class SplashActivity extends BaseActivity<WelcomePresenter> implements Vi
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                PrefsStore.getInstance(this).putString2("main_link", decodeUrl);
+                PrefsStore.getInstance(this).putString("main_link", decodeUrl);
             }
         }
     }

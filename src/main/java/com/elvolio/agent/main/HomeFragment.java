@@ -284,8 +284,8 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 				String agentId = App.getInstance().getAgentId();
 				int unreadAll = PrefsStore.getInstance(hostActivity).getInt("all_unread_msg_count" + agentId, 0);
 				int unreadFriend = PrefsStore.getInstance(hostActivity).getInt("recommend_investor_message_unread_count" + agentId, 0);
-				PrefsStore.getInstance(hostActivity).putInt2("all_unread_msg_count" + agentId, unreadAll - unreadFriend);
-				PrefsStore.getInstance(hostActivity).putInt2("recommend_investor_message_unread_count" + agentId, 0);
+				PrefsStore.getInstance(hostActivity).putInt("all_unread_msg_count" + agentId, unreadAll - unreadFriend);
+				PrefsStore.getInstance(hostActivity).putInt("recommend_investor_message_unread_count" + agentId, 0);
 				RxBus.getInstance().post("update_all_unread_msg_count", "");
 				RxBus.getInstance().post("update_msg_fragment_ui", 0);
 				Analytics.trackEventWithValue(hostActivity, "notice", Analytics.positionJson(1));
@@ -796,8 +796,8 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 	public void onDestroyView() {
 		// The flags are saved before super.onDestroyView, so onActivityCreated can read them on
 		// the next start.
-		PrefsStore.getInstance(hostActivity).putBoolean2(HAS_LIVE_REMIND, hasLiveRemind);
-		PrefsStore.getInstance(hostActivity).putBoolean2(HAS_ACTIVITY_REMIND, hasActivityRemind);
+		PrefsStore.getInstance(hostActivity).putBoolean(HAS_LIVE_REMIND, hasLiveRemind);
+		PrefsStore.getInstance(hostActivity).putBoolean(HAS_ACTIVITY_REMIND, hasActivityRemind);
 		handler.removeCallbacks(headlineRotator);
 		super.onDestroyView();
 	}

@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         for (String key : MsgFragment.UNREAD_KEYS) {
             count += prefs.getInt(key + agentId, 0);
         }
-        prefs.putInt2("all_unread_msg_count" + agentId, count);
+        prefs.putInt("all_unread_msg_count" + agentId, count);
         binding.menuLayout.setUnreadMsgCount(count);
     }
 
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void openMainLink() {
         String link = PrefsStore.getInstance(context).getString("main_link", "");
         if (!TextUtils.isEmpty(link)) {
-            PrefsStore.getInstance(context).putString2("main_link", "");
+            PrefsStore.getInstance(context).putString("main_link", "");
             RouteUtils.openPage(context, link);
         }
     }
@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void openNoviceGuide() {
         String key = "is_first_login" + App.getInstance().getAgentId();
         if (PrefsStore.getInstance(context).getInt(key, 0) == 1) {
-            PrefsStore.getInstance(context).putInt2(key, 0);
+            PrefsStore.getInstance(context).putInt(key, 0);
             startActivity(new Intent(context, NoviceGuideActivity.class));
         }
     }

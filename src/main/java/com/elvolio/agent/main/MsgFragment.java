@@ -118,7 +118,7 @@ public class MsgFragment extends BaseFragment<ContactsPresenter> implements Cont
      * recounted.
      */
     private void openNotices(int which) {
-        PrefsStore.getInstance(hostActivity).putInt2(UNREAD_KEYS[which] + App.getInstance().getAgentId(), 0);
+        PrefsStore.getInstance(hostActivity).putInt(UNREAD_KEYS[which] + App.getInstance().getAgentId(), 0);
         showCount(which);
         RxBus.getInstance().post("update_all_unread_msg_count", "");
         RouteUtils.openPage(hostActivity, PAGES[which]);

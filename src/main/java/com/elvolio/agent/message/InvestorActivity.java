@@ -149,7 +149,7 @@ public class InvestorActivity extends BaseActivity<MessagePresenter> implements 
                             mapUrlToShareType(shareUrl));
                     Message myMessage = Message.obtain(contact.getId(),
                             Conversation.ConversationType.PRIVATE, richContentMessage);
-                    MessageSender.sendMessage2(myMessage);
+                    MessageSender.sendMessage(myMessage);
                 } else if (type == 2 || type == 3) {
                     Invitation invitation = new Invitation();
                     invitation.setAgent_id(App.getInstance().getAgentId());

@@ -111,7 +111,7 @@ public class AboutUsActivity extends BaseActivity {
             // On the fifth tap, drop the pending reset, invert the stored flag and start counting
             // from zero.
             boolean print_log = PrefsStore.getInstance(context).getBoolean("print_log", false);
-            PrefsStore.getInstance(context).putBoolean2("print_log", !print_log);
+            PrefsStore.getInstance(context).putBoolean("print_log", !print_log);
             clickCount = 0;
         }
     }

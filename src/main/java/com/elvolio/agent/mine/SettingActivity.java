@@ -141,11 +141,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * activities are finished, including this one, so the app still has a screen to show.
      */
     private void clearSessionAndExit() {
-        PrefsStore.getInstance(context).putBoolean2("isLogin", false);
+        PrefsStore.getInstance(context).putBoolean("isLogin", false);
         // The push alias is "a" plus the agent id, for example agent id 42 gives "a42". The same
         // string is passed as both alias and serial number.
         PushManager.getInstance().unBindAlias(this,"a" + App.getInstance().getAgentId(), true, "a" + App.getInstance().getAgentId());
-        PrefsStore.getInstance(context).putBoolean2("is_bind_alias",false);
+        PrefsStore.getInstance(context).putBoolean("is_bind_alias",false);
         UserSession.clearUser(context);
         UserSession.logoutRongIM();
         startActivity(new Intent(context, PasswordLoginActivity.class));

@@ -250,7 +250,7 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
                 (dialog, which) -> confirmClearHistory(dialog, which))
             .setPositiveButton(getResources().getString(R.string.no),
                 (dialog, which) -> dismissDialog(dialog, which))
-            .show2();
+            .showAlertDialog();
         break;
     }
   }
@@ -830,7 +830,7 @@ public class KeywordSearch extends LinearLayout implements SwipeRefreshLayout.On
    * This view's requests do not show the loading indicator, so there is none to hide.
    */
   @Override
-  public void hideLoading3() {
+  public void hideLoadingDialog() {
   }
 
   @Override

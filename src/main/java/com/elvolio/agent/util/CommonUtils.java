@@ -209,7 +209,7 @@ public class CommonUtils {
             }
             // Stored comma-joined under fragmentTag + "keyword_history". loadKeywords splits on
             // commas, so a keyword that contains one reads back as several entries.
-            PrefsStore.getInstance(context).putString2(fragmentTag + "keyword_history", sb.substring(0, sb.length() - 1));
+            PrefsStore.getInstance(context).putString(fragmentTag + "keyword_history", sb.substring(0, sb.length() - 1));
         }
     }
 
@@ -256,7 +256,7 @@ public class CommonUtils {
     //清除数据
     public static void clearKeywords(Context context, String fragmentTag) {
         // loadKeywords treats a null or empty stored value as no history.
-        PrefsStore.getInstance(context).putString2(fragmentTag + "keyword_history", null);
+        PrefsStore.getInstance(context).putString(fragmentTag + "keyword_history", null);
     }
 
     /**

@@ -22,7 +22,7 @@ public class CustomDialog extends Dialog {
 
     public static class Builder {
         private final Context context;
-        /** Used only by show2(): 0 is the platform default alert theme. */
+        /** Used only by showAlertDialog(): 0 is the platform default alert theme. */
         private final int theme;
         private String title;
         private String message;
@@ -151,7 +151,7 @@ public class CustomDialog extends Dialog {
         }
 
         /** The same content in a platform AlertDialog with this builder's theme. */
-        public AlertDialog show2() {
+        public AlertDialog showAlertDialog() {
             AlertDialog.Builder builder = new AlertDialog.Builder(context, theme)
                     .setTitle(title)
                     .setMessage(message)

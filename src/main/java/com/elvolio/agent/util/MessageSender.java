@@ -86,7 +86,7 @@ public class MessageSender
         final CustomRichContentMessage msg = CustomRichContentMessage.obtain(desc, contractDesc, imageUrl,
                 url, CustomRichContentMessage.MessageCategory.JOIN_CONTRACT.getValue());
         final Message msgObj = Message.obtain(receiverId, Conversation.ConversationType.PRIVATE, msg);
-        sendMessage2(msgObj);
+        sendMessage(msgObj);
     }
 
     public static void sendJoinContractCard(Context ctx, String receiverId, String contractId, String contractTitle, String companyId, String companyName)
@@ -103,7 +103,7 @@ public class MessageSender
         final CustomRichContentMessage msg = CustomRichContentMessage.obtain(contractTitle, contractTitle, "https://api.agent.example/images/020700/bargain2.png",
                 url, CustomRichContentMessage.MessageCategory.JOIN_CONTRACT.getValue(),companyId,companyName,username);
         final Message msgObj = Message.obtain(receiverId, Conversation.ConversationType.PRIVATE, msg);
-        sendMessage2(msgObj);
+        sendMessage(msgObj);
     }
 
     /**
@@ -122,47 +122,47 @@ public class MessageSender
         final CustomRichContentMessage msg = CustomRichContentMessage.obtain(contractTitle, contractTitle, "https://api.agent.example/images/020700/bargain2.png",
                 url, CustomRichContentMessage.MessageCategory.JOIN_CONTRACT.getValue(),companyId,companyName,inmarketUsername);
         final Message msgObj = Message.obtain(receiverId, Conversation.ConversationType.PRIVATE, msg);
-        sendMessage2(msgObj);
+        sendMessage(msgObj);
     }
 
     public static void sendRedPacket(String receiverId, String receiverUsername, String redPacketId)
     {
         RedPacketMessage msg = RedPacketMessage.obtain(receiverUsername, redPacketId);
         Message msgObj = Message.obtain(receiverId, Conversation.ConversationType.PRIVATE, msg);
-        sendMessage2(msgObj);
+        sendMessage(msgObj);
     }
 
     public static void sendActivityInviteText(String receiverId)
     {
         final TextMessage textMessage = TextMessage.obtain("邀请你参加即将举办的云桥平台OVO发布会。\n请尽快接受我发起的【 活动邀请函 】。" );
         final Message msgObj = Message.obtain(receiverId, Conversation.ConversationType.PRIVATE, textMessage);
-        sendMessage2(msgObj);
+        sendMessage(msgObj);
     }
 
     public static void sendInspectInviteText(String receiverId, String marketName)
     {
         final TextMessage textMessage = TextMessage.obtain("为了让你更好了解品牌的实体店情况，我真诚的邀请你对品牌 [ " + marketName + " ] 进行线下门店考察。\n请尽快接受我发起的 【 考察邀请函 】。");
         final Message msgObj = Message.obtain(receiverId, Conversation.ConversationType.PRIVATE, textMessage);
-        sendMessage2(msgObj);
+        sendMessage(msgObj);
     }
 
     public static void sendContractReminderText(String receiverId, String companyName)
     {
         final TextMessage textMessage = TextMessage.obtain("你的品牌顾问：" + MessageSender.getDisplayName() + " 发送了品牌 [ " + companyName + "] 的付款协议。\n请及时进行合同确认，并按提示签约合同、缴纳加盟费用。");
         final Message msgObj = Message.obtain(receiverId, Conversation.ConversationType.PRIVATE, textMessage);
-        sendMessage2(msgObj);
+        sendMessage(msgObj);
     }
 
     public static void sendBrandCard(String receiverId, String brendName, String brendIco, String brandId, String detailUrl)
     {
         final CustomRichContentMessage barMessage = CustomRichContentMessage.obtain(brendName,brendIco,brandId,detailUrl,CustomRichContentMessage.MessageCategory.BRAND.getValue());
         final Message msgObj = Message.obtain(receiverId, Conversation.ConversationType.PRIVATE, barMessage);
-        sendMessage2(msgObj);
+        sendMessage(msgObj);
     }
     public static void sendChannelCard(String receiverId, String brendName, String brendIco, String brandId, String detailUrl){
         final CustomRichContentMessage barMessage = CustomRichContentMessage.obtain(brendName,brendIco,brandId,detailUrl,CustomRichContentMessage.MessageCategory.CHANNEL.getValue());
         final Message msgObj = Message.obtain(receiverId, Conversation.ConversationType.PRIVATE, barMessage);
-        sendMessage2(msgObj);
+        sendMessage(msgObj);
     }
 
     public static void sendBusinessCard(String receiverId, String brndName, String brendIco, String businessName, String detailUrl)
@@ -170,7 +170,7 @@ public class MessageSender
         final CustomRichContentMessage barMessage = CustomRichContentMessage.obtain(brndName,brendIco,businessName,detailUrl
             ,CustomRichContentMessage.MessageCategory.BUSINESS_CARD.getValue());
         final Message msgObj = Message.obtain(receiverId, Conversation.ConversationType.PRIVATE, barMessage);
-        MessageSender.sendMessage2(msgObj);
+        MessageSender.sendMessage(msgObj);
 
     }
 
@@ -179,7 +179,7 @@ public class MessageSender
             ,"https://api.agentapp.example/webapp/agent/acquirefu/detail?card_id="+card_id+"&get_agent_id="+get_agent_id
             ,CustomRichContentMessage.MessageCategory.GET_FU_CARD.getValue());
         final Message msgObj = Message.obtain(receiverId, Conversation.ConversationType.PRIVATE, barMessage);
-        MessageSender.sendMessage2(msgObj);
+        MessageSender.sendMessage(msgObj);
     }
 
     public static void sendSendFuCard(String receiverId, String cardName, String card_id, String send_agent_id){
@@ -187,7 +187,7 @@ public class MessageSender
             ,"https://api.agentapp.example/webapp/agent/sendfuka/detail?card_id="+card_id+"&get_agent_id="+send_agent_id
             ,CustomRichContentMessage.MessageCategory.SEND_FU_CARD.getValue());
         final Message msgObj = Message.obtain(receiverId, Conversation.ConversationType.PRIVATE, barMessage);
-        MessageSender.sendMessage2(msgObj);
+        MessageSender.sendMessage(msgObj);
     }
 
     /**
@@ -200,7 +200,7 @@ public class MessageSender
         RongIM.getInstance().startConversation(ctx, Conversation.ConversationType.PRIVATE, agentId, title);
     }
 
-    public static void startConversation2(Context ctx, String agentId, String title){
+    public static void startPrivateChat(Context ctx, String agentId, String title){
         RongIM.getInstance().startConversation(ctx, Conversation.ConversationType.PRIVATE, agentId, title);
     }
 
@@ -208,7 +208,7 @@ public class MessageSender
      * No push content or push data is attached. Success and failure are only logged, so callers
      * never learn the outcome.
      */
-    public static void sendMessage2(Message msgObj)
+    public static void sendMessage(Message msgObj)
     {
         RongIM.getInstance().sendMessage(msgObj, null, null, new IRongCallback.ISendMessageCallback()
         {

@@ -66,18 +66,18 @@ public class PrefsStore
         return prefs.getBoolean(key, defValue);
     }
 
-    public void putInt2(String key, int object)
+    public void putInt(String key, int object)
     {
         // commit() writes synchronously on the calling thread, and its result is discarded.
         prefs.edit().putInt(key, object).commit();
     }
 
-    public void putString2(String key, String object)
+    public void putString(String key, String object)
     {
         prefs.edit().putString(key, object).commit();
     }
 
-    public void putBoolean2(String key, boolean object)
+    public void putBoolean(String key, boolean object)
     {
         prefs.edit().putBoolean(key, object).commit();
     }

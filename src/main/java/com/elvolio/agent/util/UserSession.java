@@ -35,44 +35,44 @@ public class UserSession {
         // The prefix is recorded so loadUser and clearUser find the same keys. A null prefix
         // leaves the previous one in place.
         if (prefix != null) {
-            PrefsStore.getInstance(context).putString2("pre_fix", prefix);
+            PrefsStore.getInstance(context).putString("pre_fix", prefix);
         } else {
             prefix = store.getString("pre_fix", null);
         }
 
         // Every key carries the prefix. For example, prefix "_a" stores the agent id under "id_a",
         // and a null prefix with none stored before appends the text "null".
-        store.putString2("id" + prefix, user.getAgent_id());
-        store.putString2("username" + prefix, user.getUsername());
-        store.putString2("nickname" + prefix, user.getNickname());
-        store.putString2("is_online" + prefix, user.getIs_online());
-        store.putString2("avatar" + prefix, user.getAvatar());
-        store.putString2("firstcharter" + prefix, user.getFirstcharter());
-        store.putString2("gender" + prefix, user.getGender());
+        store.putString("id" + prefix, user.getAgent_id());
+        store.putString("username" + prefix, user.getUsername());
+        store.putString("nickname" + prefix, user.getNickname());
+        store.putString("is_online" + prefix, user.getIs_online());
+        store.putString("avatar" + prefix, user.getAvatar());
+        store.putString("firstcharter" + prefix, user.getFirstcharter());
+        store.putString("gender" + prefix, user.getGender());
         // Kept ahead of getIndustryIds and getIndustryNames, which are read from the same user on
         // the next lines. The brand setter on 383 is placed the same way.
         user.setIndustry2Str(user.getIndustry());
-        store.putString2("industryids" + prefix, user.getIndustryIds());
-        store.putString2("industrynames" + prefix, user.getIndustryNames());
-        store.putString2("realname" + prefix, user.getRealname());
-        store.putString2("signature" + prefix, user.getSignature());
-        store.putString2("zone_id" + prefix, user.getZone_id());
-        store.putString2("zone" + prefix, user.getZone());
-        store.putString2("is_brand" + prefix, user.getIs_brand());
+        store.putString("industryids" + prefix, user.getIndustryIds());
+        store.putString("industrynames" + prefix, user.getIndustryNames());
+        store.putString("realname" + prefix, user.getRealname());
+        store.putString("signature" + prefix, user.getSignature());
+        store.putString("zone_id" + prefix, user.getZone_id());
+        store.putString("zone" + prefix, user.getZone());
+        store.putString("is_brand" + prefix, user.getIs_brand());
         user.setBrand_name2Str(user.getBrand_name());
-        store.putString2("brandnameagentids" + prefix, user.getBrandNameAgentIds());
-        store.putString2("brandnamebrandids" + prefix, user.getBrandNameBrandIds());
-        store.putString2("brandnamestatus" + prefix, user.getBrandNameStatus());
-        store.putString2("total_orders" + prefix, user.getTotal_orders());
-        store.putString2("level" + prefix, user.getLevel());
-        store.putString2("birth" + prefix, user.getBirth());
-        store.putString2("edu" + prefix, user.getEdu());
-        store.putString2("earning" + prefix, user.getEarning());
-        store.putString2("profession" + prefix, user.getProfession());
-        store.putString2("TOKEN" + prefix, user.getToken());
-        store.putString2("idcard" + prefix, user.getIdentity_card());
-        store.putString2("ispublicrealname" + prefix, String.valueOf(user.getIs_public_realname()));
-        store.putInt2("is_first_login" + prefix, user.getFirstLogin());
+        store.putString("brandnameagentids" + prefix, user.getBrandNameAgentIds());
+        store.putString("brandnamebrandids" + prefix, user.getBrandNameBrandIds());
+        store.putString("brandnamestatus" + prefix, user.getBrandNameStatus());
+        store.putString("total_orders" + prefix, user.getTotal_orders());
+        store.putString("level" + prefix, user.getLevel());
+        store.putString("birth" + prefix, user.getBirth());
+        store.putString("edu" + prefix, user.getEdu());
+        store.putString("earning" + prefix, user.getEarning());
+        store.putString("profession" + prefix, user.getProfession());
+        store.putString("TOKEN" + prefix, user.getToken());
+        store.putString("idcard" + prefix, user.getIdentity_card());
+        store.putString("ispublicrealname" + prefix, String.valueOf(user.getIs_public_realname()));
+        store.putInt("is_first_login" + prefix, user.getFirstLogin());
         App.getInstance().setUser(user);
         // After storing, the user becomes current, and contacts are reloaded into the database of
         // this username's session.
@@ -83,35 +83,35 @@ public class UserSession {
 
         // The stored prefix itself is kept, so a later loadUser reads these keys back as nulls.
         String pre = store.getString("pre_fix", null);
-        store.putString2("id" + pre,null);
-        store.putString2("username" + pre,null);
-        store.putString2("nickname" + pre,null);
-        store.putString2("is_online" + pre,null);
-        store.putString2("avatar" + pre,null);
-        store.putString2("firstcharter" + pre,null);
-        store.putString2("gender" + pre,null);
-        store.putString2("industryids" + pre,null);
-        store.putString2("industrynames" + pre,null);
-        store.putString2("realname" + pre,null);
-        store.putString2("signature" + pre,null);
-        store.putString2("zone_id" + pre,null);
-        store.putString2("zone" + pre,null);
-        store.putString2("is_brand" + pre,null);
-        store.putString2("brandnameagentids" + pre,null);
-        store.putString2("brandnamebrandids" + pre,null);
-        store.putString2("brandnamestatus" + pre,null);
-        store.putString2("total_orders" + pre,null);
-        store.putString2("level" + pre,null);
-        store.putString2("birth" + pre,null);
-        store.putString2("edu" + pre,null);
-        store.putString2("earning" + pre,null);
-        store.putString2("profession" + pre,null);
+        store.putString("id" + pre,null);
+        store.putString("username" + pre,null);
+        store.putString("nickname" + pre,null);
+        store.putString("is_online" + pre,null);
+        store.putString("avatar" + pre,null);
+        store.putString("firstcharter" + pre,null);
+        store.putString("gender" + pre,null);
+        store.putString("industryids" + pre,null);
+        store.putString("industrynames" + pre,null);
+        store.putString("realname" + pre,null);
+        store.putString("signature" + pre,null);
+        store.putString("zone_id" + pre,null);
+        store.putString("zone" + pre,null);
+        store.putString("is_brand" + pre,null);
+        store.putString("brandnameagentids" + pre,null);
+        store.putString("brandnamebrandids" + pre,null);
+        store.putString("brandnamestatus" + pre,null);
+        store.putString("total_orders" + pre,null);
+        store.putString("level" + pre,null);
+        store.putString("birth" + pre,null);
+        store.putString("edu" + pre,null);
+        store.putString("earning" + pre,null);
+        store.putString("profession" + pre,null);
         // A null token makes loadUser skip the IM connection.
-        store.putString2("TOKEN" + pre,null);
-        store.putString2("idcard" + pre,null);
+        store.putString("TOKEN" + pre,null);
+        store.putString("idcard" + pre,null);
         // Reset to "0", the same default loadUser uses when the key is absent.
-        store.putString2("ispublicrealname" + pre,"0");
-        store.putInt2("is_first_login" + pre, 0);
+        store.putString("ispublicrealname" + pre,"0");
+        store.putInt("is_first_login" + pre, 0);
         App.getInstance().setUser(null);
     }
 

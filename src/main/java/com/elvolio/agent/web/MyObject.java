@@ -132,7 +132,7 @@ public class MyObject {
     }
 
     final void loadUuid() {
-        mWebView.loadUrl("javascript:getUuid(" + App.getInstance().getDeviceId2() + ")");
+        mWebView.loadUrl("javascript:getUuid(" + App.getInstance().getImei() + ")");
     }
 
     /**
@@ -528,7 +528,7 @@ public class MyObject {
                     }
 
                     @Override
-                    public void hideLoading3() {
+                    public void hideLoadingDialog() {
                         if (mDialog != null) {
                             mDialog.dismiss();
                         }
@@ -575,7 +575,7 @@ public class MyObject {
                     }
 
                     @Override
-                    public void hideLoading3() {
+                    public void hideLoadingDialog() {
                         if (mDialog != null) {
                             mDialog.dismiss();
                         }
@@ -600,7 +600,7 @@ public class MyObject {
         RxBus.getInstance().post("refresh_task_list", "");
         dialog.dismiss();
         UserSession.loadContacts(App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()));
-        MessageSender.startConversation2(ctx, uid, nickname);
+        MessageSender.startPrivateChat(ctx, uid, nickname);
         ((Activity) ctx).finish();
     }
 

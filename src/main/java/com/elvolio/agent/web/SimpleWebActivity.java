@@ -285,7 +285,7 @@ public class SimpleWebActivity extends BaseWebActivity implements View.OnClickLi
             binding.toolbar.setRightType(1);
             binding.toolbar.setRightTextWithColor("保存", getResources().getColor(R.color.dark_blue));
             eventSubscriber = new Subscriptions();
-            eventSubscriber.subscribe("remark_select_brand", this::reloadData2);
+            eventSubscriber.subscribe("remark_select_brand", this::reloadPageData);
         } else if (CommonUtils.containsAnyUrlPath(webUrl, "https://api.agentapp.example/webapp/agent/actask/detail")) {
             binding.toolbar.setRightType(1);
             binding.toolbar.setRightText("创建活动邀请函");
@@ -347,7 +347,7 @@ public class SimpleWebActivity extends BaseWebActivity implements View.OnClickLi
         binding.toolbar.setOnClickListener(this);
     }
 
-    final void reloadData2(Object param) {
+    final void reloadPageData(Object param) {
         if (webView == null) return;
         webView.loadUrl("javascript:reloadData(" + param + ")");
     }

@@ -3,7 +3,7 @@ package com.elvolio.agent.web;
 import rx.functions.Action1;
 
 /**
- * RxJava action that passes each emitted value to reloadData2 on the owning activity.
+ * RxJava action that passes each emitted value to reloadPageData on the owning activity.
  */
 final class SimpleWebCallbackF implements Action1 {
     private final SimpleWebActivity activity;
@@ -18,6 +18,6 @@ final class SimpleWebCallbackF implements Action1 {
 
     @Override
     public void call(Object arg) {
-        this.activity.reloadData2(arg);
+        this.activity.reloadPageData(arg);
     }
 }

@@ -48,9 +48,9 @@ public class SplashTest {
     }
 
     private void loggedIn() {
-        prefs.putBoolean2("is_first_start", false);
-        prefs.putBoolean2("isLogin", true);
-        prefs.putString2("beforeAccount", "13800000001");
+        prefs.putBoolean("is_first_start", false);
+        prefs.putBoolean("isLogin", true);
+        prefs.putString("beforeAccount", "13800000001");
     }
 
     @Test
@@ -94,7 +94,7 @@ public class SplashTest {
     @Test
     public void aNewerVersionAsksToUpdateAndCancellingGoesOnToLogin() {
         backend.store().data().getAsJsonObject("version").addProperty("number", 999);
-        prefs.putBoolean2("is_first_start", false);
+        prefs.putBoolean("is_first_start", false);
         SplashActivity splash = launch();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -113,7 +113,7 @@ public class SplashTest {
         backend.store().data().getAsJsonObject("ads").add("agent_after_welcome", ads);
         loggedIn();
         // A new process: the stored pid is not this one.
-        prefs.putInt2("my_pid", android.os.Process.myPid() + 1);
+        prefs.putInt("my_pid", android.os.Process.myPid() + 1);
 
         // The ad shows if its list is back before the login: the version check's reply, which
         // starts the login, is taken on the main thread only once the ads' reply is in as well.

@@ -194,7 +194,7 @@ class InspectionOrderViewHolder extends BaseViewHolder {
                     public void onClick(DialogInterface dialog, int which) {
                         cancelDialog(dialog, which);
                     }
-                }).show2();
+                }).showAlertDialog();
     }
 
     private void dialPhone(String phone, DialogInterface dialog, int which) {

@@ -30,7 +30,7 @@ public class CityPresenter extends BasePresenter<CityListContract.View2> impleme
     }
 
     void onFinish() {
-        view.hideLoading3();
+        view.hideLoadingDialog();
     }
 
     /**

@@ -36,6 +36,6 @@ class IntentInvestorViewHolder extends BaseViewHolder {
         // The session is switched to the current username before the conversation starts, so it
         // opens under that session.
         UserSession.loadContacts(App.getInstance().switchSession(App.getInstance().getCurrentUser().getUsername()));
-        MessageSender.startConversation2(getContext(), data.getUid(), data.getRealname());
+        MessageSender.startPrivateChat(getContext(), data.getUid(), data.getRealname());
     }
 }

@@ -150,7 +150,7 @@ public class DifferentMessageProvider extends IContainerItemProvider.MessageProv
                         .setCentered(true)
                         .setNegativeButton(view.getContext().getResources().getString(R.string.ensure), CallConfirmListener.create(this, view))
                         .setPositiveButton(view.getContext().getResources().getString(R.string.cancel), DismissListener.getInstance())
-                        .show2();
+                        .showAlertDialog();
                 return;
             }
             RouteUtils.openPage(view.getContext(), url);

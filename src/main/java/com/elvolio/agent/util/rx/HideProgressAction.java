@@ -3,7 +3,7 @@ package com.elvolio.agent.util.rx;
 import com.elvolio.agent.common.BaseView;
 
 /**
- * Calls hideLoading3 on the held target. It is used as the terminate-side action in
+ * Calls hideLoadingDialog on the held target. It is used as the terminate-side action in
  * applyLifecycle.
  */
 final class HideProgressAction implements rx.functions.Action0 {
@@ -20,7 +20,7 @@ final class HideProgressAction implements rx.functions.Action0 {
 
     @Override
     public void call() {
-        lifecycle.hideLoading3();
+        lifecycle.hideLoadingDialog();
     }
 
 }

@@ -76,7 +76,7 @@ public class CallHelpDialog extends Dialog {
                 .setCentered(true)
                 .setNegativeButton(context.getResources().getString(R.string.ensure), this::callHotline)
                 .setPositiveButton(context.getResources().getString(R.string.cancel), CallHelpDialog::onCancelClick)
-                .show2();
+                .showAlertDialog();
     }
 
     /**
