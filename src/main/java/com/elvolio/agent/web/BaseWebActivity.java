@@ -337,26 +337,26 @@ public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
 
     private boolean handleMessage(Message message) {
         switch (message.what) {
-            case 9002:
+            case MyObject.SET_TITLE:
                 onTitleChanged((String) message.obj);
                 break;
-            case 9007:
+            case MyObject.SHARE:
                 onMessageObjectReceived(message.obj);
                 break;
-            case 9022:
+            case MyObject.SHOW_PLAYER:
                 Map<String, Object> map = (Map) message.obj;
                 onLiveStarted((String) map.get("url"), (String) map.get("height"), (String) map.get("liveTitle"), (String) map.get("liveId"), (String) map.get("unit"), (String) map.get("num"));
                 break;
-            case 9024:
+            case MyObject.SHOW_VIDEO:
                 onLiveStatusChanged(((Integer) message.obj).intValue());
                 break;
-            case 9025:
+            case MyObject.SHOW_LESSON:
                 onTabChanged(((Integer) message.obj).intValue());
                 break;
-            case 9027:
+            case MyObject.REQUEST_TYPE_FINISH:
                 finish();
                 break;
-            case 9028:
+            case MyObject.UPLOAD_PIC:
                 Map<String, String> uploadParams = (Map) message.obj;
                 String id = uploadParams.get("id");
                 String isText = uploadParams.get("isText");
@@ -371,7 +371,7 @@ public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
                 uploadIntent.putExtra("name", productName);
                 startActivityForResult(uploadIntent, 40);
                 break;
-            case 9029:
+            case MyObject.UPLOAD_IMAGE:
                 // A picker per request, so that its upload goes to this request's endpoint.
                 {
                     this.avatarPicker = new AvatarPicker(this, this.webView, new AvatarPicker.AvatarCallback() {
@@ -401,7 +401,7 @@ public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
                 }
                 this.avatarPicker.takePhoto();
                 break;
-            case 9030:
+            case MyObject.UPLOAD_USER_PHOTO:
                 {
                     this.avatarPicker = new AvatarPicker(this, this.webView, Boolean.valueOf(false), Boolean.valueOf(true), new AvatarPicker.AvatarCallback() {
                         @Override
@@ -430,7 +430,7 @@ public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
                 }
                 this.avatarPicker.showPopup();
                 break;
-            case 9031:
+            case MyObject.UPLOAD_INSPECT_PROOF:
                 String orderId = (String) message.obj;
                 {
                     this.avatarPicker = new AvatarPicker(this, this.webView, Boolean.valueOf(false), Boolean.valueOf(true), new AvatarPicker.AvatarCallback() {
@@ -460,10 +460,10 @@ public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
                 }
                 this.avatarPicker.showPopup();
                 break;
-            case 9026:
+            case MyObject.CHANGE_BRAND_PAGE:
                 onCountUpdated(((Integer) message.obj).intValue());
                 break;
-            case 9023:
+            case MyObject.SET_CUSTOMER_ID:
                 onNativeStringEvent((String) message.obj);
                 break;
             default:
