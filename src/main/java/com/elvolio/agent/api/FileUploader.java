@@ -125,7 +125,7 @@ public class FileUploader {
                 // getContentLength returns -1 when the length is unknown, as with chunked
                 // transfer, so such responses are also reported as failures.
                 if (filelen <= 0) {
-                    handler.obtainMessage(12002, 11001, 0, (Object) "down file error filelen is 0").sendToTarget();
+                    handler.obtainMessage(12002, 11001, 0, "down file error filelen is 0").sendToTarget();
                     return;
                 }
                 File file = new File(filePath);
@@ -152,11 +152,11 @@ public class FileUploader {
                 }
                 return;
             }
-            handler.obtainMessage(12002, 11001, 0, (Object) "down file error").sendToTarget();
+            handler.obtainMessage(12002, 11001, 0, "down file error").sendToTarget();
         } catch (Exception e) {
             e.printStackTrace();
             if (handler != null) {
-                handler.obtainMessage(12002, 11001, 0, (Object) "connect err!").sendToTarget();
+                handler.obtainMessage(12002, 11001, 0, "connect err!").sendToTarget();
             }
         } finally {
             // This runs on every exit once a connection object exists, including the failure
@@ -215,7 +215,7 @@ public class FileUploader {
                 default: {            //异常，直接返回
                     if (handler != null) {
                         handler.obtainMessage(what, 11001, 0,
-                                (Object) "upload file error:param err!").sendToTarget();
+                                "upload file error:param err!").sendToTarget();
                     }
                     // The finally block still disconnects on this early return.
                     return;
@@ -237,7 +237,7 @@ public class FileUploader {
         } catch (Exception e) {
             e.printStackTrace();
             if (handler != null) {
-                handler.obtainMessage(what, 11001, 0, (Object) "上传失败！").sendToTarget();
+                handler.obtainMessage(what, 11001, 0, "上传失败！").sendToTarget();
             }
             return;
         }finally {
@@ -263,7 +263,7 @@ public class FileUploader {
             if (resultMap == null) {
                 if (handler != null) {
                     handler.obtainMessage(what, 11001, 0,
-                            (Object) "upload file error").sendToTarget();
+                            "upload file error").sendToTarget();
                 }
                 return;
             }
@@ -271,7 +271,7 @@ public class FileUploader {
             if (!TextUtils.equals(resultMap.get("status"), "1")) {            //上传失败
                 if (handler != null) {
                     handler.obtainMessage(what, 11001, 0,
-                            (Object) resultMap.get("message")).sendToTarget();
+                            resultMap.get("message")).sendToTarget();
                 }
                 return;
             }
@@ -290,13 +290,13 @@ public class FileUploader {
                         uploadResult.get("url")).sendToTarget();
             } else if (handler != null) {
                 handler.obtainMessage(what, 11001, 0,
-                        (Object) "upload file error").sendToTarget();
+                        "upload file error").sendToTarget();
             }
             return;
         }
         if (handler != null) {
             handler.obtainMessage(what, 11001, 0,
-                    (Object) "upload file error").sendToTarget();
+                    "upload file error").sendToTarget();
         }
     }
 
@@ -409,7 +409,7 @@ public class FileUploader {
                 default: {            //异常，直接返回
                     if (handler != null) {
                         handler.obtainMessage(what, 11001, 0,
-                                (Object) "upload file error:param err!").sendToTarget();
+                                "upload file error:param err!").sendToTarget();
                     }
                     return;
                 }
@@ -428,7 +428,7 @@ public class FileUploader {
         } catch (Exception e) {
             e.printStackTrace();
             if (handler != null) {
-                handler.obtainMessage(what, 11001, 0, (Object) "上传失败！").sendToTarget();
+                handler.obtainMessage(what, 11001, 0, "上传失败！").sendToTarget();
             }
             return;
         }finally {
@@ -453,14 +453,14 @@ public class FileUploader {
             if (resultMap == null) {
                 if (handler != null) {
                     handler.obtainMessage(what, 11001, 0,
-                            (Object) "upload file error").sendToTarget();
+                            "upload file error").sendToTarget();
                 }
                 return;
             }
             if (!TextUtils.equals(resultMap.get("status"), "1")) {            //上传失败
                 if (handler != null) {
                     handler.obtainMessage(what, 11001, 0,
-                            (Object) resultMap.get("message")).sendToTarget();
+                            resultMap.get("message")).sendToTarget();
                 }
                 return;
             }
@@ -477,13 +477,13 @@ public class FileUploader {
                             user1).sendToTarget();
                 } else if (handler != null) {
                     handler.obtainMessage(what, 11001, 0,
-                            (Object) "upload file error").sendToTarget();
+                            "upload file error").sendToTarget();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 if (handler != null) {
                     handler.obtainMessage(what, 11001, 0,
-                            (Object) "upload file error").sendToTarget();
+                            "upload file error").sendToTarget();
                 }
             }
 
@@ -491,7 +491,7 @@ public class FileUploader {
         }
         if (handler != null) {
             handler.obtainMessage(what, 11001, 0,
-                    (Object) "upload file error").sendToTarget();
+                    "upload file error").sendToTarget();
         }
     }
 
@@ -538,7 +538,7 @@ public class FileUploader {
                 default: {            //异常，直接返回
                     if (handler != null) {
                         handler.obtainMessage(what, 11001, 0,
-                                (Object) "upload file error:param err!").sendToTarget();
+                                "upload file error:param err!").sendToTarget();
                     }
                     return;
                 }
@@ -557,7 +557,7 @@ public class FileUploader {
         } catch (Exception e) {
             e.printStackTrace();
             if (handler != null) {
-                handler.obtainMessage(what, 11001, 0, (Object) "上传失败！").sendToTarget();
+                handler.obtainMessage(what, 11001, 0, "上传失败！").sendToTarget();
             }
             return;
         }finally {
@@ -582,14 +582,14 @@ public class FileUploader {
             if (resultMap == null) {
                 if (handler != null) {
                     handler.obtainMessage(what, 11001, 0,
-                            (Object) "upload file error").sendToTarget();
+                            "upload file error").sendToTarget();
                 }
                 return;
             }
             if (!TextUtils.equals(resultMap.get("status"), "1")) {            //上传失败
                 if (handler != null) {
                     handler.obtainMessage(what, 11001, 0,
-                            (Object) resultMap.get("message")).sendToTarget();
+                            resultMap.get("message")).sendToTarget();
                 }
                 return;
             }
@@ -601,13 +601,13 @@ public class FileUploader {
                         msg).sendToTarget();
             } else if (handler != null) {
                 handler.obtainMessage(what, 11001, 0,
-                        (Object) "upload file error").sendToTarget();
+                        "upload file error").sendToTarget();
             }
             return;
         }
         if (handler != null) {
             handler.obtainMessage(what, 11001, 0,
-                    (Object) "upload file error").sendToTarget();
+                    "upload file error").sendToTarget();
         }
     }
 
