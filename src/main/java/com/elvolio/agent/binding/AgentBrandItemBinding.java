@@ -43,7 +43,7 @@ public class AgentBrandItemBinding extends android.databinding.ViewDataBinding {
 
     /**
      * Bit 0x1 means the brand changed and 0x2 means a full refresh. The other bits are set only on
-     * the local copy inside c(). Starting at -1 keeps every bit pending until the constructor
+     * the local copy inside executeBindings(). Starting at -1 keeps every bit pending until the constructor
      * narrows it to 0x2.
      */
     private long mDirtyFlags = -1L;
@@ -87,7 +87,7 @@ public class AgentBrandItemBinding extends android.databinding.ViewDataBinding {
     }
 
     /**
-     * Assigns rather than ORs. A pending 0x1 is folded into 0x2, which c() handles the same way
+     * Assigns rather than ORs. A pending 0x1 is folded into 0x2, which executeBindings() handles the same way
      * because it tests the 0x3 mask.
      */
     @Override

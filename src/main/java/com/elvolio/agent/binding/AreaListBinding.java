@@ -14,7 +14,7 @@ import com.elvolio.agent.widget.CustomToolBar;
 import com.elvolio.agent.widget.QuickLetterListView;
 
 /**
- * Holds the area picker views with no variables. j() sets 0x1 and c() only clears it, so content
+ * Holds the area picker views with no variables. invalidateAll() sets 0x1 and executeBindings() only clears it, so content
  * reaches these views only through the public fields.
  */
 public class AreaListBinding extends ViewDataBinding {

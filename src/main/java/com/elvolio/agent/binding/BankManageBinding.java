@@ -58,7 +58,7 @@ public class BankManageBinding extends android.databinding.ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 is the full-rebind bit and is included in both masks, 5 and 6, in c().
+            // Bit 2 is the full-rebind bit and is included in both masks, 5 and 6, in executeBindings().
             mDirtyFlags = 4;
         }
         requestRebind();
@@ -90,7 +90,7 @@ public class BankManageBinding extends android.databinding.ViewDataBinding {
     }
 
     public void setEditMode(ObservableBoolean editMode) {
-        // Slot 0 is handed the new value before the field is stored. It is the same index that a()
+        // Slot 0 is handed the new value before the field is stored. It is the same index that onFieldChange
         // below routes to onEditModeChanged.
         updateRegistration(0, editMode);
         this.editMode = editMode;

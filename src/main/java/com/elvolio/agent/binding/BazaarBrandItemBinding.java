@@ -44,7 +44,7 @@ public class BazaarBrandItemBinding extends android.databinding.ViewDataBinding 
 
     /**
      * Bit 0x1 means the brand changed and 0x2 means a full refresh. The other bits are set only on
-     * the local copy in c(). Starting at -1 keeps every bit pending until the constructor sets
+     * the local copy in executeBindings(). Starting at -1 keeps every bit pending until the constructor sets
      * 0x2.
      */
     private long mDirtyFlags = -1L;
@@ -90,7 +90,7 @@ public class BazaarBrandItemBinding extends android.databinding.ViewDataBinding 
     }
 
     /**
-     * Assigns rather than ORs. A pending 0x1 is folded into 0x2, which c() treats the same under
+     * Assigns rather than ORs. A pending 0x1 is folded into 0x2, which executeBindings() treats the same under
      * the 0x3 mask.
      */
     @Override

@@ -90,7 +90,7 @@ public class BrandDetailBinding extends ViewDataBinding {
     }
 
     /**
-     * 0x8 is part of every mask tested in c() (0x9, 0xa, 0xc), so one pass rebinds everything.
+     * 0x8 is part of every mask tested in executeBindings() (0x9, 0xa, 0xc), so one pass rebinds everything.
      */
     public void invalidateAll() {
         synchronized (this) {

@@ -69,7 +69,7 @@ public class BrandInfoBinding extends ViewDataBinding  {
     }
 
     /**
-     * Overwrites pending bits with 0x2, which the mask in c() includes.
+     * Overwrites pending bits with 0x2, which the mask in executeBindings() includes.
      */
     public void invalidateAll() {
         synchronized(this) {

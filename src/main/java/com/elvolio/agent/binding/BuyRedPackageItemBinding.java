@@ -34,7 +34,7 @@ public class BuyRedPackageItemBinding extends android.databinding.ViewDataBindin
 
     private BuyRedPackage mBuyRedPackage;
     /**
-     * Bit 0x2 means the package changed and 0x4 means a full refresh. c() tests the mask 0x6 to
+     * Bit 0x2 means the package changed and 0x4 means a full refresh. executeBindings() tests the mask 0x6 to
      * cover both. Bit 0x1 is never set in this class.
      */
     private long mDirtyFlags = -1L;

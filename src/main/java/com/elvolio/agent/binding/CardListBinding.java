@@ -37,7 +37,7 @@ public class CardListBinding extends android.databinding.ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 only marks a full refresh. c() has nothing to bind and just clears it.
+            // Bit 1 only marks a full refresh. executeBindings() has nothing to bind and just clears it.
             this.dirtyFlags = 1;
         }
         requestRebind();

@@ -103,7 +103,7 @@ public class CategoryFilterBinding extends android.databinding.ViewDataBinding {
     }
 
     /**
-     * Bit 0x1 overwrites the all-ones starting value, so d() stays true until the next c().
+     * Bit 0x1 overwrites the all-ones starting value, so hasPendingBindings() stays true until the next executeBindings().
      */
     public void invalidateAll() {
         synchronized(this) {

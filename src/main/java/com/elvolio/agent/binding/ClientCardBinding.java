@@ -57,7 +57,7 @@ public class ClientCardBinding extends android.databinding.ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 4 is the only bit ever set. It just marks the binding pending until the next c()
+            // Bit 4 is the only bit ever set. It just marks the binding pending until the next executeBindings()
             // pass clears it.
             this.dirtyFlags = 4;
         }

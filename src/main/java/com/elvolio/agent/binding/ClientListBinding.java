@@ -232,7 +232,7 @@ public class ClientListBinding extends android.databinding.ViewDataBinding {
     }
 
     /**
-     * The field is replaced before bit 1 is set, so the next c() pass reads the new holder.
+     * The field is replaced before bit 1 is set, so the next executeBindings() pass reads the new holder.
      */
     public void setSortOptions(android.databinding.ObservableField<String[]> sortOptions) {
         updateRegistration(0, sortOptions);

@@ -14,7 +14,7 @@ import com.elvolio.agent.widget.CustomToolBar;
 
 /**
  * Binds a CollegeHome and a click listener. The bits are 0x1 for the listener, 0x2 for collegeHome
- * and 0x4 to refresh everything. Both masks in c(), 0x5 and 0x6, include 0x4.
+ * and 0x4 to refresh everything. Both masks in executeBindings(), 0x5 and 0x6, include 0x4.
  */
 public class CollegeHomeBinding extends ViewDataBinding  {
 
@@ -89,7 +89,7 @@ public class CollegeHomeBinding extends ViewDataBinding  {
         this.yearMonthText = (TextView) bindings[14];
         // attach this binding to the root view
         setRootTag(root);
-        // Called only after every view field is assigned, since a pass of c() dereferences them
+        // Called only after every view field is assigned, since a pass of executeBindings() dereferences them
         // all.
         invalidateAll();
     }

@@ -143,7 +143,7 @@ public class ColorTabBinding extends android.databinding.ViewDataBinding  {
 
     /**
      * Overwrites the flags instead of OR-ing into them. 0x4 lies inside the 0x6 mask, so the next
-     * c() recomputes every color.
+     * executeBindings() recomputes every color.
      */
     public void invalidateAll() {
         synchronized (this) {

@@ -11,7 +11,7 @@ import com.elvolio.agent.widget.CustomRecyclerView;
 import com.elvolio.agent.widget.CustomToolBar;
 
 /**
- * Holds view references only. No variable is bound, so c() only clears the flags.
+ * Holds view references only. No variable is bound, so executeBindings() only clears the flags.
  */
 public class CommitLogBinding extends ViewDataBinding  {
 
@@ -42,7 +42,7 @@ public class CommitLogBinding extends ViewDataBinding  {
     }
 
     /**
-     * 0x1 is the only flag. It keeps d() true until c() has run once.
+     * 0x1 is the only flag. It keeps hasPendingBindings() true until executeBindings() has run once.
      */
     public void invalidateAll() {
         synchronized(this) {

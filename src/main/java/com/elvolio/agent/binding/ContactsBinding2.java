@@ -54,7 +54,7 @@ public class ContactsBinding2 extends ViewDataBinding  {
     }
 
     /**
-     * 0x1 keeps d() true until c() has run once, and c() only clears it.
+     * 0x1 keeps hasPendingBindings() true until executeBindings() has run once, and executeBindings() only clears it.
      */
     public void invalidateAll() {
         synchronized(this) {

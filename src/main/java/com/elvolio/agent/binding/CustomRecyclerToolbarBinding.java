@@ -77,7 +77,7 @@ public class CustomRecyclerToolbarBinding extends android.databinding.ViewDataBi
     }
 
     public void setClickListener(View.OnClickListener clickListener) {
-        // Stored before the flag so the next c() pass sees this listener.
+        // Stored before the flag so the next executeBindings() pass sees this listener.
         this.clickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 1;

@@ -12,7 +12,7 @@ import com.elvolio.agent.widget.CustomToolBar;
 /**
  * Binds a DataFeedback, a mode and a click listener onto the feedback screen. The dirty bits are
  * 0x1 for the listener, 0x2 for the mode and 0x4 for the feedback. Bit 0x8 is part of every mask
- * in c(), so setting it refreshes all three groups.
+ * in executeBindings(), so setting it refreshes all three groups.
  */
 public class DataFeedbackBinding extends ViewDataBinding  {
 
@@ -117,7 +117,7 @@ public class DataFeedbackBinding extends ViewDataBinding  {
     }
 
     /**
-     * Returns true while any dirty bit is pending, which lasts until c() takes its snapshot.
+     * Returns true while any dirty bit is pending, which lasts until executeBindings() takes its snapshot.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -148,7 +148,7 @@ public class DataFeedbackBinding extends ViewDataBinding  {
     }
 
     /**
-     * The field is written before its bit is set. So the pass in c() that sees bit 0x1 under the
+     * The field is written before its bit is set. So the pass in executeBindings() that sees bit 0x1 under the
      * same lock also sees the new listener.
      */
     public void setClickListener(android.view.View.OnClickListener clickListener) {

@@ -97,7 +97,7 @@ public class ExhibitionFolderBinding extends ViewDataBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      // Bit 4 is in both masks checked in c(), so this one value forces both blocks to run.
+      // Bit 4 is in both masks checked in executeBindings(), so this one value forces both blocks to run.
       mDirtyFlags = 0x4L;
     }
     requestRebind();

@@ -12,7 +12,7 @@ import com.elvolio.agent.widget.CustomToolBar;
 
 /**
  * Binding over nineteen view slots with no bound variables. The filter rows, labels, icons and
- * list are public fields for callers, and c() applies nothing to them.
+ * list are public fields for callers, and executeBindings() applies nothing to them.
  */
 public class FilterBrandBinding extends android.databinding.ViewDataBinding {
 
@@ -100,7 +100,7 @@ public class FilterBrandBinding extends android.databinding.ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0 is the only flag this binding uses. Any nonzero value makes d() report pending
+            // Bit 0 is the only flag this binding uses. Any nonzero value makes hasPendingBindings() report pending
             // changes.
             mDirtyFlags = 1;
         }

@@ -8,7 +8,7 @@ import com.elvolio.agent.R;
 
 /**
  * Screen binding with five included layouts. Its own dirty bits track only changes in those
- * includes, and d() also asks each include for pending work.
+ * includes, and hasPendingBindings() also asks each include for pending work.
  */
 public class HomePageBinding extends android.databinding.ViewDataBinding {
     private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
@@ -23,7 +23,7 @@ public class HomePageBinding extends android.databinding.ViewDataBinding {
     public final LinearLayout channelRoot;
     public final LinearLayout courseMoreLayout;
     /**
-     * Starts at -1 so every bit is set and d() reports pending work until the constructor's
+     * Starts at -1 so every bit is set and hasPendingBindings() reports pending work until the constructor's
      * invalidateAll() narrows it to 32.
      */
     private long dirtyFlags = -1;

@@ -92,7 +92,7 @@ public class IdCardAuthBinding extends android.databinding.ViewDataBinding  {
     }
 
     /**
-     * Bit 0x1 replaces any earlier bits, and d() reports true until the next c() runs.
+     * Bit 0x1 replaces any earlier bits, and hasPendingBindings() reports true until the next executeBindings() runs.
      */
     public void invalidateAll() {
         synchronized(this) {

@@ -16,7 +16,7 @@ public class InvestorTabBinding extends android.databinding.ViewDataBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     public final View overrideView;
     /**
-     * Starts at -1 so d() reports pending work until the first c() pass.
+     * Starts at -1 so hasPendingBindings() reports pending work until the first executeBindings() pass.
      */
     private long dirtyFlags = -1;
     private final LinearLayout rootLayout;

@@ -10,7 +10,7 @@ import com.elvolio.agent.R;
 import com.elvolio.agent.search.KeywordSearch;
 
 /**
- * No variables: this holds the KeywordSearch view found by id. c() has nothing to apply and just
+ * No variables: this holds the KeywordSearch view found by id. executeBindings() has nothing to apply and just
  * clears the pending bits.
  */
 public class KeywordSearchBinding extends ViewDataBinding {

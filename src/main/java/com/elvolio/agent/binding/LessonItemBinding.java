@@ -50,7 +50,7 @@ public class LessonItemBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x4 together with setLesson's 0x2 makes up the 0x6 mask tested in c().
+            // 0x4 together with setLesson's 0x2 makes up the 0x6 mask tested in executeBindings().
             dirtyFlags = 0x4L;
         }
         requestRebind();

@@ -69,7 +69,7 @@ public class LiveItemBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 together with setLive's 0x1 forms the 0x3 mask tested in c().
+            // 0x2 together with setLive's 0x1 forms the 0x3 mask tested in executeBindings().
             dirtyFlags = 0x2L;
         }
         requestRebind();

@@ -120,7 +120,7 @@ public class MainTabBinding extends android.databinding.ViewDataBinding {
     }
 
     /**
-     * Overwrites the flags with 0x2, which lies in mask 0x3, so the next c() sets the current
+     * Overwrites the flags with 0x2, which lies in mask 0x3, so the next executeBindings() sets the current
      * listener again, including null.
      */
     public void invalidateAll() {

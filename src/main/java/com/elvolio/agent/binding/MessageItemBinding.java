@@ -56,7 +56,7 @@ public class MessageItemBinding extends android.databinding.ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 marks a full refresh. It falls inside the mask 3 in c(), so the first pass
+            // Bit 2 marks a full refresh. It falls inside the mask 3 in executeBindings(), so the first pass
             // applies the click handler even when it is null.
             this.dirtyFlags = 2;
         }

@@ -23,7 +23,7 @@ public class NewFriendItemBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 8 to 14 are resolved by id. The input, avatars and result containers there keep their
-     * tags and are never written by c().
+     * tags and are never written by executeBindings().
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -57,7 +57,7 @@ public class PastLiveItemBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
-        // 0x2 together with setLive's 0x1 forms the 0x3 mask tested in c().
+        // 0x2 together with setLive's 0x1 forms the 0x3 mask tested in executeBindings().
         synchronized (this) {
             dirtyFlags = 0x2L;
         }

@@ -13,7 +13,7 @@ import com.elvolio.agent.widget.CustomToolBar;
 import com.elvolio.agent.widget.ShapeButton;
 
 /**
- * Holds view references only. No variable is bound, so c() only clears the flags.
+ * Holds view references only. No variable is bound, so executeBindings() only clears the flags.
  */
 public class PersonalInfoBinding extends ViewDataBinding  {
 
@@ -79,7 +79,7 @@ public class PersonalInfoBinding extends ViewDataBinding  {
     }
 
     /**
-     * 0x1 keeps d() true until the first pass of c().
+     * 0x1 keeps hasPendingBindings() true until the first pass of executeBindings().
      */
     public void invalidateAll() {
         synchronized(this) {
@@ -112,7 +112,7 @@ public class PersonalInfoBinding extends ViewDataBinding  {
     }
 
     /**
-     * There is nothing to apply. The pass only consumes the pending flags, so d() turns false.
+     * There is nothing to apply. The pass only consumes the pending flags, so hasPendingBindings() turns false.
      */
     @Override
     protected void executeBindings() {

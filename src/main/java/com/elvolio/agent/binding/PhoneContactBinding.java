@@ -90,7 +90,7 @@ public class PhoneContactBinding extends ViewDataBinding {
     public void invalidateAll() {
         synchronized (this) {
             // This replaces any pending bits, including the initial -1. 0x20 is the only bit that
-            // makes c() attach the two text watchers.
+            // makes executeBindings() attach the two text watchers.
             dirtyFlags = 0x20L;
         }
         requestRebind();
@@ -131,7 +131,7 @@ public class PhoneContactBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // These ids match the first argument paired with each observable in c(): 0 is the phone, 1
+        // These ids match the first argument paired with each observable in executeBindings(): 0 is the phone, 1
         // is canInvite and 2 is the error. Any other id returns false.
         switch (localFieldId) {
             case 0:

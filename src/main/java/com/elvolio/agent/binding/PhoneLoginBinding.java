@@ -14,7 +14,7 @@ import com.elvolio.agent.widget.ShapeButton;
 
 /**
  * Has no bound variables. Apart from the root, every view is looked up by id and keeps its tag,
- * and c() only clears the dirty flag.
+ * and executeBindings() only clears the dirty flag.
  */
 public class PhoneLoginBinding extends ViewDataBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -71,7 +71,7 @@ public class PhoneLoginBinding extends ViewDataBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      // Bit 1 is the only bit ever set, so d() is true only until the first c() pass.
+      // Bit 1 is the only bit ever set, so hasPendingBindings() is true only until the first executeBindings() pass.
       mDirtyFlags = 0x1L;
     }
     requestRebind();

@@ -73,7 +73,7 @@ public class ProtectCardBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x4 together with setCard's 0x2 forms the 0x6 mask tested in c().
+            // 0x4 together with setCard's 0x2 forms the 0x6 mask tested in executeBindings().
             dirtyFlags = 0x4L;
         }
         requestRebind();

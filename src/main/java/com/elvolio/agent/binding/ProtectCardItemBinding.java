@@ -34,7 +34,7 @@ public class ProtectCardItemBinding extends android.databinding.ViewDataBinding 
     private ProtectCard mProtectCard;
 
     /**
-     * Bit 0x1 means the card changed and 0x4 means a full refresh. c() tests the mask 0x5 to cover
+     * Bit 0x1 means the card changed and 0x4 means a full refresh. executeBindings() tests the mask 0x5 to cover
      * both. Bit 0x2 is never set in this class.
      */
     private long mDirtyFlags = -1L;

@@ -136,7 +136,7 @@ public class RecommendVideoBinding extends android.databinding.ViewDataBinding {
     }
 
     /**
-     * Returns true while any dirty bit is still set; c() clears all of them in one step.
+     * Returns true while any dirty bit is still set; executeBindings() clears all of them in one step.
      */
     @Override
     public boolean hasPendingBindings() {

@@ -28,7 +28,7 @@ public class RecyclerBinding extends android.databinding.ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 only marks the binding pending. c() has nothing to bind and just clears it.
+            // Bit 1 only marks the binding pending. executeBindings() has nothing to bind and just clears it.
             this.dirtyFlags = 1;
         }
         requestRebind();

@@ -77,7 +77,7 @@ public class RecyclerToolbarBinding3 extends android.databinding.ViewDataBinding
     }
 
     public void setClickListener(View.OnClickListener clickListener) {
-        // Stored before the flag so the next c() pass reads this value.
+        // Stored before the flag so the next executeBindings() pass reads this value.
         this.clickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 1;

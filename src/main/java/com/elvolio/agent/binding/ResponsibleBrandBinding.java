@@ -15,7 +15,7 @@ import com.elvolio.agent.widget.CustomToolBar;
 
 /**
  * Binds three count labels from brandInfo and one click handler shared by two rows and the
- * toolbar. Dirty bits: 0x1 clickHandler, 0x2 brandInfo, 0x4 full pass requested by j().
+ * toolbar. Dirty bits: 0x1 clickHandler, 0x2 brandInfo, 0x4 full pass requested by invalidateAll().
  */
 public class ResponsibleBrandBinding extends ViewDataBinding {
 
@@ -40,7 +40,7 @@ public class ResponsibleBrandBinding extends ViewDataBinding {
     private View.OnClickListener clickHandler;
     private ResponsibleBrandInfo brandInfo;
     /**
-     * Starts with every bit set; the constructor's call to j() replaces this with 0x4 alone.
+     * Starts with every bit set; the constructor's call to invalidateAll() replaces this with 0x4 alone.
      */
     private long dirtyFlags = -1;
     private final LinearLayout llTop;
@@ -74,7 +74,7 @@ public class ResponsibleBrandBinding extends ViewDataBinding {
     }
 
     /**
-     * 0x4 is part of both masks tested in c() (0x5 and 0x6), so one pass rebinds every view. Any
+     * 0x4 is part of both masks tested in executeBindings() (0x5 and 0x6), so one pass rebinds every view. Any
      * bits already pending are overwritten.
      */
     public void invalidateAll() {

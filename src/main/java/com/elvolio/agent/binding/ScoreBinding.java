@@ -84,7 +84,7 @@ public class ScoreBinding extends android.databinding.ViewDataBinding {
         }
     }
     /**
-     * 0x4 lies in mask 0x5, so the next c() passes the current listener to the toolbar again.
+     * 0x4 lies in mask 0x5, so the next executeBindings() passes the current listener to the toolbar again.
      */
     public void invalidateAll() {
         synchronized (this) {

@@ -66,7 +66,7 @@ public class ScoreDetailItemBinding extends android.databinding.ViewDataBinding 
     }
 
     /**
-     * Bit 0x2 falls inside the 0x6 mask in c(), so all three texts are rewritten on the next pass.
+     * Bit 0x2 falls inside the 0x6 mask in executeBindings(), so all three texts are rewritten on the next pass.
      */
     public void setScoreDetail(ScoreDetail ScoreDetail) {
 

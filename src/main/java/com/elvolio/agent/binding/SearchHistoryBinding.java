@@ -9,7 +9,7 @@ import com.elvolio.agent.R;
 import com.elvolio.agent.widget.ExpandGridView;
 
 /**
- * Holds views only and has no variables, so c() has nothing to apply.
+ * Holds views only and has no variables, so executeBindings() has nothing to apply.
  */
 public class SearchHistoryBinding extends android.databinding.ViewDataBinding  {
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,7 +43,7 @@ public class SearchHistoryBinding extends android.databinding.ViewDataBinding  {
 
     @Override
     protected void executeBindings() {
-        // The snapshot is discarded; this only resets the dirty state that d() reports.
+        // The snapshot is discarded; this only resets the dirty state that hasPendingBindings() reports.
         synchronized(this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

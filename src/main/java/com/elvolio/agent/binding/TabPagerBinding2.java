@@ -54,7 +54,7 @@ public class TabPagerBinding2 extends ViewDataBinding  {
 
     /**
      * Replaces pending bits with 0x2 instead of OR-ing them in. Nothing is skipped, because the
-     * mask in c() includes 0x2.
+     * mask in executeBindings() includes 0x2.
      */
     public void invalidateAll() {
         synchronized(this) {

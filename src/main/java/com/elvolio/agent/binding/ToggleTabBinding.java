@@ -154,17 +154,17 @@ public class ToggleTabBinding extends android.databinding.ViewDataBinding {
         android.databinding.ObservableInt count = this.count;
 
         if ((dirtyFlags & 0x5L) != 0) {
-            // count.b()
+            // count.get()
             int countB = 0;
             // A null count leaves countB at 0. Neither tab is then selected: both lists are GONE
             // and both tabs are normal and light gray.
             if (count != null) {
-                // read count.b()
+                // read count.get()
                 countB = count.get();
             }
-            // count.b() == 2 selects the first tab
+            // count.get() == 2 selects the first tab
             boolean countBTwo = (countB) == (2);
-            // count.b() == 1 selects the second tab
+            // count.get() == 1 selects the second tab
             boolean countBOne = (countB) == (1);
             if((dirtyFlags & 0x5L) != 0) {
                 if(countBTwo) {

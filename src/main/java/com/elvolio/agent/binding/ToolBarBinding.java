@@ -71,7 +71,7 @@ public class ToolBarBinding extends android.databinding.ViewDataBinding  {
         }
     }
     /**
-     * 0x2 lies in mask 0x3, so the next c() sets the listener on both views again.
+     * 0x2 lies in mask 0x3, so the next executeBindings() sets the listener on both views again.
      */
     public void invalidateAll() {
         synchronized (this) {

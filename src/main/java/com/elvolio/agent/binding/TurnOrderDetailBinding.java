@@ -15,7 +15,7 @@ import com.elvolio.agent.widget.CustomToolBar;
 
 /**
  * Binds the turn-order detail screen. Dirty bits: 0x1 click listener, 0x2 turnOrder, 0x4 full
- * refresh. Bits 0x8 to 0x400 are only ever set on the local copy inside c() and never reach the
+ * refresh. Bits 0x8 to 0x400 are only ever set on the local copy inside executeBindings() and never reach the
  * field.
  */
 public class TurnOrderDetailBinding extends android.databinding.ViewDataBinding {
@@ -144,7 +144,7 @@ public class TurnOrderDetailBinding extends android.databinding.ViewDataBinding 
 
 	public void invalidateAll() {
 		synchronized (this) {
-			// Assigns 0x4, which falls in both masks c() tests: 0x6 for data and 0x5 for clicks.
+			// Assigns 0x4, which falls in both masks executeBindings() tests: 0x6 for data and 0x5 for clicks.
 			dirtyFlags = 0x4L;
 		}
 		requestRebind();
@@ -201,7 +201,7 @@ public class TurnOrderDetailBinding extends android.databinding.ViewDataBinding 
 		super.requestRebind();
 	}
 	/**
-	 * Returns the last model passed in, which may not be on screen yet if c() has not run since.
+	 * Returns the last model passed in, which may not be on screen yet if executeBindings() has not run since.
 	 */
 	public TurnOrder getTurnOrder() {
 		return this.turnOrder;

@@ -207,7 +207,7 @@ public class TurnOrderInfoBinding extends android.databinding.ViewDataBinding {
 
 	public void invalidateAll() {
 		synchronized (this) {
-			// Assigns rather than ORs. 0x4 alone falls in both masks that c() tests (0x6 and 0x5),
+			// Assigns rather than ORs. 0x4 alone falls in both masks that executeBindings() tests (0x6 and 0x5),
 			// so a pending 0x1 or 0x2 bit is covered anyway.
 			dirtyFlags = 0x4L;
 		}
@@ -247,7 +247,7 @@ public class TurnOrderInfoBinding extends android.databinding.ViewDataBinding {
 	public void setClickListener(View.OnClickListener clickListener) {
 		this.clickListener = clickListener;
 		synchronized (this) {
-			// 0x1 reruns only the click block (mask 0x5) in c().
+			// 0x1 reruns only the click block (mask 0x5) in executeBindings().
 			dirtyFlags |= 0x1L;
 		}
 		// binding variable id of the click listener

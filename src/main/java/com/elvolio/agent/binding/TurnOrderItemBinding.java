@@ -10,7 +10,7 @@ import com.elvolio.agent.R;
 import com.elvolio.agent.pojo.TurnOrder;
 
 /**
- * Binds one TurnOrder list row. Dirty bits: 0x1 turnOrder, 0x2 full refresh. c() tests 0x3, so
+ * Binds one TurnOrder list row. Dirty bits: 0x1 turnOrder, 0x2 full refresh. executeBindings() tests 0x3, so
  * either bit reruns all four texts.
  */
 public class TurnOrderItemBinding extends android.databinding.ViewDataBinding {
@@ -21,7 +21,7 @@ public class TurnOrderItemBinding extends android.databinding.ViewDataBinding {
 	static {
 		sViewsWithIds = new SparseIntArray();
 		// Each id maps to the slot read below: ll_content to 5, tv_title to 6, tv_user_name to 7,
-		// fl_empty to 8. These views keep their tags, get no data in c() and are left to users of
+		// fl_empty to 8. These views keep their tags, get no data in executeBindings() and are left to users of
 		// the public fields.
 		sViewsWithIds.put(R.id.ll_content, 5);
 		sViewsWithIds.put(R.id.tv_title, 6);

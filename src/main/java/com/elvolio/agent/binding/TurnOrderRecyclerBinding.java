@@ -21,7 +21,7 @@ public class TurnOrderRecyclerBinding extends android.databinding.ViewDataBindin
 
 	static {
 		sViewsWithIds = new SparseIntArray();
-		// The recycler is looked up by id into slot 3; it keeps its tag and is not touched by c().
+		// The recycler is looked up by id into slot 3; it keeps its tag and is not touched by executeBindings().
 		sViewsWithIds.put(R.id.recycler, 3);
 	}
 
@@ -86,7 +86,7 @@ public class TurnOrderRecyclerBinding extends android.databinding.ViewDataBindin
 	public void setClickListener(View.OnClickListener clickListener) {
 		this.clickListener = clickListener;
 		synchronized (this) {
-			// Either this bit or a full refresh reruns the listener block in c().
+			// Either this bit or a full refresh reruns the listener block in executeBindings().
 			dirtyFlags |= 0x1L;
 		}
 		// binding variable id of the click listener

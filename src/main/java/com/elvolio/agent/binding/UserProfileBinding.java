@@ -165,7 +165,7 @@ public class UserProfileBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs. Bit 8 is part of every mask checked in c(), so one full
+            // Assigns rather than ORs. Bit 8 is part of every mask checked in executeBindings(), so one full
             // pass covers any bits that were pending before.
             this.mDirtyFlags = 8;
         }
@@ -212,7 +212,7 @@ public class UserProfileBinding extends ViewDataBinding {
     }
 
     public void setUser(User user) {
-        // The user may be null. c() then treats every field as null and the real name as empty.
+        // The user may be null. executeBindings() then treats every field as null and the real name as empty.
         this.user = user;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -222,7 +222,7 @@ public class UserProfileBinding extends ViewDataBinding {
     }
 
     public void setTabType(int tabType) {
-        // c() recognises only 0 and 1. Any other value shows both tabs unselected and hides both
+        // executeBindings() recognises only 0 and 1. Any other value shows both tabs unselected and hides both
         // tab-dependent layouts.
         this.tabType = tabType;
         synchronized (this) {

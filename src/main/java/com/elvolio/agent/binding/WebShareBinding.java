@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.elvolio.agent.R;
 
 /**
- * Binding over fifteen view slots with no bound variables, so c() only consumes the dirty flags
+ * Binding over fifteen view slots with no bound variables, so executeBindings() only consumes the dirty flags
  * and pushes nothing to the views.
  */
 public class WebShareBinding extends android.databinding.ViewDataBinding {
@@ -94,7 +94,7 @@ public class WebShareBinding extends android.databinding.ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        // Reports pending work while any flag bit is set; only c() resets them to zero.
+        // Reports pending work while any flag bit is set; only executeBindings() resets them to zero.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -5,7 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.util.AttributeSet;
 
 /**
- * While scrollable is false, the f() and e() overrides return false. Nothing in this class ever
+ * While scrollable is false, the canScrollVertically() and canScrollHorizontally() overrides return false. Nothing in this class ever
  * sets it to true.
  */
 public class CannotScrollGridLayoutManager extends GridLayoutManager{

@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.util.AttributeSet;
 
 /**
- * While scrollable is false, the f() and e() overrides return false. Nothing in this class sets it
+ * While scrollable is false, the canScrollVertically() and canScrollHorizontally() overrides return false. Nothing in this class sets it
  * true.
  */
 public class CannotScrollLinearLayoutManager extends LinearLayoutManager{

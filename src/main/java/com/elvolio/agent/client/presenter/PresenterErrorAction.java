@@ -3,7 +3,7 @@ package com.elvolio.agent.client.presenter;
 import rx.functions.Action1;
 
 /**
- * Wraps a presenter so its load-error handler can be passed where a b_2 is expected.
+ * Wraps a presenter so its load-error handler can be passed where an Action1 is expected.
  */
 final class PresenterErrorAction implements Action1 {
     private final CustomerListPresenter presenter;

@@ -26,7 +26,7 @@ public class RxBus {
     }
 
     /**
-     * Each call adds a new object from c.h.a_2.b(), so two observers of one event get separate
+     * Each call adds a new object from PublishSubject.create(), so two observers of one event get separate
      * objects and both receive every post.
      */
     public <T> rx.Observable<T> observe(Object event) {

@@ -1,7 +1,7 @@
 package com.elvolio.agent.util.rx;
 
 /**
- * Stateless, so one instance is shared. call expects a c.c_2 and applies
+ * Stateless, so one instance is shared. call expects an rx.Observable and applies
  * RxTransformers.applySchedulers to it.
  */
 final class SchedulerTransformer implements rx.Observable.Transformer {
