@@ -43,14 +43,14 @@ public class ActAndLiveActivity extends BaseActivity<LiveRemindPresenter>
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_act_live);
         presenter = new LiveRemindPresenter(this);
-        setConnectionListener();
+        initViews();
     }
 
     /**
      * Builds the two tabs. Index 0 is the activity tab and index 1 is the live tab; updateTabTips,
      * showBrand and finish all rely on this order.
      */
-    private void setConnectionListener() {
+    private void initViews() {
         List<String> titleList = new ArrayList<>();
         titleList.add("活动");
         titleList.add("直播");

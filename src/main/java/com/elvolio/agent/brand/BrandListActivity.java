@@ -80,17 +80,17 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_brand_list);
-        // The presenter must exist before setConnectionListener, because that issues the first
+        // The presenter must exist before initViews, because that issues the first
         // request through it.
         presenter = new BrandListPresenter(this);
-        setConnectionListener();
+        initViews();
     }
 
     /**
      * agentId and categoryId are read before requestBrands because it copies them into the first
      * query.
      */
-    private void setConnectionListener() {
+    private void initViews() {
         query = new Brand();
         categoryId = getIntent().getStringExtra("category_id");
         categoryName = getIntent().getStringExtra("category_name");

@@ -73,7 +73,7 @@ public class ChannelBrandListActivity extends BaseActivity<BrandSearchPagePresen
         binding.setClickListener(this);
 
         presenter = new BrandSearchPagePresenter(this);
-        setConnectionListener();
+        initRecyclerView();
         // mBrand is the single query object. Filters and paging change it in place, and every load
         // resends all of it.
         mBrand = new Brand();
@@ -135,7 +135,7 @@ public class ChannelBrandListActivity extends BaseActivity<BrandSearchPagePresen
     }
 
     //品牌列表
-    private void setConnectionListener() {
+    private void initRecyclerView() {
         binding.rvBrand.setLayoutManager(new LinearLayoutManager(context));
         brandAdapter = new ChannelBrandAdapter(context);
         binding.rvBrand.setAdapterWithProgress(brandAdapter);

@@ -66,7 +66,7 @@ public class CommitBrandActivity extends BaseActivity<CommitBrandPresenter>
                 break;
             case R.id.btn_commit:   //提交品牌信息
                 // The form is read and checked first. Nothing is sent unless every check passes.
-                if (setConnectionListener()) {
+                if (validateInput()) {
                     CommitBrand commitBrand = new CommitBrand();
                     commitBrand.setUid(App.getInstance().getAgentId());
                     commitBrand.setBrand_name(brandName);
@@ -86,7 +86,7 @@ public class CommitBrandActivity extends BaseActivity<CommitBrandPresenter>
      * Reads the form into the fields and validates it, stopping at the first failure with a single
      * toast. Duties and remark are not checked.
      */
-    private boolean setConnectionListener() {
+    private boolean validateInput() {
         brandName = binding.brandNameEdit.getText().toString().trim();
         String industryText = binding.hintText.getText().toString();
         contactName = binding.contactEdit.getText().toString().trim();

@@ -31,7 +31,7 @@ public class CommitLogActivity extends BaseActivity<BrandPagedListPresenter>
         super.onCreate(savedInstanceState);
         binding = (CommitLogBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_commit_log);
         binding.toolBar.setOnClickListener(this::onBackClick);
-        setConnectionListener();
+        initRecyclerView();
         // The presenter must exist before onRefresh, which sends the first request.
         presenter = new BrandPagedListPresenter(this);
         onRefresh();
@@ -41,7 +41,7 @@ public class CommitLogActivity extends BaseActivity<BrandPagedListPresenter>
         finish();
     }
 
-    private void setConnectionListener() {
+    private void initRecyclerView() {
         binding.commitLogList.setLayoutManager(new LinearLayoutManager(context));
         logAdapter = new CommitLogAdapter(context);
         binding.commitLogList.setAdapterWithProgress(logAdapter);

@@ -36,13 +36,13 @@ public class HotNewsActivity extends BaseActivity<BrandSortedListPresenter>
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (AgentProtocolBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_hot_news);
-        setConnectionListener();
+        initViews();
         presenter = new BrandSortedListPresenter(this);
         // The first request uses page 1, matching the field's starting value.
         presenter.loadSorted(1);
     }
 
-    private void setConnectionListener() {
+    private void initViews() {
         initRecyclerView();
         initListeners();
     }

@@ -39,7 +39,7 @@ public class PreviewPicturesActivity extends BaseActivity implements ViewPager.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_preview_pictures);
-        setConnectionListener();
+        initViews();
 
     }
 
@@ -54,7 +54,7 @@ public class PreviewPicturesActivity extends BaseActivity implements ViewPager.O
                 .init();
     }
 
-    private void setConnectionListener() {
+    private void initViews() {
         loadData();
         initListeners();
     }

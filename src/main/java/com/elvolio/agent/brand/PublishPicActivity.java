@@ -174,11 +174,11 @@ public class PublishPicActivity extends BaseActivity<PublishPresenter> implement
 
     final void onCameraSelected(DialogInterface dialog, int which) {
         dialog.dismiss();
-        setConnectionListener();
+        takePhoto();
     }
 
     //拍照方式
-    public void setConnectionListener() {
+    public void takePhoto() {
         if (CommonUtils.isSdCardMounted()) {
             // cameraFile is kept so the request-10 result can find the photo that the camera wrote
             // through EXTRA_OUTPUT.

@@ -42,7 +42,7 @@ public class ContractOrderActivity extends BaseActivity<ActivityListPresenter> i
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_contract_order);
         presenter = new ActivityListPresenter(this);
-        setConnectionListener();
+        initLists();
         binding.setClickListener(this);
         binding.setStatus(tabState);
         // Only the paid tab is fetched at start. The unpaid tab waits until its first click.
@@ -78,7 +78,7 @@ public class ContractOrderActivity extends BaseActivity<ActivityListPresenter> i
         }
     }
 
-    private void setConnectionListener() {
+    private void initLists() {
         // The paid adapter (firstTabAdapter) sits in secondList. showTotal therefore stops the
         // spinner on secondList for payed = 1 and on firstList for payed = 0.
         binding.secondList.setLayoutManager(new LinearLayoutManager(context));

@@ -42,7 +42,7 @@ public class InspectionOrderActivity extends BaseActivity<InspectionOrderPresent
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_inspection_order);
         presenter = new InspectionOrderPresenter(this);
-        setConnectionListener();
+        initLists();
         binding.setClickListener(this);
         binding.setSelectedTab(tabState);
         presenter.loadOrders(0, 1);
@@ -77,7 +77,7 @@ public class InspectionOrderActivity extends BaseActivity<InspectionOrderPresent
         }
     }
 
-    private void setConnectionListener() {
+    private void initLists() {
         binding.listLeft.setLayoutManager(new LinearLayoutManager(context));
         firstTabAdapter = new InspectionOrderAdapter(context);
         binding.listLeft.setAdapterWithProgress(firstTabAdapter);

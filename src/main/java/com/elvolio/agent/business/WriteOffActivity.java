@@ -34,7 +34,7 @@ public class WriteOffActivity extends BaseActivity<WriteOffPresenter> implements
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_write_off);
         presenter = new WriteOffPresenter(this);
-        setConnectionListener();
+        initRecyclerView();
         binding.setClickListener(this);
         presenter.loadWriteOffOrders();
     }
@@ -56,7 +56,7 @@ public class WriteOffActivity extends BaseActivity<WriteOffPresenter> implements
         }
     }
 
-    private void setConnectionListener() {
+    private void initRecyclerView() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new NotPayContractOrderAdapter(context);
         binding.recyclerView.setAdapterWithProgress(adapter);

@@ -64,14 +64,14 @@ public class IntentInvestorListActivity extends BaseActivity<TaskListPresenter> 
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.fragment_task);
         binding.setClickListener(this);
-        setConnectionListener();
+        initRecyclerView();
         presenter = new TaskListPresenter(this);
         // The first load passes categoryId and sortOrder as null.
         presenter.loadTaskPage(categoryId,sortOrder,page);
 
     }
 
-    private void setConnectionListener() {
+    private void initRecyclerView() {
         adapter = new IntentInvestorAdapter(context);
         binding.rvIntentInvestor.setAdapterWithProgress(adapter);
         binding.rvIntentInvestor.setLayoutManager(new LinearLayoutManager(context));

@@ -123,7 +123,7 @@ public class SearchClientActivity extends BaseActivity<CustomerSearchPresenter> 
           searchTypePopup.dismiss();
           searchTypePopup = null;
         } else {
-          setConnectionListener();
+          showSearchTypePopup();
         }
         break;
       case R.id.cancel:
@@ -136,7 +136,7 @@ public class SearchClientActivity extends BaseActivity<CustomerSearchPresenter> 
     }
   }
 
-  private void setConnectionListener() {
+  private void showSearchTypePopup() {
     searchTypePopup = new FilterPopupWindow(
         context, 0, this, 1);
     searchTypePopup.setFocusable(true);

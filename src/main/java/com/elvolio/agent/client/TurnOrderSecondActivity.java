@@ -142,7 +142,7 @@ public class TurnOrderSecondActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.next:
                 // Goes on only when all six fields are non-empty.
-                if (setConnectionListener()) {
+                if (validateInput()) {
                     startActivity(new Intent(context, TurnOrderThirdActivity.class).putExtra("info", turnOrderInfo));
                 }
                 break;
@@ -206,7 +206,7 @@ public class TurnOrderSecondActivity extends BaseActivity implements View.OnClic
      * Checks turnOrderInfo in form order and stops at the first empty field, so only one prompt is
      * shown per tap.
      */
-    private boolean setConnectionListener() {
+    private boolean validateInput() {
         if (TextUtils.isEmpty(turnOrderInfo.getInvestLimit())) {
             ToastUtil.showToast(context, "请输入投资额度");
             return false;

@@ -51,7 +51,7 @@ public class CollegeHomeActivity extends BaseActivity<CollegeHomePresenter>
             }
         });
         // The adapters are built here, before loadHome, because onCollegeHomeLoaded fills them.
-        setConnectionListener();
+        initLists();
 
         presenter = new CollegeHomePresenter(this);
         presenter.loadHome();
@@ -62,7 +62,7 @@ public class CollegeHomeActivity extends BaseActivity<CollegeHomePresenter>
         refreshLayout.finishRefresh(500);
     }
 
-    private void setConnectionListener() {
+    private void initLists() {
         recommendAdapter = new RecommendAdapter(context);
         binding.recommendList.setLayoutManager(new CannotScrollLinearLayoutManager(context));
         binding.recommendList.setAdapter(recommendAdapter);

@@ -60,7 +60,7 @@ public class AcceptOrderActivity extends BaseActivity {
 
         bindClickListeners();
         bindData();
-        setConnectionListener();
+        startCloseTimer();
     }
 
 
@@ -70,7 +70,7 @@ public class AcceptOrderActivity extends BaseActivity {
     }
 
     // Closes the popup once the 15 second delay has passed.
-    private void setConnectionListener() {
+    private void startCloseTimer() {
         subscription = Observable.interval(15L, 1L, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

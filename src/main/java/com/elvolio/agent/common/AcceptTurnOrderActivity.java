@@ -55,12 +55,12 @@ public class AcceptTurnOrderActivity extends BaseActivity {
         } else {
             this.bindClickListeners();
             this.bindData();
-            this.setConnectionListener();
+            this.startCloseTimer();
         }
     }
 
     // Closes the popup once the 15 second delay has passed.
-    private void setConnectionListener() {
+    private void startCloseTimer() {
         this.subscription = Observable.interval(15L, 1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(AcceptTurnOrderIdAction.newInstance(this), AcceptTurnOrderErrorAction.getInstance());
     }
 

@@ -44,13 +44,13 @@ public class ExhibitionFolderActivity extends BaseActivity<ExhibitionPresenter> 
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_exhibition_folder);
 
-        setConnectionListener();
+        initViews();
 
         presenter = new ExhibitionPresenter(this);
         presenter.loadFolders();
     }
 
-    private void setConnectionListener() {
+    private void initViews() {
         // This must run before any showFolder call, because showFolder adds posters to
         // posterAdapter, which setupPosterList creates.
         setupPosterList();

@@ -79,7 +79,7 @@ public class PosterDetailActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_poster_detail);
         // Needs binding assigned first, since it fills and configures binding.viewPagerImage.
-        setConnectionListener();
+        initViewPager();
         binding.setClickListener(this);
         binding.setCanBack(canGoBack);
         binding.setCanForward(canGoForward);
@@ -181,7 +181,7 @@ public class PosterDetailActivity extends BaseActivity implements View.OnClickLi
         dialog.cancel();
     }
 
-    private void setConnectionListener() {
+    private void initViewPager() {
         imageUrls = getIntent().getStringArrayListExtra("list");
         currentIndex = getIntent().getIntExtra("index", 0);
         // One ImageView per URL in list order, so page n shows imageUrls.get(n). pageViews must be

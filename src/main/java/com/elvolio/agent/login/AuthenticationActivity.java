@@ -66,7 +66,7 @@ public class AuthenticationActivity extends BaseActivity<LoginPresenter> impleme
         App.activities.add(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_authentication);
         presenter = new LoginPresenter(this);
-        setConnectionListener();
+        initViews();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class AuthenticationActivity extends BaseActivity<LoginPresenter> impleme
         super.onDestroy();
     }
 
-    private void setConnectionListener() {
+    private void initViews() {
         uploader = new FileUploader();
         // A missing extra yields 0, the flow that can be skipped.
         selectType = getIntent().getIntExtra("selectType",0);

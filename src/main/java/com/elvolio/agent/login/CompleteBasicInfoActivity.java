@@ -150,7 +150,7 @@ public class CompleteBasicInfoActivity extends BaseActivity<ResetPresenter> impl
             // Request codes used here: 11 camera, 24 album, 33 crop, 44 industry, 55 career, 57
             // nickname.
             case R.id.iv_avatar:
-                setConnectionListener();
+                showAvatarPopup();
                 break;
             case R.id.ly_take_photo:
                 dismissAvatarPopup();
@@ -271,7 +271,7 @@ public class CompleteBasicInfoActivity extends BaseActivity<ResetPresenter> impl
      * 设置头像
      */
     @SuppressLint("InflateParams")
-    protected void setConnectionListener() {
+    protected void showAvatarPopup() {
         // Closes any popup already showing so only one exists. dismissAvatarPopup clears the field
         // only when the popup was showing.
         dismissAvatarPopup();

@@ -56,7 +56,7 @@ public class EditModifyActivity extends BaseActivity implements View.OnClickList
             binding.modifiedText.setHint("昵称必须是1-15位中(英)文字符");
         }
         maxLength = intent.getIntExtra("max_length", 0);//最大字符个数
-        setConnectionListener();
+        initListeners();
         binding.toolbar.setCenterText(title);
         // A null or blank incoming text leaves the field empty. Truncation, setText and caret
         // placement are then skipped.
@@ -76,7 +76,7 @@ public class EditModifyActivity extends BaseActivity implements View.OnClickList
         binding.modifiedText.setSelection(originalText.length());
     }
 
-    private void setConnectionListener() {
+    private void initListeners() {
         binding.toolbar.setOnClickListener(this);
         binding.modifiedText.addTextChangedListener(textWatcher);
     }

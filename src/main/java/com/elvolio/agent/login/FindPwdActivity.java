@@ -186,7 +186,7 @@ public class FindPwdActivity extends BaseActivity<LoginPresenter2>
     }
 
     @Override
-    public void setConnectionListener() {
+    public void onCodeSent() {
         // Presenter callback for a sent code; it only shows the success toast.
         ToastUtil.showToast(context, getString(R.string.verification_code_is_sent_successfully));
     }

@@ -33,10 +33,10 @@ public class NoviceGuideActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_novice_guide);
-        setConnectionListener();
+        initViewPager();
     }
 
-    private void setConnectionListener() {
+    private void initViewPager() {
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.addOnPageChangeListener(new MyOnPageChangeListener());
         findViewById(R.id.next).setOnClickListener(this::onNextClick);

@@ -73,7 +73,7 @@ public class PasswordLoginActivity extends BaseActivity<PwdLoginPresenter> imple
         initView();
         if (isRetreatLogin){
             //登出提示
-            setConnectionListener();
+            showLogoffDialog();
         }
     }
 
@@ -87,7 +87,7 @@ public class PasswordLoginActivity extends BaseActivity<PwdLoginPresenter> imple
      * The dialog cannot be cancelled with back or an outside touch; only the OK button dismisses
      * it.
      */
-    public void setConnectionListener() {
+    public void showLogoffDialog() {
         final String mWarnNotificationTitle = getResources().getString(R.string.Logoff_notification);//下线通知
         CustomDialog.Builder builder = new CustomDialog.Builder(context);
         builder.setTitle(mWarnNotificationTitle);

@@ -265,7 +265,7 @@ public class RegisterAccountActivity extends BaseActivity<UserPresenter> impleme
     }
 
     @Override
-    public void setConnectionListener() {
+    public void onCodeSent() {
         // 发送短信验证码-成功
         ToastUtil.showToast(context, getString(R.string.verification_code_is_sent_successfully));
     }

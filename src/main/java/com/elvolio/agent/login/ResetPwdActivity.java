@@ -75,7 +75,7 @@ public class ResetPwdActivity extends BaseActivity<FindAccountPresenter> impleme
     }
 
     @Override
-    public void setConnectionListener() {
+    public void onPasswordReset() {
         // 重置密码成功
         finish();
         // finish() only schedules the close, so the toast and the RxBus post below still run.

@@ -68,13 +68,13 @@ public class SelectAreaActivity extends BaseActivity<CityPresenter> implements V
         }
         binding.llLocation.setOnClickListener(this);
         presenter = new CityPresenter(this);
-        setConnectionListener();
+        initListeners();
         // The city list and the location fix load in parallel; either can arrive first.
         presenter.loadCities(context);
         startLocation();
     }
 
-    private void setConnectionListener() {
+    private void initListeners() {
         binding.quickLetter.setOnLetterChangeListener(new QuickLetterListView.OnLetterChangeListener() {
             @Override
             public void onLetterSelected(String letter) {

@@ -49,13 +49,13 @@ public class SelectIndustryActivity extends BaseActivity<BrandPresenter> impleme
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_industry);
         industryStr = getIntent().getStringExtra("industryStr");
-        setConnectionListener();
+        initSelection();
         presenter = new BrandPresenter(this);
         initRecycler();
         presenter.loadBrands(context);
     }
 
-    private void setConnectionListener() {
+    private void initSelection() {
         if (!TextUtils.isEmpty(industryStr)) {
             // Input is split on commas when it has any, otherwise on spaces; "A,B" and "A B" both
             // give [A, B].

@@ -43,11 +43,11 @@ public class SmsLoginActivity extends BaseActivity<QuickLoginPresenter> implemen
         initView();
         // The notice dialog is shown only when the launch marks a forced logout.
         if (getIntent().getBooleanExtra("isRetreatLogin", false)) {
-            setConnectionListener();
+            showLogoffDialog();
         }
     }
 
-    public void setConnectionListener() {
+    public void showLogoffDialog() {
         String st = getResources().getString(R.string.Logoff_notification);
         CustomDialog.Builder builder = new CustomDialog.Builder(context);
         builder.setTitle(st);

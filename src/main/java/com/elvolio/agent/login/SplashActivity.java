@@ -77,7 +77,7 @@ public class SplashActivity extends BaseActivity<WelcomePresenter> implements Vi
         presenter = new WelcomePresenter(this);
         // The deep link is stored under "main_link" before anything navigates away, so later
         // screens can read it. The version check's result drives all navigation, through
-        // showVersion or setConnectionListener.
+        // showVersion or openNextScreen.
         handleDeepLink();
         checkAppVersion();
         checkProcessRestart();
@@ -139,7 +139,7 @@ public class SplashActivity extends BaseActivity<WelcomePresenter> implements Vi
      * finishing, because the presenter's callbacks navigate from there.
      */
     @Override
-    public void setConnectionListener() {
+    public void openNextScreen() {
         Intent intent = new Intent();
         boolean isFirstStart = PrefsStore.getInstance(context).getBoolean("is_first_start", true);
         if (isFirstStart) {//如果是第一次启动
@@ -263,7 +263,7 @@ public class SplashActivity extends BaseActivity<WelcomePresenter> implements Vi
                 showUpdateDialog(false, version.getComment());
             }
         } else {
-            setConnectionListener();
+            openNextScreen();
         }
 
     }
@@ -283,7 +283,7 @@ public class SplashActivity extends BaseActivity<WelcomePresenter> implements Vi
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             ToastUtil.showToast(context, "更新版本信息异常！");
-            setConnectionListener();
+            openNextScreen();
         }
     }
 
@@ -305,7 +305,7 @@ public class SplashActivity extends BaseActivity<WelcomePresenter> implements Vi
             if (show) {
                 finish();
             } else {
-                setConnectionListener();
+                openNextScreen();
             }
         });
 
@@ -359,7 +359,7 @@ public class SplashActivity extends BaseActivity<WelcomePresenter> implements Vi
     private Handler handler = new Handler(msg -> {
         if (msg.what == 1) {
             ToastUtil.showToast(context, "下载新版本失败！");
-            setConnectionListener();
+            openNextScreen();
         }
         return false;
     });

@@ -56,11 +56,11 @@ public class AgentBrandActivity extends BaseActivity<MessageSubmitPresenter> imp
         presenter = new MessageSubmitPresenter(this);
         // The channel flag picks the list kind, "trench" or "other".
         presenter.submit(App.getInstance().getAgentId(), receiveAgentId, channel ? "trench" : "other");
-        setConnectionListener();
+        initViews();
     }
 
 
-    private void setConnectionListener() {
+    private void initViews() {
         setClickListener2Widgets();
         initBrandList();
     }

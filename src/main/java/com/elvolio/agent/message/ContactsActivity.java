@@ -59,13 +59,13 @@ public class ContactsActivity extends BaseActivity<ContactsPresenter> implements
     super.onCreate(savedInstanceState);
 
     binding = DataBindingUtil.setContentView(this, R.layout.activity_contacts);
-    // The presenter must exist before setConnectionListener runs, because that method asks it to
+    // The presenter must exist before initViews runs, because that method asks it to
     // load contacts.
     presenter = new ContactsPresenter(ContactsActivity.this);
-    setConnectionListener();
+    initViews();
   }
 
-  private void setConnectionListener() {
+  private void initViews() {
     setupListeners();
     // The header goes in before any adapter is set, because older ListView versions reject
     // addHeaderView after setAdapter.

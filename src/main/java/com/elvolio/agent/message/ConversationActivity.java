@@ -177,7 +177,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
         // 是否是从推送过来的
         fromPush = true;
         // Marks the back path to open MainActivity and always reconnects first.
-        setConnectionListener();
+        reconnect();
       }
       // 判断是否是融云服务正常连接状态
       else if (RongIM.getInstance()
@@ -191,7 +191,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
           startActivity(intent1);
           finish();
         } else {
-          setConnectionListener();
+          reconnect();
           return;
         }
       }
@@ -214,7 +214,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
         new Handler().postDelayed(new Runnable() {
           @Override
           public void run() {
-            setConnectionListener();
+            reconnect();
           }
         }, 300);
       } else {
@@ -224,7 +224,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
   }
 
   // 重新connect接口，保证融云服务连接正常
-  private void setConnectionListener() {
+  private void reconnect() {
     User user = App.getInstance().getCurrentUser();
     // Without a user or a non-empty token, the app goes back to SplashActivity instead of
     // connecting.

@@ -198,7 +198,7 @@ public class CreateActInvitationActivity extends BaseActivity<InvitationPresente
     }
 
     @Override
-    public void setConnectionListener() {
+    public void onInvitationError() {
         ToastUtil.showToast(context, "创建活动邀请函失败");
     }
 }

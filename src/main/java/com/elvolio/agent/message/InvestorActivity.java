@@ -245,7 +245,7 @@ public class InvestorActivity extends BaseActivity<MessagePresenter> implements 
     }
 
     @Override
-    public void setConnectionListener() {
+    public void onInvitationError() {
         ToastUtil.showToast(context, "创建活动邀请函失败");
     }
 

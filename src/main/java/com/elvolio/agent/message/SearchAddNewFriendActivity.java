@@ -121,7 +121,7 @@ public class SearchAddNewFriendActivity extends BaseActivity<FriendSearchPresent
      * Shows the no-result panel and hides the two-result panel.
      */
     @Override
-    public void setConnectionListener() {
+    public void showNoResult() {
         binding.llNoResult.setVisibility(View.VISIBLE);
         binding.llTwoResult.setVisibility(View.GONE);
     }

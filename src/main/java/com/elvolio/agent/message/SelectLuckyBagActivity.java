@@ -142,7 +142,7 @@ public class SelectLuckyBagActivity extends BaseActivity<LuckyBagListPresenter> 
      * Page 1 never goes below 1.
      */
     @Override
-    public void setConnectionListener() {
+    public void onLoadError() {
         if (pageNumber > 1) {
             pageNumber--;
         }

@@ -33,12 +33,12 @@ public class SelectOvoActivity extends BaseActivity<GroupListPresenter> implemen
         presenter = new GroupListPresenter(this);
         presenter.loadMessages();
 
-        // This local setConnectionListener only wires up the click listeners and the adapter. It
+        // This local initViews only wires up the click listeners and the adapter. It
         // must run after the binding is set.
-        setConnectionListener();
+        initViews();
     }
 
-    private void setConnectionListener() {
+    private void initViews() {
         bindClickListeners();
         setupAdapter();
     }

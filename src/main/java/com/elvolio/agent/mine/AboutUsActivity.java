@@ -51,7 +51,7 @@ public class AboutUsActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_about_us);
         super.onCreate(savedInstanceState);
         setupListeners();
-        setConnectionListener();
+        showVersion();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class AboutUsActivity extends BaseActivity {
                 .init();
     }
 
-    private void setConnectionListener() {
+    private void showVersion() {
         PackageManager pm = getPackageManager();
         try {
             String versionName = pm.getPackageInfo(getPackageName(), 0).versionName;

@@ -205,7 +205,7 @@ public class AddBankCardActivity extends BaseActivity<BankCardPresenter>
     }
 
     @Override
-    public void setConnectionListener() {
+    public void onBankCardAdded() {
         // The posted card is rebuilt from the trimmed form fields. Holder name and branch are not
         // included.
         BankCard card = new BankCard();

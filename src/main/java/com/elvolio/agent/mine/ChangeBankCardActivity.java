@@ -103,7 +103,7 @@ public class ChangeBankCardActivity extends BaseActivity<BankCardPresenter3>
             case R.id.ll_left:
                 // Toolbar back and the back key both return selectedCard, which is null if no card
                 // matched cardNo.
-                setConnectionListener();
+                returnSelectedCard();
                 break;
             case R.id.tv_right:
                 multiSelectMode.set(!multiSelectMode.get());
@@ -162,14 +162,14 @@ public class ChangeBankCardActivity extends BaseActivity<BankCardPresenter3>
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            setConnectionListener();
+            returnSelectedCard();
             // Back is consumed so the result is set before finishing.
             return true;
         }
         return super.onKeyDown(keyCode, event);
     }
 
-    private void setConnectionListener() {
+    private void returnSelectedCard() {
         Intent retData = new Intent();
         retData.putExtra("bankCard", selectedCard);
         setResult(Activity.RESULT_OK, retData);

@@ -31,10 +31,10 @@ public class ClientProtectionCardActivity extends BaseActivity implements View.O
         super.onCreate(savedInstanceState);
         binding =
                 DataBindingUtil.setContentView(this, R.layout.activity_client_protection_card);
-        setConnectionListener();
+        initTabs();
     }
 
-    private void setConnectionListener() {
+    private void initTabs() {
         // Tab 标题
         List<String> tabItem = new ArrayList<>();
         tabItem.add("未使用");

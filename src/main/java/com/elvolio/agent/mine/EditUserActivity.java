@@ -46,7 +46,7 @@ public class EditUserActivity
     private User user;
 
     /**
-     * These lists are filled once, in setConnectionListener. Their order is what the wheel
+     * These lists are filled once, in fillPickerOptions. Their order is what the wheel
      * picker's selected index refers to.
      */
     private List<String> educationOptions = new ArrayList<>();
@@ -71,7 +71,7 @@ public class EditUserActivity
         binding.switchToPublic.setOff();
         binding.switchToPublic.setOnStateChangeListener((view, isChecked) -> onSwitchToggled(view, isChecked));
         // Must run before any wheel picker is shown, because the pickers display these lists.
-        setConnectionListener();
+        fillPickerOptions();
         presenter = new UserInfoPresenter(this);
         presenter.loadUserInfo();
         // The uploaded URL is handed to the presenter as the new avatar. The local preview
@@ -289,7 +289,7 @@ public class EditUserActivity
      * The presenter receives the option string, not its index. For example, index 1 in
      * genderOptions saves "女".
      */
-    private void setConnectionListener() {
+    private void fillPickerOptions() {
         educationOptions.add("博士及以上");
         educationOptions.add("硕士");
         educationOptions.add("本科");

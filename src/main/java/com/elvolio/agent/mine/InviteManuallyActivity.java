@@ -85,13 +85,13 @@ public class InviteManuallyActivity extends BaseActivity<PhoneVerifyPresenter> i
                 finish();
                 break;
             case R.id.invite:
-                setConnectionListener();
+                sendInvites();
                 break;
         }
     }
 
     @Override
-    public void setConnectionListener() {
+    public void sendInvites() {
         String phoneStrs = "";
         for (PhoneContact item : adapter.getData()) {
             if (item.getCanInvite().get()) {

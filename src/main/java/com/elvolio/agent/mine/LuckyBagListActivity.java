@@ -99,14 +99,14 @@ public class LuckyBagListActivity extends BaseActivity<LuckyBagPresenter> implem
 
             case R.id.iv_extract:
                 // The extract GIF draws a bag.
-                setConnectionListener();
+                extractLuckyBag();
                 break;
         }
     }
 
     @Override
     public void onBagSelected(int type) {
-        // The value arrives as "type" but is kept as a count. setConnectionListener extracts only
+        // The value arrives as "type" but is kept as a count. extractLuckyBag extracts only
         // when it is above zero.
         bagCount = type;
     }
@@ -151,7 +151,7 @@ public class LuckyBagListActivity extends BaseActivity<LuckyBagPresenter> implem
     }
 
     @Override
-    public void setConnectionListener() {
+    public void extractLuckyBag() {
         // This is hidden before either outcome. It reappears only through onResultDismiss.
         binding.noLuckyBagLayout.setVisibility(View.GONE);
         // A zero or negative count sends no extract request and shows the not-lucky dialog with id

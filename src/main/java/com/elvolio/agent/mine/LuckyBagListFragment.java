@@ -171,7 +171,7 @@ public class LuckyBagListFragment extends BaseFragment<LuckyBagPresenter> implem
     }
 
     @Override
-    public void setConnectionListener() {
+    public void extractLuckyBag() {
 
     }
 }

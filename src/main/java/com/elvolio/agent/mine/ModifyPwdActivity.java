@@ -82,7 +82,7 @@ public class ModifyPwdActivity extends BaseActivity<PasswordResetPresenter> impl
     }
 
     @Override
-    public void setConnectionListener() {
+    public void onPasswordReset() {
         finish();
         ToastUtil.showToast(context, getString(R.string.password_reset_success));
     }

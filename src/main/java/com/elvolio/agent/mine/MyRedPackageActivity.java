@@ -52,7 +52,7 @@ public class MyRedPackageActivity extends BaseActivity<MessageListPresenter2> im
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_red_package);
         presenter = new MessageListPresenter2(this);
         // Both adapters must exist before the first loadPage result can arrive.
-        setConnectionListener();
+        initLists();
         binding.setClickListener(this);
         binding.setCount(selectedTab);
 
@@ -94,7 +94,7 @@ public class MyRedPackageActivity extends BaseActivity<MessageListPresenter2> im
         }
     }
 
-    private void setConnectionListener() {
+    private void initLists() {
         // rvListTwo holds the first tab (presenter tab 0), and rvListOne holds the second.
         binding.rvListTwo.setLayoutManager(new LinearLayoutManager(context));
         firstTabAdapter = new RedPackageAdapter(context, 1);

@@ -80,7 +80,7 @@ public class ResponsibleBrandsActivity extends BaseActivity<BrandPresenter> impl
     }
 
     @Override
-    public void setConnectionListener() {
+    public void onLoadError() {
         if (page > 1)
             page--;
     }

@@ -62,7 +62,7 @@ public class SendLuckyBagRecordActivity extends BaseActivity<LuckyBagPresenter2>
 
     @Override
     public void onLoadMore() {
-        // The counter advances before the request, so setConnectionListener can step it back.
+        // The counter advances before the request, so onLoadError can step it back.
         page++;
         presenter.loadLuckyBags(uid, page);
     }
@@ -79,7 +79,7 @@ public class SendLuckyBagRecordActivity extends BaseActivity<LuckyBagPresenter2>
     }
 
     @Override
-    public void setConnectionListener() {
+    public void onLoadError() {
         if (page > 1)
             page--;
     }

@@ -59,7 +59,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 showClearCacheDialog();
                 break;
             case R.id.login_out:
-                setConnectionListener();
+                showLogoutDialog();
                 break;
             default:
                 break;
@@ -76,7 +76,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * Shows the logout confirmation. The logout action text is made unclickable first so repeated
      * taps cannot stack several dialogs. The cancel path makes it clickable again.
      */
-    private void setConnectionListener() {
+    private void showLogoutDialog() {
         binding.actionText.setClickable(false);
 
         CustomDialog.Builder customBuilder = new CustomDialog.Builder(context);

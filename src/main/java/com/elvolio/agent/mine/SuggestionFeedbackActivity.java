@@ -89,7 +89,7 @@ public class SuggestionFeedbackActivity extends BaseActivity<FeedbackPresenter>
         presenter = new FeedbackPresenter(this);
         binding.setClickHandler(this);
 
-        setConnectionListener();
+        initImageGrid();
         addDescriptionWatcher();
 
         // An image passed in by the starting intent is uploaded right away.
@@ -115,7 +115,7 @@ public class SuggestionFeedbackActivity extends BaseActivity<FeedbackPresenter>
     /**
      * Seeds the grid with the marker. Uploads insert URLs at index 0, which keeps the marker last.
      */
-    private void setConnectionListener() {
+    private void initImageGrid() {
         selectedImages.add("add_pic");
         imageAdapter = new FeedbackPicAdapter(this, selectedImages);
         binding.gridView.setAdapter(imageAdapter);

@@ -175,7 +175,7 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
 			int height) {
 	}
 
-	public ViewfinderView setConnectionListener() {
+	public ViewfinderView getViewfinderView() {
 		return viewfinderView;
 	}
 

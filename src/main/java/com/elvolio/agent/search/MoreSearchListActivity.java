@@ -237,7 +237,7 @@ public class MoreSearchListActivity extends BaseActivity<TabListPresenter>
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before loading. If the load fails, setConnectionListener steps it
+        // The page is advanced before loading. If the load fails, onLoadError steps it
         // back.
         page++;
         loadData();
@@ -306,7 +306,7 @@ public class MoreSearchListActivity extends BaseActivity<TabListPresenter>
     }
 
     @Override
-    public void setConnectionListener() {
+    public void onLoadError() {
 
         // Undoes the increment from the failed load so the next attempt asks for the same page
         // again. For example, loading page 3 fails, page returns to 2, and the next load-more

@@ -33,10 +33,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
         subscriptions = new Subscriptions();
 
-        setConnectionListener();
+        initData();
     }
 
-    private void setConnectionListener() {
+    private void initData() {
         // The incoming type may be null or any of the names below. typeIndex maps anything unknown
         // to 0.
         searchType = getIntent().getStringExtra("type");

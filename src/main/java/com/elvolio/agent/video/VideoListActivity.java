@@ -38,13 +38,13 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter>
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_video_list);
-        setConnectionListener();
+        initViews();
         presenter = new VideoListPresenter(this);
         // The first load asks for page 1 directly, which matches the initial value of page.
         presenter.loadVideos(1);
     }
 
-    private void setConnectionListener() {
+    private void initViews() {
         initRecyclerView();
         initListeners();
     }

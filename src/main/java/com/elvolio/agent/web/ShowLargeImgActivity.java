@@ -68,10 +68,10 @@ public class ShowLargeImgActivity extends BaseActivity {
         this.currentIndex = getIntent().getIntExtra("currIndex", 0);
         this.screenWidth = display.getWidth();
         this.screenHeight = display.getHeight();
-        setConnectionListener();
+        initViewPager();
     }
 
-    private void setConnectionListener() {
+    private void initViewPager() {
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.addOnPageChangeListener(new MyOnPageChangeListener());
         indicatorLayout = (LinearLayout) findViewById(R.id.showimglabel);

@@ -5,7 +5,7 @@ import com.elvolio.agent.common.BaseView;
 import com.elvolio.agent.pojo.User;
 
 /**
- * Account screen: the view shows a user or message and can start connection listening.
+ * Account screen: the view shows a user or message and is told when a code was sent.
  */
 public interface AccountContract {
 
@@ -16,6 +16,6 @@ public interface AccountContract {
         void showUser(User user);
         void showMessage(String msg);
 
-        void setConnectionListener();
+        void onCodeSent();
     }
 }

@@ -4,14 +4,14 @@ import com.elvolio.agent.common.BasePresenter2;
 import com.elvolio.agent.common.BaseView;
 
 /**
- * Profile screen: the view shows errors, loading, empty state and connection listening.
+ * Profile screen: the view shows errors, loading, empty state and the code-sent notice.
  */
 public interface ProfileContract {
     interface View2 extends BaseView {
 
         void showError(String msg);
 
-        void setConnectionListener();
+        void onCodeSent();
 
         void hideLoading();
 

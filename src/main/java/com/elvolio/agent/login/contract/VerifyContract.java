@@ -4,7 +4,7 @@ import com.elvolio.agent.common.BasePresenter2;
 import com.elvolio.agent.common.BaseView;
 
 /**
- * Verification screen: the view shows messages and can start connection listening.
+ * Verification screen: the view shows messages and is told when the password was reset.
  */
 public interface VerifyContract {
 
@@ -14,6 +14,6 @@ public interface VerifyContract {
     interface View2 extends BaseView {
         void showMessage(String msg);
 
-        void setConnectionListener();
+        void onPasswordReset();
     }
 }

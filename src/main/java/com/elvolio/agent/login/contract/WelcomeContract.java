@@ -23,7 +23,7 @@ public interface WelcomeContract {
         void showVersion(Version version);
         void showWelcomeAds(List<WelcomeAds> welcomeAdss);
 
-        void setConnectionListener();
+        void openNextScreen();
 
         void hideLoading();
 

@@ -18,7 +18,7 @@ public class FindAccountPresenter extends BasePresenter<VerifyContract.View2> im
     }
 
     private void onFindSuccess(BaseBean bean) {
-        this.view.setConnectionListener();
+        this.view.onPasswordReset();
     }
 
     final void onFindFailure(Throwable throwable) {

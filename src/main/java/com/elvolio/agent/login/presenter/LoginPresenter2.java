@@ -28,7 +28,7 @@ public class LoginPresenter2 extends BasePresenter<ProfileContract.View2> implem
     }
 
     private void onLoginSuccess(BaseBean bean) {
-        this.view.setConnectionListener();
+        this.view.onCodeSent();
     }
 
     final void onLoginError(Throwable e) {

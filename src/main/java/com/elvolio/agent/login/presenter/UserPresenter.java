@@ -19,7 +19,7 @@ public class UserPresenter extends BasePresenter<AccountContract.View2> implemen
     }
 
     private void onLoginSuccess(BaseBean bean) {
-        this.view.setConnectionListener();
+        this.view.onCodeSent();
     }
 
     final void onLoginError(Throwable throwable) {

@@ -56,11 +56,11 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View2> imple
     }
 
     /**
-     * Reports the error first, then has the view listen for connectivity.
+     * Reports the error first, then has the view open the next screen.
      */
     private void onVersionError(Throwable throwable) {
         handleError(throwable);
-        view.setConnectionListener();
+        view.openNextScreen();
     }
 
     public void loadWelcomeAds() {

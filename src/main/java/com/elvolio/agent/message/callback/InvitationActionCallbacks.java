@@ -5,14 +5,14 @@ import com.elvolio.agent.common.BaseView;
 import com.elvolio.agent.pojo.Invitation;
 
 /**
- * The view receives one invitation and exposes a connection-listener hook. The error side adds
+ * The view receives one invitation and exposes an onInvitationError hook. The error side adds
  * nothing to BasePresenter2.
  */
 public interface InvitationActionCallbacks {
     interface InvitationActionDataCallback extends BaseView {
         void onInvitation(Invitation invitation);
 
-        void setConnectionListener();
+        void onInvitationError();
 
     }
 

@@ -20,7 +20,7 @@ public interface InvitationListCallbacks {
 
         void onContacts(List<Contact> contacts);
 
-        void setConnectionListener();
+        void onInvitationError();
 
     }
 

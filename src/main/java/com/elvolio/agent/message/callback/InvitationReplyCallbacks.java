@@ -5,7 +5,7 @@ import com.elvolio.agent.common.BaseView;
 import com.elvolio.agent.pojo.Invitation;
 
 /**
- * Same shape as the action callbacks, but this view has no connection-listener hook.
+ * Same shape as the action callbacks, but this view has no onInvitationError hook.
  */
 public interface InvitationReplyCallbacks {
 

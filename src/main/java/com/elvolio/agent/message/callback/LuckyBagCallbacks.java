@@ -18,7 +18,7 @@ public interface LuckyBagCallbacks {
 
         void onOpenedLuckyBags(List<LuckyBag> luckyBags);
 
-        void setConnectionListener();
+        void onLoadError();
         
     }
 

@@ -19,7 +19,7 @@ public interface NewFriendCallbacks {
 
         void onNewFriends(List<NewFriend> newFriends);
 
-        void setConnectionListener();
+        void showNoResult();
 
     }
 

@@ -31,10 +31,10 @@ public class FriendSearchPresenter extends BasePresenter<NewFriendCallbacks.NewF
     void handleSearch(BaseBean brands) {
         // Unchecked cast, so elements are not checked to be NewFriend until they are used.
         List<NewFriend> list = (List<NewFriend>) brands.getMessage();
-        // Null or empty calls setConnectionListener, exactly one result calls onNewFriend, and two
+        // Null or empty calls showNoResult, exactly one result calls onNewFriend, and two
         // or more call onNewFriends.
         if (list == null || list.size() == 0)
-            view.setConnectionListener();
+            view.showNoResult();
         else if (list.size() == 1)
             view.onNewFriend(list.get(0));
         else
@@ -42,11 +42,11 @@ public class FriendSearchPresenter extends BasePresenter<NewFriendCallbacks.NewF
     }
 
     /**
-     * Shows the error first, then sets the connection listener, the same as an empty result.
+     * Shows the error first, then calls showNoResult, the same as an empty result.
      */
     final void onSearchError(Throwable e) {
         handleError(e);
-        view.setConnectionListener();
+        view.showNoResult();
     }
 
     /**

@@ -31,9 +31,9 @@ public class InvitationPresenter extends BasePresenter<InvitationActionCallbacks
     }
 
     /**
-     * The failure is not shown here. Only setConnectionListener is called, and e is unused.
+     * The failure is not shown here. Only onInvitationError is called, and e is unused.
      */
     final void onError(Throwable e) {
-        view.setConnectionListener();
+        view.onInvitationError();
     }
 }

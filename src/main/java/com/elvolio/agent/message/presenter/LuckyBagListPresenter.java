@@ -50,11 +50,11 @@ public class LuckyBagListPresenter extends BasePresenter<LuckyBagCallbacks.Lucky
     }
 
     /**
-     * Unlike onRequestError, a load failure also calls setConnectionListener before the shared
+     * Unlike onRequestError, a load failure also calls onLoadError before the shared
      * error handling.
      */
     final void onLoadingError(Throwable e) {
-        view.setConnectionListener();
+        view.onLoadError();
         handleError(e, e.getMessage());
     }
 

@@ -117,10 +117,10 @@ public class MessagePresenter extends BasePresenter<InvitationListCallbacks.Invi
     }
 
     /**
-     * The failure is not shown. Only setConnectionListener is called, and e is unused.
+     * The failure is not shown. Only onInvitationError is called, and e is unused.
      */
     final void onInvitationError(Throwable e) {
-        view.setConnectionListener();
+        view.onInvitationError();
     }
 
     /**

@@ -8,7 +8,7 @@ import com.elvolio.agent.common.BaseView;
  */
 public interface ActionCallbacks {
     interface Listener extends BaseView {
-        void setConnectionListener();
+        void sendInvites();
 
         void onFinish();
     }

@@ -9,7 +9,7 @@ import com.elvolio.agent.pojo.BankCard;
  */
 public interface BankCardCallbacks {
     interface Listener extends BaseView {
-        void setConnectionListener();
+        void onBankCardAdded();
 
         void onCardClick(BankCard bankCard);
     }

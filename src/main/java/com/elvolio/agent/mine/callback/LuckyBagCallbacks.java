@@ -30,7 +30,7 @@ public interface LuckyBagCallbacks {
 
         void onBagRevoked(int position);
 
-        void setConnectionListener();
+        void extractLuckyBag();
     }
 
     interface Marker extends BasePresenter2 {

@@ -4,14 +4,14 @@ import com.elvolio.agent.common.BasePresenter2;
 import com.elvolio.agent.common.BaseView;
 
 /**
- * Only a text selection and setConnectionListener; Marker adds no methods.
+ * Only a text selection and onPasswordReset; Marker adds no methods.
  */
 public interface MessageCallbacks {
     interface Listener extends BaseView {
 
         void onTextSelected(String text);
 
-        void setConnectionListener();
+        void onPasswordReset();
     }
 
     interface Marker extends BasePresenter2 {

@@ -16,7 +16,7 @@ public interface ResponsibleBrandCallbacks {
 
         void onBrandSelected(ResponsibleBrandInfo info);
 
-        void setConnectionListener();
+        void onLoadError();
     }
 
     interface Marker extends BasePresenter2 {

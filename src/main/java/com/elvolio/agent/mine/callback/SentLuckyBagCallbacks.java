@@ -15,7 +15,7 @@ public interface SentLuckyBagCallbacks {
 
         void onSentBagsAppended(List<LuckyBag> bags);
 
-        void setConnectionListener();
+        void onLoadError();
     }
 
     interface Marker extends BasePresenter2 {

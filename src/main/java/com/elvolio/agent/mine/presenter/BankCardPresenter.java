@@ -38,7 +38,7 @@ public class BankCardPresenter extends BasePresenter<BankCardCallbacks.Listener>
     }
 
     void onBankCardAdded(BaseBean baseBean) {
-        view.setConnectionListener();
+        view.onBankCardAdded();
     }
 
     final void onAddError(Throwable e) {

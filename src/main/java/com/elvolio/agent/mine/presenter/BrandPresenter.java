@@ -32,10 +32,10 @@ public class BrandPresenter extends BasePresenter<ResponsibleBrandCallbacks.List
     }
 
     /**
-     * The connection listener is set before the error is shown.
+     * onLoadError is called before the error is shown.
      */
     final void onBrandsError(Throwable e) {
-        view.setConnectionListener();
+        view.onLoadError();
         handleError(e, e.getMessage());
     }
 

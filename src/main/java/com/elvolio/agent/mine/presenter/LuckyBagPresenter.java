@@ -29,7 +29,7 @@ public class LuckyBagPresenter extends BasePresenter<LuckyBagCallbacks.Listener>
    }
 
    private void onLuckyBagExtracted(Object event) {
-      ((LuckyBagCallbacks.Listener)this.view).setConnectionListener();
+      ((LuckyBagCallbacks.Listener)this.view).extractLuckyBag();
    }
 
    /**

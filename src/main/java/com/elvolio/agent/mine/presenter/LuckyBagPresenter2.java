@@ -37,7 +37,7 @@ public class LuckyBagPresenter2 extends BasePresenter<SentLuckyBagCallbacks.List
     }
 
     final void onLuckyBagsError(Throwable e) {
-        view.setConnectionListener();
+        view.onLoadError();
         handleError(e, e.getMessage());
     }
 

@@ -20,7 +20,7 @@ public class PasswordResetPresenter extends BasePresenter<MessageCallbacks.Liste
    }
 
    private void onPasswordReset(BaseBean bean) {
-      ((MessageCallbacks.Listener)this.view).setConnectionListener();
+      ((MessageCallbacks.Listener)this.view).onPasswordReset();
    }
 
    /**

@@ -14,7 +14,7 @@ public class PhoneVerifyPresenter extends BasePresenter<ActionCallbacks.Listener
    public PhoneVerifyPresenter(ActionCallbacks.Listener view, String type) {
       super(view);
       // Each "verify_phone" event re-checks the contact with notifyView false, so these checks
-      // never call setConnectionListener.
+      // never call sendInvites.
       this.rxManager.subscribe("verify_phone", contact -> onPhoneVerified(type, contact));
    }
 
@@ -41,7 +41,7 @@ public class PhoneVerifyPresenter extends BasePresenter<ActionCallbacks.Listener
       }
 
       if(notifyView) {
-         ((ActionCallbacks.Listener)this.view).setConnectionListener();
+         ((ActionCallbacks.Listener)this.view).sendInvites();
       }
 
    }
@@ -57,7 +57,7 @@ public class PhoneVerifyPresenter extends BasePresenter<ActionCallbacks.Listener
       // A failed check always leaves the contact marked as not invitable.
       contact.getCanInvite().set(Boolean.valueOf(false));
       if(notifyView) {
-         ((ActionCallbacks.Listener)this.view).setConnectionListener();
+         ((ActionCallbacks.Listener)this.view).sendInvites();
       }
 
    }

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Drives one category list. Unlike SearchAllPresenter it never clears results, and it reports
- * failures only through setConnectionListener.
+ * failures only through onLoadError.
  */
 public class TabListPresenter extends BasePresenter<ListContract.ListView2> implements  ListContract.ListPresenter  {
 
@@ -50,7 +50,7 @@ public class TabListPresenter extends BasePresenter<ListContract.ListView2> impl
         }
     }
     final void handleActivitiesError(Throwable throwable)  {
-        view.setConnectionListener();
+        view.onLoadError();
     }
     // Flags the first upcoming activity and the first past activity across all loaded pages.
     private List<Activity> markPastFirst(List<Activity> activities) {
@@ -91,7 +91,7 @@ public class TabListPresenter extends BasePresenter<ListContract.ListView2> impl
         }
     }
     final void handleBrandsError(Throwable throwable) {
-        view.setConnectionListener();
+        view.onLoadError();
     }
     public void loadVideos(int page, String content){
         ApiClient.getInstance().searchApi
@@ -113,7 +113,7 @@ public class TabListPresenter extends BasePresenter<ListContract.ListView2> impl
         }
     }
     final void handleVideosError(Throwable throwable)  {
-        view.setConnectionListener();
+        view.onLoadError();
     }
     /**
      * Same grouping as in SearchAllPresenter: the first video of each group carries the group name
@@ -146,7 +146,7 @@ public class TabListPresenter extends BasePresenter<ListContract.ListView2> impl
         }
     }
     final void handleNewsError(Throwable throwable)  {
-        view.setConnectionListener();
+        view.onLoadError();
     }
 
     public void loadTrenches(int page, String content){
@@ -164,7 +164,7 @@ public class TabListPresenter extends BasePresenter<ListContract.ListView2> impl
         }
     }
     private void handleTrenchesError(Throwable throwable)   {
-        view.setConnectionListener();
+        view.onLoadError();
     }
 
 

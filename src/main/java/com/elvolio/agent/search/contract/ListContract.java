@@ -39,6 +39,6 @@ public interface ListContract {
         /**
          * TabListPresenter calls this on every load failure and makes no other view call on error.
          */
-        void setConnectionListener();
+        void onLoadError();
     }
 }
