@@ -44,7 +44,7 @@ import com.elvolio.agent.binding.KeywordSearchBinding;
 import com.elvolio.agent.binding.SearchResultBinding;
 import com.elvolio.agent.binding.AreaListBinding;
 import com.elvolio.agent.binding.IndustrySelectBinding;
-import com.elvolio.agent.binding.LuckyBagBinding2;
+import com.elvolio.agent.binding.SelectLuckyBagBinding;
 import com.elvolio.agent.binding.OvoListBinding;
 import com.elvolio.agent.binding.RecordListBinding;
 import com.elvolio.agent.binding.CacheSettingsBinding;
@@ -55,9 +55,9 @@ import com.elvolio.agent.binding.FeedbackBinding;
 import com.elvolio.agent.binding.TurnOrderInfoBinding;
 import com.elvolio.agent.binding.TurnOrderDetailBinding;
 import com.elvolio.agent.binding.TurnOrderRecyclerBinding;
-import com.elvolio.agent.binding.RecyclerToolbarBinding2;
+import com.elvolio.agent.binding.TurnOrderListBinding;
 import com.elvolio.agent.binding.TurnOrderFormBinding;
-import com.elvolio.agent.binding.KeywordSearchBinding2;
+import com.elvolio.agent.binding.TurnOrderThirdBinding;
 import com.elvolio.agent.binding.VideoListBinding;
 import com.elvolio.agent.binding.WebViewBinding;
 import com.elvolio.agent.binding.WebViewFrameBinding;
@@ -73,7 +73,7 @@ import com.elvolio.agent.binding.ClientListBinding;
 import com.elvolio.agent.binding.CardListBinding;
 import com.elvolio.agent.binding.HomeBinding;
 import com.elvolio.agent.binding.CustomRecyclerBinding;
-import com.elvolio.agent.binding.LuckyBagBinding3;
+import com.elvolio.agent.binding.LuckyBagListFragmentBinding;
 import com.elvolio.agent.binding.MineBinding;
 import com.elvolio.agent.binding.MineHomeBinding;
 import com.elvolio.agent.binding.MessageCenterBinding;
@@ -81,15 +81,15 @@ import com.elvolio.agent.binding.IntentInvestorBinding;
 import com.elvolio.agent.binding.DataFeedbackBinding;
 import com.elvolio.agent.binding.AgentProtocolBinding;
 import com.elvolio.agent.binding.ClientBinding;
-import com.elvolio.agent.binding.TicketListBinding2;
+import com.elvolio.agent.binding.HomeFragmentBinding;
 import com.elvolio.agent.binding.RecommendVideoBinding;
 import com.elvolio.agent.binding.HomeItemBinding;
-import com.elvolio.agent.binding.HomeItemBinding2;
+import com.elvolio.agent.binding.HomeNewsItemBinding;
 import com.elvolio.agent.binding.ArticleItemBinding;
 import com.elvolio.agent.binding.ClickListenersBinding;
 import com.elvolio.agent.binding.ContactItemBinding;
 import com.elvolio.agent.binding.BrandItemBinding;
-import com.elvolio.agent.binding.BrandItemBinding2;
+import com.elvolio.agent.binding.AgentBrandHomeItemBinding;
 import com.elvolio.agent.binding.CollegeBinding;
 import com.elvolio.agent.binding.CourseItemBinding;
 import com.elvolio.agent.binding.BankCardItemBinding;
@@ -101,7 +101,7 @@ import com.elvolio.agent.binding.ProtectCardItemBinding;
 import com.elvolio.agent.binding.BuyRedPackageItemBinding;
 import com.elvolio.agent.binding.BazaarBrandItemBinding;
 import com.elvolio.agent.binding.ClientItemBinding;
-import com.elvolio.agent.binding.ClientDetailBinding2;
+import com.elvolio.agent.binding.ClientListItemBinding;
 import com.elvolio.agent.binding.ClientSwipeItemBinding;
 import com.elvolio.agent.binding.CollegeRecommendItemBinding;
 import com.elvolio.agent.binding.ColumnItemBinding;
@@ -109,14 +109,14 @@ import com.elvolio.agent.binding.ItemCommitBrandBinding;
 import com.elvolio.agent.binding.ContractOrderBinding;
 import com.elvolio.agent.binding.ItemNameDetailBinding;
 import com.elvolio.agent.binding.ItemMessageBinding;
-import com.elvolio.agent.binding.CourseItemBinding2;
+import com.elvolio.agent.binding.CourseListItemBinding;
 import com.elvolio.agent.binding.ItemContainerBinding;
-import com.elvolio.agent.binding.LuckyBagBinding4;
+import com.elvolio.agent.binding.LuckyBagDialogItemBinding;
 import com.elvolio.agent.binding.ExperienceBinding;
 import com.elvolio.agent.binding.ExpertBinding;
 import com.elvolio.agent.binding.NewsBinding;
 import com.elvolio.agent.binding.InspectionOrderBinding;
-import com.elvolio.agent.binding.ClientBinding2;
+import com.elvolio.agent.binding.IntentInvestorItemBinding;
 import com.elvolio.agent.binding.PhoneContactBinding;
 import com.elvolio.agent.binding.LessonItemBinding;
 import com.elvolio.agent.binding.LiveItemBinding;
@@ -125,25 +125,25 @@ import com.elvolio.agent.binding.FeedbackEntityBinding;
 import com.elvolio.agent.binding.ProtectCardBinding;
 import com.elvolio.agent.binding.ProtectTotalBinding;
 import com.elvolio.agent.binding.ProtectUserBinding;
-import com.elvolio.agent.binding.ContractOrderBinding2;
+import com.elvolio.agent.binding.NotPayContractOrderBinding;
 import com.elvolio.agent.binding.ImageCardBinding;
 import com.elvolio.agent.binding.ActivityItemBinding;
 import com.elvolio.agent.binding.PastActivityBinding;
 import com.elvolio.agent.binding.ImageThumbBinding;
 import com.elvolio.agent.binding.RedPackageBinding;
 import com.elvolio.agent.binding.RemindItemBinding;
-import com.elvolio.agent.binding.ResponsibleBrandBinding2;
+import com.elvolio.agent.binding.ResponsibleBrandItemBinding;
 import com.elvolio.agent.binding.ScoreDetailItemBinding;
 import com.elvolio.agent.binding.SearchKeywordBinding;
 import com.elvolio.agent.binding.BrandSelectItemBinding;
-import com.elvolio.agent.binding.ActivityItemBinding2;
+import com.elvolio.agent.binding.OvoItemBinding;
 import com.elvolio.agent.binding.LuckyBagItemBinding;
 import com.elvolio.agent.binding.LuckyBagCompactBinding;
 import com.elvolio.agent.binding.AreaItemBinding;
 import com.elvolio.agent.binding.TicketItemBinding;
 import com.elvolio.agent.binding.ExhibitionToolItemBinding;
-import com.elvolio.agent.binding.TurnOrderItemBinding2;
-import com.elvolio.agent.binding.LuckyBagItemBinding2;
+import com.elvolio.agent.binding.TurnOrderListItemBinding;
+import com.elvolio.agent.binding.UnsentLuckyBagItemBinding;
 import com.elvolio.agent.binding.VideoItemBinding;
 import com.elvolio.agent.binding.SearchActivityBinding;
 import com.elvolio.agent.binding.ClickableVisibilityBinding;
@@ -156,12 +156,12 @@ import com.elvolio.agent.binding.CategoryFilterBinding;
 import com.elvolio.agent.binding.StartStopBinding;
 import com.elvolio.agent.binding.FilterSortBinding;
 import com.elvolio.agent.binding.CustomRecyclerToolbarBinding;
-import com.elvolio.agent.binding.TabPagerBinding2;
+import com.elvolio.agent.binding.ClientProtectionCardBinding;
 import com.elvolio.agent.binding.CollegeHomeBinding;
 import com.elvolio.agent.binding.BrandInfoBinding;
 import com.elvolio.agent.binding.CommitLogBinding;
 import com.elvolio.agent.binding.PersonalInfoBinding;
-import com.elvolio.agent.binding.ContactsBinding2;
+import com.elvolio.agent.binding.AddressBookBinding;
 import com.elvolio.agent.binding.ContractNumBinding;
 
 // Resolves layout ids and layout tags to their generated binding classes.
@@ -221,7 +221,7 @@ class DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_accept_order is invalid. Received: " + tag);
         }
         // ClientDetailBinding serves activity_accept_order. item_client further down uses
-        // ClientDetailBinding2, so the two classes are not interchangeable.
+        // ClientListItemBinding, so the two classes are not interchangeable.
         return new com.elvolio.agent.binding.ClientDetailBinding(bindingComponent, view);
       }
       case R.layout.activity_accept_turn_order: {
@@ -233,7 +233,7 @@ class DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_accept_turn_order is invalid. Received: " + tag);
         }
         // TurnOrderItemBinding serves this activity layout, while the item_turn_order row uses
-        // TurnOrderItemBinding2.
+        // TurnOrderListItemBinding.
         return new com.elvolio.agent.binding.TurnOrderItemBinding(bindingComponent, view);
       }
       case R.layout.activity_act_live: {
@@ -245,7 +245,7 @@ class DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_act_live is invalid. Received: " + tag);
         }
         // TabPagerBinding belongs to activity_act_live. activity_client_protection_card uses the
-        // separate TabPagerBinding2.
+        // separate ClientProtectionCardBinding.
         return new com.elvolio.agent.binding.TabPagerBinding(bindingComponent, view);
       }
       case R.layout.activity_add_bank_card: {
@@ -256,10 +256,10 @@ class DataBinderMapper {
         if(!"layout/activity_add_bank_card_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_add_bank_card is invalid. Received: " + tag);
         }
-        // BankCardBinding2 belongs to activity_add_bank_card, while plain BankCardBinding belongs
+        // AddBankCardBinding belongs to activity_add_bank_card, while plain BankCardBinding belongs
         // to activity_withdraw. layout_add_bank_card uses ClickableVisibilityBinding instead, so
         // three bank-card layouts map to three different classes.
-        return new com.elvolio.agent.binding.BankCardBinding2(bindingComponent, view);
+        return new com.elvolio.agent.binding.AddBankCardBinding(bindingComponent, view);
       }
       case R.layout.activity_add_contract: {
         final Object tag = view.getTag();
@@ -291,9 +291,9 @@ class DataBinderMapper {
         if(!"layout/activity_agent_brand_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_agent_brand is invalid. Received: " + tag);
         }
-        // BrandListBinding2 serves this activity, while item_brand_with_log uses plain
+        // AgentBrandBinding serves this activity, while item_brand_with_log uses plain
         // BrandListBinding.
-        return new com.elvolio.agent.binding.BrandListBinding2(bindingComponent, view);
+        return new com.elvolio.agent.binding.AgentBrandBinding(bindingComponent, view);
       }
       case R.layout.activity_agent_college: {
         final Object tag = view.getTag();
@@ -352,8 +352,6 @@ class DataBinderMapper {
         if(!"layout/activity_buy_protect_card_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_buy_protect_card is invalid. Received: " + tag);
         }
-        // SupportRecyclerToolbarBinding is a class of its own, separate from the numbered
-        // RecyclerToolbarBinding classes.
         return new com.elvolio.agent.binding.SupportRecyclerToolbarBinding(bindingComponent, view);
       }
       case R.layout.activity_buy_red_package: {
@@ -364,9 +362,9 @@ class DataBinderMapper {
         if(!"layout/activity_buy_red_package_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_buy_red_package is invalid. Received: " + tag);
         }
-        // RecyclerToolbarBinding3 is used only here. RecyclerToolbarBinding belongs to
-        // activity_course_list and RecyclerToolbarBinding2 to activity_turn_order_list.
-        return new com.elvolio.agent.binding.RecyclerToolbarBinding3(bindingComponent, view);
+        // BuyRedPackageBinding is used only here. RecyclerToolbarBinding belongs to
+        // activity_course_list and TurnOrderListBinding to activity_turn_order_list.
+        return new com.elvolio.agent.binding.BuyRedPackageBinding(bindingComponent, view);
       }
       case R.layout.activity_card_center: {
         final Object tag = view.getTag();
@@ -432,8 +430,7 @@ class DataBinderMapper {
         if(!"layout/activity_client_protection_card_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_client_protection_card is invalid. Received: " + tag);
         }
-        // This is the second TabPagerBinding class; the first serves activity_act_live.
-        return new TabPagerBinding2(bindingComponent, view);
+        return new ClientProtectionCardBinding(bindingComponent, view);
       }
       case R.layout.activity_college_home: {
         final Object tag = view.getTag();
@@ -485,8 +482,8 @@ class DataBinderMapper {
         if(!"layout/activity_contacts_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_contacts is invalid. Received: " + tag);
         }
-        // ContactsBinding2 serves activity_contacts. activity_customer uses plain ContactsBinding.
-        return new ContactsBinding2(bindingComponent, view);
+        // AddressBookBinding serves activity_contacts. activity_customer uses plain ContactsBinding.
+        return new AddressBookBinding(bindingComponent, view);
       }
       case R.layout.activity_contract_home: {
         final Object tag = view.getTag();
@@ -559,7 +556,7 @@ class DataBinderMapper {
         if(!"layout/activity_customer_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_customer is invalid. Received: " + tag);
         }
-        // activity_customer takes plain ContactsBinding, not the ContactsBinding2 of
+        // activity_customer takes plain ContactsBinding, not the AddressBookBinding of
         // activity_contacts.
         return new ContactsBinding(bindingComponent, view);
       }
@@ -709,9 +706,6 @@ class DataBinderMapper {
         if(!"layout/activity_lucky_bag_list_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_lucky_bag_list is invalid. Received: " + tag);
         }
-        // The LuckyBagBinding numbering runs as follows: plain for activity_lucky_bag_list, 2 for
-        // activity_select_lucky_bag, 3 for fragment_lucky_bag_list and 4 for
-        // item_dialog_lucky_bag.
         return new LuckyBagBinding(bindingComponent, view);
       }
       case R.layout.activity_main: {
@@ -887,7 +881,7 @@ class DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_responsible_brands is invalid. Received: " + tag);
         }
         // The activity layout takes ResponsibleBrandBinding. item_responsible_brand takes
-        // ResponsibleBrandBinding2.
+        // ResponsibleBrandItemBinding.
         return new ResponsibleBrandBinding(bindingComponent, view);
       }
       case R.layout.activity_score_detail: {
@@ -911,7 +905,7 @@ class DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
         }
         // Three search layouts map to three classes: activity_search to KeywordSearchBinding,
-        // activity_turn_order_third to KeywordSearchBinding2, and keyword_search_new to
+        // activity_turn_order_third to TurnOrderThirdBinding, and keyword_search_new to
         // SearchActivityBinding.
         return new KeywordSearchBinding(bindingComponent, view);
       }
@@ -969,9 +963,7 @@ class DataBinderMapper {
         if(!"layout/activity_select_lucky_bag_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_select_lucky_bag is invalid. Received: " + tag);
         }
-        // This is the second LuckyBagBinding class; see activity_lucky_bag_list for the full
-        // numbering.
-        return new LuckyBagBinding2(bindingComponent, view);
+        return new SelectLuckyBagBinding(bindingComponent, view);
       }
       case R.layout.activity_select_ovo: {
         final Object tag = view.getTag();
@@ -982,7 +974,7 @@ class DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_select_ovo is invalid. Received: " + tag);
         }
         // activity_select_ovo gets OvoListBinding, while its row layout item_select_ovo gets
-        // ActivityItemBinding2.
+        // OvoItemBinding.
         return new OvoListBinding(bindingComponent, view);
       }
       case R.layout.activity_send_lucky_bag_record: {
@@ -1058,7 +1050,7 @@ class DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_turn_order is invalid. Received: " + tag);
         }
         // The turn_order step layouts each have their own class: TurnOrderInfoBinding here,
-        // TurnOrderFormBinding for _second, KeywordSearchBinding2 for _third and
+        // TurnOrderFormBinding for _second, TurnOrderThirdBinding for _third and
         // TurnOrderRecyclerBinding for _fourth.
         return new TurnOrderInfoBinding(bindingComponent, view);
       }
@@ -1090,9 +1082,8 @@ class DataBinderMapper {
         if(!"layout/activity_turn_order_list_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_turn_order_list is invalid. Received: " + tag);
         }
-        // activity_turn_order_list takes RecyclerToolbarBinding2, the second of the three numbered
-        // RecyclerToolbarBinding classes.
-        return new RecyclerToolbarBinding2(bindingComponent, view);
+        // activity_turn_order_list takes TurnOrderListBinding.
+        return new TurnOrderListBinding(bindingComponent, view);
       }
       case R.layout.activity_turn_order_second: {
         final Object tag = view.getTag();
@@ -1112,8 +1103,8 @@ class DataBinderMapper {
         if(!"layout/activity_turn_order_third_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_turn_order_third is invalid. Received: " + tag);
         }
-        // The third turn-order step reuses a search-named class, KeywordSearchBinding2.
-        return new KeywordSearchBinding2(bindingComponent, view);
+        // The third turn-order step takes TurnOrderThirdBinding.
+        return new TurnOrderThirdBinding(bindingComponent, view);
       }
       case R.layout.activity_video_list: {
         final Object tag = view.getTag();
@@ -1261,7 +1252,7 @@ class DataBinderMapper {
         if(!"layout/fragment_home_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
-        return new TicketListBinding2(bindingComponent, view);
+        return new HomeFragmentBinding(bindingComponent, view);
       }
       case R.layout.fragment_home_v2: {
         final Object tag = view.getTag();
@@ -1293,8 +1284,7 @@ class DataBinderMapper {
         if(!"layout/fragment_lucky_bag_list_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for fragment_lucky_bag_list is invalid. Received: " + tag);
         }
-        // This is the third LuckyBagBinding class.
-        return new LuckyBagBinding3(bindingComponent, view);
+        return new LuckyBagListFragmentBinding(bindingComponent, view);
       }
       case R.layout.fragment_mine: {
         final Object tag = view.getTag();
@@ -1347,7 +1337,7 @@ class DataBinderMapper {
         if(!"layout/home_item_news_brand_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for home_item_news_brand is invalid. Received: " + tag);
         }
-        // The three home_item_news layouts map to HomeItemBinding (brand), HomeItemBinding2 (news)
+        // The three home_item_news layouts map to HomeItemBinding (brand), HomeNewsItemBinding (news)
         // and ArticleItemBinding (video).
         return new HomeItemBinding(bindingComponent, view);
       }
@@ -1359,7 +1349,7 @@ class DataBinderMapper {
         if(!"layout/home_item_news_news_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for home_item_news_news is invalid. Received: " + tag);
         }
-        return new HomeItemBinding2(bindingComponent, view);
+        return new HomeNewsItemBinding(bindingComponent, view);
       }
       case R.layout.home_item_news_video: {
         final Object tag = view.getTag();
@@ -1400,7 +1390,7 @@ class DataBinderMapper {
           throw new IllegalArgumentException("The tag for item_agent_brand is invalid. Received: " + tag);
         }
         // item_agent_brand uses BrandItemBinding, and item_agent_brand_home uses
-        // BrandItemBinding2.
+        // AgentBrandHomeItemBinding.
         return new BrandItemBinding(bindingComponent, view);
       }
       case R.layout.item_agent_brand_home: {
@@ -1411,7 +1401,7 @@ class DataBinderMapper {
         if(!"layout/item_agent_brand_home_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for item_agent_brand_home is invalid. Received: " + tag);
         }
-        return new BrandItemBinding2(bindingComponent, view);
+        return new AgentBrandHomeItemBinding(bindingComponent, view);
       }
       case R.layout.item_agent_college: {
         final Object tag = view.getTag();
@@ -1422,7 +1412,7 @@ class DataBinderMapper {
           throw new IllegalArgumentException("The tag for item_agent_college is invalid. Received: " + tag);
         }
         // item_agent_college uses CollegeBinding, while item_agent_college_grid uses
-        // CourseItemBinding and item_course uses CourseItemBinding2.
+        // CourseItemBinding and item_course uses CourseListItemBinding.
         return new CollegeBinding(bindingComponent, view);
       }
       case R.layout.item_agent_college_grid: {
@@ -1537,9 +1527,9 @@ class DataBinderMapper {
         if(!"layout/item_client_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for item_client is invalid. Received: " + tag);
         }
-        // item_client and item_client_v2 are both live cases: ClientDetailBinding2 here,
+        // item_client and item_client_v2 are both live cases: ClientListItemBinding here,
         // ClientSwipeItemBinding for _v2.
-        return new ClientDetailBinding2(bindingComponent, view);
+        return new ClientListItemBinding(bindingComponent, view);
       }
       case R.layout.item_client_v2: {
         final Object tag = view.getTag();
@@ -1592,7 +1582,7 @@ class DataBinderMapper {
           throw new IllegalArgumentException("The tag for item_contract_order is invalid. Received: " + tag);
         }
         // item_contract_order uses ContractOrderBinding, and item_not_pay_contract_order uses
-        // ContractOrderBinding2.
+        // NotPayContractOrderBinding.
         return new ContractOrderBinding(bindingComponent, view);
       }
       case R.layout.item_conversation_location_map_list: {
@@ -1623,8 +1613,7 @@ class DataBinderMapper {
         if(!"layout/item_course_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for item_course is invalid. Received: " + tag);
         }
-        // This is the second CourseItemBinding; the first serves item_agent_college_grid.
-        return new CourseItemBinding2(bindingComponent, view);
+        return new CourseListItemBinding(bindingComponent, view);
       }
       case R.layout.item_default_brand_home: {
         final Object tag = view.getTag();
@@ -1644,8 +1633,7 @@ class DataBinderMapper {
         if(!"layout/item_dialog_lucky_bag_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for item_dialog_lucky_bag is invalid. Received: " + tag);
         }
-        // This is the fourth LuckyBagBinding class.
-        return new LuckyBagBinding4(bindingComponent, view);
+        return new LuckyBagDialogItemBinding(bindingComponent, view);
       }
       case R.layout.item_experience: {
         final Object tag = view.getTag();
@@ -1695,9 +1683,8 @@ class DataBinderMapper {
         if(!"layout/item_intent_investor_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for item_intent_investor is invalid. Received: " + tag);
         }
-        // ClientBinding2 is the only ClientBinding-named class this mapper returns; there is no
-        // plain ClientBinding case.
-        return new ClientBinding2(bindingComponent, view);
+        // item_intent_investor takes IntentInvestorItemBinding; there is no plain ClientBinding case.
+        return new IntentInvestorItemBinding(bindingComponent, view);
       }
       case R.layout.item_invite_manually: {
         final Object tag = view.getTag();
@@ -1789,8 +1776,7 @@ class DataBinderMapper {
         if(!"layout/item_not_pay_contract_order_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for item_not_pay_contract_order is invalid. Received: " + tag);
         }
-        // This is the second ContractOrderBinding; the first serves item_contract_order.
-        return new ContractOrderBinding2(bindingComponent, view);
+        return new NotPayContractOrderBinding(bindingComponent, view);
       }
       case R.layout.item_novice_area: {
         final Object tag = view.getTag();
@@ -1811,7 +1797,7 @@ class DataBinderMapper {
           throw new IllegalArgumentException("The tag for item_ovo_investment_future is invalid. Received: " + tag);
         }
         // ovo rows map to ActivityItemBinding for future and PastActivityBinding for past, while
-        // item_select_ovo uses ActivityItemBinding2.
+        // item_select_ovo uses OvoItemBinding.
         return new ActivityItemBinding(bindingComponent, view);
       }
       case R.layout.item_ovo_investment_past: {
@@ -1862,8 +1848,8 @@ class DataBinderMapper {
         if(!"layout/item_responsible_brand_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for item_responsible_brand is invalid. Received: " + tag);
         }
-        // The row layout takes ResponsibleBrandBinding2, and the activity takes the plain class.
-        return new ResponsibleBrandBinding2(bindingComponent, view);
+        // The row layout takes ResponsibleBrandItemBinding, and the activity takes the plain class.
+        return new ResponsibleBrandItemBinding(bindingComponent, view);
       }
       case R.layout.item_score_detail: {
         final Object tag = view.getTag();
@@ -1905,7 +1891,7 @@ class DataBinderMapper {
         if(!"layout/item_select_ovo_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for item_select_ovo is invalid. Received: " + tag);
         }
-        return new ActivityItemBinding2(bindingComponent, view);
+        return new OvoItemBinding(bindingComponent, view);
       }
       case R.layout.item_send_lucky_bag_record: {
         final Object tag = view.getTag();
@@ -1916,7 +1902,7 @@ class DataBinderMapper {
           throw new IllegalArgumentException("The tag for item_send_lucky_bag_record is invalid. Received: " + tag);
         }
         // Lucky-bag rows map to LuckyBagItemBinding for record, LuckyBagCompactBinding for sent
-        // and LuckyBagItemBinding2 for unsent.
+        // and UnsentLuckyBagItemBinding for unsent.
         return new LuckyBagItemBinding(bindingComponent, view);
       }
       case R.layout.item_sent_lucky_bag: {
@@ -1968,8 +1954,7 @@ class DataBinderMapper {
         if(!"layout/item_turn_order_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for item_turn_order is invalid. Received: " + tag);
         }
-        // This is the second TurnOrderItemBinding; the first serves activity_accept_turn_order.
-        return new TurnOrderItemBinding2(bindingComponent, view);
+        return new TurnOrderListItemBinding(bindingComponent, view);
       }
       case R.layout.item_unsent_lucky_bag: {
         final Object tag = view.getTag();
@@ -1979,7 +1964,7 @@ class DataBinderMapper {
         if(!"layout/item_unsent_lucky_bag_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for item_unsent_lucky_bag is invalid. Received: " + tag);
         }
-        return new LuckyBagItemBinding2(bindingComponent, view);
+        return new UnsentLuckyBagItemBinding(bindingComponent, view);
       }
       case R.layout.item_video_list: {
         final Object tag = view.getTag();

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.elvolio.agent.R;
-import com.elvolio.agent.binding.RecyclerToolbarBinding3;
+import com.elvolio.agent.binding.BuyRedPackageBinding;
 import com.elvolio.agent.client.adapter.BuyRedPackageAdapter;
 import com.elvolio.agent.client.presenter.BuyRedPackagePresenter;
 import com.elvolio.agent.client.request.BuyRedPackageContract;
@@ -32,7 +32,7 @@ import java.util.Map;
 public class BuyRedPackageActivity extends BaseActivity<BuyRedPackagePresenter> implements View.OnClickListener, BuyRedPackageContract.Callback {
 
 
-    private RecyclerToolbarBinding3 binding;
+    private BuyRedPackageBinding binding;
     private BuyRedPackageAdapter adapter;
 
     @Override

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.elvolio.agent.R;
-import com.elvolio.agent.binding.RecyclerToolbarBinding2;
+import com.elvolio.agent.binding.TurnOrderListBinding;
 import com.elvolio.agent.client.adapter.TurnOrderAdapter;
 import com.elvolio.agent.client.presenter.TurnOrderListPresenter;
 import com.elvolio.agent.client.request.TurnOrderListContract;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class TurnOrderListActivity extends BaseActivity<TurnOrderListPresenter> implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RecyclerArrayAdapter.OnLoadMoreListener, TurnOrderListContract.Callback {
 
-    private RecyclerToolbarBinding2 binding;
+    private TurnOrderListBinding binding;
     private TurnOrderAdapter turnOrderAdapter;
 
     @Override

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.elvolio.agent.R;
-import com.elvolio.agent.binding.KeywordSearchBinding2;
+import com.elvolio.agent.binding.TurnOrderThirdBinding;
 import com.elvolio.agent.client.adapter.SelectBrandAdapter;
 import com.elvolio.agent.client.presenter.ClientListPresenter;
 import com.elvolio.agent.client.request.BrandContract;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class TurnOrderThirdActivity extends BaseActivity<ClientListPresenter> implements View.OnClickListener, BrandContract.Callback {
 
-    private KeywordSearchBinding2 binding;
+    private TurnOrderThirdBinding binding;
     private SelectBrandAdapter brandAdapter;
     private TurnOrderInfo turnOrderInfo;
     private Brand selectedBrand;

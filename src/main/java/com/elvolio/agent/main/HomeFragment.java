@@ -28,7 +28,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.elvolio.agent.R;
 import com.elvolio.agent.binding.RecommendVideoBinding;
-import com.elvolio.agent.binding.TicketListBinding2;
+import com.elvolio.agent.binding.HomeFragmentBinding;
 import com.elvolio.agent.activity.ActAndLiveActivity;
 import com.elvolio.agent.brand.BrandListActivity;
 import com.elvolio.agent.brand.HotNewsActivity;
@@ -77,7 +77,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 	private static final String HAS_LIVE_REMIND = "has_live_remind";
 	private static final String HAS_ACTIVITY_REMIND = "has_activity_remind";
 
-	private TicketListBinding2 fragmentBinding;
+	private HomeFragmentBinding fragmentBinding;
 	private RecommendVideoBinding homeBinding;
 	private int titleBarColor = R.color.dark_blue;
 	private int pageIndex = 1;

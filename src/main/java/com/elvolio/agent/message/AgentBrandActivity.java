@@ -8,7 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.elvolio.agent.R;
-import com.elvolio.agent.binding.BrandListBinding2;
+import com.elvolio.agent.binding.AgentBrandBinding;
 import com.elvolio.agent.common.App;
 import com.elvolio.agent.common.BaseActivity;
 import com.elvolio.agent.message.adapter.AgentBrandAdapter;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class AgentBrandActivity extends BaseActivity<MessageSubmitPresenter> implements View.OnClickListener, BrandCallbacks.BrandDataCallback {
 
-    private BrandListBinding2 binding;
+    private AgentBrandBinding binding;
     private AgentBrandAdapter brandAdapter;
     private ArrayList<Brand> selectedBrands = new ArrayList<>();
     private String uid;

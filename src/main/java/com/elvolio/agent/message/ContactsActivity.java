@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.elvolio.agent.R;
-import com.elvolio.agent.binding.ContactsBinding2;
+import com.elvolio.agent.binding.AddressBookBinding;
 import com.elvolio.agent.binding.ContactsCountBinding;
 import com.elvolio.agent.binding.InvitationLetterBinding;
 import com.elvolio.agent.common.App;
@@ -37,7 +37,7 @@ import java.util.Map;
 public class ContactsActivity extends BaseActivity<ContactsPresenter> implements
     View.OnClickListener, ContactCallbacks.ContactDataCallback {
 
-  private ContactsBinding2 binding;
+  private AddressBookBinding binding;
   private ContactsCountBinding footerBinding;
 
   private List<Contact> allContacts;

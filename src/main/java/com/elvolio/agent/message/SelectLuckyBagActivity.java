@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.elvolio.agent.R;
-import com.elvolio.agent.binding.LuckyBagBinding2;
+import com.elvolio.agent.binding.SelectLuckyBagBinding;
 import com.elvolio.agent.common.BaseActivity;
 import com.elvolio.agent.message.callback.LuckyBagCallbacks.LuckyBagDataCallback;
 import com.elvolio.agent.message.presenter.LuckyBagListPresenter;
@@ -26,7 +26,7 @@ import java.util.List;
 public class SelectLuckyBagActivity extends BaseActivity<LuckyBagListPresenter> implements SwipeRefreshLayout.OnRefreshListener,
         View.OnClickListener, RecyclerArrayAdapter.OnLoadMoreListener, LuckyBagDataCallback {
 
-    private LuckyBagBinding2 binding;
+    private SelectLuckyBagBinding binding;
     private LuckyBagAdapter adapter;
 
     // 分页参数

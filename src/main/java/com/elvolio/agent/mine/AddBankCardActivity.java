@@ -11,7 +11,7 @@ import android.util.Base64;
 import android.view.View;
 
 import com.elvolio.agent.R;
-import com.elvolio.agent.binding.BankCardBinding2;
+import com.elvolio.agent.binding.AddBankCardBinding;
 import com.elvolio.agent.common.BaseActivity;
 import com.elvolio.agent.mine.callback.BankCardCallbacks;
 import com.elvolio.agent.mine.presenter.BankCardPresenter;
@@ -31,7 +31,7 @@ import java.io.IOException;
 public class AddBankCardActivity extends BaseActivity<BankCardPresenter>
         implements View.OnClickListener, BankCardCallbacks.Listener {
 
-    private BankCardBinding2 binding;
+    private AddBankCardBinding binding;
     private AvatarPicker imagePicker;
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.activity.adapter.TabPagerAdapter;
-import com.elvolio.agent.binding.TabPagerBinding2;
+import com.elvolio.agent.binding.ClientProtectionCardBinding;
 import com.elvolio.agent.client.BuyProtectCardActivity;
 import com.elvolio.agent.common.App;
 import com.elvolio.agent.common.BaseActivity;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class ClientProtectionCardActivity extends BaseActivity implements View.OnClickListener {
 
-    private TabPagerBinding2 binding;
+    private ClientProtectionCardBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.elvolio.agent.R;
-import com.elvolio.agent.binding.LuckyBagBinding3;
+import com.elvolio.agent.binding.LuckyBagListFragmentBinding;
 import com.elvolio.agent.common.BaseFragment;
 import com.elvolio.agent.mine.adapter.LuckyBagAdapter;
 import com.elvolio.agent.mine.callback.LuckyBagCallbacks;
@@ -28,7 +28,7 @@ import java.util.Map;
  */
 public class LuckyBagListFragment extends BaseFragment<LuckyBagPresenter> implements SwipeRefreshLayout.OnRefreshListener,
         RecyclerArrayAdapter.OnLoadMoreListener, LuckyBagCallbacks.Listener {
-    private LuckyBagBinding3 binding;
+    private LuckyBagListFragmentBinding binding;
     private LuckyBagAdapter adapter;
 
     private int type;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
 import com.elvolio.agent.binding.HomeBinding;
-import com.elvolio.agent.binding.HomeItemBinding2;
+import com.elvolio.agent.binding.HomeNewsItemBinding;
 import com.elvolio.agent.brand.BrandDetailActivity;
 import com.elvolio.agent.college.AgentCollegeActivity;
 import com.elvolio.agent.search.SearchActivity;
@@ -211,7 +211,7 @@ public class HomeTabTest {
         await(() -> list.getChildCount() > 0 && list.getChildAdapterPosition(list.getChildAt(0)) == 0);
         JsonObject user = backend.store().user("13800000001");
         int score = user.get("score").getAsInt();
-        HomeItemBinding2 row = DataBindingUtil.getBinding(list.getChildAt(0));
+        HomeNewsItemBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
         row.shareText.performClick();
         await(() -> Screens.inWindows(R.id.ly_share) != null);
         Screens.inWindows(R.id.ly_share).performClick();

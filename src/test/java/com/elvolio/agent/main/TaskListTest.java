@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.elvolio.agent.R;
 import com.elvolio.agent.Screens;
-import com.elvolio.agent.binding.ClientBinding2;
+import com.elvolio.agent.binding.IntentInvestorItemBinding;
 import com.elvolio.agent.binding.HomeBinding;
 import com.elvolio.agent.client.TaskActivity;
 import com.elvolio.agent.main.adapter.IntentInvestorAdapter;
@@ -68,7 +68,7 @@ public class TaskListTest {
 
         RecyclerView rows = list(tab).getRecyclerView();
         await(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        DataBindingUtil.<ClientBinding2>getBinding(rows.findViewHolderForAdapterPosition(0).itemView).mAcceptButton.performClick();
+        DataBindingUtil.<IntentInvestorItemBinding>getBinding(rows.findViewHolderForAdapterPosition(0).itemView).mAcceptButton.performClick();
         Intent chat = started(main);
         assertEquals(ConversationActivity.class.getName(),
                 main.getPackageManager().resolveActivity(chat, 0).activityInfo.name);

@@ -4,21 +4,21 @@ import android.view.ViewGroup;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.elvolio.agent.R;
-import com.elvolio.agent.binding.ContractOrderBinding2;
+import com.elvolio.agent.binding.NotPayContractOrderBinding;
 import com.elvolio.agent.pojo.ContractOrder;
 
 /**
- * Same data as ContractOrderViewHolder, bound through ContractOrderBinding2 and its own layout.
+ * Same data as ContractOrderViewHolder, bound through NotPayContractOrderBinding and its own layout.
  */
 class NotPayContractOrderViewHolder extends BaseViewHolder {
 
-    private ContractOrderBinding2 binding;
+    private NotPayContractOrderBinding binding;
 
     NotPayContractOrderViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_not_pay_contract_order);
         // The cast fails unless the binding for item_not_pay_contract_order is a
-        // ContractOrderBinding2.
-        binding = (ContractOrderBinding2) android.databinding.DataBindingUtil.bind(itemView);
+        // NotPayContractOrderBinding.
+        binding = (NotPayContractOrderBinding) android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.elvolio.agent.R;
 import com.elvolio.agent.api.ApiClient;
 import com.elvolio.agent.api.ApiException;
-import com.elvolio.agent.binding.TurnOrderItemBinding2;
+import com.elvolio.agent.binding.TurnOrderListItemBinding;
 import com.elvolio.agent.common.App;
 import com.elvolio.agent.pojo.BaseBean;
 import com.elvolio.agent.pojo.TurnOrder;
@@ -17,7 +17,7 @@ import com.elvolio.agent.util.ToastUtil;
 import com.elvolio.agent.util.rx.RxTransformers;
 
 class TurnOrderViewHolder extends BaseViewHolder {
-    private TurnOrderItemBinding2 binding;
+    private TurnOrderListItemBinding binding;
 
     TurnOrderViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_turn_order);

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.elvolio.agent.R;
-import com.elvolio.agent.binding.CourseItemBinding2;
+import com.elvolio.agent.binding.CourseListItemBinding;
 import com.elvolio.agent.pojo.Course;
 
 class CourseViewHolder extends BaseViewHolder {
 
-    private CourseItemBinding2 binding;
+    private CourseListItemBinding binding;
     private boolean compact;
 
     /**

@@ -5,17 +5,17 @@ import android.view.ViewGroup;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.elvolio.agent.R;
-import com.elvolio.agent.binding.BrandItemBinding2;
+import com.elvolio.agent.binding.AgentBrandHomeItemBinding;
 import com.elvolio.agent.pojo.Brand;
 
 public class AgentBrandViewHolder extends BaseViewHolder {
 
-    private BrandItemBinding2 binding;
+    private AgentBrandHomeItemBinding binding;
 
 
     public AgentBrandViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_agent_brand_home);
-        binding = (BrandItemBinding2) android.databinding.DataBindingUtil.bind(itemView);
+        binding = (AgentBrandHomeItemBinding) android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override

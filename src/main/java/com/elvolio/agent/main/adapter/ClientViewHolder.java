@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.elvolio.agent.R;
-import com.elvolio.agent.binding.ClientDetailBinding2;
+import com.elvolio.agent.binding.ClientListItemBinding;
 import com.elvolio.agent.pojo.Client;
 
 class ClientViewHolder extends BaseViewHolder {
 
-    private ClientDetailBinding2 binding;
+    private ClientListItemBinding binding;
 
     private boolean isFirst;
 
@@ -23,7 +23,7 @@ class ClientViewHolder extends BaseViewHolder {
         this.isFirst = isFirst;
         this.selectionMode = selectionMode;
         this.sortMode = sortMode;
-        binding = (ClientDetailBinding2) android.databinding.DataBindingUtil.bind(itemView);
+        binding = (ClientListItemBinding) android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override

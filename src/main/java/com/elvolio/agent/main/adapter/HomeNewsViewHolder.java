@@ -6,17 +6,17 @@ import android.widget.RelativeLayout;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.elvolio.agent.R;
-import com.elvolio.agent.binding.HomeItemBinding2;
+import com.elvolio.agent.binding.HomeNewsItemBinding;
 import com.elvolio.agent.pojo.HomeItemInfo;
 import com.elvolio.agent.util.rx.RxBus;
 
 class HomeNewsViewHolder extends BaseViewHolder {
 
-    private HomeItemBinding2 binding;
+    private HomeNewsItemBinding binding;
 
     HomeNewsViewHolder(ViewGroup parent) {
         super(parent, R.layout.home_item_news_news);
-        binding = (HomeItemBinding2) android.databinding.DataBindingUtil.bind(itemView);
+        binding = (HomeNewsItemBinding) android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.elvolio.agent.R;
-import com.elvolio.agent.binding.ClientBinding2;
+import com.elvolio.agent.binding.IntentInvestorItemBinding;
 import com.elvolio.agent.common.App;
 import com.elvolio.agent.pojo.Client;
 import com.elvolio.agent.util.MessageSender;
@@ -13,11 +13,11 @@ import com.elvolio.agent.util.UserSession;
 
 class IntentInvestorViewHolder extends BaseViewHolder {
 
-    private ClientBinding2 binding;
+    private IntentInvestorItemBinding binding;
 
     IntentInvestorViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_intent_investor);
-        binding = (ClientBinding2) android.databinding.DataBindingUtil.bind(itemView);
+        binding = (IntentInvestorItemBinding) android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.elvolio.agent.R;
-import com.elvolio.agent.binding.ActivityItemBinding2;
+import com.elvolio.agent.binding.OvoItemBinding;
 import com.elvolio.agent.pojo.Activity;
 
 public class OvoViewHolder extends BaseViewHolder<Activity> {
 
-    private ActivityItemBinding2 binding;
+    private OvoItemBinding binding;
 
     public OvoViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_select_ovo);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.elvolio.agent.R;
-import com.elvolio.agent.binding.ResponsibleBrandBinding2;
+import com.elvolio.agent.binding.ResponsibleBrandItemBinding;
 import com.elvolio.agent.mine.CustomerOrAgentActivity;
 import com.elvolio.agent.pojo.ResponsibleBrandInfo;
 import com.elvolio.agent.web.RouteUtils;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ResponsibleBrandViewHolder extends BaseViewHolder implements View.OnClickListener {
-    private final ResponsibleBrandBinding2 binding;
+    private final ResponsibleBrandItemBinding binding;
 
     public ResponsibleBrandViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_responsible_brand);

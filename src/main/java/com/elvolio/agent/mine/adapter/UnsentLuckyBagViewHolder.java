@@ -4,11 +4,11 @@ import android.view.ViewGroup;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.elvolio.agent.R;
-import com.elvolio.agent.binding.LuckyBagItemBinding2;
+import com.elvolio.agent.binding.UnsentLuckyBagItemBinding;
 import com.elvolio.agent.pojo.LuckyBag;
 
 public class UnsentLuckyBagViewHolder extends BaseViewHolder {
-    private final LuckyBagItemBinding2 binding;
+    private final UnsentLuckyBagItemBinding binding;
 
     public UnsentLuckyBagViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_unsent_lucky_bag);

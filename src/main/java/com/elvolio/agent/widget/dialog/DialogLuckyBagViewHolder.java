@@ -4,19 +4,19 @@ import android.view.ViewGroup;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.elvolio.agent.R;
-import com.elvolio.agent.binding.LuckyBagBinding4;
+import com.elvolio.agent.binding.LuckyBagDialogItemBinding;
 import com.elvolio.agent.pojo.LuckyBag;
 
 /**
- * Row holder for the item_dialog_lucky_bag layout, which is shown through LuckyBagBinding4.
+ * Row holder for the item_dialog_lucky_bag layout, which is shown through LuckyBagDialogItemBinding.
  */
 public class DialogLuckyBagViewHolder extends BaseViewHolder<LuckyBag> {
-    private final LuckyBagBinding4 binding;
+    private final LuckyBagDialogItemBinding binding;
 
     public DialogLuckyBagViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_dialog_lucky_bag);
-        // The cast assumes this layout's binding class is LuckyBagBinding4.
-        this.binding = (LuckyBagBinding4) android.databinding.DataBindingUtil.bind(itemView);
+        // The cast assumes this layout's binding class is LuckyBagDialogItemBinding.
+        this.binding = (LuckyBagDialogItemBinding) android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.elvolio.agent.widget.QuickLetterListView;
 /**
  * Holds view references for the contacts screen. No variable is bound.
  */
-public class ContactsBinding2 extends ViewDataBinding  {
+public class AddressBookBinding extends ViewDataBinding  {
 
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -37,7 +37,7 @@ public class ContactsBinding2 extends ViewDataBinding  {
         viewIdMap.put(R.id.quick_letter, 5);
     }
 
-    public ContactsBinding2(DataBindingComponent bindingComponent, View root) {
+    public AddressBookBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 6 slots, 0–5. Only the root at slot 0 has its tag cleared.
         final Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewIdMap);

@@ -13,7 +13,7 @@ import com.elvolio.agent.widget.CustomToolBar;
 /**
  * Binds only the toolbar click listener; the list is looked up by id and left to the caller.
  */
-public class LuckyBagBinding2 extends ViewDataBinding  {
+public class SelectLuckyBagBinding extends ViewDataBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -32,7 +32,7 @@ public class LuckyBagBinding2 extends ViewDataBinding  {
     // pending rebind bits: 0x1 clickHandler, 0x2 full rebind
     private long dirtyFlags = -1L;
 
-    public LuckyBagBinding2(DataBindingComponent bindingComponent, View root) {
+    public SelectLuckyBagBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Three slots: the root, the toolbar and the list.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);

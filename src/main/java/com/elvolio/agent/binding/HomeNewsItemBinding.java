@@ -20,7 +20,7 @@ import com.elvolio.agent.util.ViewBindings;
  * and a share-reward line shown only when the item has one. The bindings array has 8 slots, 0 to
  * 7.
  */
-public class HomeItemBinding2 extends ViewDataBinding
+public class HomeNewsItemBinding extends ViewDataBinding
 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -54,7 +54,7 @@ public class HomeItemBinding2 extends ViewDataBinding
     private final TextView publishTimeText;
 
 
-    public HomeItemBinding2(DataBindingComponent bindingComponent, View root)
+    public HomeNewsItemBinding(DataBindingComponent bindingComponent, View root)
     {
         // The 0 means no observable fields are watched, which is why onFieldChange never reports a
         // change.

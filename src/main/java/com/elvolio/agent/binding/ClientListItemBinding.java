@@ -19,7 +19,7 @@ import com.elvolio.agent.pojo.Client;
  * changed, 0x4 viewMode, 0x8 isEditable, 0x10 client, 0x20 all. Bits from 0x40 up are branch
  * markers set only in the local copy during executeBindings.
  */
-public class ClientDetailBinding2 extends android.databinding.ViewDataBinding {
+public class ClientListItemBinding extends android.databinding.ViewDataBinding {
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final View leftDivider;
@@ -39,7 +39,7 @@ public class ClientDetailBinding2 extends android.databinding.ViewDataBinding {
     private ObservableBoolean selected;
     private long dirtyFlags = -1;
 
-    public ClientDetailBinding2(DataBindingComponent component, View root) {
+    public ClientListItemBinding(DataBindingComponent component, View root) {
         // Slot 0 holds the selected ObservableBoolean.
         super(component, root, 1);
         // Eleven views are mapped, indices 0 to 10.

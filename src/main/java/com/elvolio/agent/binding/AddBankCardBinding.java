@@ -17,7 +17,7 @@ import com.elvolio.agent.widget.CustomToolBar;
  * Binds one click listener to the submit button, the scan icon and the toolbar. The edit texts are
  * public for callers to read.
  */
-public class BankCardBinding2 extends ViewDataBinding
+public class AddBankCardBinding extends ViewDataBinding
 {
     private static final IncludedLayouts sIncludes = null;
     /**
@@ -45,7 +45,7 @@ public class BankCardBinding2 extends ViewDataBinding
         sViewsWithIds.put(R.id.et_bank_card_type, 8);
     }
 
-    public BankCardBinding2(DataBindingComponent bindingComponent, View root) {
+    public AddBankCardBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.tvSubmit = (TextView) bindings[3];

@@ -14,7 +14,7 @@ import com.elvolio.agent.widget.ShapeButton;
  * Holds the toolbar, the brand list, an empty-state layout and a confirm button. There are no
  * bound variables.
  */
-public class BrandListBinding2 extends android.databinding.ViewDataBinding  {
+public class AgentBrandBinding extends android.databinding.ViewDataBinding  {
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
@@ -73,7 +73,7 @@ public class BrandListBinding2 extends android.databinding.ViewDataBinding  {
         return false;
     }
 
-    public BrandListBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public AgentBrandBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Five slots. Only the root at 0 has its tag cleared; the toolbar (1), list (2), empty
         // layout (3) and button (4) come from sViewsWithIds.

@@ -13,7 +13,7 @@ import com.elvolio.agent.widget.CustomRecyclerView;
  * Binds a layout with a ConstraintLayout root and one recycler view. It has no variables, so
  * nothing is pushed onto the views.
  */
-public class LuckyBagBinding3 extends ViewDataBinding
+public class LuckyBagListFragmentBinding extends ViewDataBinding
 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -30,7 +30,7 @@ public class LuckyBagBinding3 extends ViewDataBinding
         sViewsWithIds.put(R.id.rv_lucky_bag, 1);
     }
 
-    public LuckyBagBinding3(DataBindingComponent bindingComponent, View view)
+    public LuckyBagListFragmentBinding(DataBindingComponent bindingComponent, View view)
     {
         super(bindingComponent, view, 0);
         mDirtyFlags = -1L;

@@ -13,7 +13,7 @@ import com.elvolio.agent.widget.CustomToolBar;
  * Binds only the click listener onto the toolbar. The RecyclerView is exposed publicly for
  * callers.
  */
-public class RecyclerToolbarBinding3 extends android.databinding.ViewDataBinding {
+public class BuyRedPackageBinding extends android.databinding.ViewDataBinding {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -32,7 +32,7 @@ public class RecyclerToolbarBinding3 extends android.databinding.ViewDataBinding
         sViewsWithIds.put(R.id.recycler, 2);
     }
 
-    public RecyclerToolbarBinding3(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public BuyRedPackageBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         mDirtyFlags = -1L;
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);

@@ -15,7 +15,7 @@ import com.elvolio.agent.util.ViewBindings;
  * brand.status. Status "4" shows the status and payment panels. Status "1", "2" or "3" shows the
  * detail panel.
  */
-public class BrandItemBinding2 extends android.databinding.ViewDataBinding {
+public class AgentBrandHomeItemBinding extends android.databinding.ViewDataBinding {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -44,7 +44,7 @@ public class BrandItemBinding2 extends android.databinding.ViewDataBinding {
     public final TextView scheduleView;
     private final TextView documentaryView;
 
-    public BrandItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public AgentBrandHomeItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 11 slots: indices 0-9 are views found by binding tag and get setTag(null) below. Index
         // 10 is the id-mapped icon and keeps its tag.

@@ -13,7 +13,7 @@ import com.elvolio.agent.util.CommonUtils;
  * Binds a ContractOrder to one order card: order number, brand, user and agent contact lines,
  * amounts, and two buttons chosen by writeOff().
  */
-public class ContractOrderBinding2 extends android.databinding.ViewDataBinding {
+public class NotPayContractOrderBinding extends android.databinding.ViewDataBinding {
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final android.widget.TextView agentInfoText;
@@ -36,7 +36,7 @@ public class ContractOrderBinding2 extends android.databinding.ViewDataBinding {
      */
     private long dirtyFlags = -1;
 
-    public ContractOrderBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public NotPayContractOrderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Thirteen tagged views, with index 0 as the root layout. Each index must match the type
         // it is cast to below, or the constructor throws ClassCastException.

@@ -15,7 +15,7 @@ import com.elvolio.agent.widget.CustomToolBar;
  * Binds only a click listener onto the toolbar. Bit 0x1 is the listener, and 0x2 refreshes
  * everything.
  */
-public class TabPagerBinding2 extends ViewDataBinding  {
+public class ClientProtectionCardBinding extends ViewDataBinding  {
 
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -36,7 +36,7 @@ public class TabPagerBinding2 extends ViewDataBinding  {
         viewIdMap.put(R.id.viewpager, 4);
     }
 
-    public TabPagerBinding2(DataBindingComponent bindingComponent, View root) {
+    public ClientProtectionCardBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 is the slot count, covering slots 0–4.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewIdMap);

@@ -19,7 +19,7 @@ import com.elvolio.agent.pojo.LuckyBag;
  * Binds one LuckyBag to a row. container is shown only when isSend is "1", and the logo frame
  * mboundView1 only when a logo string is present.
  */
-public class LuckyBagItemBinding2 extends ViewDataBinding {
+public class UnsentLuckyBagItemBinding extends ViewDataBinding {
   private static final IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   public final RoundLinearLayout container;
@@ -37,7 +37,7 @@ public class LuckyBagItemBinding2 extends ViewDataBinding {
   private long mDirtyFlags = -1;
     private LuckyBag luckyBag;
 
-  public LuckyBagItemBinding2(DataBindingComponent bindingComponent, View root) {
+  public UnsentLuckyBagItemBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // Nine slots, 0 to 8; slot 8 is the container.
     final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);

@@ -18,7 +18,7 @@ import com.elvolio.agent.pojo.TurnOrder;
  * Binds one TurnOrder to a row: avatar, name with gender icon, brand, invest limit and condition,
  * city, and the status-dependent visibility of statusButton, mboundView7 and mboundView9.
  */
-public class TurnOrderItemBinding2 extends ViewDataBinding {
+public class TurnOrderListItemBinding extends ViewDataBinding {
   private static final IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   public final RoundTextView statusButton;
@@ -38,7 +38,7 @@ public class TurnOrderItemBinding2 extends ViewDataBinding {
   private long mDirtyFlags = -1;
     private TurnOrder turnOrder;
 
-  public TurnOrderItemBinding2(DataBindingComponent bindingComponent, View root) {
+  public TurnOrderListItemBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // Ten slots, 0 to 9, match the casts below; slot 8 is the status button.
     final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);

@@ -20,7 +20,7 @@ import com.elvolio.agent.util.ViewBindings;
  * Binds a Client to a card: avatar, name with a gender icon, brand with an optional slogan, send
  * time, commission, agency way and difficulty.
  */
-public class ClientBinding2 extends ViewDataBinding{
+public class IntentInvestorItemBinding extends ViewDataBinding{
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -49,7 +49,7 @@ public class ClientBinding2 extends ViewDataBinding{
      */
     private long mDirtyFlags = -1;
 
-    public ClientBinding2(DataBindingComponent bindingComponent, View root) {
+    public IntentInvestorItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.mGender = (TextView) bindings[2];

@@ -16,7 +16,7 @@ import com.elvolio.agent.util.ViewBindings;
  * Binds the cards for one ResponsibleBrandInfo.Brand. Dirty bits: 0x1 click listener, 0x2 brand,
  * 0x4 full refresh set by invalidateAll.
  */
-public class ResponsibleBrandBinding2 extends android.databinding.ViewDataBinding {
+public class ResponsibleBrandItemBinding extends android.databinding.ViewDataBinding {
     private static final  android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final  SparseIntArray viewsWithIds = null;
     public final RoundLinearLayout brandCard;
@@ -48,7 +48,7 @@ public class ResponsibleBrandBinding2 extends android.databinding.ViewDataBindin
      */
     private View.OnClickListener clickListener;
     private long dirtyFlags = -1;
-    public ResponsibleBrandBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ResponsibleBrandItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 23, includes, viewsWithIds);
         this.brandCard = (RoundLinearLayout) bindings[9];

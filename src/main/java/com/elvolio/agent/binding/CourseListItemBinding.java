@@ -18,7 +18,7 @@ import com.elvolio.agent.util.ViewBindings;
  * Binds a Course and a studied flag. Separate dirty bits let setStudied refresh only the
  * visibility of tvDes.
  */
-public class CourseItemBinding2 extends ViewDataBinding {
+public class CourseListItemBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final ImageView ivCover;
@@ -31,7 +31,7 @@ public class CourseItemBinding2 extends ViewDataBinding {
     private final TextView tvStudyStatus;
     private final TextView tvTitle;
 
-    public CourseItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public CourseListItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.ivCover = (ImageView) bindings[1];

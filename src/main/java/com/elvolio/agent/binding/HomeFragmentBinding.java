@@ -11,7 +11,7 @@ import com.elvolio.agent.widget.CustomToolBar;
 /**
  * Toolbar plus ticket list binding whose only bound value is clickHandler.
  */
-public class TicketListBinding2 extends android.databinding.ViewDataBinding {
+public class HomeFragmentBinding extends android.databinding.ViewDataBinding {
     private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap;
     /**
@@ -28,11 +28,11 @@ public class TicketListBinding2 extends android.databinding.ViewDataBinding {
         viewIdMap.put(R.id.rv_ticket, 2);
     }
 
-    protected TicketListBinding2() {
+    protected HomeFragmentBinding() {
         super(null, null, 0);
     }
 
-    public TicketListBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public HomeFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewIdMap);
         this.mboundView0 = (FrameLayout) bindings[0];

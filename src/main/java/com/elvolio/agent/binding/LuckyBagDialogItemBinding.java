@@ -20,7 +20,7 @@ import com.elvolio.agent.util.ViewBindings;
  * Binds one LuckyBag to a row. The divider is public, and the other views are reachable only
  * through this binding.
  */
-public class LuckyBagBinding4 extends ViewDataBinding {
+public class LuckyBagDialogItemBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final View divider;
@@ -42,7 +42,7 @@ public class LuckyBagBinding4 extends ViewDataBinding {
         sViewsWithIds.put(R.id.divider, 8);
     }
 
-    public LuckyBagBinding4(DataBindingComponent bindingComponent, View root) {
+    public LuckyBagDialogItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.divider = (View) bindings[8];

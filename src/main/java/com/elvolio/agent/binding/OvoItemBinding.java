@@ -17,7 +17,7 @@ import com.elvolio.agent.util.ViewBindings;
  * Binds one Activity into a row of logo, title, start time and area; the checkbox is only exposed
  * as a public field for callers to wire up.
  */
-public class ActivityItemBinding2 extends android.databinding.ViewDataBinding {
+public class OvoItemBinding extends android.databinding.ViewDataBinding {
 
     public final CheckBox cbBrand;
 
@@ -40,7 +40,7 @@ public class ActivityItemBinding2 extends android.databinding.ViewDataBinding {
         sViewsWithIds.put(R.id.cb_brand, 5);
     }
 
-    public ActivityItemBinding2(android.databinding.DataBindingComponent component, View view) {
+    public OvoItemBinding(android.databinding.DataBindingComponent component, View view) {
         super(component, view, 0);
         // Six slots: 0 to 4 are views found through their binding tags, and slot 5 is the checkbox
         // found by id through sViewsWithIds.
