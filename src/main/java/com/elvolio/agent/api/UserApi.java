@@ -3,7 +3,7 @@ package com.elvolio.agent.api;
 import com.elvolio.agent.pojo.BankCard;
 import com.elvolio.agent.pojo.BaseBean;
 import com.elvolio.agent.pojo.CardCenter;
-import com.elvolio.agent.pojo.Contacts2;
+import com.elvolio.agent.pojo.ContactGroup;
 import com.elvolio.agent.pojo.ContractNum;
 import com.elvolio.agent.pojo.ContractOrder;
 import com.elvolio.agent.pojo.Experience;
@@ -136,7 +136,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("agent/user/person-list/_v020500")
-    Observable<BaseBean<List<Contacts2>>> getPersonList(@Field("person_ids") String ids,
+    Observable<BaseBean<List<ContactGroup>>> getPersonList(@Field("person_ids") String ids,
                                                                @Field("type") int type);
 
     @FormUrlEncoded

@@ -8,7 +8,7 @@ import android.view.View;
 import com.elvolio.agent.R;
 import com.elvolio.agent.binding.ClientLogBinding;
 import com.elvolio.agent.client.adapter.MarketingFeedbackAdapter;
-import com.elvolio.agent.client.presenter.ClientListPresenter2;
+import com.elvolio.agent.client.presenter.MarketingFeedbackPresenter;
 import com.elvolio.agent.client.request.MarketingFeedbackContract;
 import com.elvolio.agent.common.BaseActivity;
 import com.elvolio.agent.pojo.MarketingFeedback;
@@ -16,7 +16,7 @@ import com.elvolio.agent.pojo.MarketingFeedback;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MarketingFeedbackActivity extends BaseActivity<ClientListPresenter2> implements
+public class MarketingFeedbackActivity extends BaseActivity<MarketingFeedbackPresenter> implements
     View.OnClickListener, MarketingFeedbackContract.Callback {
 
 
@@ -33,7 +33,7 @@ public class MarketingFeedbackActivity extends BaseActivity<ClientListPresenter2
     binding.rvLog.setLayoutManager(new LinearLayoutManager(context));
     feedbackAdapter = new MarketingFeedbackAdapter(context);
     binding.rvLog.setAdapter(feedbackAdapter);
-    presenter = new ClientListPresenter2(this);
+    presenter = new MarketingFeedbackPresenter(this);
     presenter.loadClientList();
   }
 

@@ -14,7 +14,7 @@ import com.elvolio.agent.binding.PhoneLoginBinding;
 import com.elvolio.agent.common.App;
 import com.elvolio.agent.common.BaseActivity;
 import com.elvolio.agent.login.contract.ProfileContract;
-import com.elvolio.agent.login.presenter.LoginPresenter2;
+import com.elvolio.agent.login.presenter.FindPasswordPresenter;
 import com.elvolio.agent.util.ScreenUtils;
 import com.elvolio.agent.util.ToastUtil;
 import com.elvolio.agent.util.WheelPicker;
@@ -27,7 +27,7 @@ import java.util.List;
  * opens ResetPwdActivity with "tel". It is added to App.activities on create and removed in
  * showEmpty or on destroy.
  */
-public class FindPwdActivity extends BaseActivity<LoginPresenter2>
+public class FindPwdActivity extends BaseActivity<FindPasswordPresenter>
         implements View.OnClickListener, ProfileContract.View2 {
 
     /**
@@ -53,7 +53,7 @@ public class FindPwdActivity extends BaseActivity<LoginPresenter2>
         super.onCreate(savedInstanceState);
         App.activities.add(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_find_password);
-        presenter = new LoginPresenter2(this);
+        presenter = new FindPasswordPresenter(this);
         initCountryList();
     }
 

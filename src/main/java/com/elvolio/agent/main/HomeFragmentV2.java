@@ -24,7 +24,7 @@ import com.elvolio.agent.common.BaseFragment;
 import com.elvolio.agent.main.adapter.BrandAdapter;
 import com.elvolio.agent.main.adapter.HomeItemAdapter;
 import com.elvolio.agent.main.contract.HomeDetailContract;
-import com.elvolio.agent.main.home.HomePresenter2;
+import com.elvolio.agent.main.home.HomeDetailPresenter;
 import com.elvolio.agent.pojo.Advertisement;
 import com.elvolio.agent.pojo.Brand;
 import com.elvolio.agent.pojo.HomeInfo;
@@ -53,7 +53,7 @@ import java.util.Map;
  * Home screen with a banner carousel, a middle ad, and two horizontal brand rows padded to 4
  * items. It also holds a tab pager with one item list per tag, built lazily and cached.
  */
-public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
+public class HomeFragmentV2 extends BaseFragment<HomeDetailPresenter>
         implements View.OnClickListener, HomeDetailContract.View2 {
     private HomeBinding binding;
     private List<Advertisement> advertisements;
@@ -82,7 +82,7 @@ public class HomeFragmentV2 extends BaseFragment<HomePresenter2>
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The presenter must exist before reloadAll sends its requests.
-        presenter = new HomePresenter2(this);
+        presenter = new HomeDetailPresenter(this);
         initViews();
         initListeners();
         reloadAll();

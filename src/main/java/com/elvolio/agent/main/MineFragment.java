@@ -12,7 +12,7 @@ import com.elvolio.agent.binding.MineHomeBinding;
 import com.elvolio.agent.business.WriteOffActivity;
 import com.elvolio.agent.common.BaseFragment;
 import com.elvolio.agent.main.contract.UserDetailContract;
-import com.elvolio.agent.main.home.WithdrawPresenter;
+import com.elvolio.agent.main.home.UserDetailPresenter;
 import com.elvolio.agent.message.ContactsActivity;
 import com.elvolio.agent.mine.CardCenterActivity;
 import com.elvolio.agent.mine.EditUserActivity;
@@ -30,7 +30,7 @@ import com.elvolio.agent.web.RouteUtils;
  * to the personal screens. Reloads after a score change, a new red packet or an authentication,
  * and, when shown again, after a withdrawal.
  */
-public class MineFragment extends BaseFragment<WithdrawPresenter> implements UserDetailContract.View2, View.OnClickListener {
+public class MineFragment extends BaseFragment<UserDetailPresenter> implements UserDetailContract.View2, View.OnClickListener {
 
     private MineHomeBinding binding;
 
@@ -45,7 +45,7 @@ public class MineFragment extends BaseFragment<WithdrawPresenter> implements Use
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         binding.setClickListener(this);
-        presenter = new WithdrawPresenter(this);
+        presenter = new UserDetailPresenter(this);
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshLayout.finishRefresh(500);
             presenter.loadUserInfo();

@@ -16,7 +16,7 @@ import com.elvolio.agent.message.callback.LuckyBagCallbacks.LuckyBagDataCallback
 import com.elvolio.agent.message.presenter.LuckyBagListPresenter;
 import com.elvolio.agent.mine.adapter.LuckyBagAdapter;
 import com.elvolio.agent.pojo.LuckyBag;
-import com.elvolio.agent.widget.dialog.LuckyBagDialog2;
+import com.elvolio.agent.widget.dialog.LuckyBagSendDialog;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class SelectLuckyBagActivity extends BaseActivity<LuckyBagListPresenter> 
         LuckyBag luckyBag = adapter.getAllData().get(position);
         // 未发送过的红包，弹出发送确认对话框
         if ("0".equals(luckyBag.getIsSend())) {
-            new LuckyBagDialog2.LuckyBagBuilder(context)
+            new LuckyBagSendDialog.LuckyBagBuilder(context)
                     .setLuckyBag(luckyBag)
                     .setCancelListener(SelectLuckyBagCancelListener.create())
                     .setSendListener(SelectLuckyBagDialogListener.create(this, luckyBag))

@@ -18,7 +18,7 @@ import com.elvolio.agent.binding.ClickableVisibilityBinding;
 import com.elvolio.agent.common.BaseActivity;
 import com.elvolio.agent.mine.adapter.BankCardAdapter;
 import com.elvolio.agent.mine.callback.BankCardListCallbacks;
-import com.elvolio.agent.mine.presenter.BankCardPresenter3;
+import com.elvolio.agent.mine.presenter.BankCardListPresenter;
 import com.elvolio.agent.pojo.BankCard;
 import com.elvolio.agent.util.ToastUtil;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * Lists bank cards so one can be picked and returned. tv_right toggles an edit mode for deleting
  * several cards at once.
  */
-public class ChangeBankCardActivity extends BaseActivity<BankCardPresenter3>
+public class ChangeBankCardActivity extends BaseActivity<BankCardListPresenter>
         implements View.OnClickListener, BankCardListCallbacks.Listener {
 
     private BankManageBinding binding;
@@ -50,7 +50,7 @@ public class ChangeBankCardActivity extends BaseActivity<BankCardPresenter3>
         binding.setClickListener(this);
         binding.setEditMode(multiSelectMode);
 
-        presenter = new BankCardPresenter3(this);
+        presenter = new BankCardListPresenter(this);
 
         binding.rvBank.setLayoutManager(new LinearLayoutManager(context));
         adapter = new BankCardAdapter(context, multiSelectMode);

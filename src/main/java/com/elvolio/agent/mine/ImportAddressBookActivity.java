@@ -19,7 +19,7 @@ import com.elvolio.agent.common.App;
 import com.elvolio.agent.common.BaseActivity;
 import com.elvolio.agent.mine.adapter.AddressBookAdapter;
 import com.elvolio.agent.mine.callback.PhoneContactCallbacks;
-import com.elvolio.agent.mine.presenter.MessageListPresenter;
+import com.elvolio.agent.mine.presenter.PhoneContactPresenter;
 import com.elvolio.agent.pojo.PhoneContact;
 import com.elvolio.agent.util.ToastUtil;
 import com.elvolio.agent.util.CommonUtils;
@@ -33,7 +33,7 @@ import java.util.List;
  * SMS, one at a time or in a batch. Type "1" selects the investor wording; any other value selects
  * the agent wording.
  */
-public class ImportAddressBookActivity extends BaseActivity<MessageListPresenter> implements View.OnClickListener,
+public class ImportAddressBookActivity extends BaseActivity<PhoneContactPresenter> implements View.OnClickListener,
         PhoneContactCallbacks.Listener {
     /**
      * The readers fetch columns by position, so the trailing index comments must stay in step with
@@ -69,7 +69,7 @@ public class ImportAddressBookActivity extends BaseActivity<MessageListPresenter
         binding.toolbar.setCenterText("1".equals(type) ? "导入联系人,邀请成为投资人" : "导入联系人,邀请成为经纪人");
         binding.tipText.setText("1".equals(type) ? "邀请我的联系人成为商圈投资人" : "邀请我的联系人成为商圈经纪人");
 
-        presenter = new MessageListPresenter(this);
+        presenter = new PhoneContactPresenter(this);
 
         binding.contactRecycler.setLayoutManager(new LinearLayoutManager(context));
         adapter = new AddressBookAdapter(context, selectMode, type);
@@ -158,7 +158,7 @@ public class ImportAddressBookActivity extends BaseActivity<MessageListPresenter
             builder.append(contact.getObservablePhone().get());
             builder.append(",");
         }
-        presenter.loadMessageList(builder.toString(), type);
+        presenter.loadPhoneContacts(builder.toString(), type);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.elvolio.agent.binding.ToggleTabBinding;
 import com.elvolio.agent.common.BaseActivity;
 import com.elvolio.agent.mine.adapter.RedPackageAdapter;
 import com.elvolio.agent.mine.callback.RedPackageCallbacks;
-import com.elvolio.agent.mine.presenter.MessageListPresenter2;
+import com.elvolio.agent.mine.presenter.RedPackagePresenter;
 import com.elvolio.agent.pojo.RedPackage;
 import com.elvolio.agent.web.RouteUtils;
 import com.elvolio.agent.widget.dialog.RedPacketDetailDialog;
@@ -25,7 +25,7 @@ import java.util.Map;
 /**
  * Two tabs of red packages. selectedTab uses 1 and 2, while presenter tab numbers use 0 and 1.
  */
-public class MyRedPackageActivity extends BaseActivity<MessageListPresenter2> implements
+public class MyRedPackageActivity extends BaseActivity<RedPackagePresenter> implements
         SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RecyclerArrayAdapter.OnLoadMoreListener,
         RedPackageCallbacks.Listener {
     private ToggleTabBinding binding;
@@ -50,7 +50,7 @@ public class MyRedPackageActivity extends BaseActivity<MessageListPresenter2> im
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_red_package);
-        presenter = new MessageListPresenter2(this);
+        presenter = new RedPackagePresenter(this);
         // Both adapters must exist before the first loadPage result can arrive.
         initLists();
         binding.setClickListener(this);

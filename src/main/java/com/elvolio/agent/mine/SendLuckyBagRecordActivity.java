@@ -12,7 +12,7 @@ import com.elvolio.agent.binding.RecordListBinding;
 import com.elvolio.agent.common.BaseActivity;
 import com.elvolio.agent.mine.adapter.SendLuckyBagRecordAdapter;
 import com.elvolio.agent.mine.callback.SentLuckyBagCallbacks;
-import com.elvolio.agent.mine.presenter.LuckyBagPresenter2;
+import com.elvolio.agent.mine.presenter.SentLuckyBagPresenter;
 import com.elvolio.agent.pojo.LuckyBag;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Paged list of sent lucky bags for the uid passed in the intent.
  */
-public class SendLuckyBagRecordActivity extends BaseActivity<LuckyBagPresenter2>
+public class SendLuckyBagRecordActivity extends BaseActivity<SentLuckyBagPresenter>
         implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener,
         RecyclerArrayAdapter.OnLoadMoreListener, SentLuckyBagCallbacks.Listener {
 
@@ -33,7 +33,7 @@ public class SendLuckyBagRecordActivity extends BaseActivity<LuckyBagPresenter2>
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_send_lucky_bag_record);
-        presenter = new LuckyBagPresenter2(this);
+        presenter = new SentLuckyBagPresenter(this);
 
         // The uid is read once and reused for every page request. A missing extra leaves it null.
         uid = getIntent().getStringExtra("uid");

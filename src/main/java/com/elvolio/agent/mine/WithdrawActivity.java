@@ -14,7 +14,7 @@ import com.elvolio.agent.binding.BankCardBinding;
 import com.elvolio.agent.common.App;
 import com.elvolio.agent.common.BaseActivity;
 import com.elvolio.agent.mine.callback.UserIndexCallbacks;
-import com.elvolio.agent.mine.presenter.BankCardPresenter2;
+import com.elvolio.agent.mine.presenter.WithdrawPresenter;
 import com.elvolio.agent.pojo.BankCard;
 import com.elvolio.agent.pojo.UserIndex;
 import com.elvolio.agent.util.ToastUtil;
@@ -25,7 +25,7 @@ import java.math.BigDecimal;
 /**
  * Withdrawal form. currency is the available balance as text and may contain thousands separators.
  */
-public class WithdrawActivity extends BaseActivity<BankCardPresenter2>
+public class WithdrawActivity extends BaseActivity<WithdrawPresenter>
         implements View.OnClickListener, UserIndexCallbacks.Listener {
     private BankCardBinding binding;
     private String currency;
@@ -43,7 +43,7 @@ public class WithdrawActivity extends BaseActivity<BankCardPresenter2>
         binding.setClickListener(this);
         binding.ivNormal.setSelected(true);
 
-        presenter = new BankCardPresenter2(this);
+        presenter = new WithdrawPresenter(this);
         presenter.loadUserIndex();
 
         // The intent value is used until loadUserIndex answers. Empty means "0".

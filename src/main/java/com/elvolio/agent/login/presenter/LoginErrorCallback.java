@@ -3,13 +3,13 @@ package com.elvolio.agent.login.presenter;
 import rx.functions.Action1;
 
 final /* synthetic */ class LoginErrorCallback implements Action1 {
-    private final LoginPresenter2 presenter;
+    private final FindPasswordPresenter presenter;
 
-    private LoginErrorCallback(LoginPresenter2 loginPresenter2) {
+    private LoginErrorCallback(FindPasswordPresenter loginPresenter2) {
         this.presenter = loginPresenter2;
     }
 
-    public static Action1 create(LoginPresenter2 loginPresenter2) {
+    public static Action1 create(FindPasswordPresenter loginPresenter2) {
         return new LoginErrorCallback(loginPresenter2);
     }
 

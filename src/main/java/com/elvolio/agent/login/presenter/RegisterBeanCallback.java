@@ -5,13 +5,13 @@ import com.elvolio.agent.pojo.BaseBean;
 import rx.functions.Action1;
 
 final /* synthetic */ class RegisterBeanCallback implements Action1 {
-    private final LoginPresenter2 presenter;
+    private final FindPasswordPresenter presenter;
 
-    private RegisterBeanCallback(LoginPresenter2 loginPresenter2) {
+    private RegisterBeanCallback(FindPasswordPresenter loginPresenter2) {
         this.presenter = loginPresenter2;
     }
 
-    public static Action1 create(LoginPresenter2 loginPresenter2) {
+    public static Action1 create(FindPasswordPresenter loginPresenter2) {
         return new RegisterBeanCallback(loginPresenter2);
     }
 
@@ -19,6 +19,6 @@ final /* synthetic */ class RegisterBeanCallback implements Action1 {
     public void call(Object obj) {
         // Goes through the static dispatcher because onRegisterSuccess is private; non-BaseBean
         // values fail the cast.
-        LoginPresenter2.dispatchRegisterSuccess(this.presenter, (BaseBean) obj);
+        FindPasswordPresenter.dispatchRegisterSuccess(this.presenter, (BaseBean) obj);
     }
 }

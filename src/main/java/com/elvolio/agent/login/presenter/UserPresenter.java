@@ -13,7 +13,7 @@ public class UserPresenter extends BasePresenter<AccountContract.View2> implemen
     }
 
     public void login(String code, String username, String psw) {
-        // Sends the same fixed "agent" value as LoginPresenter2.login; here the first argument is
+        // Sends the same fixed "agent" value as FindPasswordPresenter.login; here the first argument is
         // named code.
         ApiClient.getInstance().authApi.sendVerifyCode(code, username, psw, "agent").compose(RxTransformers.lifecycleTransformer(this.view)).subscribe(UserLoginBeanCallback.create(this), UserLoginErrorCallback.create(this));
     }

@@ -4,17 +4,17 @@ import rx.functions.Action1;
 
 
 /**
- * Forwards the "authentication_success" payload to WithdrawPresenter and holds the presenter
+ * Forwards the "authentication_success" payload to UserDetailPresenter and holds the presenter
  * strongly.
  */
 final class AuthenticationCallback implements Action1 {
-    private final WithdrawPresenter presenter;
+    private final UserDetailPresenter presenter;
 
-    private AuthenticationCallback(WithdrawPresenter presenter) {
+    private AuthenticationCallback(UserDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(WithdrawPresenter presenter) {
+    public static Action1 create(UserDetailPresenter presenter) {
         return new AuthenticationCallback(presenter);
     }
 

@@ -4,16 +4,16 @@ import rx.functions.Action1;
 
 
 /**
- * Forwards a failure to HomePresenter2 and holds the presenter for its own lifetime.
+ * Forwards a failure to HomeDetailPresenter and holds the presenter for its own lifetime.
  */
 final class ClientErrorCallback implements Action1 {
-    private final HomePresenter2 presenter;
+    private final HomeDetailPresenter presenter;
 
-    private ClientErrorCallback(HomePresenter2 presenter) {
+    private ClientErrorCallback(HomeDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(HomePresenter2 presenter) {
+    public static Action1 create(HomeDetailPresenter presenter) {
         return new ClientErrorCallback(presenter);
     }
 

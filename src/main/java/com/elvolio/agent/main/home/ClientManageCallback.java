@@ -5,16 +5,16 @@ import com.elvolio.agent.pojo.BaseBean;
 
 
 /**
- * Forwards a result to HomePresenter2.onClientManageLoaded and keeps a strong presenter reference.
+ * Forwards a result to HomeDetailPresenter.onClientManageLoaded and keeps a strong presenter reference.
  */
 final class ClientManageCallback implements Action1 {
-    private final HomePresenter2 presenter;
+    private final HomeDetailPresenter presenter;
 
-    private ClientManageCallback(HomePresenter2 presenter) {
+    private ClientManageCallback(HomeDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(HomePresenter2 presenter) {
+    public static Action1 create(HomeDetailPresenter presenter) {
         return new ClientManageCallback(presenter);
     }
 

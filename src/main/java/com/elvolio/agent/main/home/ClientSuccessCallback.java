@@ -5,17 +5,17 @@ import com.elvolio.agent.pojo.BaseBean;
 
 
 /**
- * Forwards a successful result to HomePresenter2.onSearchResultLoaded and holds the presenter
+ * Forwards a successful result to HomeDetailPresenter.onSearchResultLoaded and holds the presenter
  * strongly.
  */
 final class ClientSuccessCallback implements Action1 {
-    private final HomePresenter2 presenter;
+    private final HomeDetailPresenter presenter;
 
-    private ClientSuccessCallback(HomePresenter2 presenter) {
+    private ClientSuccessCallback(HomeDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(HomePresenter2 presenter) {
+    public static Action1 create(HomeDetailPresenter presenter) {
         return new ClientSuccessCallback(presenter);
     }
 

@@ -9,15 +9,15 @@ import com.elvolio.agent.pojo.HomeTag;
  * Binds one HomeTag to one request, so the result is reported for the tag it was requested with.
  */
 final class HomeTagCallback implements Action1 {
-    private final HomePresenter2 presenter;
+    private final HomeDetailPresenter presenter;
     private final HomeTag tag;
 
-    private HomeTagCallback(HomePresenter2 presenter, HomeTag tag) {
+    private HomeTagCallback(HomeDetailPresenter presenter, HomeTag tag) {
         this.presenter = presenter;
         this.tag = tag;
     }
 
-    public static Action1 create(HomePresenter2 presenter, HomeTag tag) {
+    public static Action1 create(HomeDetailPresenter presenter, HomeTag tag) {
         return new HomeTagCallback(presenter, tag);
     }
 

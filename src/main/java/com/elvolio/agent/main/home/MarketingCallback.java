@@ -5,17 +5,17 @@ import com.elvolio.agent.pojo.BaseBean;
 
 
 /**
- * Forwards a result to HomePresenter2.onMarketingFeedbackLoaded and keeps a strong presenter
+ * Forwards a result to HomeDetailPresenter.onMarketingFeedbackLoaded and keeps a strong presenter
  * reference.
  */
 final class MarketingCallback implements Action1 {
-    private final HomePresenter2 presenter;
+    private final HomeDetailPresenter presenter;
 
-    private MarketingCallback(HomePresenter2 presenter) {
+    private MarketingCallback(HomeDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(HomePresenter2 presenter) {
+    public static Action1 create(HomeDetailPresenter presenter) {
         return new MarketingCallback(presenter);
     }
 

@@ -4,16 +4,16 @@ import rx.functions.Action1;
 
 
 /**
- * Forwards a failure to HomePresenter2.onMarketingError and holds the presenter strongly.
+ * Forwards a failure to HomeDetailPresenter.onMarketingError and holds the presenter strongly.
  */
 final class MarketingErrorCallback implements Action1 {
-    private final HomePresenter2 presenter;
+    private final HomeDetailPresenter presenter;
 
-    private MarketingErrorCallback(HomePresenter2 presenter) {
+    private MarketingErrorCallback(HomeDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(HomePresenter2 presenter) {
+    public static Action1 create(HomeDetailPresenter presenter) {
         return new MarketingErrorCallback(presenter);
     }
 

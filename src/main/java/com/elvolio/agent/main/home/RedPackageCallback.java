@@ -4,17 +4,17 @@ import rx.functions.Action1;
 
 
 /**
- * Forwards the "new_red_package" payload to WithdrawPresenter and keeps a strong presenter
+ * Forwards the "new_red_package" payload to UserDetailPresenter and keeps a strong presenter
  * reference.
  */
 final class RedPackageCallback implements Action1 {
-    private final WithdrawPresenter presenter;
+    private final UserDetailPresenter presenter;
 
-    private RedPackageCallback(WithdrawPresenter presenter) {
+    private RedPackageCallback(UserDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(WithdrawPresenter presenter) {
+    public static Action1 create(UserDetailPresenter presenter) {
         return new RedPackageCallback(presenter);
     }
 

@@ -4,16 +4,16 @@ import rx.functions.Action1;
 
 
 /**
- * Forwards an event payload to HomePresenter2 and keeps a strong presenter reference.
+ * Forwards an event payload to HomeDetailPresenter and keeps a strong presenter reference.
  */
 final class ScoreCallback implements Action1 {
-    private final HomePresenter2 presenter;
+    private final HomeDetailPresenter presenter;
 
-    private ScoreCallback(HomePresenter2 presenter) {
+    private ScoreCallback(HomeDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(HomePresenter2 presenter) {
+    public static Action1 create(HomeDetailPresenter presenter) {
         return new ScoreCallback(presenter);
     }
 

@@ -4,16 +4,16 @@ import rx.functions.Action1;
 
 
 /**
- * Forwards the "score_change" payload to WithdrawPresenter and holds the presenter strongly.
+ * Forwards the "score_change" payload to UserDetailPresenter and holds the presenter strongly.
  */
 final class ScoreChangeCallback implements Action1 {
-    private final WithdrawPresenter presenter;
+    private final UserDetailPresenter presenter;
 
-    private ScoreChangeCallback(WithdrawPresenter presenter) {
+    private ScoreChangeCallback(UserDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(WithdrawPresenter presenter) {
+    public static Action1 create(UserDetailPresenter presenter) {
         return new ScoreChangeCallback(presenter);
     }
 

@@ -4,16 +4,16 @@ import rx.functions.Action1;
 
 
 /**
- * Forwards a search failure to HomePresenter2 and holds the presenter strongly.
+ * Forwards a search failure to HomeDetailPresenter and holds the presenter strongly.
  */
 final class SearchErrorCallback implements Action1 {
-    private final HomePresenter2 presenter;
+    private final HomeDetailPresenter presenter;
 
-    private SearchErrorCallback(HomePresenter2 presenter) {
+    private SearchErrorCallback(HomeDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(HomePresenter2 presenter) {
+    public static Action1 create(HomeDetailPresenter presenter) {
         return new SearchErrorCallback(presenter);
     }
 

@@ -4,16 +4,16 @@ import rx.functions.Action1;
 
 
 /**
- * Forwards a search result to HomePresenter2 and holds the presenter strongly.
+ * Forwards a search result to HomeDetailPresenter and holds the presenter strongly.
  */
 final class SearchResultCallback implements Action1 {
-    private final HomePresenter2 presenter;
+    private final HomeDetailPresenter presenter;
 
-    private SearchResultCallback(HomePresenter2 presenter) {
+    private SearchResultCallback(HomeDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(HomePresenter2 presenter) {
+    public static Action1 create(HomeDetailPresenter presenter) {
         return new SearchResultCallback(presenter);
     }
 

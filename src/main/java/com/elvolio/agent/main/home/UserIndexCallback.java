@@ -5,16 +5,16 @@ import com.elvolio.agent.pojo.BaseBean;
 
 
 /**
- * Forwards a result to HomePresenter2.onUserIndexLoaded and keeps a strong presenter reference.
+ * Forwards a result to HomeDetailPresenter.onUserIndexLoaded and keeps a strong presenter reference.
  */
 final class UserIndexCallback implements Action1 {
-    private final HomePresenter2 presenter;
+    private final HomeDetailPresenter presenter;
 
-    private UserIndexCallback(HomePresenter2 presenter) {
+    private UserIndexCallback(HomeDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(HomePresenter2 presenter) {
+    public static Action1 create(HomeDetailPresenter presenter) {
         return new UserIndexCallback(presenter);
     }
 

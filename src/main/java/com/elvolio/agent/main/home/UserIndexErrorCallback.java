@@ -4,16 +4,16 @@ import rx.functions.Action1;
 
 
 /**
- * Forwards a failure to HomePresenter2.onUserIndexError and holds the presenter strongly.
+ * Forwards a failure to HomeDetailPresenter.onUserIndexError and holds the presenter strongly.
  */
 final class UserIndexErrorCallback implements Action1 {
-    private final HomePresenter2 presenter;
+    private final HomeDetailPresenter presenter;
 
-    private UserIndexErrorCallback(HomePresenter2 presenter) {
+    private UserIndexErrorCallback(HomeDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(HomePresenter2 presenter) {
+    public static Action1 create(HomeDetailPresenter presenter) {
         return new UserIndexErrorCallback(presenter);
     }
 

@@ -9,15 +9,15 @@ import com.elvolio.agent.pojo.BaseBean;
  * responses arrive out of order.
  */
 final class UserRefreshCallback implements Action1 {
-    private final HomePresenter2 presenter;
+    private final HomeDetailPresenter presenter;
     private final int page;
 
-    private UserRefreshCallback(HomePresenter2 presenter, int page) {
+    private UserRefreshCallback(HomeDetailPresenter presenter, int page) {
         this.presenter = presenter;
         this.page = page;
     }
 
-    public static Action1 create(HomePresenter2 presenter, int page) {
+    public static Action1 create(HomeDetailPresenter presenter, int page) {
         return new UserRefreshCallback(presenter, page);
     }
 

@@ -8,15 +8,15 @@ import rx.functions.Action1;
  * in any arrival order.
  */
 final class UserRefreshErrorCallback implements Action1 {
-    private final HomePresenter2 presenter;
+    private final HomeDetailPresenter presenter;
     private final int page;
 
-    private UserRefreshErrorCallback(HomePresenter2 presenter, int page) {
+    private UserRefreshErrorCallback(HomeDetailPresenter presenter, int page) {
         this.presenter = presenter;
         this.page = page;
     }
 
-    public static Action1 create(HomePresenter2 presenter, int page) {
+    public static Action1 create(HomeDetailPresenter presenter, int page) {
         return new UserRefreshErrorCallback(presenter, page);
     }
 

@@ -4,16 +4,16 @@ import rx.functions.Action1;
 
 
 /**
- * Forwards the "withdraw_success" payload to WithdrawPresenter and holds the presenter strongly.
+ * Forwards the "withdraw_success" payload to UserDetailPresenter and holds the presenter strongly.
  */
 final class WithdrawCallback implements Action1 {
-    private final WithdrawPresenter presenter;
+    private final UserDetailPresenter presenter;
 
-    private WithdrawCallback(WithdrawPresenter presenter) {
+    private WithdrawCallback(UserDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(WithdrawPresenter presenter) {
+    public static Action1 create(UserDetailPresenter presenter) {
         return new WithdrawCallback(presenter);
     }
 

@@ -5,16 +5,16 @@ import com.elvolio.agent.pojo.BaseBean;
 
 
 /**
- * Forwards the user-index result to WithdrawPresenter and keeps a strong presenter reference.
+ * Forwards the user-index result to UserDetailPresenter and keeps a strong presenter reference.
  */
 final class WithdrawDataCallback implements Action1 {
-    private final WithdrawPresenter presenter;
+    private final UserDetailPresenter presenter;
 
-    private WithdrawDataCallback(WithdrawPresenter presenter) {
+    private WithdrawDataCallback(UserDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(WithdrawPresenter presenter) {
+    public static Action1 create(UserDetailPresenter presenter) {
         return new WithdrawDataCallback(presenter);
     }
 

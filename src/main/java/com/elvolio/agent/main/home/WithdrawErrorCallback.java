@@ -4,16 +4,16 @@ import rx.functions.Action1;
 
 
 /**
- * Forwards a user-index failure to WithdrawPresenter, which leaves the stale flag unchanged.
+ * Forwards a user-index failure to UserDetailPresenter, which leaves the stale flag unchanged.
  */
 final class WithdrawErrorCallback implements Action1 {
-    private final WithdrawPresenter presenter;
+    private final UserDetailPresenter presenter;
 
-    private WithdrawErrorCallback(WithdrawPresenter presenter) {
+    private WithdrawErrorCallback(UserDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(WithdrawPresenter presenter) {
+    public static Action1 create(UserDetailPresenter presenter) {
         return new WithdrawErrorCallback(presenter);
     }
 

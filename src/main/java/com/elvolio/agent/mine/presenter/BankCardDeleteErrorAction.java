@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * Error callback for deleteBankCards; the presenter reports it with a fixed message.
  */
 final class BankCardDeleteErrorAction implements Action1 {
-  private final BankCardPresenter3 presenter;
+  private final BankCardListPresenter presenter;
 
-  private BankCardDeleteErrorAction(BankCardPresenter3 presenter) {
+  private BankCardDeleteErrorAction(BankCardListPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static Action1 create(BankCardPresenter3 presenter) {
+  public static Action1 create(BankCardListPresenter presenter) {
     return new BankCardDeleteErrorAction(presenter);
   }
 

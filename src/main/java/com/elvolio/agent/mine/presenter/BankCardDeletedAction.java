@@ -8,13 +8,13 @@ import rx.functions.Action1;
  * Success callback for deleteBankCards; the value must be a BaseBean with a String message.
  */
 final class BankCardDeletedAction implements Action1 {
-  private final BankCardPresenter3 presenter;
+  private final BankCardListPresenter presenter;
 
-  private BankCardDeletedAction(BankCardPresenter3 presenter) {
+  private BankCardDeletedAction(BankCardListPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static Action1 create(BankCardPresenter3 presenter) {
+  public static Action1 create(BankCardListPresenter presenter) {
     return new BankCardDeletedAction(presenter);
   }
 

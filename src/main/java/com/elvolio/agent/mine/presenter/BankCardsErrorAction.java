@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * Error callback for loadBankCards; shows the error through the presenter's showError.
  */
 final class BankCardsErrorAction implements Action1 {
-  private final BankCardPresenter3 presenter;
+  private final BankCardListPresenter presenter;
 
-  private BankCardsErrorAction(BankCardPresenter3 presenter) {
+  private BankCardsErrorAction(BankCardListPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static Action1 create(BankCardPresenter3 presenter) {
+  public static Action1 create(BankCardListPresenter presenter) {
     return new BankCardsErrorAction(presenter);
   }
 

@@ -8,13 +8,13 @@ import rx.functions.Action1;
  * Success callback for loadBankCards; the BaseBean message must be a List of cards.
  */
 final class BankCardsLoadedAction implements Action1 {
-  private final BankCardPresenter3 presenter;
+  private final BankCardListPresenter presenter;
 
-  private BankCardsLoadedAction(BankCardPresenter3 presenter) {
+  private BankCardsLoadedAction(BankCardListPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static Action1 create(BankCardPresenter3 presenter) {
+  public static Action1 create(BankCardListPresenter presenter) {
     return new BankCardsLoadedAction(presenter);
   }
 

@@ -16,7 +16,7 @@ final class ContactsLoadAction implements Action1 {
 
     @Override
     public void call(Object baseBean) {
-        // Raw cast. The message inside is expected to be a list of Contacts2 groups.
+        // Raw cast. The message inside is expected to be a list of ContactGroup groups.
         presenter.onContactsLoaded((BaseBean) baseBean);
     }
 }

@@ -5,7 +5,7 @@ import com.elvolio.agent.common.BasePresenter;
 import com.elvolio.agent.mine.callback.ContactListCallbacks;
 import com.elvolio.agent.pojo.BaseBean;
 import com.elvolio.agent.pojo.Contact;
-import com.elvolio.agent.pojo.Contacts2;
+import com.elvolio.agent.pojo.ContactGroup;
 import com.elvolio.agent.util.rx.RxTransformers;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class ContactsPresenter extends BasePresenter<ContactListCallbacks.Listen
         ApiClient.getInstance().userApi.getPersonList(str, i).compose(RxTransformers.lifecycleTransformer(view)).subscribe(ContactsLoadAction.create(this), ContactsErrorAction.create(this));
     }
 
-    void onContactsLoaded(BaseBean<List<Contacts2>> baseBean) {
+    void onContactsLoaded(BaseBean<List<ContactGroup>> baseBean) {
         ((ContactListCallbacks.Listener)view).onContactsLoaded(flattenContacts(baseBean.getMessage()));
     }
 
@@ -36,9 +36,9 @@ public class ContactsPresenter extends BasePresenter<ContactListCallbacks.Listen
      * Merges each group's inner list in order. For example, groups of 2 and 3 give 5 contacts, and
      * no groups give an empty list.
      */
-    private List<Contact> flattenContacts(List<Contacts2> list) {
+    private List<Contact> flattenContacts(List<ContactGroup> list) {
         List arrayList = new ArrayList();
-        for (Contacts2 contacts : list) {
+        for (ContactGroup contacts : list) {
             arrayList.addAll(contacts.getList());
         }
         return arrayList;

@@ -8,13 +8,13 @@ import rx.functions.Action1;
  * Success callback for a withdrawal; the emitted value must be a BaseBean or the cast throws.
  */
 final class HandleBeanAction implements Action1 {
-  private final BankCardPresenter2 presenter;
+  private final WithdrawPresenter presenter;
 
-  private HandleBeanAction(BankCardPresenter2 presenter) {
+  private HandleBeanAction(WithdrawPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static Action1 create(BankCardPresenter2 presenter) {
+  public static Action1 create(WithdrawPresenter presenter) {
     return new HandleBeanAction(presenter);
   }
 

@@ -3,16 +3,16 @@ package com.elvolio.agent.mine.presenter;
 import rx.functions.Action1;
 
 /**
- * Routes a withdrawal error to BankCardPresenter2.onWithdrawError; the value must be a Throwable.
+ * Routes a withdrawal error to WithdrawPresenter.onWithdrawError; the value must be a Throwable.
  */
 final class HandleErrorAction implements Action1 {
-  private final BankCardPresenter2 presenter;
+  private final WithdrawPresenter presenter;
 
-  private HandleErrorAction(BankCardPresenter2 presenter) {
+  private HandleErrorAction(WithdrawPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static Action1 create(BankCardPresenter2 presenter) {
+  public static Action1 create(WithdrawPresenter presenter) {
     return new HandleErrorAction(presenter);
   }
 

@@ -3,17 +3,17 @@ package com.elvolio.agent.mine.presenter;
 import rx.functions.Action1;
 
 /**
- * Adapts an Rx error callback to BankCardPresenter2.onUserIndexError; the value must be a
+ * Adapts an Rx error callback to WithdrawPresenter.onUserIndexError; the value must be a
  * Throwable.
  */
 final class ShowErrorAction implements Action1 {
-  private final BankCardPresenter2 presenter;
+  private final WithdrawPresenter presenter;
 
-  private ShowErrorAction(BankCardPresenter2 presenter) {
+  private ShowErrorAction(WithdrawPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static Action1 create(BankCardPresenter2 presenter) {
+  public static Action1 create(WithdrawPresenter presenter) {
     return new ShowErrorAction(presenter);
   }
 

@@ -7,13 +7,13 @@ import android.view.View;
  * dialog.
  */
 final class LuckyBagCancelClickListener implements View.OnClickListener {
-    private final LuckyBagDialog2.LuckyBagBuilder builder;
+    private final LuckyBagSendDialog.LuckyBagBuilder builder;
 
-    private LuckyBagCancelClickListener(LuckyBagDialog2.LuckyBagBuilder builder) {
+    private LuckyBagCancelClickListener(LuckyBagSendDialog.LuckyBagBuilder builder) {
         this.builder = builder;
     }
 
-    public static View.OnClickListener create(LuckyBagDialog2.LuckyBagBuilder builder) {
+    public static View.OnClickListener create(LuckyBagSendDialog.LuckyBagBuilder builder) {
         return new LuckyBagCancelClickListener(builder);
     }
 

@@ -6,13 +6,13 @@ import android.view.View;
  * Sends a send-button tap to the builder's onSendClick, so it acts on the builder's latest dialog.
  */
 final class LuckyBagSendClickListener implements View.OnClickListener {
-    private final LuckyBagDialog2.LuckyBagBuilder builder;
+    private final LuckyBagSendDialog.LuckyBagBuilder builder;
 
-    private LuckyBagSendClickListener(LuckyBagDialog2.LuckyBagBuilder builder) {
+    private LuckyBagSendClickListener(LuckyBagSendDialog.LuckyBagBuilder builder) {
         this.builder = builder;
     }
 
-    public static View.OnClickListener create(LuckyBagDialog2.LuckyBagBuilder builder) {
+    public static View.OnClickListener create(LuckyBagSendDialog.LuckyBagBuilder builder) {
         return new LuckyBagSendClickListener(builder);
     }
 

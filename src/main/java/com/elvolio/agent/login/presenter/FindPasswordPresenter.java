@@ -6,8 +6,8 @@ import com.elvolio.agent.login.contract.ProfileContract;
 import com.elvolio.agent.pojo.BaseBean;
 import com.elvolio.agent.util.rx.RxTransformers;
 
-public class LoginPresenter2 extends BasePresenter<ProfileContract.View2> implements ProfileContract.Presenter {
-    public LoginPresenter2(ProfileContract.View2 view) {
+public class FindPasswordPresenter extends BasePresenter<ProfileContract.View2> implements ProfileContract.Presenter {
+    public FindPasswordPresenter(ProfileContract.View2 view) {
         super(view);
         // Each presenter instance subscribes once, so every "finish" event calls showEmpty on this
         // view through LoginFinishCallback.
@@ -50,19 +50,19 @@ public class LoginPresenter2 extends BasePresenter<ProfileContract.View2> implem
     }
 
     // Package-level entry points for the callback classes, which cannot reach the private handlers.
-    static void dispatchLoginSuccess(LoginPresenter2 presenter, BaseBean bean) {
+    static void dispatchLoginSuccess(FindPasswordPresenter presenter, BaseBean bean) {
         presenter.onLoginSuccess(bean);
     }
 
-    static void dispatchLoginFinished(LoginPresenter2 presenter, Object arg) {
+    static void dispatchLoginFinished(FindPasswordPresenter presenter, Object arg) {
         presenter.onLoginFinished(arg);
     }
 
-    static void dispatchRegisterSuccess(LoginPresenter2 presenter, BaseBean bean) {
+    static void dispatchRegisterSuccess(FindPasswordPresenter presenter, BaseBean bean) {
         presenter.onRegisterSuccess(bean);
     }
 
-    static void dispatchRegisterFailure(LoginPresenter2 presenter, Throwable throwable) {
+    static void dispatchRegisterFailure(FindPasswordPresenter presenter, Throwable throwable) {
         presenter.onRegisterFailure(throwable);
     }
 }

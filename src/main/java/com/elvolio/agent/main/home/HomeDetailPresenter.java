@@ -18,8 +18,8 @@ import java.util.Map;
  * Home screen presenter. Each load method issues one request and hands either the result or the
  * error to the view.
  */
-public class HomePresenter2 extends BasePresenter<HomeDetailContract.View2> implements HomeDetailContract.Presenter {
-    public HomePresenter2(HomeDetailContract.View2 view) {
+public class HomeDetailPresenter extends BasePresenter<HomeDetailContract.View2> implements HomeDetailContract.Presenter {
+    public HomeDetailPresenter(HomeDetailContract.View2 view) {
         super(view);
         // Both brand events reload page 1, so the list restarts from the top rather than keeping
         // the pages already loaded.

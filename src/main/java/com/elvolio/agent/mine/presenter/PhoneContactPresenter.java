@@ -9,8 +9,8 @@ import com.elvolio.agent.util.rx.RxTransformers;
 
 import java.util.List;
 
-public class MessageListPresenter extends BasePresenter<PhoneContactCallbacks.Listener> implements PhoneContactCallbacks.Marker {
-   public MessageListPresenter(PhoneContactCallbacks.Listener view) {
+public class PhoneContactPresenter extends BasePresenter<PhoneContactCallbacks.Listener> implements PhoneContactCallbacks.Marker {
+   public PhoneContactPresenter(PhoneContactCallbacks.Listener view) {
       super(view);
    }
 
@@ -18,7 +18,7 @@ public class MessageListPresenter extends BasePresenter<PhoneContactCallbacks.Li
     * Loads phone contacts for the current agent, filtered by query and type. The response message
     * is cast to a List.
     */
-   public void loadMessageList(String query, String type) {
+   public void loadPhoneContacts(String query, String type) {
       this.rxManager.add(ApiClient.getInstance().commonApi.loadPhoneInvitees(query, type, App.getInstance().getAgentId()).compose(RxTransformers.schedulersTransformer()).subscribe(bean -> showMessageList((BaseBean)bean), error -> onMessageListError((Throwable)error)));
    }
 

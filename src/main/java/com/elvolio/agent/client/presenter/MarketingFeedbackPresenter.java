@@ -13,9 +13,9 @@ import java.util.List;
 /**
  * Drives a MarketingFeedbackContract view with the current agent's client list.
  */
-public class ClientListPresenter2 extends BasePresenter<MarketingFeedbackContract.Callback> implements MarketingFeedbackContract.Request {
+public class MarketingFeedbackPresenter extends BasePresenter<MarketingFeedbackContract.Callback> implements MarketingFeedbackContract.Request {
 
-    public ClientListPresenter2( MarketingFeedbackContract.Callback view ) {
+    public MarketingFeedbackPresenter( MarketingFeedbackContract.Callback view ) {
         super( view );
     }
     @Override

@@ -13,8 +13,8 @@ import com.bumptech.glide.Glide;
 import com.elvolio.agent.R;
 import com.elvolio.agent.pojo.LuckyBag;
 
-public class LuckyBagDialog2 extends Dialog {
-    public LuckyBagDialog2(Context context) {
+public class LuckyBagSendDialog extends Dialog {
+    public LuckyBagSendDialog(Context context) {
         super(context, R.style.DialogStyle);
     }
 
@@ -24,7 +24,7 @@ public class LuckyBagDialog2 extends Dialog {
      */
     public static class LuckyBagBuilder {
 
-        private LuckyBagDialog2 dialog;
+        private LuckyBagSendDialog dialog;
         private Context context;
         private LuckyBag luckyBag;
         private DialogInterface.OnClickListener sendListener;
@@ -53,8 +53,8 @@ public class LuckyBagDialog2 extends Dialog {
          * The content view is set here, before show(), so the views can be looked up and filled. A
          * null lucky bag leaves them at their layout defaults.
          */
-        public LuckyBagDialog2 create() {
-            dialog = new LuckyBagDialog2(context);
+        public LuckyBagSendDialog create() {
+            dialog = new LuckyBagSendDialog(context);
 
             dialog.setContentView(R.layout.dialog_send_lucky_bag);
             FrameLayout logoLayout = (FrameLayout) dialog.findViewById(R.id.fl_logo);

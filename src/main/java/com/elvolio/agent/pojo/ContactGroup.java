@@ -2,7 +2,7 @@ package com.elvolio.agent.pojo;
 
 import java.util.List;
 
-public class Contacts2 {
+public class ContactGroup {
 	private List<Contact> list;
 
 	public List<Contact> getList() {

@@ -9,7 +9,7 @@ import com.elvolio.agent.util.rx.RxTransformers;
 
 import java.util.List;
 
-public class BankCardPresenter3 extends BasePresenter<BankCardListCallbacks.Listener>
+public class BankCardListPresenter extends BasePresenter<BankCardListCallbacks.Listener>
     implements BankCardListCallbacks.Marker {
 
   /**
@@ -22,10 +22,10 @@ public class BankCardPresenter3 extends BasePresenter<BankCardListCallbacks.List
   /**
    * Listens for a card being added so this screen finishes afterwards.
    */
-  public BankCardPresenter3(BankCardListCallbacks.Listener view) {
+  public BankCardListPresenter(BankCardListCallbacks.Listener view) {
     super(view);
     //添加银行卡返回数据
-    rxManager.subscribe("add_bank_card_success", BankCardAddedAction2.create(this));
+    rxManager.subscribe("add_bank_card_success", BankCardListAddedAction.create(this));
   }
 
   void onBankCardsLoaded(BaseBean bean) {

@@ -9,9 +9,9 @@ import com.elvolio.agent.util.rx.RxTransformers;
 
 import java.util.List;
 
-public class MessageListPresenter2 extends BasePresenter<RedPackageCallbacks.Listener> implements RedPackageCallbacks.Marker {
+public class RedPackagePresenter extends BasePresenter<RedPackageCallbacks.Listener> implements RedPackageCallbacks.Marker {
 
-    public MessageListPresenter2(RedPackageCallbacks.Listener redPackageViews) {
+    public RedPackagePresenter(RedPackageCallbacks.Listener redPackageViews) {
         super(redPackageViews);
     }
 

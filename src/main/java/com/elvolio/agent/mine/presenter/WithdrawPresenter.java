@@ -9,9 +9,9 @@ import com.elvolio.agent.pojo.BaseBean;
 import com.elvolio.agent.pojo.UserIndex;
 import com.elvolio.agent.util.rx.RxTransformers;
 
-public class BankCardPresenter2 extends BasePresenter<UserIndexCallbacks.Listener> implements UserIndexCallbacks.Marker {
+public class WithdrawPresenter extends BasePresenter<UserIndexCallbacks.Listener> implements UserIndexCallbacks.Marker {
 
-    public BankCardPresenter2(UserIndexCallbacks.Listener listener) {
+    public WithdrawPresenter(UserIndexCallbacks.Listener listener) {
         super(listener);
         // Subscribes in the constructor. The event payload must be a BankCard, or the cast throws
         // ClassCastException.

@@ -12,9 +12,9 @@ import com.elvolio.agent.util.rx.RxTransformers;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LuckyBagPresenter2 extends BasePresenter<SentLuckyBagCallbacks.Listener> implements SentLuckyBagCallbacks.Marker {
+public class SentLuckyBagPresenter extends BasePresenter<SentLuckyBagCallbacks.Listener> implements SentLuckyBagCallbacks.Marker {
 
-    public LuckyBagPresenter2(SentLuckyBagCallbacks.Listener listener) {
+    public SentLuckyBagPresenter(SentLuckyBagCallbacks.Listener listener) {
         super(listener);
     }
 

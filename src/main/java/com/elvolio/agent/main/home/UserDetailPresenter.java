@@ -12,7 +12,7 @@ import com.elvolio.agent.util.rx.RxTransformers;
  * 提现
  */
 
-public class WithdrawPresenter extends BasePresenter<UserDetailContract.View2> implements UserDetailContract.Presenter {
+public class UserDetailPresenter extends BasePresenter<UserDetailContract.View2> implements UserDetailContract.Presenter {
 
     /**
      * Set when a withdrawal is reported and cleared only after a successful reload. A failed
@@ -23,7 +23,7 @@ public class WithdrawPresenter extends BasePresenter<UserDetailContract.View2> i
     /**
      * Subscribes to four pushed events for as long as rxManager keeps them.
      */
-    public WithdrawPresenter(UserDetailContract.View2 view) {
+    public UserDetailPresenter(UserDetailContract.View2 view) {
         super(view);
         rxManager.subscribe("withdraw_success", WithdrawCallback.create(this));
         rxManager.subscribe("authentication_success", AuthenticationCallback.create(this));
