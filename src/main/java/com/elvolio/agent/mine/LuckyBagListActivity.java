@@ -105,10 +105,9 @@ public class LuckyBagListActivity extends BaseActivity<LuckyBagPresenter> implem
     }
 
     @Override
-    public void onBagSelected(int type) {
-        // The value arrives as "type" but is kept as a count. extractLuckyBag extracts only
-        // when it is above zero.
-        bagCount = type;
+    public void onExtractCountLoaded(int count) {
+        // extractLuckyBag extracts only when the count is above zero.
+        bagCount = count;
     }
 
     @Override
@@ -129,13 +128,13 @@ public class LuckyBagListActivity extends BaseActivity<LuckyBagPresenter> implem
     }
 
     @Override
-    public void onBagsDeleted(List<LuckyBag> bags) {
+    public void onBagsExtracted(List<LuckyBag> bags) {
         LuckyBagDialog dialog = new LuckyBagDialog(context, bags);
         dialog.show();
     }
 
     @Override
-    public void onBagDeleted(int confirmId) {
+    public void onNothingExtracted(int confirmId) {
         NotLuckyBagDialog dialog = new NotLuckyBagDialog(context, confirmId);
         dialog.show();
         // On dismissal, the no-bag layout is shown again if the last load was empty.
@@ -159,7 +158,7 @@ public class LuckyBagListActivity extends BaseActivity<LuckyBagPresenter> implem
         if (bagCount > 0) {
             presenter.extractLuckyBag(binding.backButton);
         } else {
-            onBagDeleted(0);
+            onNothingExtracted(0);
         }
     }
 
@@ -168,11 +167,11 @@ public class LuckyBagListActivity extends BaseActivity<LuckyBagPresenter> implem
      * empty here.
      */
     @Override
-    public void onBagSent(int type) {
+    public void onLoadError(int type) {
     }
 
     @Override
-    public void onBagRevoked(int type) {
+    public void onListRefreshed(int type) {
     }
 
     @Override
@@ -180,6 +179,6 @@ public class LuckyBagListActivity extends BaseActivity<LuckyBagPresenter> implem
     }
 
     @Override
-    public void onBagsPageDeleted(List<LuckyBag> bags, int type) {
+    public void onBagsPageAppended(List<LuckyBag> bags, int type) {
     }
 }

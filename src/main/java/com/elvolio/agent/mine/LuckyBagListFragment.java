@@ -106,11 +106,11 @@ public class LuckyBagListFragment extends BaseFragment<LuckyBagPresenter> implem
     }
 
     @Override
-    public void onBagSelected(int type) {
+    public void onExtractCountLoaded(int type) {
     }
 
     @Override
-    public void onBagRevoked(int t) {
+    public void onListRefreshed(int t) {
         // Callbacks for the other tab's type are ignored; a revoke in this tab restarts paging at
         // 1.
         if (type == t) {
@@ -127,7 +127,7 @@ public class LuckyBagListFragment extends BaseFragment<LuckyBagPresenter> implem
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request. onBagSent steps it back for this tab, never
+        // The page is advanced before the request. onLoadError steps it back for this tab, never
         // below 1.
         page++;
         presenter.loadLuckyBags(page, type);
@@ -147,15 +147,15 @@ public class LuckyBagListFragment extends BaseFragment<LuckyBagPresenter> implem
     }
 
     @Override
-    public void onBagsPageDeleted(List<LuckyBag> bags, int t) {
+    public void onBagsPageAppended(List<LuckyBag> bags, int t) {
         if (type == t) {
-          // Unlike onBagsPageLoaded, the bags are added without calling j() first.
+          // Unlike onBagsPageLoaded, the bags are added without calling clear() first.
           adapter.addAll(bags);
         }
     }
 
     @Override
-    public void onBagSent(int t) {
+    public void onLoadError(int t) {
         // The counter never goes below 1.
         if (type == t && page > 1) {
             page--;
@@ -163,11 +163,11 @@ public class LuckyBagListFragment extends BaseFragment<LuckyBagPresenter> implem
     }
 
     @Override
-    public void onBagDeleted(int confirmId) {
+    public void onNothingExtracted(int confirmId) {
     }
 
     @Override
-    public void onBagsDeleted(List<LuckyBag> bags) {
+    public void onBagsExtracted(List<LuckyBag> bags) {
     }
 
     @Override

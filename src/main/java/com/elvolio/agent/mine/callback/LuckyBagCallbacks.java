@@ -7,28 +7,26 @@ import com.elvolio.agent.pojo.LuckyBag;
 import java.util.List;
 
 /**
- * Loading and deleting each have whole-list and paged variants; the paged ones also take curPage.
+ * Loading has whole-list and paged variants, the paged ones also taking the bags' type; an
+ * extraction ends in the extracted bags or in nothing extracted.
  */
 public interface LuckyBagCallbacks {
     interface Listener extends BaseView {
         void onBagsLoaded(List<LuckyBag> list);
 
-        void onBagsPageLoaded(List<LuckyBag> list, int curPage);
+        void onBagsPageLoaded(List<LuckyBag> list, int type);
 
-        /**
-         * Single-bag events name the bag by list position, not by object.
-         */
-        void onBagSent(int position);
+        void onLoadError(int type);
 
-        void onBagSelected(int position);
+        void onExtractCountLoaded(int count);
 
-        void onBagsDeleted(List<LuckyBag> list);
+        void onBagsExtracted(List<LuckyBag> list);
 
-        void onBagsPageDeleted(List<LuckyBag> list, int curPage);
+        void onBagsPageAppended(List<LuckyBag> list, int type);
 
-        void onBagDeleted(int position);
+        void onNothingExtracted(int confirmId);
 
-        void onBagRevoked(int position);
+        void onListRefreshed(int type);
 
         void extractLuckyBag();
     }

@@ -18,18 +18,18 @@ import java.util.List;
 public class LuckyBagPresenter extends BasePresenter<LuckyBagCallbacks.Listener> implements LuckyBagCallbacks.Marker {
    public LuckyBagPresenter(LuckyBagCallbacks.Listener view) {
       super(view);
-      // A refresh event reloads page 1 of type 0 and reports 0 through onBagRevoked.
+      // A refresh event reloads page 1 of type 0 and reports 0 through onListRefreshed.
       this.rxManager.subscribe("refresh_lucky_bag", event -> onLuckyBagRefresh(event));
       this.rxManager.subscribe("lucky_bag_extract", event -> onLuckyBagExtracted(event));
    }
 
    private void onLuckyBagRefresh(Object event) {
       this.loadLuckyBags(1, 0);
-      ((LuckyBagCallbacks.Listener)this.view).onBagRevoked(0);
+      this.view.onListRefreshed(0);
    }
 
    private void onLuckyBagExtracted(Object event) {
-      ((LuckyBagCallbacks.Listener)this.view).extractLuckyBag();
+      this.view.extractLuckyBag();
    }
 
    /**
@@ -44,18 +44,18 @@ public class LuckyBagPresenter extends BasePresenter<LuckyBagCallbacks.Listener>
       // Type 2 also delivers a time. For other types, page 1 and later pages go to different
       // callbacks, and every bag is stamped with the type first.
       if(type == 2) {
-         ((LuckyBagCallbacks.Listener)this.view).onBagsLoaded(((LuckyBagAndOthers)bean.getMessage()).getLuckyBags());
-         ((LuckyBagCallbacks.Listener)this.view).onBagSelected(((LuckyBagAndOthers)bean.getMessage()).getTime());
+         this.view.onBagsLoaded(((LuckyBagAndOthers)bean.getMessage()).getLuckyBags());
+         this.view.onExtractCountLoaded(((LuckyBagAndOthers)bean.getMessage()).getTime());
       } else if(page == 1) {
-         ((LuckyBagCallbacks.Listener)this.view).onBagsPageLoaded(this.setBagType(((LuckyBagAndOthers)bean.getMessage()).getLuckyBags(), type), type);
+         this.view.onBagsPageLoaded(this.setBagType(((LuckyBagAndOthers)bean.getMessage()).getLuckyBags(), type), type);
       } else {
-         ((LuckyBagCallbacks.Listener)this.view).onBagsPageDeleted(this.setBagType(((LuckyBagAndOthers)bean.getMessage()).getLuckyBags(), type), type);
+         this.view.onBagsPageAppended(this.setBagType(((LuckyBagAndOthers)bean.getMessage()).getLuckyBags(), type), type);
       }
 
    }
 
    private void onLuckyBagsError(int type, Throwable error) {
-      ((LuckyBagCallbacks.Listener)this.view).onBagSent(type);
+      this.view.onLoadError(type);
       this.handleError(error, error.getMessage());
    }
 
@@ -66,16 +66,16 @@ public class LuckyBagPresenter extends BasePresenter<LuckyBagCallbacks.Listener>
    private void onLuckyBagRefreshed(BaseBean bean) {
       List bags = ((LuckyBagAndOthers)bean.getMessage()).getLuckyBags();
       int time = ((LuckyBagAndOthers)bean.getMessage()).getTime();
-      ((LuckyBagCallbacks.Listener)this.view).onBagSelected(time);
+      this.view.onExtractCountLoaded(time);
       // The time is always reported. A null or empty list then reports it again through
-      // onBagDeleted instead of updating the list.
+      // onNothingExtracted instead of updating the list.
       if(bags != null && bags.size() != 0) {
-         ((LuckyBagCallbacks.Listener)this.view).onBagsDeleted(bags);
-         ((LuckyBagCallbacks.Listener)this.view).onBagsLoaded(bags);
+         this.view.onBagsExtracted(bags);
+         this.view.onBagsLoaded(bags);
          // Any subscriber to "refresh_lucky_bag" receives this event with an empty string.
          RxBus.getInstance().post("refresh_lucky_bag", "");
       } else {
-         ((LuckyBagCallbacks.Listener)this.view).onBagDeleted(time);
+         this.view.onNothingExtracted(time);
       }
 
    }
