@@ -185,7 +185,7 @@ public class AddBankCardActivity extends BaseActivity<BankCardPresenter>
     }
 
     @Override
-    public void onCardClick(BankCard bean) {
+    public void onBankCardRecognized(BankCard bean) {
         if (bean != null) {
             // When all three fields come back empty the toast is shown and the form fields are
             // left as they are.

@@ -57,7 +57,7 @@ public class CardCenterActivity extends BaseActivity<CardCenterPresenter>
     }
 
     @Override
-    public void onCardCenterClick(CardCenter bean) {
+    public void onCardCenterLoaded(CardCenter bean) {
         // The presenter's result goes straight to the layout binding; a null bean is passed on as
         // it is.
         binding.setCardCenter(bean);

@@ -150,7 +150,7 @@ public class ChangeBankCardActivity extends BaseActivity<BankCardListPresenter>
     }
 
     @Override
-    public void onSearch(String filter) {
+    public void onBankCardDeleted(String filter) {
         ToastUtil.showToast(context, filter);
         // Shows the given text, drops the old selection, leaves edit mode and reloads the list.
         selectedCard = null;

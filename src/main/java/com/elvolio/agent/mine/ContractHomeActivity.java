@@ -81,7 +81,7 @@ public class ContractHomeActivity
     }
 
     @Override
-    public void onContractNumSelected(ContractNum contractNum) {
+    public void onContractNumLoaded(ContractNum contractNum) {
         // Setting the model on the binding redraws the counts in the layout.
         binding.setContractNum(contractNum);
     }

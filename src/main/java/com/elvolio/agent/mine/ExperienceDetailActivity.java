@@ -67,13 +67,13 @@ public class ExperienceDetailActivity
 
     @Override
     public void onLoadMore() {
-        // page is advanced before the request is sent. onStepSelected lowers it again for steps
+        // page is advanced before the request is sent. onLoadError lowers it again for steps
         // above 1.
         presenter.loadExperience(++page);
     }
 
     @Override
-    public void onExperienceSaved(Experience experience, int step) {
+    public void onExperienceLoaded(Experience experience, int step) {
         // Step 1 resets the page counter and updates the total text. All steps then add the
         // flattened entries.
         if (step == 1) {
@@ -101,7 +101,7 @@ public class ExperienceDetailActivity
     }
 
     @Override
-    public void onStepSelected(int step) {
+    public void onLoadError(int step) {
         if (step > 1) {
             page--;
         }

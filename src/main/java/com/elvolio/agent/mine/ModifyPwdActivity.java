@@ -88,7 +88,7 @@ public class ModifyPwdActivity extends BaseActivity<PasswordResetPresenter> impl
     }
 
     @Override
-    public void onTextSelected(String text) {
+    public void onPasswordResetError(String text) {
         // Presenter messages are shown as received.
         ToastUtil.showToast(context, text);
     }

@@ -143,7 +143,7 @@ public class MyRedPackageActivity extends BaseActivity<RedPackagePresenter> impl
 
     @Override
     public void onLoadMore() {
-        // The counter is advanced before the request and stepped back in onRangeSelected.
+        // The counter is advanced before the request and stepped back in onLoadError.
         if (selectedTab.get() == 1) {
             firstTabPage++;
             presenter.loadPage(0, firstTabPage);
@@ -172,7 +172,7 @@ public class MyRedPackageActivity extends BaseActivity<RedPackagePresenter> impl
     }
 
     @Override
-    public void onRangeSelected(int tabNumber, int page) {
+    public void onLoadError(int tabNumber, int page) {
         if (tabNumber == 0) {
             if (page == 1) {
                 binding.rvListTwo.setRefreshing(false);

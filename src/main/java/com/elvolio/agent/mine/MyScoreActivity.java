@@ -31,7 +31,7 @@ public class MyScoreActivity extends BaseActivity<NewTaskPresenter>
     private ProfileScoreBinding binding;
     /**
      * This value is passed to ScoreDetailActivity. It stays "0" until the first task result
-     * reaches onTaskSelected.
+     * reaches onTaskLoaded.
      */
     private String score = "0";
 
@@ -43,7 +43,7 @@ public class MyScoreActivity extends BaseActivity<NewTaskPresenter>
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_score);
         // The presenter must exist before loadNewTask. The task rows are filled later, in
-        // onTaskSelected.
+        // onTaskLoaded.
         presenter = new NewTaskPresenter(this);
         presenter.loadNewTask();
 
@@ -90,7 +90,7 @@ public class MyScoreActivity extends BaseActivity<NewTaskPresenter>
      * they show. Each block pairs one task field with one button and one points label.
      */
     @Override
-    public void onTaskSelected(NewTask task) {
+    public void onTaskLoaded(NewTask task) {
         // The total is kept for the score detail screen opened from ll_score_detail.
         score = task.getTotalScore();
         binding.tvScoreNum.setText(score);

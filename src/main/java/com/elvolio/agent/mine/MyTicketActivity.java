@@ -81,7 +81,7 @@ public class MyTicketActivity extends BaseActivity<TicketPresenter> implements
     }
 
     @Override
-    public void onTicketSelected(int page) {
+    public void onTicketsLoadError(int page) {
         binding.rvTicket.setRefreshing(false);
         ticketAdapter.pauseMore();
         if (page > 1) this.page--;

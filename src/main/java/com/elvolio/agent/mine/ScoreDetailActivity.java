@@ -181,7 +181,7 @@ public class ScoreDetailActivity extends BaseActivity<RecordListPresenter> imple
     }
 
     @Override
-    public void onScoreRangeSelected(int tab, int page) {
+    public void onLoadError(int tab, int page) {
         if (tab == 0) {
             if (page == 1)
                 binding.rvListOne.setRefreshing(false);

@@ -322,7 +322,7 @@ public class SuggestionFeedbackActivity extends BaseActivity<FeedbackPresenter>
      * index must refer to the current list. The marker comes back because a slot is now free.
      */
     @Override
-    public void onIndexSelected(int index) {
+    public void onPictureDeleted(int index) {
         selectedImages.remove(index);
         if (!selectedImages.contains("add_pic")) {
             selectedImages.add("add_pic");
@@ -425,7 +425,7 @@ public class SuggestionFeedbackActivity extends BaseActivity<FeedbackPresenter>
     }
 
     @Override
-    public void onTextChanged2(String text) {
+    public void onFeedbackSubmitted(String text) {
         ToastUtil.showToast(context, text);
         finish();
     }

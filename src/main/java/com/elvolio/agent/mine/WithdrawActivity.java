@@ -186,7 +186,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter>
      * not re-checked.
      */
     @Override
-    public void onUserIndexSelected(UserIndex index) {
+    public void onUserIndexLoaded(UserIndex index) {
         currency = index.getCurrency();
         if (TextUtils.isEmpty(currency)) {
             currency = "0";
@@ -195,7 +195,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter>
     }
 
     @Override
-    public void onQuerySubmitted(String text) {
+    public void onWithdrawSubmitted(String text) {
         ToastUtil.showToast(context, TextUtils.isEmpty(text) ? "提现申请提交成功" : text);
         // Lets other screens reload their detail page and react to a successful withdrawal before
         // this one closes.

@@ -28,10 +28,10 @@ public class ClientListPresenter extends BasePresenter<BrandContract.Callback> i
     }
 
     /**
-     * Expects a List message; view is cast to BrandContract.Callback to reach onListLoaded.
+     * Expects a List message.
      */
     void onClientsLoaded(BaseBean response) {
-        ((BrandContract.Callback) view).onListLoaded((List)response.getMessage());
+        view.onListLoaded((List)response.getMessage());
     }
 
     final void onClientsError(Throwable throwable) {

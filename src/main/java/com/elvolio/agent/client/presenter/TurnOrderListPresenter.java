@@ -35,10 +35,10 @@ public class TurnOrderListPresenter extends BasePresenter<TurnOrderListContract.
     }
 
     /**
-     * Expects a List message; view is cast to the contract callback to reach onListLoaded.
+     * Expects a List message.
      */
     void onTurnOrdersLoaded(BaseBean response) {
-        ((TurnOrderListContract.Callback) view).onListLoaded((List) response.getMessage());
+        view.onListLoaded((List) response.getMessage());
         view.onComplete();
     }
 

@@ -11,7 +11,7 @@ public interface BankCardCallbacks {
     interface Listener extends BaseView {
         void onBankCardAdded();
 
-        void onCardClick(BankCard bankCard);
+        void onBankCardRecognized(BankCard bankCard);
     }
 
     interface Marker extends BasePresenter2 {

@@ -13,7 +13,7 @@ public interface BankCardListCallbacks {
     interface Listener extends BaseView {
         void onBankCardsLoaded(List<BankCard> bankCardList);
 
-        void onSearch(String query);
+        void onBankCardDeleted(String query);
     }
 
     interface Marker extends BasePresenter2 {

@@ -10,7 +10,7 @@ import com.elvolio.agent.pojo.CardCenter;
 public interface CardCenterCallbacks {
     interface Listener extends BaseView {
 
-        void onCardCenterClick(CardCenter cardCenter);
+        void onCardCenterLoaded(CardCenter cardCenter);
 
     }
 

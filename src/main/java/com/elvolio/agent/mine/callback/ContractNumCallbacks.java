@@ -10,7 +10,7 @@ import com.elvolio.agent.pojo.ContractNum;
 public interface ContractNumCallbacks {
     interface Listener extends BaseView {
 
-        void onContractNumSelected(ContractNum contractNum);
+        void onContractNumLoaded(ContractNum contractNum);
     }
 
     interface Marker extends BasePresenter2 {

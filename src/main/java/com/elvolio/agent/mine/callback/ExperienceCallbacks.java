@@ -11,9 +11,9 @@ public interface ExperienceCallbacks {
 
     interface Listener extends BaseView {
 
-        void onStepSelected(int index);
+        void onLoadError(int index);
 
-        void onExperienceSaved(Experience experience, int index);
+        void onExperienceLoaded(Experience experience, int index);
     }
 
     interface Marker extends BasePresenter2 {

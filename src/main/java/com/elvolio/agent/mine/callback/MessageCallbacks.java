@@ -9,7 +9,7 @@ import com.elvolio.agent.common.BaseView;
 public interface MessageCallbacks {
     interface Listener extends BaseView {
 
-        void onTextSelected(String text);
+        void onPasswordResetError(String text);
 
         void onPasswordReset();
     }

@@ -10,7 +10,7 @@ import com.elvolio.agent.pojo.NewTask;
 public interface NewTaskCallbacks {
     interface Listener extends BaseView {
 
-        void onTaskSelected(NewTask task);
+        void onTaskLoaded(NewTask task);
     }
 
     interface Marker extends BasePresenter2 {

@@ -9,7 +9,7 @@ import java.util.List;
 public interface RedPackageCallbacks {
     interface Listener extends BaseView {
 
-        void onRangeSelected(int status, int position);
+        void onLoadError(int status, int position);
 
         /**
          * Results come with the current page and the page total in one call.

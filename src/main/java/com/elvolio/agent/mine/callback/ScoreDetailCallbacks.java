@@ -9,7 +9,7 @@ import java.util.List;
 public interface ScoreDetailCallbacks {
     interface Listener extends BaseView {
 
-        void onScoreRangeSelected(int scoreType, int position);
+        void onLoadError(int scoreType, int position);
 
         /**
          * Details arrive together with page and total; range selection passes type and position.

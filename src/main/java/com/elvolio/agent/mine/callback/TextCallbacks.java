@@ -9,9 +9,9 @@ public interface TextCallbacks {
         /**
          * Text changes and index selection are separate events; Marker adds nothing.
          */
-        void onTextChanged2(String text);
+        void onFeedbackSubmitted(String text);
 
-        void onIndexSelected(int index);
+        void onPictureDeleted(int index);
     }
 
     interface Marker extends BasePresenter2 {

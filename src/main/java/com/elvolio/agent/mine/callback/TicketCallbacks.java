@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface TicketCallbacks {
     interface Listener extends BaseView {
-        void onTicketSelected(int position);
+        void onTicketsLoadError(int position);
 
         /**
          * Tickets are delivered with the page they belong to, while selection uses a position.

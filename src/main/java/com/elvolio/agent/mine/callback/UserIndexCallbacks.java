@@ -11,9 +11,9 @@ import com.elvolio.agent.pojo.UserIndex;
 public interface UserIndexCallbacks {
     interface Listener extends BaseView {
 
-        void onUserIndexSelected(UserIndex userIndex);
+        void onUserIndexLoaded(UserIndex userIndex);
 
-        void onQuerySubmitted(String query);
+        void onWithdrawSubmitted(String query);
 
         void onCardSelected(BankCard bankCard);
     }

@@ -62,9 +62,9 @@ public class BankCardListPresenter extends BasePresenter<BankCardListCallbacks.L
   }
 
   void onBankCardDeleted(BaseBean bean) {
-    // The delete response message is passed to onSearch as a String, so a non-string message
+    // The delete response message is passed to onBankCardDeleted as a String, so a non-string message
     // throws.
-    view.onSearch((String) bean.getMessage());
+    view.onBankCardDeleted((String) bean.getMessage());
   }
 
   void onDeleteError(Throwable e) {

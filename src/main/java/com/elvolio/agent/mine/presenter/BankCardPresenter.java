@@ -22,7 +22,7 @@ public class BankCardPresenter extends BasePresenter<BankCardCallbacks.Listener>
     }
 
     void onBankCardRecognized(BaseBean<BankCard> baseBean) {
-        view.onCardClick(baseBean.getMessage());
+        view.onBankCardRecognized(baseBean.getMessage());
     }
 
     final void onRecognizeError(Throwable e) {

@@ -16,7 +16,7 @@ final class BankCardRecognizeSuccessAction implements Action1 {
 
     @Override
     public void call(Object baseBean) {
-        // Raw cast. The presenter passes the reply's message straight to the view's onCardClick.
+        // Raw cast. The presenter passes the reply's message straight to the view's onBankCardRecognized.
         presenter.onBankCardRecognized((BaseBean) baseBean);
     }
 }

@@ -15,7 +15,7 @@ public class CardCenterPresenter extends BasePresenter<CardCenterCallbacks.Liste
    * The response message must be a CardCenter; any other type throws on the cast.
    */
   void onCardCenterLoaded(BaseBean bean) {
-    view.onCardCenterClick((CardCenter) bean.getMessage());
+    view.onCardCenterLoaded((CardCenter) bean.getMessage());
   }
 
   public CardCenterPresenter(CardCenterCallbacks.Listener view) {

@@ -37,7 +37,7 @@ public class ContractPresenter extends BasePresenter<ContractNumCallbacks.Listen
     }
 
     void onContractNumLoaded(BaseBean<ContractNum> baseBean) {
-        view.onContractNumSelected(baseBean.getMessage());
+        view.onContractNumLoaded(baseBean.getMessage());
         // Cleared only after the view has the count, so a failed request lets the next call try
         // again.
         if (requestedGeneration == reloadGeneration) {

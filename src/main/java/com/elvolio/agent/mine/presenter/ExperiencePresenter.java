@@ -22,14 +22,14 @@ public class ExperiencePresenter extends BasePresenter<ExperienceCallbacks.Liste
    }
 
    private void showExperience(int page, BaseBean bean) {
-      ((ExperienceCallbacks.Listener)this.view).onExperienceSaved((Experience)bean.getMessage(), page);
+      this.view.onExperienceLoaded((Experience)bean.getMessage(), page);
    }
 
    /**
     * The view is told which page failed before the shared error handling runs.
     */
    private void onExperienceError(int page, Throwable error) {
-      ((ExperienceCallbacks.Listener)this.view).onStepSelected(page);
+      this.view.onLoadError(page);
       this.handleError(error);
    }
 }

@@ -19,7 +19,7 @@ public class FeedbackPresenter extends BasePresenter<TextCallbacks.Listener> imp
         // The event must be an Integer. Another type throws ClassCastException, and null throws
         // NullPointerException on unboxing.
         int index = (int) event;
-        view.onIndexSelected(index);
+        view.onPictureDeleted(index);
     }
 
     public void submitFeedback(Feedback feedback) {
@@ -30,7 +30,7 @@ public class FeedbackPresenter extends BasePresenter<TextCallbacks.Listener> imp
 
     private void onFeedbackSubmitted(BaseBean baseBean) {
         // The server message is cast to String and handed to the view as-is.
-        view.onTextChanged2((String) baseBean.getMessage());
+        view.onFeedbackSubmitted((String) baseBean.getMessage());
     }
 
     final void onFeedbackError(Throwable e) {

@@ -23,7 +23,7 @@ public class NewTaskPresenter extends BasePresenter<NewTaskCallbacks.Listener> i
     }
 
     private void onNewTaskLoaded(BaseBean taskList) {
-        view.onTaskSelected((NewTask) taskList.getMessage());
+        view.onTaskLoaded((NewTask) taskList.getMessage());
     }
 
     final void onNewTaskError(Throwable e) {
@@ -42,7 +42,7 @@ public class NewTaskPresenter extends BasePresenter<NewTaskCallbacks.Listener> i
     }
 
     private void onReloadLoaded(BaseBean taskList) {
-        view.onTaskSelected((NewTask) taskList.getMessage());
+        view.onTaskLoaded((NewTask) taskList.getMessage());
     }
 
     private void onReloadError(Throwable e) {

@@ -20,13 +20,13 @@ public class PasswordResetPresenter extends BasePresenter<MessageCallbacks.Liste
    }
 
    private void onPasswordReset(BaseBean bean) {
-      ((MessageCallbacks.Listener)this.view).onPasswordReset();
+      this.view.onPasswordReset();
    }
 
    /**
     * The error's message text goes straight to the view, even if it is null.
     */
    final void onPasswordResetError(Throwable error) {
-      ((MessageCallbacks.Listener)this.view).onTextSelected(error.getMessage());
+      this.view.onPasswordResetError(error.getMessage());
    }
 }

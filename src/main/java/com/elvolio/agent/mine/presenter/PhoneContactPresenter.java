@@ -23,7 +23,7 @@ public class PhoneContactPresenter extends BasePresenter<PhoneContactCallbacks.L
    }
 
    private void showMessageList(BaseBean bean) {
-      ((PhoneContactCallbacks.Listener)this.view).onPhoneContactsLoaded((List)bean.getMessage());
+      this.view.onPhoneContactsLoaded((List)bean.getMessage());
    }
 
    /**

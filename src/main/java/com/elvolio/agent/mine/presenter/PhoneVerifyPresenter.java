@@ -41,7 +41,7 @@ public class PhoneVerifyPresenter extends BasePresenter<ActionCallbacks.Listener
       }
 
       if(notifyView) {
-         ((ActionCallbacks.Listener)this.view).sendInvites();
+         this.view.sendInvites();
       }
 
    }
@@ -57,7 +57,7 @@ public class PhoneVerifyPresenter extends BasePresenter<ActionCallbacks.Listener
       // A failed check always leaves the contact marked as not invitable.
       contact.getCanInvite().set(Boolean.valueOf(false));
       if(notifyView) {
-         ((ActionCallbacks.Listener)this.view).sendInvites();
+         this.view.sendInvites();
       }
 
    }
@@ -75,7 +75,7 @@ public class PhoneVerifyPresenter extends BasePresenter<ActionCallbacks.Listener
       if(!canInvite) {
          contact.getError().set("1".equals(type)?"该用户已有邀请人":"该用户已是经纪人");
       } else {
-         ((ActionCallbacks.Listener)this.view).onFinish();
+         this.view.onFinish();
       }
 
    }

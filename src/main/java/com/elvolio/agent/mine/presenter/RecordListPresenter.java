@@ -30,7 +30,7 @@ public class RecordListPresenter extends BasePresenter<ScoreDetailCallbacks.List
      * Unlike the red package list, the view gets the page range before the error is handled.
      */
     private void onPageError(int pageNum, int pageSize, Throwable throwable) {
-        view.onScoreRangeSelected(pageNum, pageSize);
+        view.onLoadError(pageNum, pageSize);
         handleError(throwable);
     }
 }

@@ -33,6 +33,6 @@ public class RedPackagePresenter extends BasePresenter<RedPackageCallbacks.Liste
      */
     private void onLoadError(int pageNum, int pageSize, Throwable throwable) {
         handleError(throwable);
-        view.onRangeSelected(pageNum, pageSize);
+        view.onLoadError(pageNum, pageSize);
     }
 }

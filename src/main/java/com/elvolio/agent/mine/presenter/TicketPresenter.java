@@ -63,6 +63,6 @@ public class TicketPresenter extends BasePresenter<TicketCallbacks.Listener> imp
     private void onTicketsError(int category, Throwable e) {
         handleError(e);
         // After the error is handled, the view receives only the category.
-        view.onTicketSelected(category);
+        view.onTicketsLoadError(category);
     }
 }

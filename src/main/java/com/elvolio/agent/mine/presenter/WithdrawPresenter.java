@@ -32,7 +32,7 @@ public class WithdrawPresenter extends BasePresenter<UserIndexCallbacks.Listener
     }
 
     private void onUserIndexLoaded(BaseBean data) {
-        view.onUserIndexSelected((UserIndex) data.getMessage());
+        view.onUserIndexLoaded((UserIndex) data.getMessage());
     }
 
     final void onUserIndexError(Throwable e) {
@@ -51,7 +51,7 @@ public class WithdrawPresenter extends BasePresenter<UserIndexCallbacks.Listener
     }
 
     private void onWithdrawSuccess(BaseBean datas) {
-        view.onQuerySubmitted((String) datas.getMessage());
+        view.onWithdrawSubmitted((String) datas.getMessage());
     }
 
     private void onWithdrawError(Throwable e) {
