@@ -96,7 +96,7 @@ public class BrandDetailActivity extends BaseWebActivity implements View.OnClick
      * gray.
      */
     @Override
-    protected void onLiveStatusChanged(int position) {
+    protected void highlightTab(int position) {
         for (int index = 0; index < tabViews.size(); index++) {
             if (position == index) {
                 tabViews.get(index).setTextColor(getResources().getColor(R.color.dark_blue));
@@ -109,19 +109,19 @@ public class BrandDetailActivity extends BaseWebActivity implements View.OnClick
     }
 
     /**
-     * The video tab is appended last, after any tabs onTabChanged inserted.
+     * The video tab is appended last, after any tabs showLessonTabs inserted.
      */
     @Override
-    protected void onCountUpdated(int count) {
+    protected void onBrandPageChanged(int count) {
         if (count == 1) {
             tabViews.add(binding.tvVideo);
             binding.tvVideo.setVisibility(View.VISIBLE);
         } else {
             binding.tvVideo.setVisibility(View.GONE);
         }
-        onLiveStatusChanged(0);
+        highlightTab(0);
 
-        // The tips appear only once tvData is a tab, and only tab 2 in onTabChanged adds it. Each
+        // The tips appear only once tvData is a tab, and only tab 2 in showLessonTabs adds it. Each
         // flag limits its tip to one showing per activity.
         if (tabViews.contains(binding.tvData) && !countdownTipShown) {
             showCountdownTip(tabViews.size());
@@ -140,7 +140,7 @@ public class BrandDetailActivity extends BaseWebActivity implements View.OnClick
      * These slots assume the two-entry list that onBrandDetailLoaded restores.
      */
     @Override
-    protected void onTabChanged(int tabIndex) {
+    protected void showLessonTabs(int tabIndex) {
         binding.tvBrand.setVisibility(View.VISIBLE);
         if (tabIndex == 1) {
             binding.tvStudyingDetail.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class BrandDetailActivity extends BaseWebActivity implements View.OnClick
             binding.tvLesson.setVisibility(View.GONE);
             binding.tvDetail.setVisibility(View.VISIBLE);
         }
-        onLiveStatusChanged(0);
+        highlightTab(0);
     }
 
     private void showBrandTip() {
@@ -263,14 +263,14 @@ public class BrandDetailActivity extends BaseWebActivity implements View.OnClick
      */
     private void selectTab(TextView textView) {
         int index = tabViews.indexOf(textView);
-        onLiveStatusChanged(index);
+        highlightTab(index);
         webView.loadUrl("javascript:changeBrandPage(" + index + ")");
     }
 
     @Override
     protected void onBrandDetailLoaded() {
         super.onBrandDetailLoaded();
-        // Resets the list to the two base tabs so later onTabChanged inserts land on the expected
+        // Resets the list to the two base tabs so later showLessonTabs inserts land on the expected
         // slots.
         if (tabViews != null) {
             tabViews.clear();

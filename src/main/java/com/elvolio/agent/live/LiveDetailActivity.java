@@ -216,7 +216,7 @@ public class LiveDetailActivity extends BaseWebActivity implements View.OnClickL
     }
 
     @Override
-    protected void onLiveStarted(String videoUrl, String videoWidth, String videoTitle, String thumbnail, String expertFlag, String roomId) {
+    protected void onLiveStarted(String videoUrl, String height, String videoTitle, String thumbnail, String expertFlag, String roomId) {
         // The stream name is the last path segment with "_900.m3u8" cut to "_900"; e.g.
         // ".../abc_900.m3u8" gives ".../live/abc_900". A null videoUrl throws here, and an empty
         // one yields an empty name.
@@ -226,9 +226,9 @@ public class LiveDetailActivity extends BaseWebActivity implements View.OnClickL
         this.thumbnailUrl = thumbnail;
         binding.titleText.setText(videoTitle);
         try {
-            // A null or non-numeric videoWidth throws here, and the fallback is a 16:9 height from
+            // A null or non-numeric height throws here, and the fallback is a 16:9 height from
             // the screen width, e.g. 1080 * 9 / 16 = 607.
-            videoHeight = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(Integer.valueOf(videoWidth).intValue());
+            videoHeight = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(Integer.valueOf(height).intValue());
         } catch (Exception e) {
             videoHeight = ScreenUtils.getScreenWidth(this.context) * 9 / 16;
         }

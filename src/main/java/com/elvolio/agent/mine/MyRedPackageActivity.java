@@ -155,7 +155,7 @@ public class MyRedPackageActivity extends BaseActivity<RedPackagePresenter> impl
 
     @Override
     public void onRedPackagesLoaded(List<RedPackage> packages, int tabNumber, int page) {
-        // Page 1 resets that tab's counter and calls j() before adding the packages.
+        // Page 1 resets that tab's counter and calls clear() before adding the packages.
         if (tabNumber == 0) {
             if (page == 1) {
                 firstTabPage = 1;

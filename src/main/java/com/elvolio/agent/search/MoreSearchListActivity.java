@@ -117,7 +117,7 @@ public class MoreSearchListActivity extends BaseActivity<TabListPresenter>
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         // The adapter class and click listener must pair with the pojo type that the matching
-        // open*Detail method reads from adapter.l().
+        // open*Detail method reads from adapter.getAllData().
         switch (searchType) {
             case activityTypeName:
                 adapter = new OvoInvestmentAdapter(context);
@@ -150,7 +150,7 @@ public class MoreSearchListActivity extends BaseActivity<TabListPresenter>
     }
 
     /**
-     * Position indexes adapter.l() directly, so it must refer to the list currently held by the
+     * Position indexes adapter.getAllData() directly, so it must refer to the list currently held by the
      * adapter.
      */
     void openActivityDetail(int position) {
@@ -246,7 +246,7 @@ public class MoreSearchListActivity extends BaseActivity<TabListPresenter>
 
     @Override
     public void showActivities(List<Activity> list) {
-        // show* runs j() before a(list), while append* only calls a(list), so the two paths must
+        // show* runs clear() before addAll(list), while append* only calls addAll(list), so the two paths must
         // not be swapped.
         adapter.clear();
         adapter.addAll(list);

@@ -24,10 +24,10 @@ public class GotoEditUtil {
      * @param title  标题
      * @param hint   记录下
      * @param maxNum  字数
-     * @param foo 返回码
+     * @param requestCode 返回码
      */
     public static void startTextEdit(Context context,final String method,final String tips,
-                                        String orignal,String title,String hint,int maxNum,final int foo){
+                                        String orignal,String title,String hint,int maxNum,final int requestCode){
         Intent i = new Intent();
         // The validator is static on EditModifyActivity, so each call replaces it. A null or empty
         // method name clears it.
@@ -69,7 +69,7 @@ public class GotoEditUtil {
         i.putExtra("edit_text",orignal);
         i.putExtra("edit_title",title);
         i.putExtra("max_length",maxNum);
-        ((Activity)context).startActivityForResult(i, foo);
+        ((Activity)context).startActivityForResult(i, requestCode);
 
     }
 

@@ -69,13 +69,13 @@ public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
     protected void onTitleChanged(String str) {
     }
 
-    protected void onLiveStarted(String str, String str2, String str3, String str4, String str5, String str6) {
+    protected void onLiveStarted(String url, String height, String liveTitle, String liveId, String unit, String num) {
     }
 
-    protected void onLiveStatusChanged(int i) {
+    protected void highlightTab(int i) {
     }
 
-    protected void onTabChanged(int i) {
+    protected void showLessonTabs(int i) {
     }
 
     protected void onCustomViewShown(View view, int i, WebChromeClient.CustomViewCallback customViewCallback) {
@@ -84,10 +84,10 @@ public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
     protected void onCustomViewHidden() {
     }
 
-    protected void onNativeStringEvent(String str) {
+    protected void onCustomerIdSet(String str) {
     }
 
-    protected void onCountUpdated(int i) {
+    protected void onBrandPageChanged(int i) {
     }
 
     protected void onBrandDetailLoaded() {
@@ -348,10 +348,10 @@ public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
                 onLiveStarted((String) map.get("url"), (String) map.get("height"), (String) map.get("liveTitle"), (String) map.get("liveId"), (String) map.get("unit"), (String) map.get("num"));
                 break;
             case MyObject.SHOW_VIDEO:
-                onLiveStatusChanged(((Integer) message.obj).intValue());
+                highlightTab(((Integer) message.obj).intValue());
                 break;
             case MyObject.SHOW_LESSON:
-                onTabChanged(((Integer) message.obj).intValue());
+                showLessonTabs(((Integer) message.obj).intValue());
                 break;
             case MyObject.REQUEST_TYPE_FINISH:
                 finish();
@@ -461,10 +461,10 @@ public class BaseWebActivity<P extends BasePresenter2> extends BaseActivity {
                 this.avatarPicker.showPopup();
                 break;
             case MyObject.CHANGE_BRAND_PAGE:
-                onCountUpdated(((Integer) message.obj).intValue());
+                onBrandPageChanged(((Integer) message.obj).intValue());
                 break;
             case MyObject.SET_CUSTOMER_ID:
-                onNativeStringEvent((String) message.obj);
+                onCustomerIdSet((String) message.obj);
                 break;
             default:
                 break;

@@ -471,7 +471,7 @@ public class SimpleWebActivity extends BaseWebActivity implements View.OnClickLi
     }
 
     @Override
-    protected void onNativeStringEvent(String stringValue) {
+    protected void onCustomerIdSet(String stringValue) {
         customerId = stringValue;
         if (TextUtils.isEmpty(customerId) || "0".equals(customerId)) {
             binding.toolbar.setRightText("");

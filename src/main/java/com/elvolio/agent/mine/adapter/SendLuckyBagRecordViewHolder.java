@@ -28,11 +28,11 @@ public class SendLuckyBagRecordViewHolder extends BaseViewHolder {
 
         // Status is compared as the string "1", so null or any other value takes the else branch.
         if ("1".equals(item.getUseStatus())) {
-            String str1 = "奖券状态：已使用";
-            str1 += " - " + item.getUsedAtTime();
-            str1 += "；加盟品牌";
-            str1 += " - " + item.getBrandName();
-            binding.mStatusView.setText(str1);
+            String statusText = "奖券状态：已使用";
+            statusText += " - " + item.getUsedAtTime();
+            statusText += "；加盟品牌";
+            statusText += " - " + item.getBrandName();
+            binding.mStatusView.setText(statusText);
         } else {
             binding.mStatusView.setText("已过期");
         }

@@ -14,9 +14,9 @@ final class AuthenticationSuccessAction implements Action1 {
     }
 
     @Override
-    public void call(Object throwable) {
+    public void call(Object event) {
         // The event payload is passed on and ignored; any such event triggers a full profile
         // reload.
-        presenter.onAuthenticationSuccess((Object) throwable);
+        presenter.onAuthenticationSuccess(event);
     }
 }

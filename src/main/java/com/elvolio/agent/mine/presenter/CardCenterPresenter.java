@@ -33,7 +33,7 @@ public class CardCenterPresenter extends BasePresenter<CardCenterCallbacks.Liste
    * 加载卡中心数据
    */
   public void loadCardCenter() {
-    // The subscription is handed to SubscriptionHelper so it is held with the presenter's other
+    // The subscription is handed to rxManager so it is held with the presenter's other
     // subscriptions.
     rxManager.add(ApiClient.getInstance().userApi.getTicketCenter(App.getInstance().getAgentId())
         .compose(RxTransformers.lifecycleTransformer(view))

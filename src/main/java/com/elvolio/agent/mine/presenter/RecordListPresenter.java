@@ -17,7 +17,7 @@ public class RecordListPresenter extends BasePresenter<ScoreDetailCallbacks.List
 
     // 只加载一页的积分详情
     public void loadPage(int pageNum, int pageSize) {
-        // This request is not added to SubscriptionHelper.
+        // This request is not added to rxManager.
         ApiClient.getInstance().userApi.getScoreList(App.getInstance().getAgentId(), pageNum, pageSize).compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(result -> onPageLoaded(pageNum, pageSize, result), e -> onPageError(pageNum, pageSize, e));
     }

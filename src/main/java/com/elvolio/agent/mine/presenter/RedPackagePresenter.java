@@ -16,7 +16,7 @@ public class RedPackagePresenter extends BasePresenter<RedPackageCallbacks.Liste
     }
 
     public void loadPage(int pageNum, int pageSize) {
-        // Registered through SubscriptionHelper. Both callbacks capture the requested pageNum and
+        // Registered through rxManager. Both callbacks capture the requested pageNum and
         // pageSize, so each reports the same range that was asked for.
         rxManager.add(ApiClient.getInstance().userApi.getRedPackageList(App.getInstance().getAgentId(), pageNum, pageSize).compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(bean -> onLoadSuccess(pageNum, pageSize, bean), e -> onLoadError(pageNum, pageSize, e)));

@@ -42,7 +42,7 @@ public class WithdrawPresenter extends BasePresenter<UserIndexCallbacks.Listener
 
     // 提现功能
     public void requestWithdraw(String amount, String password, String bankCard, String bankOwnerId) {
-        // Only this request is added to SubscriptionHelper. All four values are passed to the API
+        // Only this request is added to rxManager. All four values are passed to the API
         // unchanged as strings.
         rxManager.add(ApiClient.getInstance().userApi
                 .withdraw(amount, password, bankCard, bankOwnerId)
