@@ -8,18 +8,18 @@ import android.view.View;
  * the activity while the listener is alive.
  */
 final class CustomerOrAgentClickListener implements View.OnClickListener {
-    private final CustomerOrAgentActivity arg$1;
+    private final CustomerOrAgentActivity activity;
 
     private CustomerOrAgentClickListener(CustomerOrAgentActivity customerOrAgentActivity) {
-        this.arg$1 = customerOrAgentActivity;
+        this.activity = customerOrAgentActivity;
     }
 
-    public static View.OnClickListener lambdaFactory$(CustomerOrAgentActivity customerOrAgentActivity) {
+    public static View.OnClickListener create(CustomerOrAgentActivity customerOrAgentActivity) {
         return new CustomerOrAgentClickListener(customerOrAgentActivity);
     }
 
     @Override
     public void onClick(View view) {
-        this.arg$1.onBackClick(view);
+        this.activity.onBackClick(view);
     }
 }

@@ -10,18 +10,18 @@ import com.elvolio.agent.widget.SwitchView;
  * filtering of repeated states.
  */
 final class EditUserSwitchListener implements SwitchView.OnStateChangeListener {
-    private final EditUserActivity arg$1;
+    private final EditUserActivity activity;
 
     private EditUserSwitchListener(EditUserActivity editUserActivity) {
-        this.arg$1 = editUserActivity;
+        this.activity = editUserActivity;
     }
 
-    public static SwitchView.OnStateChangeListener lambdaFactory$(EditUserActivity editUserActivity) {
+    public static SwitchView.OnStateChangeListener create(EditUserActivity editUserActivity) {
         return new EditUserSwitchListener(editUserActivity);
     }
 
     @Override
     public void onStateChanged(View view, boolean z) {
-        this.arg$1.onRealnameToggle(view, z);
+        this.activity.onRealnameToggle(view, z);
     }
 }

@@ -8,18 +8,18 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
  * the adapter it is attached to reports.
  */
 final class ImportAddressBookItemListener implements RecyclerArrayAdapter.OnItemClickListener {
-    private final ImportAddressBookActivity arg$1;
+    private final ImportAddressBookActivity activity;
 
     private ImportAddressBookItemListener(ImportAddressBookActivity importAddressBookActivity) {
-        this.arg$1 = importAddressBookActivity;
+        this.activity = importAddressBookActivity;
     }
 
-    public static RecyclerArrayAdapter.OnItemClickListener lambdaFactory$(ImportAddressBookActivity importAddressBookActivity) {
+    public static RecyclerArrayAdapter.OnItemClickListener create(ImportAddressBookActivity importAddressBookActivity) {
         return new ImportAddressBookItemListener(importAddressBookActivity);
     }
 
     @Override
     public void onItemClick(int i) {
-        this.arg$1.toggleItemSelection(i);
+        this.activity.toggleItemSelection(i);
     }
 }

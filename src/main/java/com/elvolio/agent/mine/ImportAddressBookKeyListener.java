@@ -5,13 +5,13 @@ import android.view.View;
 
 
 final class ImportAddressBookKeyListener implements View.OnKeyListener {
-    private final ImportAddressBookActivity arg$1;
+    private final ImportAddressBookActivity activity;
 
     private ImportAddressBookKeyListener(ImportAddressBookActivity importAddressBookActivity) {
-        this.arg$1 = importAddressBookActivity;
+        this.activity = importAddressBookActivity;
     }
 
-    public static View.OnKeyListener lambdaFactory$(ImportAddressBookActivity importAddressBookActivity) {
+    public static View.OnKeyListener create(ImportAddressBookActivity importAddressBookActivity) {
         return new ImportAddressBookKeyListener(importAddressBookActivity);
     }
 
@@ -19,6 +19,6 @@ final class ImportAddressBookKeyListener implements View.OnKeyListener {
     public boolean onKey(View view, int i, KeyEvent keyEvent) {
         // The result of onSearchKey is returned as is. True tells Android the key event was
         // consumed and stops further dispatch.
-        return this.arg$1.onSearchKey(view, i, keyEvent);
+        return this.activity.onSearchKey(view, i, keyEvent);
     }
 }

@@ -4,13 +4,13 @@ import com.gyf.barlibrary.OnKeyboardListener;
 
 
 final class ImportAddressBookKeyboardListener implements OnKeyboardListener {
-    private final ImportAddressBookActivity arg$1;
+    private final ImportAddressBookActivity activity;
 
     private ImportAddressBookKeyboardListener(ImportAddressBookActivity importAddressBookActivity) {
-        this.arg$1 = importAddressBookActivity;
+        this.activity = importAddressBookActivity;
     }
 
-    public static OnKeyboardListener lambdaFactory$(ImportAddressBookActivity importAddressBookActivity) {
+    public static OnKeyboardListener create(ImportAddressBookActivity importAddressBookActivity) {
         return new ImportAddressBookKeyboardListener(importAddressBookActivity);
     }
 
@@ -18,6 +18,6 @@ final class ImportAddressBookKeyboardListener implements OnKeyboardListener {
     public void onKeyboardChange(boolean z, int i) {
         // The keyboard visibility flag and the int from OnKeyboardListener reach filterContacts
         // unchanged, on every keyboard change.
-        this.arg$1.filterContacts(z, i);
+        this.activity.filterContacts(z, i);
     }
 }

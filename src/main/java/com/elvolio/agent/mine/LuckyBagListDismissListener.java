@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 
 final class LuckyBagListDismissListener implements DialogInterface.OnDismissListener {
-    private final LuckyBagListActivity arg$1;
+    private final LuckyBagListActivity activity;
 
     private LuckyBagListDismissListener(LuckyBagListActivity luckyBagListActivity) {
-        this.arg$1 = luckyBagListActivity;
+        this.activity = luckyBagListActivity;
     }
 
-    public static DialogInterface.OnDismissListener lambdaFactory$(LuckyBagListActivity luckyBagListActivity) {
+    public static DialogInterface.OnDismissListener create(LuckyBagListActivity luckyBagListActivity) {
         return new LuckyBagListDismissListener(luckyBagListActivity);
     }
 
@@ -18,6 +18,6 @@ final class LuckyBagListDismissListener implements DialogInterface.OnDismissList
     public void onDismiss(DialogInterface dialogInterface) {
         // Android calls this on every dismissal, including after a cancel or a programmatic
         // dismiss, so onResultDismiss runs in all those cases.
-        this.arg$1.onResultDismiss(dialogInterface);
+        this.activity.onResultDismiss(dialogInterface);
     }
 }

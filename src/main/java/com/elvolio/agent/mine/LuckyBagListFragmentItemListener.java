@@ -8,18 +8,18 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
  * openBagDetail.
  */
 final class LuckyBagListFragmentItemListener implements RecyclerArrayAdapter.OnItemClickListener {
-    private final LuckyBagListFragment arg$1;
+    private final LuckyBagListFragment fragment;
 
     private LuckyBagListFragmentItemListener(LuckyBagListFragment luckyBagListFragment) {
-        this.arg$1 = luckyBagListFragment;
+        this.fragment = luckyBagListFragment;
     }
 
-    public static RecyclerArrayAdapter.OnItemClickListener lambdaFactory$(LuckyBagListFragment luckyBagListFragment) {
+    public static RecyclerArrayAdapter.OnItemClickListener create(LuckyBagListFragment luckyBagListFragment) {
         return new LuckyBagListFragmentItemListener(luckyBagListFragment);
     }
 
     @Override
     public void onItemClick(int i) {
-        this.arg$1.openBagDetail(i);
+        this.fragment.openBagDetail(i);
     }
 }

@@ -8,18 +8,18 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
  * openFirstTabDetail expects.
  */
 final class MyRedPackageAltItemListener implements RecyclerArrayAdapter.OnItemClickListener {
-    private final MyRedPackageActivity arg$1;
+    private final MyRedPackageActivity activity;
 
     private MyRedPackageAltItemListener(MyRedPackageActivity myRedPackageActivity) {
-        this.arg$1 = myRedPackageActivity;
+        this.activity = myRedPackageActivity;
     }
 
-    public static RecyclerArrayAdapter.OnItemClickListener lambdaFactory$(MyRedPackageActivity myRedPackageActivity) {
+    public static RecyclerArrayAdapter.OnItemClickListener create(MyRedPackageActivity myRedPackageActivity) {
         return new MyRedPackageAltItemListener(myRedPackageActivity);
     }
 
     @Override
     public void onItemClick(int i) {
-        this.arg$1.openFirstTabDetail(i);
+        this.activity.openFirstTabDetail(i);
     }
 }

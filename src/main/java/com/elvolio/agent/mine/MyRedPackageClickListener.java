@@ -8,18 +8,18 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
  * that calls openFirstTabDetail.
  */
 final class MyRedPackageClickListener implements RecyclerArrayAdapter.OnItemClickListener {
-    private final MyRedPackageActivity arg$1;
+    private final MyRedPackageActivity activity;
 
     private MyRedPackageClickListener(MyRedPackageActivity myRedPackageActivity) {
-        this.arg$1 = myRedPackageActivity;
+        this.activity = myRedPackageActivity;
     }
 
-    public static RecyclerArrayAdapter.OnItemClickListener lambdaFactory$(MyRedPackageActivity myRedPackageActivity) {
+    public static RecyclerArrayAdapter.OnItemClickListener create(MyRedPackageActivity myRedPackageActivity) {
         return new MyRedPackageClickListener(myRedPackageActivity);
     }
 
     @Override
     public void onItemClick(int i) {
-        this.arg$1.openSecondTabDetail(i);
+        this.activity.openSecondTabDetail(i);
     }
 }

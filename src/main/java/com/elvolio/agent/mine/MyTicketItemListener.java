@@ -5,7 +5,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 final class MyTicketItemListener implements RecyclerArrayAdapter.OnItemClickListener {
     /**
-     * Holds no state, so one shared instance serves every caller, and lambdaFactory$ always
+     * Holds no state, so one shared instance serves every caller, and create always
      * returns it.
      */
     private static final MyTicketItemListener instance = new MyTicketItemListener();
@@ -13,7 +13,7 @@ final class MyTicketItemListener implements RecyclerArrayAdapter.OnItemClickList
     private MyTicketItemListener() {
     }
 
-    public static RecyclerArrayAdapter.OnItemClickListener lambdaFactory$() {
+    public static RecyclerArrayAdapter.OnItemClickListener create() {
         return instance;
     }
 

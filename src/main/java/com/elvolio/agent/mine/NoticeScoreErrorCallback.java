@@ -10,7 +10,7 @@ final class NoticeScoreErrorCallback implements rx.functions.Action1 {
     private NoticeScoreErrorCallback() {
     }
 
-    public static rx.functions.Action1 lambdaFactory$() {
+    public static rx.functions.Action1 create() {
         return instance;
     }
 

@@ -2,13 +2,13 @@ package com.elvolio.agent.mine;
 
 
 final class NoticeScoreSuccessCallback implements rx.functions.Action1 {
-    private final NoticeScoreActivity arg$1;
+    private final NoticeScoreActivity activity;
 
     private NoticeScoreSuccessCallback(NoticeScoreActivity noticeScoreActivity) {
-        this.arg$1 = noticeScoreActivity;
+        this.activity = noticeScoreActivity;
     }
 
-    public static rx.functions.Action1 lambdaFactory$(NoticeScoreActivity noticeScoreActivity) {
+    public static rx.functions.Action1 create(NoticeScoreActivity noticeScoreActivity) {
         return new NoticeScoreSuccessCallback(noticeScoreActivity);
     }
 
@@ -16,6 +16,6 @@ final class NoticeScoreSuccessCallback implements rx.functions.Action1 {
     public void call(Object obj) {
         // A value that is not a Long throws ClassCastException here. Null passes the cast and
         // reaches closeAfterTick.
-        this.arg$1.closeAfterTick((Long) obj);
+        this.activity.closeAfterTick((Long) obj);
     }
 }

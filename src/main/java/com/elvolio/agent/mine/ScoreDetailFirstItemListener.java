@@ -5,7 +5,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 final class ScoreDetailFirstItemListener implements RecyclerArrayAdapter.OnItemClickListener {
     /**
-     * Stateless, so lambdaFactory$ always returns this same instance. Clicks call the static
+     * Stateless, so create always returns this same instance. Clicks call the static
      * skipPay with the position.
      */
     private static final ScoreDetailFirstItemListener instance = new ScoreDetailFirstItemListener();
@@ -13,7 +13,7 @@ final class ScoreDetailFirstItemListener implements RecyclerArrayAdapter.OnItemC
     private ScoreDetailFirstItemListener() {
     }
 
-    public static RecyclerArrayAdapter.OnItemClickListener lambdaFactory$() {
+    public static RecyclerArrayAdapter.OnItemClickListener create() {
         return instance;
     }
 

@@ -5,7 +5,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 final class ScoreDetailSecondItemListener implements RecyclerArrayAdapter.OnItemClickListener {
     /**
-     * Stateless, so lambdaFactory$ always returns this same instance. Clicks call the static
+     * Stateless, so create always returns this same instance. Clicks call the static
      * skipIncome with the position.
      */
     private static final ScoreDetailSecondItemListener instance = new ScoreDetailSecondItemListener();
@@ -13,7 +13,7 @@ final class ScoreDetailSecondItemListener implements RecyclerArrayAdapter.OnItem
     private ScoreDetailSecondItemListener() {
     }
 
-    public static RecyclerArrayAdapter.OnItemClickListener lambdaFactory$() {
+    public static RecyclerArrayAdapter.OnItemClickListener create() {
         return instance;
     }
 

@@ -5,7 +5,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 final class ScoreDetailThirdItemListener implements RecyclerArrayAdapter.OnItemClickListener {
     /**
-     * Stateless, so lambdaFactory$ always returns this same instance. Clicks call the static
+     * Stateless, so create always returns this same instance. Clicks call the static
      * skipAll with the position.
      */
     private static final ScoreDetailThirdItemListener instance = new ScoreDetailThirdItemListener();
@@ -13,7 +13,7 @@ final class ScoreDetailThirdItemListener implements RecyclerArrayAdapter.OnItemC
     private ScoreDetailThirdItemListener() {
     }
 
-    public static RecyclerArrayAdapter.OnItemClickListener lambdaFactory$() {
+    public static RecyclerArrayAdapter.OnItemClickListener create() {
         return instance;
     }
 

@@ -80,17 +80,17 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         binding.actionText.setClickable(false);
 
         CustomDialog.Builder customBuilder = new CustomDialog.Builder(context);
-        customBuilder.setOnCancelListener(SettingCancelListener.lambdaFactory$(this));
+        customBuilder.setOnCancelListener(SettingCancelListener.create(this));
         customBuilder.setMessage("是否退出");
         customBuilder.setTitle("提示");
         customBuilder.setCentered(true);
         // The confirm listener goes in the negative-button slot and the cancel listener in the
         // positive slot. Keep each label paired with its listener, not with the slot name.
         customBuilder.setNegativeButton(getResources().getString(R.string.ensure),
-                SettingFirstDialogListener.lambdaFactory$(this));
+                LogoutConfirmListener.create(this));
 
         customBuilder.setPositiveButton(getResources().getString(R.string.cancel),
-                SettingSecondDialogListener.lambdaFactory$(this));
+                LogoutCancelListener.create(this));
         customBuilder.show();
     }
 
@@ -121,7 +121,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void requestLogout() {
         ApiClient.getInstance().authApi.logout(App.getInstance().getCurrentUser().getUsername())
                 .compose(RxTransformers.lifecycleTransformer(this))
-                .subscribe(SettingUserInfoCallback.lambdaFactory$(this), SettingErrorCallback.lambdaFactory$(this));
+                .subscribe(LogoutSuccessAction.create(this), LogoutErrorAction.create(this));
     }
 
     /**
@@ -178,10 +178,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         customBuilder.setCentered(true);
         customBuilder.setTitle("提示");
         customBuilder.setNegativeButton(getResources().getString(R.string.sure),
-                SettingThirdDialogListener.lambdaFactory$(this));
+                ClearCacheConfirmListener.create(this));
 
         customBuilder.setPositiveButton(getResources().getString(R.string.cancel),
-                SettingStaticDialogListener.lambdaFactory$());
+                ClearCacheCancelListener.create());
         customBuilder.show();
 
     }

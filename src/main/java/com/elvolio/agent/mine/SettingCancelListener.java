@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 
 final class SettingCancelListener implements DialogInterface.OnCancelListener {
-    private final SettingActivity arg$1;
+    private final SettingActivity activity;
 
     private SettingCancelListener(SettingActivity settingActivity) {
-        this.arg$1 = settingActivity;
+        this.activity = settingActivity;
     }
 
-    public static DialogInterface.OnCancelListener lambdaFactory$(SettingActivity settingActivity) {
+    public static DialogInterface.OnCancelListener create(SettingActivity settingActivity) {
         return new SettingCancelListener(settingActivity);
     }
 
@@ -18,6 +18,6 @@ final class SettingCancelListener implements DialogInterface.OnCancelListener {
     public void onCancel(DialogInterface dialogInterface) {
         // Runs only when the dialog is cancelled, such as by the back key or an outside touch, and
         // not on a plain dismiss.
-        this.arg$1.enableLogoutButton(dialogInterface);
+        this.activity.enableLogoutButton(dialogInterface);
     }
 }

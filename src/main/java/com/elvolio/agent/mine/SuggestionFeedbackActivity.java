@@ -67,7 +67,7 @@ public class SuggestionFeedbackActivity extends BaseActivity<FeedbackPresenter>
      * Created on the thread that builds the activity, so upload results are delivered on that
      * thread's looper.
      */
-    private Handler uploadHandler = new Handler(SuggestionFeedbackMessageCallback.lambdaFactory$(this));
+    private Handler uploadHandler = new Handler(SuggestionFeedbackMessageCallback.create(this));
 
     /**
      * Only logs the new orientation. The layout is not rebuilt here.

@@ -5,13 +5,13 @@ import android.os.Message;
 
 
 final class SuggestionFeedbackMessageCallback implements Handler.Callback {
-    private final SuggestionFeedbackActivity arg$1;
+    private final SuggestionFeedbackActivity activity;
 
     private SuggestionFeedbackMessageCallback(SuggestionFeedbackActivity suggestionFeedbackActivity) {
-        this.arg$1 = suggestionFeedbackActivity;
+        this.activity = suggestionFeedbackActivity;
     }
 
-    public static Handler.Callback lambdaFactory$(SuggestionFeedbackActivity suggestionFeedbackActivity) {
+    public static Handler.Callback create(SuggestionFeedbackActivity suggestionFeedbackActivity) {
         return new SuggestionFeedbackMessageCallback(suggestionFeedbackActivity);
     }
 
@@ -19,6 +19,6 @@ final class SuggestionFeedbackMessageCallback implements Handler.Callback {
     public boolean handleMessage(Message message) {
         // Returning true tells Handler the message is handled and skips its own handleMessage.
         // Returning false lets that run as well.
-        return this.arg$1.handleUploadMessage(message);
+        return this.activity.handleUploadMessage(message);
     }
 }

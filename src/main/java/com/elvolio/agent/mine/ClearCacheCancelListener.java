@@ -3,17 +3,17 @@ package com.elvolio.agent.mine;
 import android.content.DialogInterface;
 
 
-final class SettingStaticDialogListener implements DialogInterface.OnClickListener {
+final class ClearCacheCancelListener implements DialogInterface.OnClickListener {
     /**
      * Holds no activity reference, so a single shared instance is reused. Clicks go to the static
      * onDialogCancel.
      */
-    private static final SettingStaticDialogListener instance = new SettingStaticDialogListener();
+    private static final ClearCacheCancelListener instance = new ClearCacheCancelListener();
 
-    private SettingStaticDialogListener() {
+    private ClearCacheCancelListener() {
     }
 
-    public static DialogInterface.OnClickListener lambdaFactory$() {
+    public static DialogInterface.OnClickListener create() {
         return instance;
     }
 
