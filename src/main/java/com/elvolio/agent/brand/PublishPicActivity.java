@@ -159,7 +159,7 @@ public class PublishPicActivity extends BaseActivity<PublishPresenter> implement
 
     //弹出dialog，提示添加图片的方式
     public void showAddPictureDialog() {
-        new CustomDialog.Builder(context).showWithButtons("添加方式", "", "本地相册", "拍照", PublishPicFirstDialogClick.create(this), PublishPicSecondDialogClick.create(this));
+        new CustomDialog.Builder(context).showWithButtons("添加方式", "", "本地相册", "拍照", PublishPicAlbumClick.create(this), PublishPicCameraClick.create(this));
 
     }
 

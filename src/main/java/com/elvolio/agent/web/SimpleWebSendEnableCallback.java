@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * RxJava action that passes each emitted value to enableSendButton on the owning activity.
  */
-final class SimpleWebCallbackG implements Action1 {
+final class SimpleWebSendEnableCallback implements Action1 {
     private final SimpleWebActivity activity;
 
-    private SimpleWebCallbackG(SimpleWebActivity activity) {
+    private SimpleWebSendEnableCallback(SimpleWebActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(SimpleWebActivity activity) {
-        return new SimpleWebCallbackG(activity);
+        return new SimpleWebSendEnableCallback(activity);
     }
 
     @Override

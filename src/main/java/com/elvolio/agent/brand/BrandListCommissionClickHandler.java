@@ -6,25 +6,25 @@ import android.widget.AdapterView;
 import com.elvolio.agent.brand.adapter.PopupBrandAdapter;
 
 /**
- * Handles item clicks in the join-way popup.
+ * Handles item clicks in the commission popup.
  */
-final class BrandListItemClickHandlerA implements AdapterView.OnItemClickListener {
+final class BrandListCommissionClickHandler implements AdapterView.OnItemClickListener {
     private final BrandListActivity activity;
     private final PopupBrandAdapter adapter;
 
-    private BrandListItemClickHandlerA(BrandListActivity activity, PopupBrandAdapter adapter) {
+    private BrandListCommissionClickHandler(BrandListActivity activity, PopupBrandAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }
 
     public static AdapterView.OnItemClickListener create(BrandListActivity activity, PopupBrandAdapter adapter) {
-        return new BrandListItemClickHandlerA(activity, adapter);
+        return new BrandListCommissionClickHandler(activity, adapter);
     }
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // The adapter captured at creation goes along with every click argument, so the activity
         // does not have to read it back from parent.
-        activity.onJoinWayItemClick(adapter, parent, view, position, id);
+        activity.onCommissionItemClick(adapter, parent, view, position, id);
     }
 }

@@ -5,15 +5,15 @@ import android.widget.PopupWindow;
 /**
  * Resets the amount arrow on every dismissal of the popup this is attached to, whatever closed it.
  */
-final class BrandListPopupDismissFive implements PopupWindow.OnDismissListener {
+final class BrandListAmountPopupDismiss implements PopupWindow.OnDismissListener {
     private final BrandListActivity activity;
 
-    private BrandListPopupDismissFive(BrandListActivity activity) {
+    private BrandListAmountPopupDismiss(BrandListActivity activity) {
         this.activity = activity;
     }
 
     public static PopupWindow.OnDismissListener create(BrandListActivity activity) {
-        return new BrandListPopupDismissFive(activity);
+        return new BrandListAmountPopupDismiss(activity);
     }
 
     @Override

@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * RxJava action that passes each emitted value to reloadPageData on the owning activity.
  */
-final class SimpleWebCallbackF implements Action1 {
+final class SimpleWebReloadCallback implements Action1 {
     private final SimpleWebActivity activity;
 
-    private SimpleWebCallbackF(SimpleWebActivity activity) {
+    private SimpleWebReloadCallback(SimpleWebActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(SimpleWebActivity activity) {
-        return new SimpleWebCallbackF(activity);
+        return new SimpleWebReloadCallback(activity);
     }
 
     @Override

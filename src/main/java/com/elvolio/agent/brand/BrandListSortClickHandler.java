@@ -8,17 +8,17 @@ import com.elvolio.agent.brand.adapter.PopupBrandAdapter;
 /**
  * Handles item clicks in the sort popup.
  */
-final class BrandListItemClickHandlerC implements AdapterView.OnItemClickListener {
+final class BrandListSortClickHandler implements AdapterView.OnItemClickListener {
     private final BrandListActivity activity;
     private final PopupBrandAdapter adapter;
 
-    private BrandListItemClickHandlerC(BrandListActivity activity, PopupBrandAdapter adapter) {
+    private BrandListSortClickHandler(BrandListActivity activity, PopupBrandAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }
 
     public static AdapterView.OnItemClickListener create(BrandListActivity activity, PopupBrandAdapter adapter) {
-        return new BrandListItemClickHandlerC(activity, adapter);
+        return new BrandListSortClickHandler(activity, adapter);
     }
 
     @Override

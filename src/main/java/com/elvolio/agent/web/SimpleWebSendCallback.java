@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * RxJava action that passes each emitted value to sendAndFinish on the owning activity.
  */
-final class SimpleWebCallbackE implements Action1 {
+final class SimpleWebSendCallback implements Action1 {
     private final SimpleWebActivity activity;
 
-    private SimpleWebCallbackE(SimpleWebActivity activity) {
+    private SimpleWebSendCallback(SimpleWebActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(SimpleWebActivity activity) {
-        return new SimpleWebCallbackE(activity);
+        return new SimpleWebSendCallback(activity);
     }
 
     @Override

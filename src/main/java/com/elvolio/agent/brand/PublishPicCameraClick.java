@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 
 /**
- * First button of the add-picture dialog, the local album. onAlbumSelected dismisses the dialog
- * and opens the picture picker.
+ * Second button of the add-picture dialog, the camera. onCameraSelected dismisses the dialog and
+ * starts the capture.
  */
-final class PublishPicFirstDialogClick implements DialogInterface.OnClickListener {
+final class PublishPicCameraClick implements DialogInterface.OnClickListener {
    private final PublishPicActivity activity;
 
-   private PublishPicFirstDialogClick(final PublishPicActivity activity) {
+   private PublishPicCameraClick(final PublishPicActivity activity) {
        this.activity = activity;
    }
 
@@ -18,11 +18,11 @@ final class PublishPicFirstDialogClick implements DialogInterface.OnClickListene
      * The constructor is private, so this is the only way to get an instance.
      */
     public static DialogInterface.OnClickListener create(final PublishPicActivity activity) {
-        return new PublishPicFirstDialogClick(activity);
+        return new PublishPicCameraClick(activity);
     }
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        activity.onAlbumSelected(dialog, which);
+        activity.onCameraSelected(dialog, which);
     }
 }

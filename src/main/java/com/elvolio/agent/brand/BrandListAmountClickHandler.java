@@ -8,17 +8,17 @@ import com.elvolio.agent.brand.adapter.PopupBrandAdapter;
 /**
  * Handles item clicks in the amount popup.
  */
-final class BrandListItemClickHandlerD implements AdapterView.OnItemClickListener {
+final class BrandListAmountClickHandler implements AdapterView.OnItemClickListener {
     private final BrandListActivity activity;
     private final PopupBrandAdapter adapter;
 
-    private BrandListItemClickHandlerD(BrandListActivity activity, PopupBrandAdapter adapter) {
+    private BrandListAmountClickHandler(BrandListActivity activity, PopupBrandAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }
 
     public static AdapterView.OnItemClickListener create(BrandListActivity activity, PopupBrandAdapter adapter) {
-        return new BrandListItemClickHandlerD(activity, adapter);
+        return new BrandListAmountClickHandler(activity, adapter);
     }
 
     @Override

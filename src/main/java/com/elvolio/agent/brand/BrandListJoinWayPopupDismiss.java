@@ -6,15 +6,15 @@ import android.widget.PopupWindow;
  * Resets the join-way arrow on every dismissal of the popup this is attached to, whatever closed
  * it.
  */
-final class BrandListPopupDismissThree implements PopupWindow.OnDismissListener {
+final class BrandListJoinWayPopupDismiss implements PopupWindow.OnDismissListener {
     private final BrandListActivity activity;
 
-    private BrandListPopupDismissThree(BrandListActivity activity) {
+    private BrandListJoinWayPopupDismiss(BrandListActivity activity) {
         this.activity = activity;
     }
 
     public static PopupWindow.OnDismissListener create(BrandListActivity activity) {
-        return new BrandListPopupDismissThree(activity);
+        return new BrandListJoinWayPopupDismiss(activity);
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.widget.PopupWindow;
  * Resets the category arrow on every dismissal of the popup this is attached to, whatever closed
  * it.
  */
-final class BrandListPopupDismissFour implements PopupWindow.OnDismissListener {
+final class BrandListCategoryPopupDismiss implements PopupWindow.OnDismissListener {
     private final BrandListActivity activity;
 
-    private BrandListPopupDismissFour(BrandListActivity activity) {
+    private BrandListCategoryPopupDismiss(BrandListActivity activity) {
         this.activity = activity;
     }
 
     public static PopupWindow.OnDismissListener create(BrandListActivity activity) {
-        return new BrandListPopupDismissFour(activity);
+        return new BrandListCategoryPopupDismiss(activity);
     }
 
     @Override

@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 
 /**
- * Second button of the add-picture dialog, the camera. onCameraSelected dismisses the dialog and
- * starts the capture.
+ * First button of the add-picture dialog, the local album. onAlbumSelected dismisses the dialog
+ * and opens the picture picker.
  */
-final class PublishPicSecondDialogClick implements DialogInterface.OnClickListener {
+final class PublishPicAlbumClick implements DialogInterface.OnClickListener {
    private final PublishPicActivity activity;
 
-   private PublishPicSecondDialogClick(final PublishPicActivity activity) {
+   private PublishPicAlbumClick(final PublishPicActivity activity) {
        this.activity = activity;
    }
 
@@ -18,11 +18,11 @@ final class PublishPicSecondDialogClick implements DialogInterface.OnClickListen
      * The constructor is private, so this is the only way to get an instance.
      */
     public static DialogInterface.OnClickListener create(final PublishPicActivity activity) {
-        return new PublishPicSecondDialogClick(activity);
+        return new PublishPicAlbumClick(activity);
     }
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        activity.onCameraSelected(dialog, which);
+        activity.onAlbumSelected(dialog, which);
     }
 }

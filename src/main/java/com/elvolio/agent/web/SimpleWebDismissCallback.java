@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * RxJava action that passes each emitted value to onDismissEvent on the owning activity.
  */
-final class SimpleWebCallbackD implements Action1 {
+final class SimpleWebDismissCallback implements Action1 {
     private final SimpleWebActivity activity;
 
-    private SimpleWebCallbackD(SimpleWebActivity activity) {
+    private SimpleWebDismissCallback(SimpleWebActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(SimpleWebActivity activity) {
-        return new SimpleWebCallbackD(activity);
+        return new SimpleWebDismissCallback(activity);
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.widget.PopupWindow;
  * Resets the commission arrow on every dismissal of the popup this is attached to, whatever closed
  * it.
  */
-final class BrandListPopupDismissTwo implements PopupWindow.OnDismissListener {
+final class BrandListCommissionPopupDismiss implements PopupWindow.OnDismissListener {
     private final BrandListActivity activity;
 
-    private BrandListPopupDismissTwo(BrandListActivity activity) {
+    private BrandListCommissionPopupDismiss(BrandListActivity activity) {
         this.activity = activity;
     }
 
     public static PopupWindow.OnDismissListener create(BrandListActivity activity) {
-        return new BrandListPopupDismissTwo(activity);
+        return new BrandListCommissionPopupDismiss(activity);
     }
 
     @Override
