@@ -9,7 +9,7 @@ import android.view.View;
 import com.elvolio.agent.R;
 import com.elvolio.agent.binding.SupportRecyclerToolbarBinding;
 import com.elvolio.agent.client.adapter.BuyProtectCardAdapter;
-import com.elvolio.agent.client.presenter.CustomerListPresenter;
+import com.elvolio.agent.client.presenter.BuyProtectCardPresenter;
 import com.elvolio.agent.client.request.ProtectCardContract;
 import com.elvolio.agent.common.App;
 import com.elvolio.agent.common.BaseActivity;
@@ -26,7 +26,7 @@ import java.util.List;
  * Lists protect cards for purchase; tapping a row asks for confirmation with the price in points
  * before buying.
  */
-public class BuyProtectCardActivity extends BaseActivity<CustomerListPresenter> implements View.OnClickListener, ProtectCardContract.Callback {
+public class BuyProtectCardActivity extends BaseActivity<BuyProtectCardPresenter> implements View.OnClickListener, ProtectCardContract.Callback {
 
     private SupportRecyclerToolbarBinding binding;
     private BuyProtectCardAdapter adapter;
@@ -40,8 +40,8 @@ public class BuyProtectCardActivity extends BaseActivity<CustomerListPresenter> 
         adapter = new BuyProtectCardAdapter(context);
         binding.recycler.setAdapter(adapter);
         adapter.setOnItemClickListener(this::showBuyConfirmDialog);
-        presenter = new CustomerListPresenter(this);
-        presenter.loadCustomers();
+        presenter = new BuyProtectCardPresenter(this);
+        presenter.loadProtectCards();
     }
 
     /**
@@ -66,7 +66,7 @@ public class BuyProtectCardActivity extends BaseActivity<CustomerListPresenter> 
      */
     final void buyProtectCard(ProtectCard protectCard, DialogInterface dialog, int which) {
         dialog.dismiss();
-        presenter.searchCustomers(protectCard.getId());
+        presenter.buyProtectCard(protectCard.getId());
 
     }
 
@@ -104,9 +104,9 @@ public class BuyProtectCardActivity extends BaseActivity<CustomerListPresenter> 
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onBought(String msg) {
         ToastUtil.showToast(context, msg);
-        // A failed purchase still posts "refresh_protect_card_list" so subscribers reload their
+        // A purchase posts "refresh_protect_card_list" so subscribers reload their
         // card list.
         RxBus.getInstance().post("refresh_protect_card_list", 1);
     }

@@ -92,9 +92,9 @@ public class BuyRedPackageActivity extends BaseActivity<BuyRedPackagePresenter> 
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onBought(String msg) {
         ToastUtil.showToast(context,msg);
-        // A failure posts "refresh_lucky_bag" with an empty payload so listeners reload.
+        // A purchase posts "refresh_lucky_bag" with an empty payload so listeners reload.
         RxBus.getInstance().post("refresh_lucky_bag","");
     }
 

@@ -91,7 +91,7 @@ public class BuyRedPackagePresenter extends BasePresenter<BuyRedPackageContract.
     }
 
     private void showMessage( BaseBean bean ) {
-        view.onFailure ( ( String ) bean.getMessage ( ) );
+        view.onBought ( ( String ) bean.getMessage ( ) );
     }
     private void handleRefreshError( Throwable e ) {
         // Both requests in this presenter end in onError with no extra message.

@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * Wraps a presenter so its load-error handler can be passed where an Action1 is expected.
  */
 final class PresenterErrorAction implements Action1 {
-    private final CustomerListPresenter presenter;
+    private final BuyProtectCardPresenter presenter;
 
-    private PresenterErrorAction(CustomerListPresenter presenter) {
+    private PresenterErrorAction(BuyProtectCardPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(CustomerListPresenter presenter) {
+    public static Action1 create(BuyProtectCardPresenter presenter) {
         return new PresenterErrorAction(presenter);
     }
 

@@ -3,23 +3,23 @@ package com.elvolio.agent.client.presenter;
 import rx.functions.Action1;
 
 /**
- * Same shape as PresenterErrorAction, but routes to onSearchError instead of onLoadError.
+ * Same shape as PresenterErrorAction, but routes to onBuyError instead of onLoadError.
  */
 final class PresenterFailureAction implements Action1 {
 
-    private final CustomerListPresenter presenter;
+    private final BuyProtectCardPresenter presenter;
 
-    private PresenterFailureAction(CustomerListPresenter presenter) {
+    private PresenterFailureAction(BuyProtectCardPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(CustomerListPresenter presenter) {
+    public static Action1 create(BuyProtectCardPresenter presenter) {
         return new PresenterFailureAction(presenter);
     }
 
     @Override
     public void call(Object throwable) {
         // A non-Throwable argument throws ClassCastException here.
-        presenter.onSearchError((Throwable) throwable);
+        presenter.onBuyError((Throwable) throwable);
     }
 }

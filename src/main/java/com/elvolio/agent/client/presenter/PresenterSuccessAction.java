@@ -4,25 +4,25 @@ import rx.functions.Action1;
 import com.elvolio.agent.pojo.BaseBean;
 
 /**
- * Forwards each received object to onSearchLoaded. Callers must pass BaseBean instances.
+ * Forwards each received object to onProtectCardBought. Callers must pass BaseBean instances.
  */
 final class PresenterSuccessAction implements Action1 {
 
-    private final CustomerListPresenter presenter;
+    private final BuyProtectCardPresenter presenter;
 
-    private PresenterSuccessAction(CustomerListPresenter presenter) {
+    private PresenterSuccessAction(BuyProtectCardPresenter presenter) {
         this.presenter = presenter;
     }
 
     /**
      * The constructor is private, so this factory is the only way to create an instance.
      */
-    public static Action1 create(CustomerListPresenter presenter) {
+    public static Action1 create(BuyProtectCardPresenter presenter) {
         return new PresenterSuccessAction(presenter);
     }
 
     @Override
     public void call(Object o) {
-        presenter.onSearchLoaded((BaseBean) o);
+        presenter.onProtectCardBought((BaseBean) o);
     }
 }

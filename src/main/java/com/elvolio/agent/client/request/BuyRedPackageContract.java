@@ -22,7 +22,7 @@ public interface BuyRedPackageContract {
 
         void onSuccess(BuyRedPackage redPackage);
 
-        void onFailure(String msg);
+        void onBought(String msg);
 
         void onListLoaded(List<BuyRedPackage> list);
     }

@@ -7,21 +7,21 @@ import com.elvolio.agent.pojo.ProtectCard;
 import java.util.List;
 
 /**
- * Pairs a request presenter with the view callbacks that receive protect card results or a failure
- * message.
+ * Pairs a request presenter with the view callbacks that receive the protect cards or the
+ * purchase message.
  */
 public interface ProtectCardContract {
 
     interface Request extends BasePresenter2 {
 
-        void loadCustomers();
+        void loadProtectCards();
 
-        void searchCustomers(String keyword);
+        void buyProtectCard(String keyword);
     }
 
     interface Callback extends BaseView {
 
-        void onFailure(String msg);
+        void onBought(String msg);
 
         void onSuccess(List<ProtectCard> list);
     }

@@ -10,28 +10,28 @@ import com.elvolio.agent.util.rx.RxTransformers;
 import java.util.List;
 
 /**
- * Presenter for the customer list. Every request is handed to rxManager, so its lifetime follows
+ * Presenter for buying a protect card. Every request is handed to rxManager, so its lifetime follows
  * the presenter's.
  */
-public class CustomerListPresenter extends BasePresenter<ProtectCardContract.Callback> implements ProtectCardContract.Request {
+public class BuyProtectCardPresenter extends BasePresenter<ProtectCardContract.Callback> implements ProtectCardContract.Request {
 
-    public CustomerListPresenter(ProtectCardContract.Callback callback) {
+    public BuyProtectCardPresenter(ProtectCardContract.Callback callback) {
         super(callback);
     }
 
     @Override
-    public void loadCustomers() {
+    public void loadProtectCards() {
         rx.Subscription subscription = ApiClient.getInstance().agentMainApi
                 .loadProtectCards()
                 .compose(RxTransformers.lifecycleTransformer(view))
-                .subscribe(CustomerListRefreshAction.create(this), PresenterErrorAction.create(this));
+                .subscribe(BuyProtectCardRefreshAction.create(this), PresenterErrorAction.create(this));
         rxManager.add(subscription);
     }
 
     /**
      * The message must be a List (raw type), or the cast throws.
      */
-    void onCustomersLoaded(BaseBean response) {
+    void onProtectCardsLoaded(BaseBean response) {
         view.onSuccess((List) response.getMessage());
     }
 
@@ -40,7 +40,7 @@ public class CustomerListPresenter extends BasePresenter<ProtectCardContract.Cal
     }
 
     @Override
-    public void searchCustomers(String keyword) {
+    public void buyProtectCard(String keyword) {
         rx.Subscription subscription = ApiClient.getInstance().agentMainApi
                 .buyProtectCard(App.getInstance().getAgentId(), keyword)
                 .compose(RxTransformers.lifecycleTransformer(view))
@@ -48,12 +48,12 @@ public class CustomerListPresenter extends BasePresenter<ProtectCardContract.Cal
         rxManager.add(subscription);
     }
 
-    void onSearchLoaded(BaseBean response) {
+    void onProtectCardBought(BaseBean response) {
         // Expects a String message; any other type throws ClassCastException here.
-        view.onFailure((String) response.getMessage());
+        view.onBought((String) response.getMessage());
     }
 
-    void onSearchError(Throwable throwable) {
+    void onBuyError(Throwable throwable) {
         handleError(throwable);
     }
 }
