@@ -257,8 +257,6 @@ public class PublishPicActivity extends BaseActivity<PublishPresenter> implement
                     uploader = new FileUploader();
                 }
                 uploader.uploadFile(context, handler, "jpg", destPath, "");
-            } else {
-                handler.sendEmptyMessage(12004);
             }
 
         } catch (
