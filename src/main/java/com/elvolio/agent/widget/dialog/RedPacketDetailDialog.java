@@ -1,6 +1,7 @@
 package com.elvolio.agent.widget.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -16,8 +17,8 @@ public class RedPacketDetailDialog extends Dialog {
     private TextView inviteAgentView;
     private TextView timeView;
 
-    protected RedPacketDetailDialog() {
-        super(null);
+    protected RedPacketDetailDialog(Context context) {
+        super(context);
     }
 
     @Override
