@@ -33,6 +33,7 @@ import com.elvolio.agent.message.type.RichContentMessageProvider;
 import com.elvolio.agent.pojo.Contact;
 import com.elvolio.agent.pojo.User;
 import com.elvolio.agent.util.Analytics;
+import com.elvolio.agent.util.CommonUtils;
 import com.elvolio.agent.util.CustomDialog;
 import com.elvolio.agent.util.PrefsStore;
 import com.elvolio.agent.util.UserSession;
@@ -270,7 +271,7 @@ public class App extends Application {
                             .setTitle("提示")
                             .setCancelable(true)
                             .setPositiveButton(context.getResources().getString(R.string.ensure), (dialog, which) -> {
-                                Intent intent = new Intent(Intent.ACTION_CALL);
+                                Intent intent = new Intent(CommonUtils.callAction(context));
                                 intent.setData(Uri.parse(s));
                                 context.startActivity(intent);
                             })

@@ -25,6 +25,7 @@ import com.elvolio.agent.login.contract.AccountContract;
 import com.elvolio.agent.login.presenter.UserPresenter;
 import com.elvolio.agent.pojo.User;
 import com.elvolio.agent.util.Analytics;
+import com.elvolio.agent.util.CommonUtils;
 import com.elvolio.agent.util.CustomDialog;
 import com.elvolio.agent.util.PrefsStore;
 import com.elvolio.agent.util.ScreenUtils;
@@ -94,7 +95,7 @@ public class RegisterAccountActivity extends BaseActivity<UserPresenter> impleme
                                 .setNegativeButton(context.getResources().getString(R.string.ensure), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        Intent intent = new Intent(Intent.ACTION_CALL);
+                                        Intent intent = new Intent(CommonUtils.callAction(context));
                                         Uri data = Uri.parse("tel:" + "400-000-0000");
                                         intent.setData(data);
                                         context.startActivity(intent);

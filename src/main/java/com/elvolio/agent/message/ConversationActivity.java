@@ -27,6 +27,7 @@ import com.elvolio.agent.main.MainActivity;
 import com.elvolio.agent.pojo.BaseBean;
 import com.elvolio.agent.pojo.Contact;
 import com.elvolio.agent.pojo.User;
+import com.elvolio.agent.util.CommonUtils;
 import com.elvolio.agent.util.CustomDialog;
 import com.elvolio.agent.util.ToastUtil;
 import com.elvolio.agent.util.rx.RxTransformers;
@@ -430,7 +431,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
           .subscribe(this::onPhoneFetched, this::onPhoneFetchFailed);
     } else {
       Uri number = Uri.parse("tel:" + phoneNumber);
-      Intent intent = new Intent(Intent.ACTION_CALL, number);
+      Intent intent = new Intent(CommonUtils.callAction(this), number);
       startActivity(intent);
     }
   }
@@ -440,7 +441,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
     // The number arrives in the message field of the response.
     phoneNumber = response.getMessage();
     Uri number = Uri.parse("tel:" + phoneNumber);
-    Intent intent = new Intent(Intent.ACTION_CALL, number);
+    Intent intent = new Intent(CommonUtils.callAction(this), number);
     startActivity(intent);
   }
 

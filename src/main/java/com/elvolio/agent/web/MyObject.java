@@ -41,6 +41,7 @@ import com.elvolio.agent.pojo.Contract;
 import com.elvolio.agent.pojo.Poster;
 import com.elvolio.agent.pojo.ProjectImage;
 import com.elvolio.agent.util.Analytics;
+import com.elvolio.agent.util.CommonUtils;
 import com.elvolio.agent.util.CustomDialog;
 import com.elvolio.agent.util.LoadingDialog;
 import com.elvolio.agent.util.MessageSender;
@@ -687,7 +688,7 @@ public class MyObject {
     }
 
     final void dialCall(String phoneNum, DialogInterface dialog, int which) {
-        Intent intent = new Intent(Intent.ACTION_CALL);
+        Intent intent = new Intent(CommonUtils.callAction(ctx));
         intent.setData(Uri.parse("tel:" + phoneNum));
         ctx.startActivity(intent);
     }

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -117,6 +119,15 @@ public class BusinessOrdersTest {
         await(() -> shown(tabs.firstList).size() == 1);
         assertEquals("DD202612100003", orderNumbers(shown(tabs.firstList)).get(0));
         assertEquals("待付款", ((ContractOrder) shown(tabs.firstList).get(0)).getStatusText());
+
+        // A list that fails to load says why.
+        refuseTheAgent();
+        ((SwipeRefreshLayout.OnRefreshListener) screen).onRefresh();
+        Screens.awaitToast("用户不存在");
+    }
+
+    private void refuseTheAgent() {
+        backend.store().list("users").remove(backend.store().user("13800000001"));
     }
 
     @Test
@@ -144,16 +155,26 @@ public class BusinessOrdersTest {
         await(() -> shown(tabs.listRight).isEmpty());
 
         click(screen, R.id.all);
-        tabs.listLeft.getRecyclerView().getChildAt(0).findViewById(R.id.call_agent).performClick();
         String phone = backend.store().find("customers", "uid", "3001").get("phone").getAsString();
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog call = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("是否拨打" + phone + "？", shadowOf(call).getMessage().toString());
-        call.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        Screens.idle();
-        Intent dial = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, dial.getAction());
-        assertEquals("tel:" + phone, dial.getDataString());
+        for (String action : Arrays.asList(Intent.ACTION_DIAL, Intent.ACTION_CALL)) {
+            // Without the call permission granted, the dialer opens with the number.
+            if (Intent.ACTION_CALL.equals(action)) {
+                shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+            }
+            tabs.listLeft.getRecyclerView().getChildAt(0).findViewById(R.id.call_agent).performClick();
+            await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            AlertDialog call = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("是否拨打" + phone + "？", shadowOf(call).getMessage().toString());
+            call.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            Screens.idle();
+            Intent dial = shadowOf(screen).getNextStartedActivity();
+            assertEquals(action, dial.getAction());
+            assertEquals("tel:" + phone, dial.getDataString());
+        }
+
+        refuseTheAgent();
+        ((SwipeRefreshLayout.OnRefreshListener) screen).onRefresh();
+        Screens.awaitToast("用户不存在");
     }
 
     @Test

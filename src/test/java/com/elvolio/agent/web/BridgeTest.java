@@ -251,6 +251,7 @@ public class BridgeTest {
         bridge.goChat("A", "1002", "李经纪");
         assertEquals("agent1002", started(page).getData().getQueryParameter("targetId"));
 
+        shadowOf(page.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         bridge.call("13900000001");
         Dialog ask = dialogTitled("提示");
         ask.findViewById(R.id.custom_dialog_positive).performClick();

@@ -91,6 +91,7 @@ public class DialogsTest {
     @Test
     public void aFailedCodeRequestOffersHelpAndTheHotline() {
         PasswordLoginActivity login = Screens.start(PasswordLoginActivity.class, new Intent());
+        shadowOf(login.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         Screens.click(login, R.id.tv_right);
         RegisterAccountActivity screen = Screens.start(RegisterAccountActivity.class, started(login));
         Screens.type(screen, R.id.et_phone_num, "13800000001");

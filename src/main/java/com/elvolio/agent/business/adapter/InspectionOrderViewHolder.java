@@ -15,6 +15,7 @@ import com.elvolio.agent.binding.InspectionOrderBinding;
 import com.elvolio.agent.common.App;
 import com.elvolio.agent.pojo.BaseBean;
 import com.elvolio.agent.pojo.InspectionOrder;
+import com.elvolio.agent.util.CommonUtils;
 import com.elvolio.agent.util.CustomDialog;
 import com.elvolio.agent.util.ToastUtil;
 import com.elvolio.agent.util.rx.RxBus;
@@ -199,8 +200,8 @@ class InspectionOrderViewHolder extends BaseViewHolder {
 
     private void dialPhone(String phone, DialogInterface dialog, int which) {
         // ACTION_CALL dials with no confirmation screen and needs the CALL_PHONE permission at run
-        // time.
-        Intent intent = new Intent(Intent.ACTION_CALL);
+        // time; without it the dialer opens with the number.
+        Intent intent = new Intent(CommonUtils.callAction(getContext()));
         Uri data = Uri.parse("tel:" + phone);
         intent.setData(data);
         getContext().startActivity(intent);

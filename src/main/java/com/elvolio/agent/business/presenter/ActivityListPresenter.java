@@ -29,5 +29,6 @@ public class ActivityListPresenter extends BasePresenter<ContractOrderContract.C
 
   private void showLoadError(int start, int offset, Throwable throwable) {
     view.showTotal(start, offset);
+    handleError(throwable);
   }
 }

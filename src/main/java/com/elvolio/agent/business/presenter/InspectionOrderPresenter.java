@@ -37,5 +37,6 @@ public class InspectionOrderPresenter extends BasePresenter<InspectionOrderContr
 
   private void showLoadError(int position, int page, Throwable throwable) {
     view.showTotal(position, page);
+    handleError(throwable);
   }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.elvolio.agent.R;
 import com.elvolio.agent.pojo.DifferentMessageInfo;
+import com.elvolio.agent.util.CommonUtils;
 import com.elvolio.agent.util.CustomDialog;
 import com.elvolio.agent.web.RouteUtils;
 
@@ -157,7 +158,7 @@ public class DifferentMessageProvider extends IContainerItemProvider.MessageProv
         }
 
         final void callPhone(View view, DialogInterface dialog, int which) {
-            Intent intent = new Intent(Intent.ACTION_CALL);
+            Intent intent = new Intent(CommonUtils.callAction(view.getContext()));
             Uri data = Uri.parse(url);
             intent.setData(data);
             view.getContext().startActivity(intent);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.elvolio.agent.R;
+import com.elvolio.agent.util.CommonUtils;
 import com.elvolio.agent.util.CustomDialog;
 import com.elvolio.agent.util.SpanBuilder;
 
@@ -81,10 +82,11 @@ public class CallHelpDialog extends Dialog {
 
     /**
      * ACTION_CALL dials at once, without the dialer's confirm step, and needs the CALL_PHONE
-     * permission. The number must match the prompt text.
+     * permission; without it the dialer opens with the number. The number must match the prompt
+     * text.
      */
     final void callHotline(DialogInterface dialog, int which) {
-        Intent i = new Intent(Intent.ACTION_CALL);
+        Intent i = new Intent(CommonUtils.callAction(context));
         i.setData(Uri.parse("tel:400-555-0100"));
         context.startActivity(i);
     }
