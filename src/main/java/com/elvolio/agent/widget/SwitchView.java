@@ -145,10 +145,10 @@ public class SwitchView extends View implements View.OnTouchListener{
                 // The new state depends on where the finger lifts, not on the drag direction:
                 // lifting at or past the midpoint means on.
                 this.checked=event.getX() >= onBitmap.getWidth() / 2;
-                // A changed state with a listener set is reported once here. All other cases go
-                // through toggle().
-                if (hasListener && state!=checked){
-                    stateChangeListener.onStateChanged(this,checked);
+                // A changed state stays and is reported once here if a listener is set. A lift on
+                // the same side is a tap and goes through toggle().
+                if (state!=checked){
+                    if (hasListener) stateChangeListener.onStateChanged(this,checked);
                 }else{
                     toggle();
                 }
