@@ -80,8 +80,11 @@ public class MinuteStepTimePickerDialog extends TimePickerDialog
             final DialogInterface dialog,
             final int which)
     {
-        // clear focus to update it
-        if (listener != null && timePicker != null) {
+        if (timePicker == null) {
+            // Without the stepped wheel (its setup failed) the platform dialog handles the button.
+            super.onClick(dialog, which);
+        } else if (listener != null && which == BUTTON_POSITIVE) {
+            // clear focus to update it; only the positive button sets the time
             timePicker.clearFocus();
             // The wheel has four slots, 0..3, labelled 00,30,00,30. Slot % 2 * step maps them to
             // minutes, for example slot 3 → 1 * 30 = 30 and slot 2 → 0.
@@ -91,7 +94,8 @@ public class MinuteStepTimePickerDialog extends TimePickerDialog
 
     /**
      * Each lookup depends on the previous one, so the first failure skips the rest of the setup
-     * and is only printed. If timePicker was not found, onClick does nothing.
+     * and is only printed. After a failure timePicker is null and onClick leaves the button to the
+     * platform dialog.
      */
     @Override
     protected void onCreate(
@@ -140,7 +144,7 @@ public class MinuteStepTimePickerDialog extends TimePickerDialog
                         m2.setAccessible(true);
                         m3.setAccessible(true);
                         f.setAccessible(true);
-                        TimePicker t = TimePicker.class.getConstructor(Context.class).newInstance(context);
+                        TimePicker t = timePicker;
                         m3.invoke(t);
                         final int minValue = minuteSpinner.getMinValue();
                         final int maxValue = minuteSpinner.getMaxValue();
@@ -187,6 +191,7 @@ public class MinuteStepTimePickerDialog extends TimePickerDialog
 
         } catch (final Exception e) {
             e.printStackTrace();
+            timePicker = null;
         }
     }
 
