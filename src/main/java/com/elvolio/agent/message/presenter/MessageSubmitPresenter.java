@@ -20,11 +20,11 @@ public class MessageSubmitPresenter extends BasePresenter<BrandCallbacks.BrandDa
      * handleResponse and any failure goes to onError.
      */
     public void submit(String status, String brandId, String materialId) {
-        ApiClient.getInstance().friendApi
+        rxManager.add(ApiClient.getInstance().friendApi
                 .getBrands(status, brandId, materialId)
                 .compose(RxTransformers.<BaseBean>schedulersTransformer())
                 .subscribe(MessageSubmitSuccessAction.create(this),
-                        MessageSubmitErrorAction.create(this));
+                        MessageSubmitErrorAction.create(this)));
     }
 
     /**
