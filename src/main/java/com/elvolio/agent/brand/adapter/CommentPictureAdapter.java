@@ -52,28 +52,28 @@ public class CommentPictureAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context)
                     .inflate(R.layout.item_gridview_comment, parent, false);
+        }
 
-            ImageView ivPic = (ImageView) ViewFinder.findCachedView(convertView, R.id.iv_pic);
-            ImageView ivDelete = (ImageView) ViewFinder.findCachedView(convertView, R.id.iv_delete);
+        ImageView ivPic = (ImageView) ViewFinder.findCachedView(convertView, R.id.iv_pic);
+        ImageView ivDelete = (ImageView) ViewFinder.findCachedView(convertView, R.id.iv_delete);
 
-            // The add tile has no delete button; every other position loads its picture and gets a
-            // delete button.
-            if (position == pictures.size() - 1) {
-                ivDelete.setVisibility(View.GONE);
-                Glide.with(context)
-                        .load(R.drawable.icon_add_picture)
-                        .into(ivPic);
-            } else {
-                ivDelete.setVisibility(View.VISIBLE);
+        // The add tile has no delete button; every other position loads its picture and gets a
+        // delete button.
+        if (position == pictures.size() - 1) {
+            ivDelete.setVisibility(View.GONE);
+            Glide.with(context)
+                    .load(R.drawable.icon_add_picture)
+                    .into(ivPic);
+        } else {
+            ivDelete.setVisibility(View.VISIBLE);
 
-                Glide.with(context)
-                        .load(pictures.get(position))
-                        .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(context, 10, 0)})
-                        .into(ivPic);
-                // Each delete button carries its own position, which is what gets posted when it
-                // is tapped.
-                ivDelete.setOnClickListener(DeletePictureClickListener.create(position));
-            }
+            Glide.with(context)
+                    .load(pictures.get(position))
+                    .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(context, 10, 0)})
+                    .into(ivPic);
+            // Each delete button carries its own position, which is what gets posted when it
+            // is tapped.
+            ivDelete.setOnClickListener(DeletePictureClickListener.create(position));
         }
         return convertView;
     }

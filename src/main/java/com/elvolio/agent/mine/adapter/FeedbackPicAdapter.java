@@ -46,26 +46,25 @@ public class FeedbackPicAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        // A view is set up only when first inflated. A recycled convertView is returned unchanged,
-        // with its old picture and delete position.
+        // A view is inflated only once; a recycled convertView is set up again for this position.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_grid_feedback, parent, false);
-            ImageView picView = ViewFinder.findCachedView(convertView, R.id.iv_pic);
-            ImageView deleteView = ViewFinder.findCachedView(convertView, R.id.iv_delete);
-            // "add_pic" counts as the add button only at the last position.
-            if (position == picPaths.size() - 1 && "add_pic".equals(getItem(position))) {
-                deleteView.setVisibility(View.GONE);
-                Glide.with(context)
-                        .load(R.drawable.icon_add_picture_of_feedback)
-                        .into(picView);
-            } else {
-                deleteView.setVisibility(View.VISIBLE);
-                Glide.with(context)
-                        .load(picPaths.get(position))
-                        .bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context, 10, 0))
-                        .into(picView);
-                deleteView.setOnClickListener(DeletePicClickListener.of(position));
-            }
+        }
+        ImageView picView = ViewFinder.findCachedView(convertView, R.id.iv_pic);
+        ImageView deleteView = ViewFinder.findCachedView(convertView, R.id.iv_delete);
+        // "add_pic" counts as the add button only at the last position.
+        if (position == picPaths.size() - 1 && "add_pic".equals(getItem(position))) {
+            deleteView.setVisibility(View.GONE);
+            Glide.with(context)
+                    .load(R.drawable.icon_add_picture_of_feedback)
+                    .into(picView);
+        } else {
+            deleteView.setVisibility(View.VISIBLE);
+            Glide.with(context)
+                    .load(picPaths.get(position))
+                    .bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context, 10, 0))
+                    .into(picView);
+            deleteView.setOnClickListener(DeletePicClickListener.of(position));
         }
 
         return convertView;
