@@ -37,7 +37,7 @@ public class CommitLogActivity extends BaseActivity<BrandPagedListPresenter>
         onRefresh();
     }
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         finish();
     }
 

@@ -48,7 +48,7 @@ public class BuyProtectCardActivity extends BaseActivity<BuyProtectCardPresenter
      * The discount score is shown only when getDiscounts() is exactly "1". Any other value,
      * including null, shows the normal score.
      */
-    private void showBuyConfirmDialog(final int position) {
+    void showBuyConfirmDialog(final int position) {
         final ProtectCard protectCard = adapter.getItem(position);
         new CustomDialog.Builder(context).showWithButtons("提醒",
                 "确定购买该保护卡（" + ("1".equals(protectCard.getDiscounts()) ? protectCard.getDiscountScore() : protectCard.getNormalScore()) + "积分）",

@@ -53,7 +53,7 @@ public class ChooseClientActivity extends BaseActivity<ClientIndexPresenter> imp
      * another moves the flag. The == comparison means an equal but distinct object counts as a
      * different client.
      */
-    private void selectClient(int position) {
+    void selectClient(int position) {
         final Client client = adapter.getItem(position);
         if (selectedClient == null) {
             client.getSelect().set(true);

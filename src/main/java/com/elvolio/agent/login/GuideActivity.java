@@ -150,7 +150,7 @@ public class GuideActivity extends BaseActivity {
 
 	}
 
-	private void onButtonClick(View v) {
+	void onButtonClick(View v) {
 		int id = v.getId();
 		if( id == R.id.appguide_button){
 		// The start button leads to password login and removes the guide from the back stack.

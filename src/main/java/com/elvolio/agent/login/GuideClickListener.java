@@ -13,7 +13,7 @@ final class GuideClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    GuideActivity.access$7100(activity, view);
+    activity.onButtonClick(view);
   }
 
   public static View.OnClickListener create(GuideActivity activity) {

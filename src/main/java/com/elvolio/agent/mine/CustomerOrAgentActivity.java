@@ -46,7 +46,7 @@ public class CustomerOrAgentActivity extends BaseActivity<ContactsPresenter> imp
         presenter.loadContacts(ids, type);
     }
 
-    private void onBackClick(View v) {
+    void onBackClick(View v) {
         finish();
     }
 

@@ -141,7 +141,7 @@ public class LuckyBagListActivity extends BaseActivity<LuckyBagPresenter> implem
         dialog.setOnDismissListener(this::onResultDismiss);
     }
 
-    private void onResultDismiss(DialogInterface dialog) {
+    void onResultDismiss(DialogInterface dialog) {
         if (emptyState) {
             binding.noLuckyBagLayout.setVisibility(View.VISIBLE);
         } else {

@@ -21,7 +21,7 @@ public class ResetPresenter extends BasePresenter<ResetContract.View2> implement
                 .subscribe(o -> onResetSuccess((BaseBean) o), o -> onResetError((Throwable) o));
     }
 
-    private void onResetSuccess(BaseBean bean) {
+    void onResetSuccess(BaseBean bean) {
         view.showDone();
     }
 

@@ -5,8 +5,7 @@ import com.elvolio.agent.pojo.BaseBean;
 import rx.functions.Action1;
 
 /**
- * Hands each value it receives to ResetPresenter.onResetSuccess, together with the presenter it
- * was built for.
+ * Hands each value it receives to onResetSuccess of the presenter it was built for.
  */
 final /* synthetic */ class ResultBeanCallback implements Action1 {
     private final ResetPresenter presenter;
@@ -23,6 +22,6 @@ final /* synthetic */ class ResultBeanCallback implements Action1 {
     public void call(Object obj) {
         // Any value that is not a BaseBean throws ClassCastException before ResetPresenter sees
         // it.
-        ResetPresenter.onResetSuccess(this.presenter, (BaseBean) obj);
+        this.presenter.onResetSuccess((BaseBean) obj);
     }
 }
