@@ -41,7 +41,6 @@ public class MinuteStepTimePickerDialog extends TimePickerDialog
     final OnTimeSetListener listener;
     final int minuteStep;
     private boolean is24Hour;
-    final Context context;
     TimePicker timePicker;
 
     @SuppressLint("NewApi")
@@ -62,7 +61,6 @@ public class MinuteStepTimePickerDialog extends TimePickerDialog
         // minuteStep scales the wheel slot's parity in onClick.
         this.minuteStep = step.minutes;
         this.is24Hour = is24HourView;
-        this.context = context;
     }
 
     // ------------------------------------------------------------------------------------

@@ -119,15 +119,14 @@ public class BusinessOrdersTest {
         await(() -> shown(tabs.firstList).size() == 1);
         assertEquals("DD202612100003", orderNumbers(shown(tabs.firstList)).get(0));
         assertEquals("待付款", ((ContractOrder) shown(tabs.firstList).get(0)).getStatusText());
-
-        // A list that fails to load says why.
-        refuseTheAgent();
-        ((SwipeRefreshLayout.OnRefreshListener) screen).onRefresh();
-        Screens.awaitToast("用户不存在");
+        aFailedRefreshSaysWhy(screen);
     }
 
-    private void refuseTheAgent() {
+    /** With the agent gone from the server, the list's refresh fails and the refusal shows. */
+    private void aFailedRefreshSaysWhy(Activity screen) {
         backend.store().list("users").remove(backend.store().user("13800000001"));
+        ((SwipeRefreshLayout.OnRefreshListener) screen).onRefresh();
+        Screens.awaitToast("用户不存在");
     }
 
     @Test
@@ -172,9 +171,7 @@ public class BusinessOrdersTest {
             assertEquals("tel:" + phone, dial.getDataString());
         }
 
-        refuseTheAgent();
-        ((SwipeRefreshLayout.OnRefreshListener) screen).onRefresh();
-        Screens.awaitToast("用户不存在");
+        aFailedRefreshSaysWhy(screen);
     }
 
     @Test
