@@ -63,7 +63,7 @@ public class HotNewsActivity extends BaseActivity<BrandSortedListPresenter>
     }
 
 
-    private void openNewsDetail(int position) {
+    void openNewsDetail(int position) {
         // Only the id is sent to the detail page, and the same id goes into the news_detail event.
         Map<String, String> params = new HashMap<>(2);
         String id = newsAdapter.getItem(position).getId();

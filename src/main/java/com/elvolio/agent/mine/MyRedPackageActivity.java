@@ -117,14 +117,14 @@ public class MyRedPackageActivity extends BaseActivity<RedPackagePresenter> impl
         binding.rvListOne.setEmptyView(R.layout.layout_empty_red_package);
     }
 
-    private void openFirstTabDetail(int position) {
+    void openFirstTabDetail(int position) {
         Map<String, String> params = new HashMap<>();
         params.put("id", firstTabAdapter.getItem(position).getId());
         RouteUtils.openPageWithParams(context,
                 "https://api.agentapp.example/webapp/agent/repacket/detail", params);
     }
 
-    private void openSecondTabDetail(int position) {
+    void openSecondTabDetail(int position) {
         Map<String, String> params = new HashMap<>();
         params.put("id", secondTabAdapter.getItem(position).getId());
         RouteUtils.openPageWithParams(context,

@@ -61,14 +61,16 @@ public class MyTicketActivity extends BaseActivity<TicketPresenter> implements
         ticketAdapter = new TicketAdapter(context);
         binding.rvTicket.setLayoutManager(new LinearLayoutManager(context));
         binding.rvTicket.setAdapterWithProgress(ticketAdapter);
-        // item clicks are ignored
-        ticketAdapter.setOnItemClickListener(position -> {
-        });
+        ticketAdapter.setOnItemClickListener(MyTicketActivity::skipPage);
         ticketAdapter.setMore(R.layout.load_more_layout, this);
         ticketAdapter.setNoMore(R.layout.no_more_layout);
         ticketAdapter.setError(R.layout.error_layout);
         binding.rvTicket.setRefreshListener(this);
         binding.rvTicket.setEmptyView(R.layout.layout_empty_ticket);
+    }
+
+    // item clicks are ignored
+    static void skipPage(int position) {
     }
 
     @Override

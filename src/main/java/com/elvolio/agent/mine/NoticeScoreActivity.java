@@ -39,7 +39,7 @@ public class NoticeScoreActivity extends BaseActivity {
      * Unsubscribes before finish so no further tick runs this again. Nulling the field makes
      * onDestroy skip a second unsubscribe.
      */
-    private void closeAfterTick(Long l) {
+    void closeAfterTick(Long l) {
         if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
             timerSubscription.unsubscribe();
             timerSubscription = null;
@@ -50,7 +50,7 @@ public class NoticeScoreActivity extends BaseActivity {
     /**
      * Timer errors are only logged.
      */
-    private static void logInitError(Throwable throwable) {
+    static void logInitError(Throwable throwable) {
         Log.i("NoticeScoreActivity", "init: " + throwable.getMessage());
     }
 

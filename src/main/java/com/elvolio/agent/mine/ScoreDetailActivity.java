@@ -102,8 +102,7 @@ public class ScoreDetailActivity extends BaseActivity<RecordListPresenter> imple
         allAdapter = new ScoreDetailAdapter(context);
         binding.rvListOne.setLayoutManager(new LinearLayoutManager(context));
         binding.rvListOne.setAdapterWithProgress(allAdapter);
-        allAdapter.setOnItemClickListener(position -> {
-        });
+        allAdapter.setOnItemClickListener(ScoreDetailActivity::skipAll);
         allAdapter.setMore(R.layout.load_more_layout, this);
         allAdapter.setNoMore(R.layout.no_more_layout);
         allAdapter.setError(R.layout.error_layout);
@@ -113,8 +112,7 @@ public class ScoreDetailActivity extends BaseActivity<RecordListPresenter> imple
         incomeAdapter = new ScoreDetailAdapter(context);
         binding.rvListTwo.setLayoutManager(new LinearLayoutManager(context));
         binding.rvListTwo.setAdapterWithProgress(incomeAdapter);
-        incomeAdapter.setOnItemClickListener(position -> {
-        });
+        incomeAdapter.setOnItemClickListener(ScoreDetailActivity::skipIncome);
         incomeAdapter.setMore(R.layout.load_more_layout, this);
         incomeAdapter.setNoMore(R.layout.no_more_layout);
         incomeAdapter.setError(R.layout.error_layout);
@@ -124,13 +122,22 @@ public class ScoreDetailActivity extends BaseActivity<RecordListPresenter> imple
         payAdapter = new ScoreDetailAdapter(context);
         binding.rvListThree.setLayoutManager(new LinearLayoutManager(context));
         binding.rvListThree.setAdapterWithProgress(payAdapter);
-        payAdapter.setOnItemClickListener(position -> {
-        });
+        payAdapter.setOnItemClickListener(ScoreDetailActivity::skipPay);
         payAdapter.setMore(R.layout.load_more_layout, this);
         payAdapter.setNoMore(R.layout.no_more_layout);
         payAdapter.setError(R.layout.error_layout);
         binding.rvListThree.setRefreshListener(this);
         binding.rvListThree.setEmptyView(R.layout.layout_empty_score_log);
+    }
+
+    // item clicks are ignored on all three lists
+    static void skipAll(int position) {
+    }
+
+    static void skipIncome(int position) {
+    }
+
+    static void skipPay(int position) {
     }
 
     @Override

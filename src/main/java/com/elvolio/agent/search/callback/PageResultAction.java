@@ -5,7 +5,7 @@ import com.elvolio.agent.pojo.BaseBean;
 import rx.functions.Action1;
 
 /**
- * Forwards a BaseBean result to the presenter's videos handler, along with the tab index captured
+ * Forwards a BaseBean result to the presenter's videos handler, along with the page captured
  * at creation.
  */
 final class PageResultAction implements Action1 {
@@ -23,6 +23,6 @@ final class PageResultAction implements Action1 {
 
   @Override
   public void call(Object o) {
-    TabListPresenter.handleVideosResult(this.controller, this.index, (BaseBean) o);
+    this.controller.handleVideosResult(this.index, (BaseBean) o);
   }
 }

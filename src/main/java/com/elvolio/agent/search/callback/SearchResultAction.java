@@ -5,7 +5,7 @@ import com.elvolio.agent.pojo.BaseBean;
 import rx.functions.Action1;
 
 /**
- * Forwards a BaseBean result to the presenter's news handler, along with the tab index captured at
+ * Forwards a BaseBean result to the presenter's news handler, along with the page captured at
  * creation.
  */
 final class SearchResultAction implements Action1 {
@@ -23,6 +23,6 @@ final class SearchResultAction implements Action1 {
 
   @Override
   public void call(Object o) {
-    TabListPresenter.handleNewsResult(this.controller, this.index, (BaseBean) o);
+    this.controller.handleNewsResult(this.index, (BaseBean) o);
   }
 }

@@ -99,7 +99,7 @@ public class TabListPresenter extends BasePresenter<ListContract.ListView2> impl
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(bean -> handleVideosResult(page, bean), this::handleVideosError);
     }
-    private void handleVideosResult(int page,BaseBean<VideoMsg> bean){
+    void handleVideosResult(int page,BaseBean<VideoMsg> bean){
         if (page == 1) {
             // On page 1 only, the total count is carried on the first video of the first group.
             String dataCount = bean.getMessage().getCount();
@@ -138,7 +138,7 @@ public class TabListPresenter extends BasePresenter<ListContract.ListView2> impl
                 .compose(RxTransformers.lifecycleTransformer(view))
                 .subscribe(bean -> handleNewsResult(page, bean), this::handleNewsError);
     }
-    private void handleNewsResult(int page, BaseBean<List<News>> bean) {
+    void handleNewsResult(int page, BaseBean<List<News>> bean) {
         if (page == 1) {
             view.showNews(bean.getMessage());
         } else {

@@ -152,7 +152,7 @@ public class ShareInviteDialog extends Dialog implements View.OnClickListener {
     /**
      * The error is dropped and the share uses the unconverted URL.
      */
-    private void onShareInfoError(ShareDialog.SharePlatform platform, ShareInfo.ShareItem item, Throwable throwable) {
+    void onShareInfoError(ShareDialog.SharePlatform platform, ShareInfo.ShareItem item, Throwable throwable) {
         shareOnPlatform(platform, item);
     }
 
